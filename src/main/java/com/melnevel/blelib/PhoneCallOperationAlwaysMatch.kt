@@ -1,0 +1,11 @@
+package com.melnevel.blelib
+
+/**
+ * Accepts every reply, even null data; both arguments are ignored.
+ */
+object PhoneCallOperationAlwaysMatch : (ByteArray?, ByteArray?) -> Boolean {
+    override fun invoke(data: ByteArray?, blocUseData: ByteArray?): Boolean {
+        return true
+    }
+
+}

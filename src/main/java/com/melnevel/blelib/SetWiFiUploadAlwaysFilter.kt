@@ -1,0 +1,10 @@
+package com.melnevel.blelib
+
+import kotlin.jvm.functions.Function2
+
+object SetWiFiUploadAlwaysFilter : Function2<ByteArray?, ByteArray?, Boolean> {
+    override operator fun invoke(request: ByteArray?, response: ByteArray?): Boolean {
+        // Accepts every pair, nulls included, without parsing either array.
+        return true
+    }
+}

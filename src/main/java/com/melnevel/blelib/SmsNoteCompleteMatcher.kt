@@ -1,0 +1,21 @@
+package com.melnevel.blelib
+
+import com.melnevel.blelib.bean.Common.service_type_index
+import com.melnevel.blelib.bean.Ins.INS_OPERATE_TYPE
+import com.melnevel.blelib.bean.Ins.INS_SERVICE_TYPE
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+
+/**
+ * Matches only an INS reply whose second service is NOTE and whose operation is INCOMING_NOTE.
+ * blocUseData is never read here.
+ */
+object SmsNoteCompleteMatcher : (ByteArray, ByteArray?) -> Boolean {
+    override fun invoke(data: ByteArray, blocUseData: ByteArray?): Boolean {
+        val command = TransmitCompleteCommand(data)
+        return command.mainService == service_type_index.enum_SERVICE_TYPE_INDEX_INS_VALUE.toByte()
+                && command.secondService == INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_NOTE_VALUE.toByte()
+                && command.mainOperation == INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_NOTE_VALUE.toByte()
+
+    }
+
+}

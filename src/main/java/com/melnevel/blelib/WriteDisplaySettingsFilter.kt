@@ -1,0 +1,18 @@
+package com.melnevel.blelib
+
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+import kotlin.jvm.functions.Function2
+
+object WriteDisplaySettingsFilter : Function2<ByteArray?, ByteArray?, Boolean> {
+    override operator fun invoke(request: ByteArray?, response: ByteArray?): Boolean {
+        // Needs the config service, the BK sub-service and the set operation. A set on another
+        // config sub-service, or any other operation, fails.
+        return TransmitCompleteCommand(request!!).run {
+            mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte() &&
+                    secondService == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BK.number.toByte() &&
+                    mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET.number.toByte()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnevel.blelib.ktx
+
+import com.melnevel.blelib.bean.PeripheralCommon.PERIPHERAL_OPERATE_TYPE
+import com.melnevel.blelib.bean.PeripheralCommon.PERIPHERAL_SERVICE_TYPE
+import com.melnevel.blelib.bean.PeripheralConfig.PERIPHERAL_CONFIG_SERVICE
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+
+/**
+ * Accepts only config-service SET commands for PCS_SLEEP; a null cmd throws.
+ */
+internal object AccessoriesSleepConfigFilter : (ByteArray?, ByteArray?) -> Boolean {
+    override fun invoke(cmd:ByteArray?, _service:ByteArray?): Boolean {
+
+        var pb = TransmitCompleteCommand(cmd!!)
+
+        // Every condition must hold, and each enum number is truncated to a byte.
+        if(pb.mainService == PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte() && pb.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte() && pb.secondService == PERIPHERAL_CONFIG_SERVICE.PCS_SLEEP.number.toByte()) {
+
+            return true
+        }
+
+        return false
+    }
+}

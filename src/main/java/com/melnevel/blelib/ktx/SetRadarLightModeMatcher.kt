@@ -1,0 +1,23 @@
+package com.melnevel.blelib.ktx
+
+import com.melnevel.blelib.bean.PeripheralCommon.PERIPHERAL_OPERATE_TYPE
+import com.melnevel.blelib.bean.PeripheralCommon.PERIPHERAL_SERVICE_TYPE
+import com.melnevel.blelib.bean.PeripheralConfig.PERIPHERAL_CONFIG_SERVICE
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+
+/**
+ * 写入配件 radar [Config].[LightMode]
+ */
+internal object SetRadarLightModeMatcher : (ByteArray?, ByteArray?) -> Boolean {
+    /**
+     * Ignores the error-code array. A null completion array throws NullPointerException.
+     */
+    override fun invoke(srcTransmitCompleteByteArray: ByteArray?, dstErrorCodeByteArray: ByteArray?): Boolean {
+        val transmitCompleteCommand = TransmitCompleteCommand(srcTransmitCompleteByteArray!!);
+        // Requires a SET on the config service with the light-mode sub-service. A GET, or any
+        // other config sub-service, does not match.
+        return transmitCompleteCommand.mainService == PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte()
+                && transmitCompleteCommand.mainOperation == PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte()
+                && transmitCompleteCommand.secondService == PERIPHERAL_CONFIG_SERVICE.PCS_LIGHT_MODE.number.toByte()
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnevel.blelib.pbfactory
+
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.DevVerInfo
+
+class DeviceVersionInfoServiceFactory: BaseFactory() {
+    override val mainServiceType: Common.service_type_index
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_DEV_VER_INFO
+
+    /**
+     * Same layout as the device status factory: service type plus operate type only.
+     */
+    fun getMessage(mOperationType: DevVerInfo.OPERATE_TYPE): Pair<ByteArray, ByteArray> {
+        val message = DevVerInfo.dev_ver_info_msg.newBuilder()
+        message.serviceType = mainServiceType
+        message.operateType = mOperationType
+        val temp = message.build().toByteArray()
+        setData(temp)
+        // A number above 127 becomes a negative byte here.
+        setMainCommandByte(mOperationType.number.toByte())
+        return Pair(getData(), confirmCommandByteArray())
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.melnevel.globalapp.core
+
+data class AddFollowResponseBean (
+    val isAttention: Boolean
+)

@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.core
+
+/**
+ * data is nullable, so callers must check for null before reading it.
+ */
+data class AddLiveTrackDataResponse(val code: Int, val message: String, val data: String?)

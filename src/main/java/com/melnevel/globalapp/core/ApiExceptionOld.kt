@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.core
+
+/**
+ * Like ApiException but wraps ErrorBeanOld, using errmsg as the message.
+ */
+class ApiExceptionOld(val errorData: ErrorBeanOld) : Exception(errorData.errmsg)

@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.core
+
+/**
+ * Uses the code/message envelope; the data field is declared non-null.
+ */
+data class GetAccountBindInfoResponse(
+    val code: Int,
+    val message: String,
+    val data: AccountBindInfo
+)

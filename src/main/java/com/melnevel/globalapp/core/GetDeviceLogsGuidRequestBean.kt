@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.core
+
+/**
+ * memberid has no default, so every request must carry it.
+ */
+data class GetDeviceLogsGuidRequestBean(val memberid: String)

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.core
+
+/**
+ * Carries only a follower count, as the data of NewFollowerResponse.
+ */
+data class NewFollowerBean(
+    val follower: Int
+)

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.core
+
+// 外层返回包装类
+data class RecentActivityResponse(
+    val code: Int,
+    val message: String,
+    val data: List<RecentActivityBean>
+)

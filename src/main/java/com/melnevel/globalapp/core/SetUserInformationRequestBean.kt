@@ -1,0 +1,3 @@
+package com.melnevel.globalapp.core
+
+data class SetUserInformationRequestBean(val memberid:String,val data:String)

@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.core
+
+data class UnReadMsgNum(
+    val notice: Int,
+    val message: Int
+)

@@ -1,0 +1,7 @@
+package com.melnevel.globalapp.core
+
+data class UnreadMessagesResponseBean(
+    val status: Int,
+    val msg :String,
+    val data: Int
+)

@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.core
+
+    /**
+     * Second envelope shape that uses code and message instead of status and msg, with
+     * UserDetailsInfo as its data.
+     */
+    data class UserDetailResponseBean1(
+        val code: Int,
+        val message: String,
+        val data: UserDetailsInfo)

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.core
+
+/**
+ * Carried as the data field of WatermarkImageResponse.
+ */
+data class WatermarkImage(
+    val defaultBackground: String
+)

@@ -1,0 +1,136 @@
+package com.melnevel.globalapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This binding declares no variables. Its only observed child is the included title bar held in
+ * the field named include.
+ */
+public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Six slots: 0 is the root, 1 the included title bar, and 2 to 5 the views with ids. This
+        // count must equal the 6 passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"common_title_bar"},
+            new int[] {1},
+            new int[] {com.melnevel.globalapp.R.layout.common_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.melnevel.globalapp.R.id.tvSubTitle, 2);
+        sViewsWithIds.put(com.melnevel.globalapp.R.id.tvTime, 3);
+        sViewsWithIds.put(com.melnevel.globalapp.R.id.tvContent, 4);
+        sViewsWithIds.put(com.melnevel.globalapp.R.id.btnToSee, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityFeedbackDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityFeedbackDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Constructor arguments follow field order, not slot order; btnToSee is slot 5 and
+        // tvSubTitle is slot 2. Local field count 1 reserves localFieldId 0 for include.
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[5]
+            , (com.melnevel.globalapp.databinding.CommonTitleBarBinding) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (com.melnevel.globalapp.uic.MediumBoldTextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // The root's mapping tag is cleared; setRootTag below attaches this binding to the root
+        // instead.
+        this.mboundView0.setTag(null);
+        // Registers include as a child so its pending bindings run together with this one.
+        setContainedBinding(this.include);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the flag with no variable behind it. Setting it keeps hasPendingBindings
+                // true until executeBindings clears it.
+                mDirtyFlags = 0x2L;
+        }
+        include.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work inside the included bar also counts as pending here.
+        if (include.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // With no variables declared, any id is ignored, yet true is still returned.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so the included bar uses the same lifecycle owner as this binding.
+        include.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeInclude((com.melnevel.globalapp.databinding.CommonTitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeInclude(CommonTitleBarBinding Include, int fieldId) {
+        // 0 is the id for "all fields"
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Only fieldId 0 marks include dirty (flag 0x1). Any other field id leaves the
+                    // flags unchanged and returns false.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Flags are cleared under the lock before the child is bound, so a change made during
+            // binding sets a flag again and triggers another pass.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(include);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): include
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,188 @@
+package com.melnevel.globalapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melnevel.globalapp.R;
+
+/**
+ * Binds a layout that declares no variables. The only observed field is the included title bar,
+ * which is local field 0 of 1.
+ */
+public class FragmentUserHrRangeConfigBindingImpl extends FragmentUserHrRangeConfigBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 27 is the slot count: slot 0 is the root LinearLayout, slot 1 is the included title bar,
+        // and slots 2 to 26 are views with ids. It must equal the count given to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        // The include is a child of slot 0 and fills slot 1.
+        sIncludes.setIncludes(0, 
+            new String[] {"common_title_bar_in_user_config"},
+            new int[] {1},
+            new int[] {R.layout.common_title_bar_in_user_config});
+        // Maps each R.id to its slot. The constructor reads the same indices, so changing an index
+        // here means changing the matching cast below.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.calculationLayout, 2);
+        sViewsWithIds.put(R.id.tvCurrentCalculation, 3);
+        sViewsWithIds.put(R.id.iv_enter1, 4);
+        sViewsWithIds.put(R.id.maxHeartRateLayout, 5);
+        sViewsWithIds.put(R.id.maxHeartRateText, 6);
+        sViewsWithIds.put(R.id.iv_enter2, 7);
+        sViewsWithIds.put(R.id.restingHeartRateLayout, 8);
+        sViewsWithIds.put(R.id.restingHeartRateText, 9);
+        sViewsWithIds.put(R.id.iv_enter3, 10);
+        sViewsWithIds.put(R.id.zone1Low, 11);
+        sViewsWithIds.put(R.id.zone1High, 12);
+        sViewsWithIds.put(R.id.zone2Layout, 13);
+        sViewsWithIds.put(R.id.zone2Low, 14);
+        sViewsWithIds.put(R.id.zone2High, 15);
+        sViewsWithIds.put(R.id.zone3Layout, 16);
+        sViewsWithIds.put(R.id.zone3Low, 17);
+        sViewsWithIds.put(R.id.zone3High, 18);
+        sViewsWithIds.put(R.id.zone4Layout, 19);
+        sViewsWithIds.put(R.id.zone4Low, 20);
+        sViewsWithIds.put(R.id.zone4High, 21);
+        sViewsWithIds.put(R.id.zone5Layout, 22);
+        sViewsWithIds.put(R.id.zone5Low, 23);
+        sViewsWithIds.put(R.id.zone5High, 24);
+        sViewsWithIds.put(R.id.btnReset, 25);
+        sViewsWithIds.put(R.id.btnNext, 26);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    /**
+     * All bits start set until invalidateAll in the constructor replaces them.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentUserHrRangeConfigBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings walks the view tree once and fills the 27-slot array used by the private
+        // constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+    }
+    private FragmentUserHrRangeConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the base constructor's parameter order, not slot order. For
+        // example, btnNext comes from slot 26 and btnReset from slot 25.
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[26]
+            , (android.widget.Button) bindings[25]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (com.melnevel.globalapp.databinding.CommonTitleBarInUserConfigBinding) bindings[1]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.RelativeLayout) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.RelativeLayout) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.RelativeLayout) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            );
+        // Registers include1 as a child, so its changes reach onFieldChange under local field id
+        // 0.
+        setContainedBinding(this.include1);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag the root carried before binding. setRootTag then ties this binding to the
+        // root view.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Forces a first pass so that the included binding also runs at the next rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is flag 1, which has no variable behind it. Any nonzero value makes
+                // hasPendingBindings return true.
+                mDirtyFlags = 0x2L;
+        }
+        include1.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (include1.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for every id and stores nothing, because the layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        include1.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeInclude1((com.melnevel.globalapp.databinding.CommonTitleBarInUserConfigBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeInclude1(com.melnevel.globalapp.databinding.CommonTitleBarInUserConfigBinding Include1, int fieldId) {
+        // 0 is the "all fields" id
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Marks flag 0 (include1) dirty. Returning true lets the base class schedule a
+                    // rebind.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Flags are cleared before the child runs, so a change that arrives during the pass
+            // sets them again instead of being lost.
+            mDirtyFlags = 0;
+        }
+        // There are no expressions on this layout's own views, so only the included binding is
+        // executed.
+        executeBindingsOn(include1);
+    }
+    /* flag mapping
+        flag 0 (0x1L): include1
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,25 @@
+package com.melnevel.globalapp.devicemodule.activity
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.melnevel.globalapp.R
+
+class LinePlanningSaveIcon(private val activity: LinePlanningDetailActivityCn) {
+    /**
+     * A filled star shows when isSave is true and an empty one otherwise; the icon stays 24dp.
+     */
+    @Composable
+    fun Content() =
+        Image(
+            painter = painterResource(
+                id = if (activity.mViewModel.isSave) R.mipmap.star_full 
+                     else R.mipmap.star_empty
+            ),
+            contentDescription = "",
+            modifier = Modifier.size(24.dp)
+        )
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.activity
+
+import com.melnevel.globalapp.devicemodule.deviceconfig.SelectableItemBean
+
+internal class SelectType2Action(
+    private val activity: LinePlanningDetailActivityCn,
+) : (SelectableItemBean) -> Unit {
+    override fun invoke(item: SelectableItemBean) {
+        // The clicked item is ignored; only the fixed type 2 is set.
+        activity.mViewModel.setSelectType(2)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.activity
+
+import com.melnevel.globalapp.devicemodule.deviceconfig.SelectableItemBean
+
+internal class SelectType4Action(
+    private val activity: LinePlanningDetailActivityCn,
+) : (SelectableItemBean) -> Unit {
+    override fun invoke(item: SelectableItemBean) {
+        // The clicked item is ignored; type 4 is always set.
+        activity.mViewModel.setSelectType(4)
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnevel.globalapp.devicemodule.activity
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import com.melnevel.globalapp.R
+
+/**
+ * Label for the share-to-friend menu entry. It is callable so it fits where a RowScope composable
+ * is expected.
+ */
+private class ShareToFriendText(private val activity: LinePlanningDetailActivityCn) {
+    // Content of the dropdown menu item; the row scope is not used
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        Text(
+            activity.getString(R.string.share_to_friend),
+            color = Color(0xFF242328),
+            fontSize = 12.sp
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.melnevel.globalapp.devicemodule.blemap
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.uic.compose.StringTitleColumn
+
+/**
+ * Header row of the my-map section; the title text is looked up from resources each time it
+ * composes.
+ */
+private class MyMapListMyMapTitle(private val activity: BleMapManagementActivity) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        val string =
+            activity.getString(R.string.my_map)
+        StringTitleColumn(
+            title = string,
+            content = ComposableSingletonsBleMapManagementActivityKt.lambda5
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnevel.globalapp.devicemodule.blemap
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+class NavigationIcon(private val activity: BleMapManagementActivity) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // In select mode the button's clicks go to SelectModeIconClick, otherwise to
+        // IconBackClick. remember keeps one handler per activity across recompositions.
+        if (activity.viewModel.isSelectMode) {
+            IconButton(
+                onClick = remember(activity) { SelectModeIconClick(activity) },
+                content = `ComposableSingletons$BleMapManagementActivityKt`.`lambda-1`
+            )
+        } else {
+            IconButton(
+                onClick = remember(activity) { IconBackClick(activity) },
+                content = `ComposableSingletons$BleMapManagementActivityKt`.`lambda-2`
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+class AutoShutdownToggle(
+    private val activity: OtherSettingActivity,
+) : (Boolean) -> Unit {
+    /**
+     * Stores the toggle value, then writes the automatic settings.
+     */
+    override fun invoke(enabled: Boolean) {
+        activity.viewModel.autoShutdown = enabled
+        activity.viewModel.writeAutomaticSetting()
+    }
+}

@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+enum class DrawerType {
+    /**
+     * Null is an ordinary entry, distinct from Kotlin null.
+     */
+    Time, Distance, Calorie, HeartRate, Cadence, Power, Speed, Null ,
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Setting Distance makes BottomDrawerContent show the distance picker.
+ */
+private class SelectDistanceType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
+    override fun invoke() {
+        drawerType.value = DrawerType.Distance
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.deviceconfig
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Setting Speed makes BottomDrawerContent show the speed picker.
+ */
+private class SelectSpeedType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
+    override fun invoke() {
+        drawerType.value = DrawerType.Speed
+    }
+}

@@ -1,0 +1,7 @@
+package com.melnevel.globalapp.devicemodule.firmware_update
+
+/**
+ * Does nothing on either outcome; enterDfuOnError resets isRequesting on failure.
+ */
+private suspend inline fun UpdateFirmwareActivity.enterDfuOnCompletion(e: Throwable?) {
+}

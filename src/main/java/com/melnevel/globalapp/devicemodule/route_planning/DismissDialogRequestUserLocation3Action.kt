@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.route_planning
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Dismisses the dialog it is attached to.
+ */
+object DismissDialogRequestUserLocation3Action : (MaterialDialog) -> Unit {
+    /**
+     * Only dismisses the dialog, the same as DismissDialogOnGrantedAction.
+     */
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.dismiss()
+    }
+}

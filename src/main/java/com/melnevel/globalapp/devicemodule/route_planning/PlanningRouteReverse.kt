@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.route_planning
+
+import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
+
+/**
+ * Forwards each invocation to the view model's reverse.
+ */
+internal class PlanningRouteReverse(private val viewModel: PlanningRouteViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.reverse()
+    }
+}

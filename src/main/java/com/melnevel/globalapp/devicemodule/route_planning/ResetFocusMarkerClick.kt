@@ -1,0 +1,9 @@
+package com.melnevel.globalapp.devicemodule.route_planning
+
+class ResetFocusMarkerClick(private val activity: PlanningRouteActivity) : () -> Unit {
+    override operator fun invoke() {
+        activity.resetCurrentFocusMarker()
+        // Status is checked only after the marker reset, never before.
+        activity.checkCurrentDisplayStatus()
+    }
+}

@@ -1,0 +1,11 @@
+package com.melnevel.globalapp.devicemodule.route_planning
+
+/**
+ * Releases the request lock by clearing isRequesting, so a later request is not blocked.
+ */
+private fun resetRequestingFlag(
+    activity: PlanningRouteActivity
+) {
+    // 释放锁
+    activity.viewModel.isRequesting().value = false
+}

@@ -1,0 +1,89 @@
+package com.melnevel.globalapp.devicemodule.route_planning
+
+import androidx.lifecycle.lifecycleScope
+import com.melnevel.globalapp.core.CreateRouteRequestBeanV2
+import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.RouteInformationV2
+import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
+import com.melnevel.globalapp.util.data_collection.RoadBookAnalysis
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RoadBookConfirmListener(private val activity: PlanningRouteActivity, private val dialog: EditRoadBookBottomDialog) : EditRoadBookBottomDialog.Listener {
+    override fun onClickConfirm(title: String, remark: String, whoCanWatch: Int, sportType: Int) {
+        // The job runs in the dialog's lifecycle scope, so it is cancelled when the dialog is
+        // destroyed. It is also kept in saveJob on the activity.
+        activity.saveJob = dialog.lifecycleScope.launch {
+            // This is set on the main thread before any IO work starts.
+            activity.viewModel.isRequesting().value = true
+            withContext(Dispatchers.IO) {
+                // startLocation must be present or the non-null assertions throw before any
+                // request is sent. A one-way route ends at endLocation; otherwise it ends back at
+                // startLocation. Distance falls back to 0 when missing.
+                val roadBookCreatRequest = CreateRouteRequestBeanV2(
+                    trackId = activity.roadId,
+                    title = title,
+                    description = remark,
+                    distance = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.distance?.toLong() ?: 0L,
+                    whoCanWatch = whoCanWatch,
+                    sportType = sportType,
+                    roadProperty = if (activity.isOneWay()) 0 else 1,
+                    theCategory = sportType,
+                    line = RouteInformationV2(
+                        startPoint = activity.toRoutePoint(activity.viewModel.currentStep.value?.routeStructure?.startLocation!!),
+                        pointList = activity.toRoutePoint((if (activity.isOneWay()) activity.viewModel.currentStep.value?.routeStructure?.endLocation else activity.viewModel.currentStep.value?.routeStructure?.startLocation)!!),
+                        waypointList = activity.viewModel.currentStep.value?.routeStructure?.waypoints?.map {
+                            activity.toRoutePoint(it)
+                        },
+                        trackPointList = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.map {
+                            activity.toRoutePoint(it)
+                        }
+                    )
+                )
+                // A null roadId means a new route is created. Otherwise the same request, carrying
+                // trackId, edits the existing route.
+                if (activity.roadId == null) {
+                    runCatching {
+                        NewApiService.create(10L, true).createRouteV2(roadBookCreatRequest)
+                    }.onSuccess {
+                        if (activity.roadId == null) {
+                            RoadBookAnalysis.logEvent(7)
+                        } else {
+                            RoadBookAnalysis.logEvent(22)
+                        }
+                        // UI callbacks are switched back to the main thread.
+                        withContext(Dispatchers.Main) {
+                            createRouteSucceeded(activity, it)
+                        }
+                    }.onFailure {
+                        if (activity.roadId == null) {
+                            RoadBookAnalysis.logEvent(8)
+                        } else {
+                            RoadBookAnalysis.logEvent(23)
+                        }
+                        withContext(Dispatchers.Main) {
+                            createRouteFailed(activity, dialog)
+                        }
+                    }
+                } else {
+                    runCatching {
+                        NewApiService.create(10L, true).editRouteV2(roadBookCreatRequest)
+                    }.onSuccess {
+                        withContext(Dispatchers.Main) {
+                            editRouteSucceeded(activity)
+                        }
+                    }.onFailure {
+                        withContext(Dispatchers.Main) {
+                            editRouteFailed(activity, dialog)
+                        }
+                    }
+                }
+                // This runs after success or failure in either branch.
+                withContext(Dispatchers.Main) {
+                    onRouteRequestFinished(activity)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.melnevel.globalapp.devicemodule.route_planning
+
+import com.melnevel.globalapp.dialog.SelectRouteMethodDialog
+
+class RouteMethodDialogAction (activity:PlanningRouteActivity): () -> Unit{
+
+    private val activity: PlanningRouteActivity
+    init {
+        this.activity = activity
+    }
+    override fun invoke() {
+        // The dialog opens preset to the current route method, and any new choice is handled by
+        // RouteMethodChangeAction.
+        val fragment = SelectRouteMethodDialog.newInstance(activity.viewModel.routeMethod)
+        fragment.onRouteMethodChange = RouteMethodChangeAction(activity)
+        fragment.show(activity.supportFragmentManager, "")
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.core.NewApiService
+import okhttp3.ResponseBody
+
+/**
+ * Wraps the download in a Result, so any thrown error is logged and toasted here and never reaches
+ * the caller.
+ */
+suspend fun RoadBookAndSegmentActivity.downloadRouteLine(
+    currentSelectedRoutePlanningID: Int,
+    supportDifferenceAlgorithm: Boolean,
+    routeSupportAuxiliaryPoint: Boolean
+): Result<ResponseBody> = runCatching {
+    NewApiService.create(40)
+        .requestDownloadLineSuspend(
+            currentSelectedRoutePlanningID,
+            if (supportDifferenceAlgorithm) 2 else 0,
+            if (routeSupportAuxiliaryPoint) 1 else 0
+        )
+}.onFailure {
+    LogUtils.e("下载线路失败 $it")
+    toast(getString(R.string.the_network_condition_is_not_good))
+}

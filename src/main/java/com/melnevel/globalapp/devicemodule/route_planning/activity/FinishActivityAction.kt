@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+/**
+ * Ends the detail activity outright; this callback saves nothing first.
+ */
+private class FinishActivityAction(
+    private val activity: PointOfInterestingDetailActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.finish()
+    }
+}

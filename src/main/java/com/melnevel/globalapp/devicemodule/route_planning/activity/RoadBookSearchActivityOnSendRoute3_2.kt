@@ -1,0 +1,51 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.RouteInfo
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import com.melnevel.globalapp.uic.compose.DeviceSelectView
+import kotlinx.coroutines.launch
+
+/**
+ * Picker for sending a route. A device with no info or function list is treated as multi-route and
+ * takes the download path.
+ */
+@Composable
+fun RoadBookSearchActivityOnSendRoute3_2(managers:List<DeviceBleManagerHandler>,activity:RoadBookSearchActivity,item:RouteInfo){
+    val message = activity.getString(R.string.pls_select_device_send_route)
+    DeviceSelectView(
+        handlers = managers,
+        message,
+        onCancel = {
+            activity.findViewById<ComposeView>(R.id.dialogComposeView).visibility = View.GONE
+        },
+        onSelect = { handle->
+            val isSingleRouteDevice = handle.deviceInfo?.devPbBean?.functionTypeListList?.contains(
+                DeviceInformation.FunctionType.ROUTE_SUPPORT_ONLY_SINGLE_ROUTE
+            ) ?: false
+
+            if (isSingleRouteDevice) {
+                //单线路设备直接发送线路
+                activity.useRoutePlan(item.roadId, item?.title ?: "", item.distance.toInt(), handle)
+            }else{
+                // Multi-route devices get the downloaded line converted into a route-plan packet.
+                // The dialog is hidden at once, without waiting for the download.
+                activity.lifecycleScope.launch {
+                    val data = activity.downloadLine(item.roadId)
+                    activity.bleServiceManager?.sendRoutePlan(
+                        PacketConverter.convertRoutePlan(
+                            data,
+                            item.roadId
+                        ), false, false, handle
+                    )
+                }
+            }
+            activity.findViewById<ComposeView>(R.id.dialogComposeView).visibility = View.GONE
+        }
+    )
+}

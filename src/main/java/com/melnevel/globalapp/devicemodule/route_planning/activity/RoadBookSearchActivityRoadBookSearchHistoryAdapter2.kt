@@ -1,0 +1,11 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import com.melnevel.globalapp.devicemodule.route_planning.adapter.RoadBookSearchHistoryAdapter
+
+typealias RoadBookSearchActivityRoadBookSearchHistoryAdapter2 = ()->RoadBookSearchHistoryAdapter
+/**
+ * Each call builds a fresh adapter, so callers never share one instance.
+ */
+val RoadBookSearchActivityRoadBookSearchHistoryAdapter2 = {
+    RoadBookSearchHistoryAdapter()
+}

@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.devicemodule.route_planning.compose
+
+/**
+ * 空回调
+ */
+internal val LineDetailsMapActionMenuAction = {}

@@ -1,0 +1,7 @@
+package com.melnevel.globalapp.devicemodule.route_planning.maps
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class ChinaCities {
+}

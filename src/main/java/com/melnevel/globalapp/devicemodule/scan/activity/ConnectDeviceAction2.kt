@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
+
+private class ConnectDeviceAction2(
+    private val activity: DeviceScanActivity,
+    private val detailedDeviceInfo: DetailedDeviceInfo,
+) : () -> Unit {
+    /**
+     * Uses the device info fixed when this action was created.
+     */
+    override fun invoke() {
+        activity.connect(detailedDeviceInfo)
+    }
+}

@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
+
+private class ConnectDeviceAction3(
+    private val activity: DeviceScanActivity,
+    private val detailedDeviceInfo: DetailedDeviceInfo,
+) : () -> Unit {
+    /**
+     * Connects exactly the detailedDeviceInfo passed in, whatever the list shows now.
+     */
+    override fun invoke() {
+        activity.connect(detailedDeviceInfo)
+    }
+}

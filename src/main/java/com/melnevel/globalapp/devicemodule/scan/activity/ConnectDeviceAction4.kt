@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
+
+private class ConnectDeviceAction4(
+    private val activity: DeviceScanActivity,
+    private val detailedDeviceInfo: DetailedDeviceInfo,
+) : () -> Unit {
+    /**
+     * The device to connect is bound here, not looked up later.
+     */
+    override fun invoke() {
+        activity.connect(detailedDeviceInfo)
+    }
+}

@@ -1,0 +1,15 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
+
+private class ConnectDeviceAction5(
+    private val activity: DeviceScanActivity,
+    private val detailedDeviceInfo: DetailedDeviceInfo,
+) : () -> Unit {
+    /**
+     * Connects the device captured at creation, not the current selection.
+     */
+    override fun invoke() {
+        activity.connect(detailedDeviceInfo)
+    }
+}

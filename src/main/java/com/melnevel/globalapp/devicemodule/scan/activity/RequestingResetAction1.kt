@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+private class RequestingResetAction1(
+    private val activity: DeviceScanActivity,
+) : (Boolean) -> Unit {
+    /**
+     * The Boolean is ignored, so requesting is cleared on any outcome.
+     */
+    override fun invoke(value: Boolean) {
+        activity.viewModel.isRequesting.postValue(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+private class RequestingResetAction2(
+    private val activity: DeviceScanActivity,
+) : (Boolean) -> Unit {
+    /**
+     * Ignores the result value; isRequesting is reset to false regardless.
+     */
+    override fun invoke(value: Boolean) {
+        activity.viewModel.isRequesting.postValue(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+private class RequestingResetAction3(
+    private val activity: DeviceScanActivity,
+) : (Boolean) -> Unit {
+    /**
+     * Success or failure alike ends the requesting state by posting false.
+     */
+    override fun invoke(value: Boolean) {
+        activity.viewModel.isRequesting.postValue(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+private class RequestingResetAction4(
+    private val activity: DeviceScanActivity,
+) : (Boolean) -> Unit {
+    /**
+     * The Boolean argument is unused; requesting always goes back to false.
+     */
+    override fun invoke(value: Boolean) {
+        activity.viewModel.isRequesting.postValue(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+private class RequestingResetAction5(
+    private val activity: DeviceScanActivity,
+) : (Boolean) -> Unit {
+    /**
+     * Whatever value arrives, isRequesting is posted false to end the request.
+     */
+    override fun invoke(value: Boolean) {
+        activity.viewModel.isRequesting.postValue(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.R
+
+inline fun showNetworkErrorToast(activity: DeviceScanActivity) {
+    activity.viewModel.apply {
+        if (isShowNetworkError) {
+            activity.toast(activity.getString(R.string.network_currently_busy_please_try_again_later))
+            // Clearing the flag makes the toast appear once per request.
+            isShowNetworkError = false
+        }
+    }
+}

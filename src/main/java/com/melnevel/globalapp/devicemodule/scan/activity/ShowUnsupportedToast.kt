@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.devicemodule.scan.activity
+
+import com.melnevel.globalapp.R
+
+inline fun showUnsupportedToast(activity: DeviceScanActivity) {
+    activity.viewModel.apply {
+        if (isShowUnsupported) {
+            activity.toast(activity.getString(R.string.this_device_is_not_currently_supported))
+            // Clearing the flag makes the toast appear once per request.
+            isShowUnsupported = false
+        }
+    }
+}

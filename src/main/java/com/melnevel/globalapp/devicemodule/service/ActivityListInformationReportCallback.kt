@@ -1,0 +1,17 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import com.melnevel.globalapp.util.data_collection.CommandStatusCodeDataCollection
+
+/**
+ * Sends the raw readActivityListInformation response, possibly null, to status-code collection
+ * with the handler's device info.
+ */
+internal class ActivityListInformationReportCallback(private val handler: DeviceBleManagerHandler) : (ByteArray?) -> Unit {
+    override fun invoke(p1: ByteArray?) {
+        CommandStatusCodeDataCollection.reportData(
+            deviceInfo = handler.deviceInfo,
+            commandType = "readActivityListInformation",
+            data = p1
+        )
+    }
+}

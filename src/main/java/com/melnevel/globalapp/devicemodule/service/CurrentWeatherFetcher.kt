@@ -1,0 +1,42 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import android.location.Location
+import com.melnevel.blelib.bean.CurrentWeather
+import com.melnevel.globalapp.core.GetWeatherForecastRequestBean
+import com.melnevel.globalapp.core.NewApiService
+import kotlin.jvm.internal.Ref
+
+/**
+ * Fetches current conditions for mLocation. Any failure, including a missing location or null
+ * body, is stored in exception instead of thrown.
+ */
+internal class CurrentWeatherFetcher(
+    private val currentWeather: Ref.ObjectRef<CurrentWeather?>,
+    private val service: NewApiService,
+    private val mLocation: Ref.ObjectRef<Location?>,
+    private val exception: Ref.ObjectRef<Exception?>,
+    private val handler: DeviceBleManagerHandler
+) : () -> Unit {
+    override fun invoke() {
+        try {
+            val data = GetWeatherForecastRequestBean(
+                longitude = mLocation.element!!.longitude,
+                latitude = mLocation.element!!.latitude
+            ).run {
+                // execute() blocks the calling thread until the response arrives.
+                service.getWeatherNow(this).execute().body()!!.data
+            }
+            currentWeather.element = CurrentWeather(
+                cond_code = data.condCode.toInt(),
+                temp = data.tmp.toInt(),
+                high_temp = handler.max,
+                low_temp = handler.min,
+                utc_time = data.utcTime,
+                wind_deg = data.windDeg,
+                wind_spd = data.windSpd
+            )
+        } catch (e: Exception) {
+            exception.element = e
+        }
+    }
+}

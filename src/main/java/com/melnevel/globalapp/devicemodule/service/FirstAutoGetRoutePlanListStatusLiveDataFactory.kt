@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Starts at NotStarted, so observers never see a null status.
+ */
+internal fun createFirstAutoGetRoutePlanListStatusLiveData() = MutableLiveData(TransmissionStatus.NotStarted)

@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.devicemodule.service
+
+import android.bluetooth.BluetoothDevice
+import com.melnevel.blelib.CommandError
+import com.melnevel.blelib.CommandErrorType
+import com.melnevel.globalapp.common.LogUtils
+
+internal fun onNetworkExceptionFirstResult(device: BluetoothDevice, result: Boolean, error: CommandError?) {
+    // Logs the result only when errorType is OK; null errors are ignored.
+    if (error?.errorType == CommandErrorType.OK) {
+        LogUtils.d("sendWeatherError  ${result.toString()}")
+    }
+}

@@ -1,0 +1,7 @@
+package com.melnevel.globalapp.devicemodule.service
+
+/**
+ * Delegates to calculateHomepageProgress with no extra work.
+ */
+suspend fun DeviceBleManagerHandler.recalculateHomepageProgress() =
+    calculateHomepageProgress()

@@ -1,0 +1,34 @@
+package com.melnevel.globalapp.devicemodule.theme.activity
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+
+/**
+ * Being a NavGraphBuilder function, an instance can stand in for a NavHost builder lambda.
+ */
+class ThemeSettingNavGraph(
+    val activity: ThemeSettingActivity,
+    private val navController: NavHostController
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        // Both "darkModeSetting" and "themeSetting" routes render the same ThemeSetting screen.
+        builder.composable("darkModeSetting"){
+            // ThemeSetting is called on the activity, so it needs the activity as receiver.
+            with(activity){
+                ThemeSetting(navHostController = navController)
+            }
+        }
+
+        builder.composable("themeSetting"){
+            with(activity){
+                ThemeSetting(navHostController = navController)
+            }
+        }
+        builder.composable("themeColorSetting"){
+            with(activity){
+                ThemeColorSetting(navHostController = navController)
+            }
+        }
+    }
+}

@@ -1,0 +1,617 @@
+package com.melnevel.globalapp.devicemodule.workout.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.bean.ValueUnitConverter
+import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.devicemodule.bean.IntensityTarget
+import com.melnevel.globalapp.devicemodule.bean.Length
+import com.melnevel.globalapp.devicemodule.bean.RepetitionStep
+import com.melnevel.globalapp.devicemodule.bean.TrainingPhase
+import com.melnevel.globalapp.devicemodule.workout.activity.OnWorkoutDetailModuleListener
+import com.melnevel.globalapp.devicemodule.workout.activity.WorkoutDetailActivity
+import com.melnevel.globalapp.devicemodule.workout.util.WorkoutConstants
+import com.melnevel.globalapp.devicemodule.workout.util.WorkoutUtil
+import com.melnevel.globalapp.dialog.IGSDoublePickerDialog
+import com.melnevel.globalapp.dialog.IGSQuadruplePickerDialog
+import com.melnevel.globalapp.dialog.IGSSinglePickerDialog
+import com.melnevel.globalapp.dialog.IGSTriplePickerDialog
+import com.melnevel.globalapp.uic.ClearableEditText
+import com.melnevel.globalapp.uic.MediumBoldTextView
+import com.melnevel.globalapp.util.DigitalDisplayUtil
+import com.melnevel.globalapp.util.UnitType
+
+class StepEditFragment : Fragment() {
+
+    companion object {
+        private const val POSITION = "POSITION"
+        private const val TRAINING_PHASE = "TRAINING_PHASE"
+        private const val REPETITION_STEP = "REPETITION_STEP"
+        const val TAG = "StepEditFragment"
+        fun newInstance(
+            position: Int,
+            trainingPhase: TrainingPhase? = null,
+            repetitionStep: RepetitionStep? = null
+        ) = StepEditFragment().apply {
+            arguments = Bundle().apply {
+                putInt(POSITION, position)
+                trainingPhase?.let {
+                    putSerializable(TRAINING_PHASE, it)
+                }
+                repetitionStep?.let {
+                    putSerializable(REPETITION_STEP, it)
+                }
+            }
+        }
+    }
+
+    private var position: Int? = null
+    private var trainingPhase: TrainingPhase? = null
+    private var repetitionStep: RepetitionStep? = null
+
+    private var selectIntensityTypeIndex = 0
+    private var selectDurationTypeIndex = 0
+    private var selectTargetTypeIndex = 0
+    private var selectTargetValueIndex = 0
+
+    private var intensityTypeList: List<String>? = null
+    private var durationTypeList: List<String>? = null
+    private var targetTypeList: List<String>? = null
+    private var targetValueList: List<String> = emptyList()
+    private val hrTargetValueList = listOf("1", "2", "3", "4", "5")
+    private val powerTargetValueList = listOf("1", "2", "3", "4", "5", "6", "7")
+
+    private var listener: OnWorkoutDetailModuleListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?. let {
+            position = it.getInt(POSITION)
+            (it.getSerializable(TRAINING_PHASE))?.let { phase ->
+                trainingPhase = phase as TrainingPhase
+            }
+            (it.getSerializable(REPETITION_STEP))?.let { step ->
+                repetitionStep = step as RepetitionStep
+            }
+        }
+        initData()
+    }
+
+    private fun initData() {
+        intensityTypeList = listOf(
+            getString(R.string.warm_up_name), getString(R.string.active),
+            getString(R.string.cool_down), getString(R.string.reset)
+        )
+        durationTypeList = listOf(
+            getString(R.string.time), getString(R.string.distance),
+            getString(R.string.calories), getString(R.string.press_the_lap_button)
+        )
+        targetTypeList = listOf(
+            getString(R.string.free_training), getString(R.string.speed), getString(R.string.cadence),
+            getString(R.string.hr_zone), getString(R.string.pwr_zone1), getString(R.string.custom_heart_rate),
+            getString(R.string.custom_power)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_step_edit, container, false)
+        view.findViewById<LinearLayout>(R.id.ll_back).setOnClickListener {
+            listener?.onBackClicked()
+        }
+        view.findViewById<MediumBoldTextView>(R.id.tv_title).text = getString(R.string.edit)
+        trainingPhase?.let { phase ->
+            refreshView(view, RepetitionStep(
+                phase.intensityClass?:"", phase.name?:"", phase.note, phase.length,
+                phase.type, phase.intensityTarget, phase.cadenceTarget, phase.openDuration
+            ))
+        }
+        repetitionStep?.let {
+            refreshView(view, it)
+        }
+        return view
+    }
+
+    private fun refreshView(view: View, repetitionStep: RepetitionStep) {
+        repetitionStep.note?.let {
+            view.findViewById<TextView>(R.id.tv_current_note_length).text = it.length.toString()
+            view.findViewById<ClearableEditText>(R.id.et_note).setText(it)
+        }
+        view.findViewById<ClearableEditText>(R.id.et_note).setOnTextChangedListener { length ->
+            view.findViewById<TextView>(R.id.tv_current_note_length).text = length.toString()
+            repetitionStep.note = view.findViewById<ClearableEditText>(R.id.et_note).text.toString()
+            trainingPhase?.note = view.findViewById<ClearableEditText>(R.id.et_note).text.toString()
+        }
+
+        val name = repetitionStep.name
+        view.findViewById<TextView>(R.id.tv_current_name_length).text = name.length.toString()
+        view.findViewById<ClearableEditText>(R.id.et_name).setText(name)
+        view.findViewById<ClearableEditText>(R.id.et_name).setOnTextChangedListener { length ->
+            view.findViewById<TextView>(R.id.tv_current_name_length).text = length.toString()
+            repetitionStep.name = view.findViewById<ClearableEditText>(R.id.et_name).text.toString()
+            trainingPhase?.name = view.findViewById<ClearableEditText>(R.id.et_name).text.toString()
+        }
+        val intensityClass = repetitionStep.intensityClass
+        view.findViewById<TextView>(R.id.tv_intensity_type).text = requireContext().getString(WorkoutConstants.intensityTypeMap.getValue(intensityClass))
+
+        if (repetitionStep.openDuration == true) {
+            view.findViewById<TextView>(R.id.tv_duration_type).text = getString(R.string.press_the_lap_button)
+            view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.GONE
+        }
+        else {
+            if (repetitionStep.length != null) {
+                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
+                when (repetitionStep.length!!.unit) {
+                    "Second" -> {
+                        //读时间
+                        view.findViewById<TextView>(R.id.tv_duration_type).text = getString(R.string.time)
+                        view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(repetitionStep.length!!.value)
+                        view.findViewById<TextView>(R.id.tv_duration_value_unit).text = ""
+                    }
+                    "Meter" -> {
+                        //读距离
+                        view.findViewById<TextView>(R.id.tv_duration_type).text = getString(R.string.distance)
+                        view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(repetitionStep.length!!.value, (this.activity as WorkoutDetailActivity).mUnitTypeLength)
+                        view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (this.activity as WorkoutDetailActivity).lengthUnit()
+                    }
+                    "Kcal" -> {
+                        //读卡路里
+                        view.findViewById<TextView>(R.id.tv_duration_type).text = getString(R.string.calories)
+                        view.findViewById<TextView>(R.id.tv_duration_value).text = repetitionStep.length!!.value.toString()
+                        view.findViewById<TextView>(R.id.tv_duration_value_unit).text = "Kcal"
+                    }
+                }
+            }
+        }
+
+        //读目标值类型
+        if (repetitionStep.intensityTarget == null) {
+            view.findViewById<TextView>(R.id.tv_target_type).text = getString(R.string.free_training)
+            view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.GONE
+        } else {
+            val typeSource = when (repetitionStep.intensityTarget!!.unit) {
+                "Speed" -> getString(R.string.speed)
+                "Cadence" -> getString(R.string.cadence)
+                "HeartRate" -> requireContext().getString(R.string.hr_zone)
+                "Power" -> requireContext().getString(R.string.pwr_zone1)
+                "HeartRateCustom" -> getString(R.string.custom_heart_rate)
+                "PowerCustom" -> getString(R.string.custom_power)
+                else -> requireContext().getString(R.string.free_training)
+            }
+            view.findViewById<TextView>(R.id.tv_target_type).text = typeSource
+            //读目标值
+            when (repetitionStep.intensityTarget!!.unit) {
+                "Speed" -> {    //speed
+                    view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.tv_target_value).text = (ValueUnitConverter.getHorizontalSpeedWithOneDecimalPlaces(repetitionStep.intensityTarget?.minValue!! / 1000.0 * 3.6, (this.activity as WorkoutDetailActivity).mUnitTypeLength)
+                            + " - " + ValueUnitConverter.getHorizontalSpeedWithOneDecimalPlaces(
+                        (repetitionStep.intensityTarget?.maxValue!!/ 1000.0) * 3.6,
+                        (this.activity as WorkoutDetailActivity).mUnitTypeLength
+                    ))
+                    view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (this.activity as WorkoutDetailActivity).mUnitTypeLength)
+                }
+                "Cadence", "HeartRateCustom", "PowerCustom" -> {
+                    view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.minValue.toString() + " - " + repetitionStep.intensityTarget!!.maxValue)
+                    view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (this.activity as WorkoutDetailActivity).mUnitTypeLength)
+                }
+                "HeartRate", "Power" -> {
+                    view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.tv_target_value).text = repetitionStep.intensityTarget!!.value.toString()
+                    view.findViewById<TextView>(R.id.tv_target_value_unit).text = ""
+                }
+                else -> { //自由训练模式
+                    view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.GONE
+                }
+            }
+        }
+
+        //强度类型[预热、活动、放松、休息]
+        view.findViewById<RelativeLayout>(R.id.rl_intensity_type).setOnClickListener {
+            val intensityType = view.findViewById<TextView>(R.id.tv_intensity_type).text.toString()
+            for (i in intensityTypeList!!.indices) {
+                if (intensityType == intensityTypeList!![i]) {
+                    selectIntensityTypeIndex = i
+                    break
+                }
+            }
+            MaterialDialog(requireContext()).show {
+                title(R.string.intensity_type)
+                listItemsSingleChoice(
+                    items = intensityTypeList,
+                    initialSelection = selectIntensityTypeIndex,
+                    selection = { _, _, text ->
+                        selectIntensityTypeIndex = intensityTypeList!!.indexOf(text)
+                        val path = WorkoutConstants.intensityTypeMap.keys.elementAt(selectIntensityTypeIndex)
+                        repetitionStep.intensityClass = path
+                        view.findViewById<TextView>(R.id.tv_intensity_type).text = requireContext().getString(WorkoutConstants.intensityTypeMap.getValue(path))
+                    }
+                )
+            }
+        }
+
+        //持续时间类型[时间、距离、卡路里、按下圈键]
+        view.findViewById<RelativeLayout>(R.id.rl_duration_type).setOnClickListener {
+            val durationType = view.findViewById<TextView>(R.id.tv_duration_type).text.toString()
+            for (i in durationTypeList!!.indices) {
+                if (durationType == durationTypeList!![i]) {
+                    selectDurationTypeIndex = i
+                    break
+                }
+            }
+            MaterialDialog(requireContext()).show {
+                title(R.string.duration_type)
+                listItemsSingleChoice(
+                    items = durationTypeList,
+                    initialSelection = selectDurationTypeIndex,
+                    selection = { _, _, text ->
+                        selectDurationTypeIndex = durationTypeList!!.indexOf(text)
+                        view.findViewById<TextView>(R.id.tv_duration_type).text = text
+                        when(selectDurationTypeIndex) {
+                            0 -> {
+                                //时间
+                                repetitionStep.openDuration = false
+                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
+                                repetitionStep.length = Length("Second", 0.0)
+                                view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(repetitionStep.length!!.value)
+                                view.findViewById<TextView>(R.id.tv_duration_value_unit).text = ""
+                            }
+                            1 -> {
+                                //距离
+                                repetitionStep.openDuration = false
+                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
+                                repetitionStep.length = Length("Meter", 0.0)
+                                view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(repetitionStep.length!!.value, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                                view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (activity as WorkoutDetailActivity).lengthUnit()
+                            }
+                            2 -> {
+                                //卡路里
+                                repetitionStep.openDuration = false
+                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
+                                repetitionStep.length = Length("Kcal", 0.0)
+                                view.findViewById<TextView>(R.id.tv_duration_value).text = repetitionStep.length!!.value.toString()
+                                view.findViewById<TextView>(R.id.tv_duration_value_unit).text = "Kcal"
+                            }
+                            3 -> {
+                                //按下圈键
+                                repetitionStep.openDuration = true
+                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.GONE
+                            }
+                        }
+                    }
+                )
+            }
+        }
+
+        //持续时间值
+        view.findViewById<RelativeLayout>(R.id.rl_duration_value).setOnClickListener {
+            val durationType = view.findViewById<TextView>(R.id.tv_duration_type).text
+            if (durationType == getString(R.string.time)) {
+                val title = getString(R.string.time_with_unit)
+                val hourList = (0..12).map { String.format("", it) }.toTypedArray()
+                val minuteList = (0..59).map { String.format("", it) }.toTypedArray()
+                val secondList = (0..59).map { String.format("", it) }.toTypedArray()
+
+                val dialog =
+                    IGSTriplePickerDialog.newInstance(
+                        title, hourList, minuteList, secondList,
+                        String.format("", DigitalDisplayUtil.getHourBySecond(repetitionStep.length!!.value)),
+                        String.format("", DigitalDisplayUtil.getMinuteBySecond(repetitionStep.length!!.value)),
+                        String.format("", DigitalDisplayUtil.getSecondBySecond(repetitionStep.length!!.value)),
+                        ":"
+                    )
+                dialog.setListener(object : IGSTriplePickerDialog.Listener {
+                    override fun onChosenSuccess(s1: String, s2: String, s3: String) {
+                        // 时、分、秒换算为秒
+                        repetitionStep.length!!.value = (s1.toInt() * 3600 + s2.toInt() * 60 + s3.toInt()).toDouble()
+                        view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(repetitionStep.length!!.value)
+                        dialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show(activity!!.supportFragmentManager, "");
+            } else if (durationType == getString(R.string.distance)) {
+                val spdSource = view.findViewById<TextView>(R.id.tv_duration_value).text.toString()
+                LogUtils.e("Distance---s1 = " + spdSource.split(*charArrayOf())[0] + "" + spdSource.split(*charArrayOf())[0])
+                val title = getString(R.string.distance) + "(" + (activity as WorkoutDetailActivity).lengthUnit() + ")"
+                val d = if ((activity as WorkoutDetailActivity).mUnitTypeLength == UnitType.Metric) 200 else 125
+                val str1 = (0..d).map { String.format("", it) }.toTypedArray()
+                val str2 = (0..99).map { String.format("", it) }.toTypedArray()
+                val dialog =
+                    IGSDoublePickerDialog.newInstance(
+                        title, str1, str2,
+                        String.format("", spdSource.split(*charArrayOf())[0].toInt()),
+                        spdSource.split(*charArrayOf())[1],
+                        "."
+                    )
+                dialog.setListener(object : IGSDoublePickerDialog.Listener {
+                    override fun onChosenSuccess(s1: String, s2: String) {
+                        val distance = s1 + "." + s2
+                        if ((activity as WorkoutDetailActivity).mUnitTypeLength == UnitType.Metric) {
+                            repetitionStep.length!!.value = ValueUnitConverter.getDistanceKmWithUnit(distance.toDouble(), UnitType.Metric)
+                            view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(repetitionStep.length!!.value, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                            view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (activity as WorkoutDetailActivity).lengthUnit()
+                        } else {
+                            repetitionStep.length!!.value = ValueUnitConverter.getDistanceMillithrWithUnit(distance.toDouble(), UnitType.Imperial)
+                            view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceMillithrWithTwoDecimalPlaces(repetitionStep.length!!.value, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                            view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (activity as WorkoutDetailActivity).lengthUnit()
+                        }
+                        dialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show(activity!!.supportFragmentManager, "");
+            } else if (durationType == getString(R.string.calories)) {
+                val calories = view.findViewById<TextView>(R.id.tv_duration_value).text.toString()
+                val title = getString(R.string.calories_kcal)
+                val dialog =
+                    IGSSinglePickerDialog.newInstance(title, (1..999).map { it.toString() }.toTypedArray(), calories )
+                dialog.setListener(object : IGSSinglePickerDialog.Listener {
+                    override fun onChosenSuccess(s1: String) {
+                        repetitionStep.length!!.value = s1.toDouble()
+                        view.findViewById<TextView>(R.id.tv_duration_value).text = repetitionStep.length!!.value.toInt().toString()
+                        dialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show(activity!!.supportFragmentManager, "");
+            }
+        }
+
+        //目标值类型
+        view.findViewById<RelativeLayout>(R.id.rl_target_type).setOnClickListener {
+            val targetType = view.findViewById<TextView>(R.id.tv_target_type).text.toString()
+            for (i in targetTypeList!!.indices) {
+                if (targetType == targetTypeList!![i]) {
+                    selectTargetTypeIndex = i
+                    break
+                }
+            }
+            MaterialDialog(requireContext()).show {
+                title(R.string.target_type)
+                listItemsSingleChoice(
+                    items = targetTypeList,
+                    initialSelection = selectTargetTypeIndex,
+                    selection = { _, _, text ->
+                        //设置目标值类型
+                        selectTargetTypeIndex = targetTypeList!!.indexOf(text)
+                        view.findViewById<TextView>(R.id.tv_target_type).text = text
+                        when (selectTargetTypeIndex) {
+                            0 -> { //自由训练
+                                repetitionStep.intensityTarget = null
+                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.GONE
+                            }
+                            1 -> { //速度
+                                repetitionStep.intensityTarget = IntensityTarget("Speed", 0, 0, 0)
+                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                                view.findViewById<TextView>(R.id.tv_target_value).text = ("0.0 - 0.0")
+                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                            }
+                            2 -> { //踏频
+                                repetitionStep.intensityTarget = IntensityTarget("Cadence", 50, 60, 0)
+                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.minValue.toString() + " - " + repetitionStep.intensityTarget!!.maxValue)
+                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                            }
+                            3 -> { //心率区
+                                repetitionStep.intensityTarget = IntensityTarget("HeartRate", 0, 0, 1)
+                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.value.toString())
+                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = ""
+                            }
+                            4 -> { //功率区
+                                repetitionStep.intensityTarget = IntensityTarget("Power", 0, 0, 1)
+                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.value.toString())
+                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = ""
+                            }
+                            5 -> { //自定义心率
+                                repetitionStep.intensityTarget = IntensityTarget("HeartRateCustom", 50, 60, 0)
+                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.minValue.toString() + " - " + repetitionStep.intensityTarget!!.maxValue)
+                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (this@StepEditFragment.activity as WorkoutDetailActivity).mUnitTypeLength)
+                            }
+                            6 -> { //自定义功率
+                                repetitionStep.intensityTarget = IntensityTarget("PowerCustom", 50, 60, 0)
+                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
+                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.minValue.toString() + " - " + repetitionStep.intensityTarget!!.maxValue)
+                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (this@StepEditFragment.activity as WorkoutDetailActivity).mUnitTypeLength)
+                            }
+                        }
+                    }
+                )
+            }
+        }
+
+        //目标值
+        view.findViewById<RelativeLayout>(R.id.rl_target_value).setOnClickListener {
+            val targetValueType = view.findViewById<TextView>(R.id.tv_target_type).text
+            if (targetValueType == getString(R.string.speed)) { //速度
+                val spdSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
+                val minimumSpd = spdSource.split(" - ")[0]
+                val maximumSpd = spdSource.split(" - ")[1]
+                LogUtils.e("Speed---minimumSpd = " + minimumSpd + "" + maximumSpd)
+                val title = getString(R.string.speed) + "(" + (activity as WorkoutDetailActivity).speedUnit() + ")"
+                val d1 = if ((activity as WorkoutDetailActivity).mUnitTypeLength == UnitType.Metric) (0..234).map { it.toString() }.toTypedArray() else (0..145).map { it.toString() }.toTypedArray()
+                val d2 = (0..9).map { it.toString() }.toTypedArray()
+                val d3 = if ((activity as WorkoutDetailActivity).mUnitTypeLength == UnitType.Metric) (0..235).map { it.toString() }.toTypedArray() else (0..145).map { it.toString() }.toTypedArray()
+                val d4 = (0..9).map { it.toString() }.toTypedArray()
+                val dialog =
+                    IGSQuadruplePickerDialog.newInstance(
+                        title, d1, d2, d3, d4,
+                        minimumSpd.split(*charArrayOf())[0],
+                        minimumSpd.split(*charArrayOf())[1],
+                        maximumSpd.split(*charArrayOf())[0],
+                        maximumSpd.split(*charArrayOf())[1],
+                        ".",
+                        "-"
+                    )
+                dialog.setListener(object : IGSQuadruplePickerDialog.Listener {
+                    override fun onChosenSuccess(s1: String, s2: String, s3: String, s4: String) {
+                        // 显示单位的速度换算为存储值（km/h ÷ 3.6 × 1000）
+                        repetitionStep.intensityTarget!!.minValue = (ValueUnitConverter.getSpeedMetricWithUnit((s1 + "." + s2).toDouble(), (activity as WorkoutDetailActivity).mUnitTypeLength) / 3.6 * 1000).toInt()
+                        repetitionStep.intensityTarget!!.maxValue = (ValueUnitConverter.getSpeedMetricWithUnit((s3 + "." + s4).toDouble(), (activity as WorkoutDetailActivity).mUnitTypeLength) / 3.6 * 1000).toInt()
+                        view.findViewById<TextView>(R.id.tv_target_value).text =
+                            splicingSpeedRange(s1, s2, s3, s4)
+                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                        dialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show(activity!!.supportFragmentManager, "");
+            } else if (targetValueType == getString(R.string.cadence)) { //踏频
+                val cadenceSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
+                val minimumSpd = cadenceSource.split(" - ")[0]
+                val maximumSpd = cadenceSource.split(" - ")[1]
+                val title = getString(R.string.cadence) + "(" + WorkoutUtil.getDataUnit("Cadence") + ")"
+                val d1 = (40..254).map { it.toString() }.toTypedArray()
+                val d2 = (41..255).map { it.toString() }.toTypedArray()
+                val dialog =
+                    IGSDoublePickerDialog.newInstance(
+                        title, d1, d2,
+                        minimumSpd,
+                        maximumSpd,
+                        "-"
+                    )
+                dialog.setListener(object : IGSDoublePickerDialog.Listener {
+                    override fun onChosenSuccess(minSpd: String, maxSpd: String) {
+                        repetitionStep.intensityTarget!!.minValue = minSpd.toDouble().toInt()
+                        repetitionStep.intensityTarget!!.maxValue = maxSpd.toDouble().toInt()
+                        view.findViewById<TextView>(R.id.tv_target_value).text = (minSpd + " - " + maxSpd)
+                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                        dialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show(activity!!.supportFragmentManager, "");
+            } else if (targetValueType == getString(R.string.hr_zone) || targetValueType == getString(R.string.pwr_zone1)) {
+                val isHeartRate = view.findViewById<TextView>(R.id.tv_target_type).text == getString(R.string.hr_zone)
+                targetValueList = if (isHeartRate) hrTargetValueList else powerTargetValueList
+                val heartRate = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
+                for (i in targetValueList.indices) {
+                    if (heartRate == targetValueList[i]) {
+                        selectTargetValueIndex = i
+                        break
+                    }
+                }
+                MaterialDialog(requireContext()).show {
+                    title(R.string.target_value)
+                    listItemsSingleChoice(
+                        items = targetValueList,
+                        initialSelection = selectTargetValueIndex,
+                        selection = { _, _, text ->
+                            selectTargetValueIndex = targetValueList.indexOf(text)
+                            repetitionStep.intensityTarget!!.value = selectTargetValueIndex + 1
+                            view.findViewById<TextView>(R.id.tv_target_value).text = text
+                            view.findViewById<TextView>(R.id.tv_target_value_unit).text = ""
+                        }
+                    )
+                }
+            } else if (targetValueType == getString(R.string.custom_heart_rate)) { //自定义心率
+                val heartrateSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
+                val minimumSpd = heartrateSource.split(" - ")[0]
+                val maximumSpd = heartrateSource.split(" - ")[1]
+                val title = getString(R.string.custom_heart_rate) + "(" + WorkoutUtil.getDataUnit("HeartRateCustom") + ")"
+                val d1 = (40..249).map { it.toString() }.toTypedArray()
+                val d2 = (41..250).map { it.toString() }.toTypedArray()
+                val dialog =
+                    IGSDoublePickerDialog.newInstance(
+                        title, d1, d2,
+                        minimumSpd,
+                        maximumSpd,
+                        "-"
+                    )
+                dialog.setListener(object : IGSDoublePickerDialog.Listener {
+                    override fun onChosenSuccess(minSpd: String, maxSpd: String) {
+                        repetitionStep.intensityTarget!!.minValue = minSpd.toInt()
+                        repetitionStep.intensityTarget!!.maxValue = maxSpd.toInt()
+                        view.findViewById<TextView>(R.id.tv_target_value).text = (minSpd + " - " + maxSpd)
+                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                        dialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show(activity!!.supportFragmentManager, "");
+            } else if (targetValueType == getString(R.string.custom_power)) {
+                val heartrateSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
+                val minimumSpd = heartrateSource.split(" - ")[0]
+                val maximumSpd = heartrateSource.split(" - ")[1]
+                val title = getString(R.string.custom_power) + "(" + WorkoutUtil.getDataUnit("PowerCustom") + ")"
+                val d1 = (1..2499).map { it.toString() }.toTypedArray()
+                val d2 = (2..2500).map { it.toString() }.toTypedArray()
+                val dialog =
+                    IGSDoublePickerDialog.newInstance(
+                        title, d1, d2,
+                        minimumSpd,
+                        maximumSpd,
+                        "-"
+                    )
+                dialog.setListener(object : IGSDoublePickerDialog.Listener {
+                    override fun onChosenSuccess(minSpd: String, maxSpd: String) {
+                        repetitionStep.intensityTarget!!.minValue = minSpd.toInt()
+                        repetitionStep.intensityTarget!!.maxValue = maxSpd.toInt()
+                        view.findViewById<TextView>(R.id.tv_target_value).text = (minSpd + " - " + maxSpd)
+                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
+                        dialog.dismiss()
+                    }
+
+                    override fun onCancel() {
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show(activity!!.supportFragmentManager, "");
+            }
+        }
+    }
+
+    private fun splicingSpeedRange(minValueInteger: String, minValueDecimal: String, maxValueInteger: String, maxValueDecimal: String): String {
+        return "$minValueInteger.$minValueDecimal - $maxValueInteger.$maxValueDecimal"
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is OnWorkoutDetailModuleListener) {
+            listener = context
+        } else {
+            throw RuntimeException()
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener?.onWorkoutStepEdited(position!!, trainingPhase, repetitionStep)
+        listener = null
+    }
+
+}

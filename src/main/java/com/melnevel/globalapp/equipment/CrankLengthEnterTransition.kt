@@ -1,0 +1,18 @@
+package com.melnevel.globalapp.equipment
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Always enters from the right edge, matching detail leaving leftward toward any route except the
+ * list.
+ */
+internal class CrankLengthEnterTransition(private val duration: Int) : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition =
+        scope.slideIntoContainer(
+            AnimatedContentScope.SlideDirection.Left,
+            animationSpec = tween(duration)
+        )
+}

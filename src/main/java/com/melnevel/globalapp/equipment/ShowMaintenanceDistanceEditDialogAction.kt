@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.equipment
+
+import androidx.compose.runtime.MutableState
+
+internal class ShowMaintenanceDistanceEditDialogAction(val isShowMaintenanceDistanceEditDialog: MutableState<Boolean>) : Function0<Unit> {
+   override fun invoke() {
+      // Only sets the flag to true; it is not reset here.
+      EquipmentManagementActivity.setIsShowMaintenanceDistanceEditDialog(isShowMaintenanceDistanceEditDialog, true)
+   }
+}

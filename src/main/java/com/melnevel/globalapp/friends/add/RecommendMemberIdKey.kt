@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.friends.add
+
+import com.melnevel.globalapp.core.RecommendUser
+
+/** Lazy list key for a recommended user: its member id. */
+internal object RecommendMemberIdKey : (RecommendUser) -> Any {
+    /**
+     * Member ids must be unique in the list, because Compose rejects duplicate lazy keys.
+     */
+    override fun invoke(item: RecommendUser): Any {
+        return item.memberId
+    }
+}

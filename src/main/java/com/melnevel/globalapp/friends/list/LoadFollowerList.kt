@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.friends.list
+
+/**
+ * Suspends until the view model's follower request returns.
+ */
+internal suspend fun loadFollowerList(viewModel: FriendsActivityViewModel) {
+    viewModel.getFollowerList()
+}

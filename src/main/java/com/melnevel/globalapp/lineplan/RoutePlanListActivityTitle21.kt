@@ -1,0 +1,8 @@
+package com.melnevel.globalapp.lineplan
+
+internal class RoutePlanListActivityTitle21(val activity: RoutePlanListActivity) {
+    operator fun invoke() {
+        // Closing from the title bar uses the activity's own back handling.
+        activity.onBackPressed()
+    }
+}

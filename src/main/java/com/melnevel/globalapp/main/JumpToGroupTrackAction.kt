@@ -1,0 +1,24 @@
+package com.melnevel.globalapp.main
+
+import com.melnevel.globalapp.grouptrack.GroupTrackActivity
+
+class JumpToGroupTrackAction(
+    private val activity: MainActivity,
+    private val groupTrackInformation: String,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Without a service or BLE manager the track info is not saved, but the group track screen
+        // still opens.
+        activity.viewModel.igpDeviceService?.let { service ->
+            val handler = service.getMainBleManagerHandler()
+            handler?.let { manager ->
+                manager.saveGroupTrackInformation(info = groupTrackInformation, ownerUserId = 1)
+                manager.startGroupTrack()
+            }
+        }
+
+        activity.viewModel.showCreateGroupTrackDialog = false
+        GroupTrackActivity.launch(activity)
+    }
+}

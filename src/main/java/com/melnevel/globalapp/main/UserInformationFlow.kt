@@ -1,0 +1,24 @@
+package com.melnevel.globalapp.main
+
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.core.UserInformation
+import com.melnevel.globalapp.core.NewApiService
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Emits the stored user information first, then the network result, which is stored on success.
+internal suspend fun FlowCollector<Result<UserInformation?>>.getUserInformation() {
+    val identity = UserIdentity()
+    // Nothing is emitted first when no information is stored.
+    identity.userInformation?.let { emit(Result.success(it)) }
+
+    val result = runCatching {
+        // A missing body or data gives a successful null, not a failure.
+        NewApiService.getInstance().getUserInformation().body()?.data
+    }
+    emit(result)
+    if (result.isSuccess) {
+        // A successful null is written back too.
+        UserIdentity().userInformation = result.getOrThrow()
+    }
+}

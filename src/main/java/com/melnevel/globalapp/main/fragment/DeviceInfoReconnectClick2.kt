@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.main.fragment
+
+/**
+ * Wraps the reconnect callback as a function object. Invoking it only forwards the call.
+ */
+private class DeviceInfoReconnectClick2(
+    private val onReconnectClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onReconnectClick()
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.main.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Same effect as HideRenameDialogOnDismiss: both set the shared flag false.
+ */
+internal class HideRenameDialog(private val isShowRenameDialog: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        isShowRenameDialog.value = false
+    }
+}

@@ -1,0 +1,21 @@
+package com.melnevel.globalapp.main.fragment
+
+import android.content.Intent
+import com.melnevel.globalapp.devicemodule.deviceconfig.SensorAlertConfigActivity
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+
+/** Sets current device address on [com.melnevel.globalapp.devicemodule.service.IGPDeviceService], then [SensorAlertConfigActivity]. */
+internal class OpenSensorAlertConfig(
+    private val deviceBleManagerHandler: DeviceBleManagerHandler,
+    private val fragment: DeviceManagementFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // With no known address the service keeps whatever current device it had, yet the activity
+        // still opens.
+        deviceBleManagerHandler.deviceInfo?.address?.let { addr ->
+            fragment.viewModel.igpDeviceService?.setCurrentDeviceAddress(addr)
+        }
+        // requireContext throws if the fragment is not attached.
+        fragment.startActivity(Intent(fragment.requireContext(), SensorAlertConfigActivity::class.java))
+    }
+}

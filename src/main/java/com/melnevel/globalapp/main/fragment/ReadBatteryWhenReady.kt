@@ -1,0 +1,21 @@
+package com.melnevel.globalapp.main.fragment
+
+import androidx.compose.runtime.State
+import com.melnevel.blelib.ConnectStatus
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+
+/** Reads battery when [connectStatus] is [ConnectStatus.DeviceReady]. */
+internal class ReadBatteryWhenReady(
+    private val deviceBleManagerHandler: DeviceBleManagerHandler,
+    private val connectStatus: State<ConnectStatus>,
+) {
+    /**
+     * Reads battery only, with no accessory setup, unlike DeviceReadyInit.
+     */
+    fun execute() {
+        // Other states, and a null manager, skip the read silently.
+        if (connectStatus.value == ConnectStatus.DeviceReady) {
+            deviceBleManagerHandler.manager?.readBattery()
+        }
+    }
+}

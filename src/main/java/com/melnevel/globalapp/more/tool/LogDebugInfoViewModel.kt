@@ -1,0 +1,168 @@
+package com.melnevel.globalapp.more.tool
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.melnevel.blelib.CommandErrorType
+import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.ResultData
+import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import com.melnevel.globalapp.util.OssUtil
+import com.melnevel.globalapp.util.Utils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LogDebugInfoViewModel : BaseViewModel() {
+
+    var logNum: Int = 0
+    var uploadCount: Int = 0
+
+    var loadDataUidEncrypted = "";
+    val logDebugInfo = MutableLiveData<LogDebugInfo>()
+    val isUploadSuccess = MutableLiveData<Boolean>()
+
+    var fileNameList: MutableList<String> = mutableListOf();
+
+    var originalFileNameList: MutableList<String> = mutableListOf();
+
+    fun getPhoneInfo(context: Context, activity: Activity) {
+        val softVersion: String = Utils.getVerName(context)
+        val systemVersion: String = Utils.getSystemVersion()
+        val systemModel: String = Utils.getSystemModel()
+        val networkState: String = Utils.getNetworkState(context)
+        val density: String = Utils.getDensity(activity).toString()
+        logDebugInfo.postValue(
+            LogDebugInfo(
+                softVersion,
+                systemVersion,
+                null,
+                systemModel,
+                networkState,
+                density
+            )
+        )
+    }
+
+    fun uploadLog() {
+        isRequesting.postValue(true)
+        getCurrBleManagerHandler()?.manager?.readLogNumber()?.enqueue { _, logMsg, e ->
+            if (e?.errorType == CommandErrorType.OK) {
+                // As a bare statement, this smart-casts logMsg to non-null for the lines below.
+                logMsg!!
+                LogUtils.d("onReadLogNumber: num = " + logMsg.logNum)
+                // The device has no logs, so only the phone info is sent, with no file names.
+                if (logMsg.logNum == 0) {
+                    insertPhoneDebugInfo()
+                    return@enqueue
+                }
+                // Kept so the upload callbacks can tell when the last log has reported.
+                logNum = logMsg.logNum
+                // Read every device log and upload each one; the web entry is written once all uploads are done
+                for (i in 0 until logMsg.logNum) {
+                    getCurrBleManagerHandler()?.manager?.readLog()?.enqueue { _, logMsg, e ->
+                        if (e?.errorType == CommandErrorType.OK) {
+                            logMsg?.let { log ->
+                                LogUtils.e("onReadLog: logName = " + log.logName + " , size = " + log.content.toByteArray().size)
+
+                                OssUtil.uploadFile2(log.content.toByteArray(), object :
+                                    OssUtil.OnUploadListener2 {
+                                    override fun onUploadSuccess(objectName: String) {
+                                        // Both lists are appended together, so index i in
+                                        // fileNameList matches index i in originalFileNameList.
+                                        fileNameList.add(objectName)
+                                        originalFileNameList.add(log.logName)
+
+                                        uploadCount++
+                                        if (uploadCount == logNum) {
+                                            insertDeviceLogToWeb()
+                                        }
+                                    }
+
+                                    override fun onUploadFailure(
+                                        errorType: OssUtil.ErrorType,
+                                        errorCode: Int,
+                                        errorMsg: String,
+                                        objectName: String
+                                    ) {
+                                        LogUtils.e("ErrorType = ${errorType.name} , errorCode = $errorCode , errorMsg = $errorMsg")
+                                        // Failures also count toward the total, so the web entry
+                                        // waits until every log has reported back, but it is
+                                        // written only if at least one upload succeeded.
+                                        uploadCount++
+                                        if (uploadCount == logNum && fileNameList.isNotEmpty()) {
+                                            insertDeviceLogToWeb()
+                                        }
+                                    }
+                                })
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Sends the phone info together with the uploaded object names and the device log names.
+     * getPhoneInfo must have set logDebugInfo first.
+     */
+    fun insertDeviceLogToWeb() {
+        NewApiService.create()
+            .insertDebugLog(logDebugInfo.value!!.apply {
+                fileNames = fileNameList
+                originalFileNames = originalFileNameList
+            })
+            .enqueue(object : Callback<ResultData<Boolean>> {
+                override fun onResponse(
+                    call: Call<ResultData<Boolean>>,
+                    response: Response<ResultData<Boolean>>
+                ) {
+                    isRequesting.postValue(false)
+                    isUploadSuccess.postValue(true)
+
+                    // The counters and lists are reset on both outcomes so the next uploadLog
+                    // starts from zero with empty lists.
+                    uploadCount = 0
+                    logNum = 0
+                    fileNameList.clear()
+                    originalFileNameList.clear()
+                }
+
+                override fun onFailure(call: Call<ResultData<Boolean>>, t: Throwable) {
+                    isRequesting.postValue(false)
+                    isUploadSuccess.postValue(false)
+
+                    uploadCount = 0
+                    logNum = 0
+                    fileNameList.clear()
+                    originalFileNameList.clear()
+                }
+            })
+    }
+
+    /**
+     * Sends the phone info alone. This requires getPhoneInfo to have set logDebugInfo first.
+     */
+    fun insertPhoneDebugInfo() {
+        isRequesting.postValue(true)
+        NewApiService.create().insertDebugLog(logDebugInfo.value!!)
+            .enqueue(object : Callback<ResultData<Boolean>> {
+                override fun onResponse(
+                    call: Call<ResultData<Boolean>>,
+                    response: Response<ResultData<Boolean>>
+                ) {
+                    isRequesting.postValue(false)
+                    isUploadSuccess.postValue(true)
+                }
+
+                override fun onFailure(call: Call<ResultData<Boolean>>, t: Throwable) {
+                    isRequesting.postValue(false)
+                    isUploadSuccess.postValue(false)
+                }
+            })
+    }
+
+}

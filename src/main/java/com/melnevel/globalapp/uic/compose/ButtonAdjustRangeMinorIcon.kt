@@ -1,0 +1,28 @@
+package com.melnevel.globalapp.uic.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import com.melnevel.globalapp.R
+
+class ButtonAdjustRangeMinorIcon(
+    private val value: Int,
+    private val range: IntRange,
+) : @Composable RowScope.() -> Unit {
+    // 已到最小值时图标着灰色
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Image(
+            painter = painterResource(id = R.mipmap.minor_icon),
+            contentDescription = null,
+            colorFilter = if (value == range.first) {
+                ColorFilter.tint(Color(0xFFD9D9D9))
+            } else {
+                null
+            },
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.uic.compose
+
+object ComposeItemPreviewCallback : (value: Int) -> Unit {
+    /**
+     * Discards every value, so changes sent here have no effect.
+     */
+    override fun invoke(value: Int) {
+
+    }
+}

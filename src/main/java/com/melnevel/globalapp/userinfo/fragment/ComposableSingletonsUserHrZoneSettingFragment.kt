@@ -1,0 +1,19 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.melnevel.globalapp.R
+
+/**
+ * Compose lambda wrappers for UserHrZoneSettingFragment.
+ */
+internal object `ComposableSingletons$UserHrZoneSettingFragmentKt` {
+    /**
+     * Screen readers announce the literal "back", which is fixed text rather than a localized
+     * resource.
+     */
+    internal val `lambda-1`: @Composable () -> Unit = {
+        Image(painter = painterResource(id = R.mipmap.icon_back_common), contentDescription = "back")
+    }
+}

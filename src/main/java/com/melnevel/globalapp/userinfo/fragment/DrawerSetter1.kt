@@ -1,0 +1,13 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores -1 through setDrawerValue on every call, taking no input.
+ */
+internal class DrawerSetter1(private val drawerValueDelegate: MutableState<Int>) : Function0<Unit> {
+    override operator fun invoke() {
+
+        setDrawerValue(drawerValueDelegate, -1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores 14, a fixed constant with no way to configure it.
+ */
+internal class DrawerSetter13(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+    override fun invoke() {
+        setDrawerValue(drawerValueDelegate, 14)
+    }
+}

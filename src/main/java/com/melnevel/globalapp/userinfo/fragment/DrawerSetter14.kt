@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores 13; you need one instance per state holder to update.
+ */
+internal class DrawerSetter14(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+    override fun invoke() {
+        setDrawerValue(drawerValueDelegate, 13)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores 12 into the state given when it was built.
+ */
+internal class DrawerSetter15(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+    override fun invoke() {
+        setDrawerValue(drawerValueDelegate, 12)
+    }
+}

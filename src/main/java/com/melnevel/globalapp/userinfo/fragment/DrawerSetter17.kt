@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores -12, the only two-digit negative among these setters.
+ */
+internal class DrawerSetter17(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+    override fun invoke() {
+        setDrawerValue(drawerValueDelegate, -12)
+    }
+}

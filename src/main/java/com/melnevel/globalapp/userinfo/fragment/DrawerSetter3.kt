@@ -1,0 +1,12 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Also stores 6, so it acts the same as DrawerSetter2.
+ */
+internal class DrawerSetter3(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+    override fun invoke() {
+        setDrawerValue(drawerValueDelegate, 6)
+    }
+}

@@ -1,0 +1,10 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+internal class DrawerValueSet6_3_10_1(private val drawerValueDelegate:MutableState<Int>) : () -> Unit {
+    override fun invoke() {
+        // Writes 2, the same value DrawerValueSet6_3_5_1 stores into this state.
+        drawerValueDelegate.value = 2
+    }
+}

@@ -1,0 +1,14 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Closes the drawer only; rest HR and zones stay unchanged.
+ */
+private class ResetDrawerAfterRestHr(
+    private val drawerValueState: MutableState<Int>
+) : () -> Unit {
+    override fun invoke() {
+        drawerValueState.value = 0
+    }
+}

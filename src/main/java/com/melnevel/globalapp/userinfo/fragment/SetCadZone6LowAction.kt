@@ -1,0 +1,17 @@
+package com.melnevel.globalapp.userinfo.fragment
+
+import androidx.compose.runtime.MutableState
+
+class SetCadZone6LowAction(
+    private val fragment: UserCadZoneSettingFragment,
+    private val drawerValue: MutableState<Int>
+) : (Int) -> Unit {
+    /**
+     * Sets cadZone6Low to the given value as is, then resets drawerValue to 0.
+     */
+    override fun invoke(value: Int) {
+        val fragment = this.fragment
+        fragment.userInformationViewModel.cadZone6Low.value = value
+        drawerValue.value = 0
+    }
+}

@@ -161,7 +161,7 @@ public final class TeamInfo {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistryLite) {
     }
 
-    public static final class team_info_msg extends GeneratedMessageLite<team_info_msg, Builder> implements team_info_msgOrBuilder {
+    public static final class team_info_msg extends GeneratedMessageLite<team_info_msg, team_info_msg.Builder> implements team_info_msgOrBuilder {
         private static final team_info_msg DEFAULT_INSTANCE;
         public static final int MEMBER_NUM_FIELD_NUMBER = 3;
         private static volatile Parser<team_info_msg> PARSER = null;
@@ -573,7 +573,7 @@ public final class TeamInfo {
         boolean hasTeamInfoOperateType();
     }
 
-    public static final class team_info_data_msg extends GeneratedMessageLite<team_info_data_msg, Builder> implements team_info_data_msgOrBuilder {
+    public static final class team_info_data_msg extends GeneratedMessageLite<team_info_data_msg, team_info_data_msg.Builder> implements team_info_data_msgOrBuilder {
         public static final int COURSE_FIELD_NUMBER = 5;
         private static final team_info_data_msg DEFAULT_INSTANCE;
         public static final int LATITUDE_FIELD_NUMBER = 1;

@@ -1598,6 +1598,9 @@ public final class DeviceInformation {
         }
     }
 
+    /** The screen a device's function help is opened from. */
+    public enum ShowFrom { UPDATE_FIRMWARE }
+
     public interface PagingInformationOrBuilder extends MessageLiteOrBuilder {
         /**
          * @return The enum numeric value on the wire for Function.

@@ -4,9 +4,12 @@ package com.melnevel.blelib.bean
  * 天气数据
  */
 data class WeatherData(
-    val threeDayWeather: MutableList<DayWeather>? = null,
-    val threeHourWeather: MutableList<HourWeather>? = null,
+    val threeDayWeather: List<DayWeather>? = null,
+    val threeHourWeather: List<HourlyWeather>? = null,
     val currentWeather: CurrentWeather? = null,
     val airPressure: AirPressure? = null,
     val ephemerisData: Ephemeris? = null
-)
+) {
+    typealias DayWeather = com.melnevel.blelib.bean.DayWeather
+    typealias HourlyWeather = HourWeather
+}

@@ -5,7 +5,7 @@ package com.melnevel.blelib.bean
  */
 data class WeatherData(
     val threeDayWeather: List<DayWeather>? = null,
-    val threeHourWeather: List<HourlyWeather>? = null,
+    val threeHourWeather: List<HourWeather>? = null,
     val currentWeather: CurrentWeather? = null,
     val airPressure: AirPressure? = null,
     val ephemerisData: Ephemeris? = null

@@ -1,0 +1,5 @@
+package com.melnevel.stubs.server
+
+object OutsideApi {
+    fun register(s: StandInServer) {}
+}

@@ -1,0 +1,262 @@
+/*
+ * Stand-in for the app server's ride side: the OSS upload token, rides made from uploaded FIT files
+ * (summary, laps and track decoded with the FIT SDK), ride lists by month, recent rides, calendar,
+ * statistics and records, monthly goal, ride edit/delete/repetition, exports (FIT/GPX/TCX), equipment
+ * and its link to rides, the logs and event collection the app posts.
+ */
+package com.melnevel.stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.melnevel.stubs.server.ServerState.Companion.list
+import com.melnevel.stubs.server.ServerState.Companion.obj
+import java.time.Instant
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import java.util.UUID
+
+object RideApi {
+    private const val API = "/service/mobile/api"
+
+    fun register(s: StandInServer) {
+        val st = s.state
+        val rides = st.table("rides")
+        val equipment = st.table("equipment")
+
+        fun ride(r: Req, key: String = "rideId"): JsonObject {
+            val row = rides[r.str(key)?.toDoubleOrNull()?.toInt()] ?: throw Refused(403, "no such ride", 4000)
+            if (row.i("_owner") != r.me.id && row.i("openStatus") == 1) throw Refused(403, "private ride", 4002)
+            return row
+        }
+        fun mine(r: Req, key: String = "rideId") = ride(r, key).also { if (it.i("_owner") != r.me.id) throw Refused(403, "not your ride") }
+        fun ridesOf(id: Int) = rides.where { it.i("_owner") == id }.sortedByDescending { it.get("_start").asLong }
+        fun owner(r: Req, key: String): Int =
+            r.str(key)?.let { v -> v.toIntOrNull()?.takeIf { it > 0 } ?: st.accounts.values.firstOrNull { it.strId == v }?.id } ?: r.me.id
+        fun date(row: JsonObject) = Instant.ofEpochMilli(row.get("_start").asLong).atZone(ZoneId.systemDefault()).toLocalDate()
+        fun km(row: JsonObject) = row.d("rideDistance") / 100_000
+
+        // ---- upload ----
+        s.on("$API/AliyunService/GetOssTokenForApp") { r ->
+            obj("requestId" to UUID.randomUUID().toString(), "arn" to "acs:ram::standin:role/app", "assumedRoleId" to "standin:${r.me.id}",
+                "accessKeySecret" to UUID.randomUUID().toString(), "accessKeyId" to "STS.${r.me.id}", "securityToken" to UUID.randomUUID().toString(),
+                "expiration" to Instant.now().plusSeconds(3600).toString(), "endpoint" to s.baseUrl, "bucketName" to "melnevel-files",
+                "callBackUrl" to "")
+        }
+        s.on("$API/Activity/UploadActivityByOss") { r ->
+            val ossName = r.need("ossName")
+            val bytes = st.files[ossName] ?: throw Refused(403, "no uploaded object $ossName", 4000)
+            val fileName = r.str("fileName") ?: ossName
+            val existing = rides.where { it.i("_owner") == r.me.id && it.s("fileName") == fileName }.firstOrNull()
+            if (existing != null && !r.bool("isFix")) return@on obj("rideId" to existing.i("rideId"), "fileName" to fileName)
+            val d = RideFiles.decode(bytes)
+            val row = existing ?: rides.insert(obj("_owner" to r.me.id), "rideId")
+            row.merge(d.summary).put("fileName", fileName).put("_file", ossName).put("fitUrl", st.fileUrl(ossName))
+                .put("laps", list(d.laps)).put("gpsCoords", RideFiles.polyline(d.points.map { it.lat to it.lon }))
+                .put("fitFixed", r.bool("isFix")).put("status", 0).put("openStatus", 0).put("thumbnail", "")
+            if (row.s("title") == null) row.put("title", "Ride ${date(row).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE)}")
+            if (row.s("descr") == null) row.put("descr", "")
+            // the active bike gathers the ride's distance
+            equipment.where { it.i("_owner") == r.me.id && it.i("isActivated") == 1 && it.i("isRetired") == 0 }.firstOrNull()?.let { linkEquipment(row, it) }
+            obj("rideId" to row.i("rideId"), "fileName" to fileName)
+        }
+        s.on("$API/Activity/UploadFileInfo") { r ->
+            val names = r.element("fileName")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+            rides.where { it.i("_owner") == r.me.id && it.s("fileName") in names }.map { obj("rideId" to it.i("rideId"), "fileName" to it.s("fileName")) }
+        }
+        s.on("$API/Collection/UploadActivityFailFile") { r -> st.table("failedFiles").insert(r.json.deepCopy().put("_owner", r.me.id)); true }
+
+        // ---- one ride ----
+        val summary: Handler = { r ->
+            val row = ride(r)
+            val a = st.accounts[row.i("_owner")]
+            JsonObject().merge(row.public(), "laps").put("memberId", row.i("_owner")).put("memberName", a?.profile?.s("nickName") ?: "")
+                .put("memberImg", a?.profile?.s("avatar") ?: "").put("cityName", a?.profile?.s("cityName") ?: "")
+                .put("provinceName", a?.profile?.s("provinceName") ?: "").put("isOfficial", false)
+                .put("segmentCount", st.table("segmentEfforts").where { it.i("rideId") == row.i("rideId") }.size)
+                .put("equipmentInfo", equipment[row.i("_equipment")]?.let { e -> obj("id" to e.s("id"), "equipmentName" to e.s("equipmentName"), "equipmentMileage" to e.i("equipmentMileage"), "imageUrl" to e.s("imageUrl")) })
+                .put("shareUrl", "${s.baseUrl}/share/ride/${row.i("rideId")}")
+        }
+        s.on("$API/ActivitySingle/ActivitySummary", summary)
+        s.on("$API/v2/ActivitySingle/ActivitySummary", summary)
+        s.on("$API/v2/ActivitySingle/GetActivityLap") { r -> ride(r).get("laps") ?: JsonArray() }
+        s.on("$API/ActivitySingle/EditActivity") { r ->
+            val row = mine(r, "rideid")
+            r.str("title")?.let { row.put("title", it) }; r.str("descr")?.let { row.put("descr", it) }
+            r.str("status")?.let { row.put("openStatus", r.int("status")) }
+            true
+        }
+        s.on("$API/ActivitySingle/DelActivity") { r ->
+            val row = mine(r, "rideid")
+            equipment[row.i("_equipment")]?.let { unlinkEquipment(row, it) }
+            rides.remove(row.i("rideId")); true
+        }
+        s.on("$API/ActivitySingle/DebugDeleteRideActivity") { r -> ridesOf(r.me.id).forEach { rides.remove(it.i("rideId")) }; true }
+        s.on("$API/ActivitySingle/GenerateActivityFile") { r ->
+            val row = ride(r, "RideId")
+            val fit = st.files[row.s("_file")] ?: throw Refused(404, "ride file gone")
+            when (r.int("FileType")) {
+                1 -> RideFiles.gpx(row.s("title") ?: "", RideFiles.decode(fit).points)
+                2 -> RideFiles.decode(fit).let { RideFiles.tcx(it.summary, it.points) }
+                else -> fit
+            }
+        }
+        s.on("$API/ActivitySingle/GetActivityRepetitionList") { r ->
+            // the other rides of this account overlapping the given ride's time span
+            val row = mine(r)
+            val start = row.get("_start").asLong
+            val end = start + row.i("totalTime") * 1000L
+            ridesOf(r.me.id).filter { it !== row && it.get("_start").asLong < end && it.get("_start").asLong + it.i("totalTime") * 1000L > start }
+                .map { obj("isSelect" to false, "rideId" to "${it.i("rideId")}", "title" to it.s("title"), "rideDistance" to "${it.i("rideDistance")}",
+                    "movingTime" to it.i("movingTime"), "totalTime" to "${it.i("totalTime")}", "startTime" to it.s("startTime"),
+                    "status" to it.i("status"), "exerciseType" to "${it.i("exerciseType")}", "thumbnail" to (it.s("thumbnail") ?: ""), "avgSpeed" to it.d("avgSpeed")) }
+        }
+        s.on("$API/ActivitySingle/UpdateActivityRepetition") { r ->
+            // marks the given rides as repeats (status 1) or back to normal (status 0)
+            val ids = r.element("rideIds")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asInt } ?: listOfNotNull(r.str("rideId")?.toDoubleOrNull()?.toInt())
+            ids.mapNotNull { rides[it] }.filter { it.i("_owner") == r.me.id }.forEach { it.put("status", r.int("status")) }
+            true
+        }
+        s.on("$API/ActivitySingle/GetWatermarkImageList") { r -> st.table("watermarks").all().map { it.public() } }
+        s.on("$API/Activity/GetLastSyncStatus") { r -> if (r.me.linked.containsKey("strava")) 1 else 0 }
+
+        // ---- lists and statistics ----
+        fun item(it: JsonObject, type: Int = 1) = obj("rideId" to it.i("rideId"), "title" to it.s("title"), "rideDistance" to it.i("rideDistance"),
+            "movingTime" to it.i("movingTime"), "ascent" to it.i("totalAscent"), "gpsCoords" to it.s("gpsCoords"), "startTime" to it.s("startTime"),
+            "openStatus" to it.i("openStatus"), "status" to it.i("status"), "exerciseType" to it.i("exerciseType"), "thumbnail" to it.s("thumbnail"),
+            "avgSpeed" to it.d("avgSpeed"), "type" to type)
+        fun totals(list: List<JsonObject>) = obj("totalRideActivityCount" to list.size, "totalRideDistance" to list.sumOf { it.d("rideDistance") },
+            "totalMovingTime" to list.sumOf { it.i("movingTime") },
+            "avgSpeed" to list.sumOf { it.i("movingTime") }.let { t -> if (t == 0) 0.0 else list.sumOf { it.d("rideDistance") } / 100_000 / (t / 3600.0) })
+        s.on("$API/Activity/GetActivityMonthList") { r ->
+            val (y, m) = r.need("Anchor").split('.', '-').map { it.toInt() }
+            val anchor = YearMonth.of(y, m)
+            val visible = ridesOf(owner(r, "UserId")).filter { it.i("_owner") == r.me.id || it.i("openStatus") != 1 }
+            val months = visible.map { YearMonth.from(date(it)) }.distinct().filter { it <= anchor }
+            val month = months.getOrNull(r.int("page")) ?: return@on emptyList<Any>()
+            val inMonth = visible.filter { YearMonth.from(date(it)) == month }
+            listOf(JsonObject().merge(totals(inMonth)).put("type", 0).put("dateTime", "${month.year}.${month.monthValue}")) + inMonth.map { item(it) }
+        }
+        s.on("$API/Activity/GetActivitySummaryAndMonth") { r ->
+            val list = ridesOf(owner(r, "UserId"))
+            totals(list).put("month", list(list.map { YearMonth.from(date(it)) }.distinct().map { obj("year" to "${it.year}", "month" to "${it.monthValue}", "isSelected" to false) }))
+        }
+        s.on("$API/Activity/GetRecentActivity") { r ->
+            ridesOf(r.me.id).take(5).map { obj("rideID" to it.i("rideId"), "title" to it.s("title"), "startTime" to it.s("startTime"), "rideDistance" to it.i("rideDistance"),
+                "recordTime" to it.i("totalTime"), "avgSpeed" to it.d("avgSpeed"), "gpsCoords" to it.s("gpsCoords"), "status" to it.i("status"),
+                "exerciseType" to it.i("exerciseType"), "thumbnail" to it.s("thumbnail"), "isOfficial" to false) }
+        }
+        s.on("$API/Activity/GetBestRecord") { r ->
+            val list = ridesOf(r.me.id)
+            listOf("rideDistance" to "distance", "maxSpeed" to "maxSpeed", "totalAscent" to "ascent", "maxPower" to "maxPower", "movingTime" to "movingTime")
+                .mapNotNull { (f, type) -> list.maxByOrNull { it.d(f) }?.takeIf { it.d(f) > 0 }?.let { obj("rideId" to it.i("rideId"), "time" to it.s("startTime"), "type" to type, "value" to it.d(f)) } }
+        }
+        s.on("$API/Calendar/GetMonthlyActivity") { r ->
+            val month = YearMonth.from(LocalDate.parse(r.need("Date").take(10).let { if (it.length == 7) "$it-01" else it }))
+            ridesOf(owner(r, "MemberId")).map { date(it) }.filter { YearMonth.from(it) == month }.groupingBy { it }.eachCount()
+                .map { (d, n) -> obj("day" to d.toString(), "num" to n) }
+        }
+        s.on("$API/Calendar/GetActivityByDay") { r ->
+            val day = LocalDate.parse(r.need("Day").take(10))
+            val list = ridesOf(owner(r, "MemberId"))
+            val monday = day.minusDays(day.dayOfWeek.value - 1L)
+            obj("previous" to day.minusDays(1).toString(), "next" to day.plusDays(1).toString(),
+                "thisWeek" to list((0..6).map { monday.plusDays(it.toLong()) }.map { d -> obj("day" to d.toString(), "num" to list.count { date(it) == d }) }),
+                "activity" to list(list.filter { date(it) == day }.map { obj("rideId" to it.i("rideId"), "startTime" to it.s("startTime"), "rideDistance" to it.i("rideDistance"),
+                    "totalAscent" to it.i("totalAscent"), "recordTime" to it.i("totalTime"), "calorie" to it.i("calorie"), "gpsCoords" to it.s("gpsCoords"),
+                    "fraction" to it.d("fraction"), "status" to it.i("status"), "exerciseType" to it.i("exerciseType"), "thumbnail" to (it.s("thumbnail") ?: "")) }))
+        }
+        fun aimKey(a: ServerState.Account, month: String) = "aim:${a.id}:${month.take(7).replace('.', '-')}"
+        val progress: Handler = { r ->
+            val month = (r.str("MonthTime") ?: r.str("strTime") ?: YearMonth.now().toString()).take(7).replace('.', '-')
+            if (r.has("aims")) r.me.zones.put(aimKey(r.me, month), r.str("aims")!!.toDouble())
+            val done = ridesOf(r.me.id).filter { YearMonth.from(date(it)).toString() == month }.sumOf { km(it) }
+            obj("targetDistance" to (r.me.zones.get(aimKey(r.me, month))?.asDouble ?: r.me.zones.get("monthAims")?.asDouble ?: 0.0), "effectDistance" to done)
+        }
+        s.on("$API/Activity/MonthlyActivityTargetProgress", progress)
+        s.on("$API/Calendar/EditAims", progress)
+        s.on("$API/MemberRecord/GetMemberDataStatistics") { r ->
+            // Type 0: the months of a year; otherwise the days of a month
+            val time = r.need("Time")
+            val byYear = r.int("Type") == 0
+            val list = ridesOf(r.me.id).filter { if (byYear) "${date(it).year}" == time.take(4) else YearMonth.from(date(it)).toString() == time.take(7).replace('.', '-') }
+            val axis = if (byYear) (1..12).map { m -> obj("time" to "$m", "alias" to "$m", "value" to list.filter { date(it).monthValue == m }.sumOf { km(it) }) }
+            else (1..YearMonth.parse(time.take(7).replace('.', '-')).lengthOfMonth()).map { d -> obj("time" to "$d", "alias" to "$d", "value" to list.filter { date(it).dayOfMonth == d }.sumOf { km(it) }) }
+            obj("axis" to list(axis), "totalMember" to totals(list), "memberRecordList" to obj("maxDistance" to "${list.maxOfOrNull { km(it) } ?: 0.0}",
+                "maxAscent" to "${list.maxOfOrNull { it.i("totalAscent") } ?: 0}"), "type" to r.int("Type"))
+        }
+        s.on("$API/MemberRecord/GetMemberRecordList") { r ->
+            val all = ridesOf(owner(r, "MemberId"))
+            val list = if (r.bool("IsAll")) all else all.filter { "${date(it).year}" == r.str("Year") }
+            fun best(label: String, f: String, fmt: (JsonObject) -> String) = list.maxByOrNull { it.d(f) }?.takeIf { it.d(f) > 0 }
+                ?.let { obj("rideId" to it.i("rideId"), "keyLable" to label, "keyValue" to fmt(it), "keyTime" to it.s("startTime"), "isShareStatus" to false) }
+            obj("personalBestList" to list(listOfNotNull(best("distance", "rideDistance") { "%.2f".format(km(it)) }, best("ascent", "totalAscent") { "${it.i("totalAscent")}" },
+                best("maxSpeed", "maxSpeed") { "%.1f".format(it.d("maxSpeed")) }, best("maxPower", "maxPower") { "${it.i("maxPower")}" }, best("movingTime", "movingTime") { "${it.i("movingTime")}" })),
+                "distanceCountList" to obj(*listOf(10, 50, 100, 200).map { k -> "$k" to "${list.count { km(it) >= k }}" }.toTypedArray()),
+                "fastestTimeList" to JsonArray(), "yearList" to list(all.map { "${date(it).year}" }.distinct()))
+        }
+        s.on("$API/MemberRecord/GetYearMemberDataRetrospectiveUrl") { r ->
+            val year = LocalDate.now().year
+            obj("url" to "${s.baseUrl}/report/${r.me.id}/$year", "year" to year, "isShow" to ridesOf(r.me.id).any { date(it).year == year })
+        }
+
+        // ---- equipment ----
+        s.on("$API/Equipment/GetMemberEquipmentList") { r ->
+            val id = owner(r, "MemberId")
+            val list = equipment.where { it.i("_owner") == id && it.i("equipmentType") == r.int("EquipmentType") && it.i("isRetired") == r.int("IsRetired") }
+            obj("total" to list.size, "items" to list(list.map { it.public() }))
+        }
+        s.on("$API/v2/Equipment/EditMemberEquipment") { r ->
+            val row = r.str("id")?.toIntOrNull()?.let { equipment[it] }?.also { if (it.i("_owner") != r.me.id) throw Refused(403, "not yours") }
+                ?: equipment.insert(obj("_owner" to r.me.id, "connectedActivitiesNumber" to 0, "equipmentMileage" to 0, "isActivated" to 0, "isRetired" to 0))
+            row.merge(r.json, "id", "connectedActivitiesNumber", "equipmentMileage", "isActivated", "isRetired").put("id", "${row.i("_id")}").put("memberId", r.me.strId)
+            r.str("imageUrl")?.takeIf { it.isNotEmpty() && !it.startsWith("http") }?.let { row.put("imageUrl", st.fileUrl(it)) }
+            true
+        }
+        fun myEquipment(r: Req) = equipment[r.str("id")?.toIntOrNull()]?.takeIf { it.i("_owner") == r.me.id } ?: throw Refused(403, "no such equipment")
+        s.on("$API/Equipment/DelMemberEquipment") { r -> equipment.remove(myEquipment(r).i("_id")); true }
+        s.on("$API/Equipment/RetiredMemberEquipment") { r -> myEquipment(r).let { it.put("isRetired", 1 - it.i("isRetired")).put("isActivated", 0) }; true }
+        s.on("$API/Equipment/ActivatedMemberEquipment") { r ->
+            val e = myEquipment(r)
+            val on = 1 - e.i("isActivated")
+            if (on == 1) equipment.where { it.i("_owner") == r.me.id && it.i("equipmentType") == e.i("equipmentType") }.forEach { it.put("isActivated", 0) }
+            e.put("isActivated", on); true
+        }
+        s.on("$API/Equipment/ResetMemberEquipmentPeriodMileage") { r -> myEquipment(r).put("periodMileage", 0); true }
+        s.on("$API/Equipment/GetActivityEquipmentList") { r ->
+            equipment.where { it.i("_owner") == r.me.id && it.i("isRetired") == 0 }
+                .map { obj("id" to it.s("id"), "equipmentName" to it.s("equipmentName"), "equipmentMileage" to it.i("equipmentMileage"), "isSelected" to false, "imageUrl" to it.s("imageUrl")) }
+        }
+        s.on("$API/Equipment/RideActivityRelationMemberEquipment") { r ->
+            val row = mine(r)
+            equipment[row.i("_equipment")]?.let { unlinkEquipment(row, it) }
+            r.str("id")?.toIntOrNull()?.let { equipment[it] }?.takeIf { it.i("_owner") == r.me.id }?.let { linkEquipment(row, it) }
+            true
+        }
+
+        // ---- logs and event collection: kept, nothing else to do with them ----
+        listOf("System/AddExceptionLog", "System/AddTraceLog", "System/AddMobileExceptionLog", "Collection/BannerAppOperation", "Collection/ActivityDetails",
+            "Collection/RouteOperation", "Collection/TrainingOperation", "User/AddMemberOperation", "DebugLog/InsertDebugLog", "Member/EditMemberInfoLatAndLng").forEach { p ->
+            s.on("$API/$p") { r -> st.table("log:$p").insert((r.json.takeIf { it.size() > 0 } ?: obj("items" to r.jsonArray)).deepCopy().put("_owner", r.me.id)); true }
+        }
+        s.on("$API/User/IsPraiseDialogs") { r ->
+            // ask for a rating once the rider has a few rides and has not been asked in this scene
+            val key = "praise:${r.str("Scene") ?: ""}"
+            val ask = ridesOf(r.me.id).size >= 3 && !r.me.collected.has(key)
+            if (ask) r.me.collected.put(key, true)
+            ask
+        }
+    }
+
+    private fun linkEquipment(ride: JsonObject, e: JsonObject) {
+        ride.put("_equipment", e.i("_id"))
+        e.put("equipmentMileage", e.i("equipmentMileage") + ride.i("rideDistance") / 100).put("periodMileage", e.i("periodMileage") + ride.i("rideDistance") / 100)
+            .put("connectedActivitiesNumber", e.i("connectedActivitiesNumber") + 1)
+    }
+
+    private fun unlinkEquipment(ride: JsonObject, e: JsonObject) {
+        ride.remove("_equipment")
+        e.put("equipmentMileage", e.i("equipmentMileage") - ride.i("rideDistance") / 100).put("periodMileage", (e.i("periodMileage") - ride.i("rideDistance") / 100).coerceAtLeast(0))
+            .put("connectedActivitiesNumber", (e.i("connectedActivitiesNumber") - 1).coerceAtLeast(0))
+    }
+}

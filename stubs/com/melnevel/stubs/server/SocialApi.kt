@@ -1,0 +1,5 @@
+package com.melnevel.stubs.server
+
+object SocialApi {
+    fun register(s: StandInServer) {}
+}

@@ -45,20 +45,27 @@ object RideApi {
         }
         s.on("$API/Activity/UploadActivityByOss") { r ->
             val ossName = r.need("ossName")
-            val bytes = st.files[ossName] ?: throw Refused(403, "no uploaded object $ossName", 4000)
-            val fileName = r.str("fileName") ?: ossName
-            val existing = rides.where { it.i("_owner") == r.me.id && it.s("fileName") == fileName }.firstOrNull()
-            if (existing != null && !r.bool("isFix")) return@on obj("rideId" to existing.i("rideId"), "fileName" to fileName)
-            val d = RideFiles.decode(bytes)
-            val row = existing ?: rides.insert(obj("_owner" to r.me.id), "rideId")
-            row.merge(d.summary).put("fileName", fileName).put("_file", ossName).put("fitUrl", st.fileUrl(ossName))
-                .put("laps", list(d.laps)).put("gpsCoords", RideFiles.polyline(d.points.map { it.lat to it.lon }))
-                .put("fitFixed", r.bool("isFix")).put("status", 0).put("openStatus", 0).put("thumbnail", "")
-            if (row.s("title") == null) row.put("title", "Ride ${date(row).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE)}")
-            if (row.s("descr") == null) row.put("descr", "")
-            // the active bike gathers the ride's distance
-            equipment.where { it.i("_owner") == r.me.id && it.i("isActivated") == 1 && it.i("isRetired") == 0 }.firstOrNull()?.let { linkEquipment(row, it) }
-            obj("rideId" to row.i("rideId"), "fileName" to fileName)
+            if (st.files[ossName] == null) throw Refused(403, "no uploaded object $ossName", 4000)
+            val row = addRide(st, r.me.id, ossName, r.str("fileName") ?: ossName, r.bool("isFix"))
+            obj("rideId" to row.i("rideId"), "fileName" to row.s("fileName"))
+        }
+        // ---- Wi-Fi auto-upload (WIFI_AUTO_UPLOAD_APIHOST): the device names itself by its serial number ----
+        fun deviceOwner(r: Req) = st.table("devices").where { d -> listOf("sn", "snCode", "serialNumber").any { r.str(it) != null && r.str(it) == d.s("snCode") } ||
+            (r.str("manufactureData") != null && r.str("manufactureData") == d.s("manufactureData")) }.firstOrNull()?.i("_owner") ?: throw Refused(403, "device not bound")
+        s.on("/v6.0/activity/CheckIfUpload") { r ->
+            // true when this file still has to be uploaded
+            val owner = deviceOwner(r)
+            val name = r.need("fileName")
+            rides.where { it.i("_owner") == owner && it.s("fileName") == name }.isEmpty()
+        }
+        s.on("/v6.0/activity/UploadFile") { r ->
+            val owner = deviceOwner(r)
+            val part = r.parts.firstOrNull { it.fileName != null }
+            val data = part?.data ?: r.bytes.takeIf { part == null && r.parts.isEmpty() } ?: throw Refused(403, "no file")
+            val key = UUID.randomUUID().toString() + ".fit"
+            st.files[key] = data
+            val row = addRide(st, owner, key, part?.fileName ?: r.str("fileName") ?: key, false)
+            obj("rideId" to row.i("rideId"), "fileName" to row.s("fileName"))
         }
         s.on("$API/Activity/UploadFileInfo") { r ->
             val names = r.element("fileName")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
@@ -197,7 +204,7 @@ object RideApi {
         }
         s.on("$API/MemberRecord/GetYearMemberDataRetrospectiveUrl") { r ->
             val year = LocalDate.now().year
-            obj("url" to "${s.baseUrl}/report/${r.me.id}/$year", "year" to year, "isShow" to ridesOf(r.me.id).any { date(it).year == year })
+            obj("url" to "${s.baseUrl}/report/${r.me.id}/$year", "code" to if (ridesOf(r.me.id).any { date(it).year == year }) "$year" else "")
         }
 
         // ---- equipment ----
@@ -246,6 +253,24 @@ object RideApi {
             if (ask) r.me.collected.put(key, true)
             ask
         }
+    }
+
+    /** A ride from a stored FIT file (a re-upload of the same file name only replaces it when fixed). */
+    fun addRide(st: ServerState, owner: Int, fileKey: String, fileName: String, isFix: Boolean): JsonObject {
+        val rides = st.table("rides")
+        val existing = rides.where { it.i("_owner") == owner && it.s("fileName") == fileName }.firstOrNull()
+        if (existing != null && !isFix) return existing
+        val d = RideFiles.decode(st.files[fileKey]!!)
+        val row = existing ?: rides.insert(obj("_owner" to owner), "rideId")
+        row.merge(d.summary).put("fileName", fileName).put("_file", fileKey).put("fitUrl", st.fileUrl(fileKey))
+            .put("laps", list(d.laps)).put("gpsCoords", RideFiles.polyline(d.points.map { it.lat to it.lon }))
+            .put("fitFixed", isFix).put("status", 0).put("thumbnail", "")
+        if (!row.has("openStatus")) row.put("openStatus", 0)
+        if (row.s("title") == null) row.put("title", "Ride " + java.time.Instant.ofEpochMilli(d.summary.get("_start").asLong).atZone(ZoneId.systemDefault()).toLocalDate())
+        if (row.s("descr") == null) row.put("descr", "")
+        // the active bike gathers the ride's distance
+        if (existing == null) st.table("equipment").where { it.i("_owner") == owner && it.i("isActivated") == 1 && it.i("isRetired") == 0 }.firstOrNull()?.let { linkEquipment(row, it) }
+        return row
     }
 
     private fun linkEquipment(ride: JsonObject, e: JsonObject) {

@@ -316,7 +316,17 @@ object RouteApi {
             obj("workoutId" to row.i("id"))
         }
         s.on("$API/WorkOut/CustomWorkoutDel") { r -> workouts.remove(workout(r, "id").also { if (it.i("_owner") != r.me.id) throw Refused(403, "not your workout") }.i("id")); true }
-        s.on("$API/WorkOut/DownloadWorkOut") { r -> workoutFit(workout(r, "Data"), r.me) }
+        s.on("$API/WorkOut/DownloadWorkOut") { r ->
+            val w = workout(r, "Data")
+            st.table("trainingUses").insert(obj("_owner" to r.me.id, "workoutId" to w.i("id"), "t" to System.currentTimeMillis()))
+            workoutFit(w, r.me)
+        }
+        s.on("$API/Training/GetRecentTraining") { r ->
+            // the workouts this rider took to the device lately, newest first
+            st.table("trainingUses").where { it.i("_owner") == r.me.id }.sortedByDescending { it.get("t").asLong }.map { it.i("workoutId") }.distinct()
+                .mapNotNull { workouts[it] }.take(5).map { obj("id" to it.i("id"), "title" to it.s("title"), "totalTime" to it.i("totalTime"),
+                    "type" to it.i("type"), "createTimestamp" to (it.get("createTimestamp")?.asLong ?: 0L), "thumbnail" to it.s("img")) }
+        }
         s.on("$API/v2/WorkOut/UploadChartImage") { r -> workouts[r.int("workoutId").takeIf { it > 0 } ?: r.int("id")]?.put("img", r.str("imageUrl") ?: r.str("ossName")); true }
     }
 

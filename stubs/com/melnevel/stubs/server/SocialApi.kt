@@ -315,6 +315,14 @@ object SocialApi {
         s.on("$API/Config/GetGlobalConfig") { r -> st.table("switches").where { it.s("type") == r.str("type") }.firstOrNull()?.s("text") ?: "" }
         s.on("$API/System/GaoDeIsCanUse") { st.table("switches").where { it.s("type") == "GaoDe" }.firstOrNull()?.b("value") ?: false }
         s.on("$API/v2/System/IsShowIndexActivityContent") { obj("isShow" to st.table("banners").all().isNotEmpty(), "slideshow" to list(st.table("banners").all().map { it.public() })) }
+        s.on("$API/System/IsShowIndexActivityContent") {
+            obj("isShow" to st.table("banners").all().isNotEmpty(), "slideshow" to list(st.table("banners").all().map { obj("url" to it.s("content"), "image" to it.s("image")) }))
+        }
+        s.on("$API/More/DelAppAuth") { r ->
+            // the platform in AccountBindingActivity.AccountType order
+            val p = listOf("tel", "email", "strava", "trainingpeaks", "apple", "qq", "weibo", "wechat", "facebook", "google").getOrNull(r.int("type", -1))
+            p != null && r.me.linked.remove(p) != null
+        }
         s.on("$API/System/GetSystemDescriptionsUrl") { r -> obj("url" to "${s.baseUrl}/docs/${r.int("moduleType")}") }
         s.on("$API/System/GetSystemAppDescriptionsInfo") { r -> "${s.baseUrl}/docs/${r.int("moduleType")}" }
 

@@ -139,7 +139,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             deviceInfo?.address?.let { address ->
                 LogUtils.d("SPD设备 连接成功 设置轮径")
                 // SPD设备 连接成功 设置轮径
-                wheelSize = LocalCacheManager.getInstance().getWheelSize(address)
+                setWheelSize(LocalCacheManager.getInstance().getWheelSize(address))
             }
         }
         if (haveGroupTrackInformation()) {

@@ -319,7 +319,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
 
     val deviceConnectStatusLiveData: MutableLiveData<ConnectStatus> by lazy {
-        MutableLiveData<ConnectStatus>()
+        // Seeded with the current status, so the device page's observeAsState starts non-null.
+        MutableLiveData(deviceConnectStatus)
     }
 
     //检查更新
@@ -355,7 +356,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      * 当前固件版本号
      */
     val firmwareCodeLiveData: MutableLiveData<Int> by lazy {
-        MutableLiveData<Int>()
+        // Seeded with the current code, so the device page's observeAsState starts non-null.
+        MutableLiveData(firmwareCode)
     }
 
     /**
@@ -802,7 +804,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      * 获取设备数据 设备支持数据管理模块时开始同步
      */
     fun fetchDeviceData() {
-        if (compatible(DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE)) {
+        if (compatible(DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, this)) {
             LogUtils.d("fetchDeviceData 获取设备数据")
             startSyncing()
         }

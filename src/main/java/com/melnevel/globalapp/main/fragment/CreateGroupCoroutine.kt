@@ -21,7 +21,7 @@ class CreateGroupCoroutine(
 ) {
     suspend fun run() {
         try {
-            val devStatus = handler.getManager()?.readDeviceStatus()?.await()
+            val devStatus = handler.manager?.readDeviceStatus()?.await()
             // The free cycling status shows the prerequisite message and never creates a group.
             when (devStatus?.devCyclingStatusMsg?.devCyclingStatus) {
                 DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE -> Toast.makeText(
@@ -50,13 +50,13 @@ class CreateGroupCoroutine(
                             devStatus!!.devGpsMsg.latitude,
                             devStatus.devGpsMsg.longitude,
                             devStatus.rtDataMsg.course,
-                            GroupCreatedHandler(
+                            CreateGroupTrackAndLaunch(
                                 handler = handler,
                                 fragment = fragment,
                                 updateInterval = updateInterval,
                                 isShowLoadingDialog = isShowLoadingDialog
                             ),
-                            CreateGroupFailedHandler(
+                            ShowNetworkErrorToast(
                                 fragment = fragment,
                                 view = view,
                                 isShowLoadingDialog = isShowLoadingDialog

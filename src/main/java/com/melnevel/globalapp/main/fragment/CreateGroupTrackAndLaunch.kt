@@ -16,7 +16,7 @@ internal class CreateGroupTrackAndLaunch(
         handler.saveGroupTrackInformation(groupID, updateInterval)
         handler.startGroupTrack()
         isShowLoadingDialog.value = false
-        fragment.viewModel.showCreateGroupTrackDialog = false
+        fragment.viewModel.isShowCreateGroupTrackDialog = false
         // requireContext throws if the fragment is detached when this runs.
         GroupTrackActivity.launch(fragment.requireContext())
     }

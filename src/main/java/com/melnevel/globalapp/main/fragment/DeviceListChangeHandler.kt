@@ -7,16 +7,16 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
  * 设备列表变化时，更新设备列表、设备数量和主设备下标
  */
 internal class DeviceListChangeHandler(
-    private val deviceInformationList: MutableState<MutableList<DeviceBleManagerHandler>?>,
+    private val deviceInformationList: MutableState<List<DeviceBleManagerHandler>?>,
     private val size: MutableState<Int>,
     private val mainDeviceIndex: MutableState<Int>
-) : (MutableList<DeviceBleManagerHandler>?) -> Unit {
+) : (List<DeviceBleManagerHandler>?) -> Unit {
 
     /**
      * A null list gives size 0 and main index -1. The index is also -1 when no handler's
      * deviceInfo has isMainDevice set.
      */
-    override fun invoke(deviceBleManagerHandlers: MutableList<DeviceBleManagerHandler>?) {
+    override fun invoke(deviceBleManagerHandlers: List<DeviceBleManagerHandler>?) {
         deviceInformationList.value = deviceBleManagerHandlers
         size.value = deviceBleManagerHandlers?.size ?: 0
         // This runs after the list is assigned, so the index points into the new list.

@@ -24,7 +24,7 @@ class DeviceManagementFragmentClickAction(
                 ToastUtil.show(fragment.context, fragment.getString(R.string.device_incompatibility))
             } else {
                 // Selects this handler's device before onClick runs, so the callback acts on it.
-                fragment.viewModel.igpDeviceService?.setCurrentDeviceAddress(deviceBleManagerHandler.deviceInfo?.address)
+                fragment.viewModel.igpDeviceService?.currentDeviceAddress = deviceBleManagerHandler.deviceInfo?.address
                 item.onClick?.invoke()
             }
             // Also stamped after the incompatibility toast, so repeated taps don't stack toasts.

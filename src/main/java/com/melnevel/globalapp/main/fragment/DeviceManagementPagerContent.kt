@@ -88,12 +88,13 @@ class DeviceManagementPagerContent(            private val fragment: DeviceManag
                             mainDeviceIndex.value = 0
                         }
 
-                        DeviceInfoCard(
-                            scope, view, deviceInformationList.value!![page],
+                        Box(
                             modifier = Modifier
                                 .padding(horizontal = 32.5.dp)
                                 .padding(top = 24.dp)
-                        )
+                        ) {
+                            DevicePagerContent(fragment, scope, view, mainDeviceIndex, deviceInformationList)(this@HorizontalPager, page)
+                        }
                     }
                 } else {
                     // This empty state shows whenever size.value is zero or negative, whatever the

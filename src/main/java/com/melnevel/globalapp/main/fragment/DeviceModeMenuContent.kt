@@ -29,9 +29,7 @@ internal class DeviceModeMenuContent(
             // When allRideModelState is null, the menu gets no items.
             deviceBleManagerHandler.allRideModelState?.forEach {
                 DropdownMenuItem(
-                    onClick = {
-                        deviceBleManagerHandler.sendSetModeCommand(it.modeName, null, expand)
-                    },
+                    onClick = SetRideModeAction(deviceBleManagerHandler, it, expand),
                     Modifier.background(
                         if (it == deviceBleManagerHandler.rideModelState) Color.White else Color(0xFFF2F2F2),
                         RoundedCornerShape(4.dp)

@@ -79,7 +79,7 @@ class DevicePagerContent(
         // It is remembered without keys, so the derived state keeps reading the handler seen when
         // this page slot first composed. It recomputes only when state read inside generationOf
         // changes.
-        val generationDerivedState = remember{ derivedStateOf { generationOf(deviceInformation) } }
+        val generationDerivedState = remember{ derivedStateOf { GenerationLookup(deviceInformation)() } }
         val firmwareCodeLiveData = deviceInformation.firmwareCodeLiveData.observeAsState()  // 固件版本号
         val deviceConnectStatusState = deviceInformation.deviceConnectStatusLiveData.observeAsState()
         val deviceConnectStatus = deviceConnectStatusState.value  // 连接状态
@@ -126,7 +126,7 @@ class DevicePagerContent(
             // coroutine starts on every recomposition of a compatible page. It runs in the outer
             // scope, so leaving the page does not cancel it.
             scope.launch {
-                deviceInformation.syncDeviceModels()
+                loadRideModelIfMissing(deviceInformation)
             }
 
         Box(modifier = Modifier.fillMaxSize()) {
@@ -323,8 +323,8 @@ class DevicePagerContent(
             if (fragment.viewModel.isShowCreateGroupTrackDialog)
                 CreateGroupDialog(
                     pagerState = pagerState,
-                    onCancel = fragment::onCreateGroupCancel,
-                    confirmAction = { groupName, groupPassword ->
+                    onDismissRequest = fragment::onCreateGroupCancel,
+                    onCreateGroup = { groupName, groupPassword ->
                         fragment.onCreateGroupConfirm(
                             devicesInformation = deviceInformation,
                             groupName = groupName,
@@ -334,7 +334,7 @@ class DevicePagerContent(
                             isShowLoadingDialog = isShowLoadingDialog
                         )
                     },
-                    removeAllAction = { groupName, groupPassword ->
+                    onJoinGroup = { groupName, groupPassword ->
                         fragment.onCreateGroupExit3(
                             devicesInformation = deviceInformation,
                             groupName = groupName,

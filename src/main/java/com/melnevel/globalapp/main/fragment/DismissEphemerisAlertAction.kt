@@ -5,6 +5,6 @@ internal class DismissEphemerisAlertAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears the alert with null, the same call used after a send finishes.
-        fragment.setShowEphemerisAlertUpdateDialog(null)
+        fragment.isShowEphemerisAlertUpdateDialog = null
     }
 }

@@ -5,6 +5,6 @@ internal class EphemerisProgressAction(
 ) : (Int) -> Unit {
     override fun invoke(it: Int) {
         // Forwards the progress unchanged; a finished send resets it to 0.
-        fragment.setEphemerisSendProgress(it)
+        fragment.ephemerisSendProgress = it
     }
 }

@@ -9,9 +9,9 @@ internal class EphemerisSendResultAction(
     override fun invoke(success: Boolean) {
         // Resets progress and closes both ephemeris dialogs whatever the result; only the toast
         // text depends on success.
-        fragment.setEphemerisSendProgress(0)
-        fragment.setShowEphemerisSendingProgressDialog(false)
-        fragment.setShowEphemerisAlertUpdateDialog(null)
+        fragment.ephemerisSendProgress = 0
+        fragment.isShowEphemerisSendingProgressDialog = false
+        fragment.isShowEphemerisAlertUpdateDialog = null
         (fragment.requireActivity() as MainActivity).showToast(
             if (success) R.string.update_success
             else R.string.send_failed

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 internal class EphemerisSendingStarter(private val fragment: DeviceManagementFragment, private val scope: CoroutineScope, private val handler: DeviceBleManagerHandler) : () -> Unit {
     override fun invoke() {
         // Raised on the calling thread before the coroutine starts.
-        fragment.showEphemerisSendingProgressDialog = true
+        fragment.isShowEphemerisSendingProgressDialog = true
         // The BLE send runs on IO, off the main thread.
         scope.launch(Dispatchers.IO) {
             LogUtils.d("test 下发星历  --" + handler.deviceInfo?.deviceName)
-            handler.sendOfflineAGPS(EphemerisProgressCallback(fragment), EphemerisResultCallback(fragment))
+            handler.sendOfflineAGPS(EphemerisProgressAction(fragment), EphemerisSendResultAction(fragment))
         }
     }
 }

@@ -16,7 +16,7 @@ class EphemerisUpdateAction(
         // The update dialog is shown only when offline AGPS data needs updating. Otherwise a toast
         // says the ephemeris is already the latest.
         if (handler.isNeedUpdateOfflineAGPS) {
-            fragment.setShowEphemerisAlertUpdateDialog(handler)
+            fragment.isShowEphemerisAlertUpdateDialog = handler
         } else {
             ToastUtil.show(fragment.getContext(), fragment.getString(R.string.the_ephemeris_is_latest))
         }

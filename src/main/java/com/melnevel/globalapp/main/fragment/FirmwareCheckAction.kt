@@ -50,9 +50,9 @@ class FirmwareCheckAction(
         } else {
             // The requesting indicator shows for 800 ms and is always cleared when the delayed
             // block starts, whatever happens next.
-            fragment.viewModel.isRequesting().postValue(true)
+            fragment.viewModel.isRequesting.postValue(true)
             Handler(Looper.getMainLooper()).postDelayed({
-                fragment.viewModel.isRequesting().postValue(false)
+                fragment.viewModel.isRequesting.postValue(false)
                 
                 // 检查蓝牙是否被占用
                 val ble = handler.manager
@@ -75,7 +75,7 @@ class FirmwareCheckAction(
                             } else {
                                 handler.manager?.readDeviceStatus()?.enqueue { device: BluetoothDevice?, status: DevStatus.dev_status_msg?, e: CommandError? ->
                                     if (e?.errorType == CommandErrorType.OK) {
-                                        fragment.viewModel.isRefreshing().postValue(false)
+                                        fragment.viewModel.isRefreshing.postValue(false)
                                         LogUtils.d("onReadDeviceStatus2status = " + status!!.wifiStatus)
                                         // Detection is blocked while the device is uploading over
                                         // Wi-Fi or downloading maps. The dialog text says which of
@@ -99,7 +99,7 @@ class FirmwareCheckAction(
                                 }
                                 // Refreshing is set before the reply arrives and is cleared only
                                 // by an OK result.
-                                fragment.viewModel.isRefreshing().postValue(true)
+                                fragment.viewModel.isRefreshing.postValue(true)
                             }
                         }
                     }

@@ -61,8 +61,8 @@ internal class GroupSelectedAction(
                         devStatusMsg!!.devGpsMsg.latitude,
                         devStatusMsg.devGpsMsg.longitude,
                         devStatusMsg.rtDataMsg.course,
-                        GroupJoinSuccessAction(handler, fragment, groupID, updateInterval, isShowLoadingDialog),
-                        GroupJoinFailedAction(fragment, view, isShowLoadingDialog)
+                        StartGroupTrackAction(handler, fragment, groupID, updateInterval, isShowLoadingDialog),
+                        GroupTrackErrorHandler(fragment, view, isShowLoadingDialog)
                     )
                 }
             }

@@ -16,7 +16,7 @@ class GroupTrackErrorHandler(
         // Code 5201 shows the given message and -1 shows a generic network message. Other codes
         // show nothing more.
         when (code) {
-            5200 -> fragment.viewModel.setShowCantFindGroupDialog(true)
+            5200 -> fragment.viewModel.isShowCantFindGroupDialog = true
             5201 -> Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT)
                 .show()
 

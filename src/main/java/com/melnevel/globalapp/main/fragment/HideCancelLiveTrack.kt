@@ -5,6 +5,6 @@ package com.melnevel.globalapp.main.fragment
  */
 internal class HideCancelLiveTrack(private val fragment: DeviceManagementFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.showCancelLiveTrack = false
+        fragment.viewModel.isShowCancelLiveTrack = false
     }
 }

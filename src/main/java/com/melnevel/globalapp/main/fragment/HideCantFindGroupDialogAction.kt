@@ -8,6 +8,6 @@ internal class HideCantFindGroupDialogAction(
      * Only clears the flag and leaves the pager page as it is.
      */
     override fun invoke() {
-        fragment.viewModel.setShowCantFindGroupDialog(false)
+        fragment.viewModel.isShowCantFindGroupDialog = false
     }
 }

@@ -5,6 +5,6 @@ package com.melnevel.globalapp.main.fragment
  */
 internal class HideConnectDialogAlt(private val fragment: DeviceManagementFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showConnectDialog = false
+        fragment.isShowConnectDialog = false
     }
 }

@@ -5,6 +5,6 @@ package com.melnevel.globalapp.main.fragment
  */
 internal class HideCreateGroupTrackDialog(private val fragment: DeviceManagementFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.showCreateGroupTrackDialog = false
+        fragment.viewModel.isShowCreateGroupTrackDialog = false
     }
 }

@@ -5,6 +5,6 @@ package com.melnevel.globalapp.main.fragment
  */
 internal class HideProgressDialog(private val fragment: DeviceManagementFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showProgressDialog = false
+        fragment.isShowProgressDialog = false
     }
 }

@@ -13,7 +13,7 @@ internal class OpenFirmwareUpdate(
 ) : () -> Unit {
     override fun invoke() {
         deviceBleManagerHandler.deviceInfo?.address?.let { addr ->
-            fragment.viewModel.igpDeviceService?.setCurrentDeviceAddress(addr)
+            fragment.viewModel.igpDeviceService?.currentDeviceAddress = addr
         }
         // A missing device name is passed as an empty string; the address may still be null.
         UpdateFirmwareActivity.start(

@@ -11,7 +11,7 @@ class OpenModelManagement(
 ) : () -> Unit {
     override fun invoke() {
         // Unlike the other open actions, this passes the address even when it is null.
-        fragment.viewModel.igpDeviceService?.setCurrentDeviceAddress(deviceBleManagerHandler.deviceInfo?.address)
+        fragment.viewModel.igpDeviceService?.currentDeviceAddress = deviceBleManagerHandler.deviceInfo?.address
         Intent(fragment.activity, ModelManagementActivity::class.java).apply {
             putExtra("devName", deviceBleManagerHandler.deviceInfo?.deviceName)
             // This never starts the intent itself; checkProgress receives it, with "devName"

@@ -13,7 +13,7 @@ class OpenSensorOtherSetting(
         // With no known address the service keeps whatever current device it had, yet the activity
         // still opens.
         deviceBleManagerHandler.deviceInfo?.address?.let { addr ->
-            fragment.viewModel.igpDeviceService?.setCurrentDeviceAddress(addr)
+            fragment.viewModel.igpDeviceService?.currentDeviceAddress = addr
         }
         // requireContext throws if the fragment is not attached.
         fragment.startActivity(Intent(fragment.requireContext(), SensorOtherSettingActivity::class.java))

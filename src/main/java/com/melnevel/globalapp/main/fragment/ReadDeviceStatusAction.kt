@@ -31,7 +31,7 @@ internal class ReadDeviceStatusAction(
     fun runIfServiceReady() {
         if (MelnevelApp.igpDeviceService != null) {
             // 固件版本低于 117 时不读取设备状态，直接进入 WiFi 设置页
-            if (indexedHandler?.getFirmwareCode()!! < 117) {
+            if (indexedHandler?.firmwareCode!! < 117) {
                 val intent = Intent(fragment.activity, WifiSettingActivity::class.java)
                 fragment.startActivity(intent)
             } else {
@@ -41,7 +41,7 @@ internal class ReadDeviceStatusAction(
                     if (error?.errorType == CommandErrorType.OK) {
                         // postValue hands the update to the main thread, so it can be called from
                         // this callback.
-                        fragment.viewModel.isRefreshing().postValue(false)
+                        fragment.viewModel.isRefreshing.postValue(false)
                         LogUtils.d("onReadDeviceStatus3  status = " + status!!.getWifiStatus())
                         if (status.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD
                             || status.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_FIRMWARE
@@ -59,7 +59,7 @@ internal class ReadDeviceStatusAction(
                     }
                 }
                 // Refreshing is shown while the read is pending; the OK callback posts false.
-                fragment.viewModel.isRefreshing().postValue(true)
+                fragment.viewModel.isRefreshing.postValue(true)
             }
         }
     }

@@ -34,9 +34,8 @@ class RecentTrainingCollector(private val fragment: HomeFragment) : FlowCollecto
                     // A click stores the main handler's device address as the current one. That
                     // address is null if any link in the chain is null.
                     adapter.itemClickListener {
-                        fragment.viewModel?.igpDeviceService?.setCurrentDeviceAddress(
+                        fragment.viewModel?.igpDeviceService?.currentDeviceAddress =
                             fragment.viewModel?.igpDeviceService?.mainBleManagerHandler?.deviceInfo?.address
-                        )
                     }
                 }
             }

@@ -15,6 +15,6 @@ internal class ResetCantFindGroupDialogAction(
         scope.launch {
             dialogPagerState.scrollToPage(0)
         }
-        fragment.viewModel.setShowCantFindGroupDialog(false)
+        fragment.viewModel.isShowCantFindGroupDialog = false
     }
 }

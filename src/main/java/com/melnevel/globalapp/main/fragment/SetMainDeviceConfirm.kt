@@ -13,7 +13,7 @@ internal class SetMainDeviceConfirm(
 ) : () -> Unit {
     override fun invoke() {
         // If the service is null nothing is set, yet the dialog below still closes.
-        fragment.viewModel.igpDeviceService?.setMainBleManagerHandler(handler.getDeviceInfo()?.address ?: "")
+        fragment.viewModel.igpDeviceService?.setMainBleManagerHandler(handler.deviceInfo?.address ?: "")
         isShowSetMainDeviceDialog.value = false
     }
 }

@@ -12,7 +12,7 @@ class ShowConnectDialogClick(
         val currentTime = System.currentTimeMillis()
         // Ignore clicks arriving within the debounce interval
         if (currentTime - time >= lastClickTime.element) {
-            fragment.showConnectDialog = true
+            fragment.isShowConnectDialog = true
             lastClickTime.element = currentTime
         }
     }

@@ -18,7 +18,7 @@ class StartGroupTrackAction(
 
         // The loading and create dialogs are closed before the group track screen opens.
         isShowLoadingDialog.value = false
-        fragment.viewModel.setShowCreateGroupTrackDialog(false)
+        fragment.viewModel.isShowCreateGroupTrackDialog = false
 
         GroupTrackActivity.launch(fragment.requireContext())
     }

@@ -9,10 +9,10 @@ internal class StopLiveTracksAndOpenBroadcast(
     override fun invoke() {
         // Every handler whose live-tracking flag is true is stopped; a null service or list skips
         // this.
-        fragment.viewModel.igpDeviceService?.getBleManagerHandlerListLiveData()?.value
+        fragment.viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.value
             ?.filter { it.mIsInLiveTracking == true }
             ?.forEach { it.stopLiveTrack() }
-        fragment.viewModel.showCancelLiveTrack = false
+        fragment.viewModel.isShowCancelLiveTrack = false
         // Broadcast screen opens only after the stops and hiding the prompt.
         val intent = Intent(fragment.activity, BroadcastActivity::class.java)
         fragment.startActivity(intent)

@@ -9,6 +9,6 @@ internal class StopSyncAndHideProgress(
     override fun invoke() {
         // Sync is asked to stop before the progress dialog is hidden.
         handler.stopSyncActivity()
-        fragment.showProgressDialog = false
+        fragment.isShowProgressDialog = false
     }
 }

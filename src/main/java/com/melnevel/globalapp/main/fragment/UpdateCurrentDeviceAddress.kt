@@ -10,14 +10,13 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 internal fun updateCurrentDeviceAddress(
     fragment: DeviceManagementFragment,
     pagerState: PagerState,
-    deviceInformationList: MutableState<MutableList<DeviceBleManagerHandler>?>
+    deviceInformationList: MutableState<List<DeviceBleManagerHandler>?>
 ) {
     if (fragment.viewModel.igpDeviceService != null) {
         // Passes null when the list is null, the current page is outside it, or that device has no
         // deviceInfo.
-        fragment.viewModel.igpDeviceService?.setCurrentDeviceAddress(
+        fragment.viewModel.igpDeviceService?.currentDeviceAddress =
             deviceInformationList.value
                 ?.getOrNull(pagerState.currentPage)?.deviceInfo?.address
-        )
     }
 }

@@ -82,8 +82,8 @@ class MelnevelApp : Application() {
         val intent = Intent(this, IGPDeviceService::class.java)
         // Reuses a running service instance. Binding happens only when there is none, and the
         // connection fills igpDeviceService once bound.
-        if (IGPDeviceService.getInstance() != null) {
-            igpDeviceService = IGPDeviceService.getInstance()
+        if (IGPDeviceService.instance != null) {
+            igpDeviceService = IGPDeviceService.instance
         }
         if (igpDeviceService == null) {
             bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)

@@ -13,7 +13,7 @@ internal class MelnevelServiceConnection : ServiceConnection {
         LogUtils.d("Service im bind")
         // Takes the service's static instance rather than the binder. It is null if the service
         // has not set it by the time binding completes.
-        MelnevelApp.igpDeviceService = IGPDeviceService.getInstance()
+        MelnevelApp.igpDeviceService = IGPDeviceService.instance
         LogUtils.e("Service bondedTime = ${System.currentTimeMillis()}")
     }
 

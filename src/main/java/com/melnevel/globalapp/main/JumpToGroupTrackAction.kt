@@ -11,7 +11,7 @@ class JumpToGroupTrackAction(
         // Without a service or BLE manager the track info is not saved, but the group track screen
         // still opens.
         activity.viewModel.igpDeviceService?.let { service ->
-            val handler = service.getMainBleManagerHandler()
+            val handler = service.mainBleManagerHandler
             handler?.let { manager ->
                 manager.saveGroupTrackInformation(info = groupTrackInformation, ownerUserId = 1)
                 manager.startGroupTrack()

@@ -112,6 +112,13 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+// These extensions share their names with private members of this class, which would shadow
+// them; the aliases are the names the class calls them by.
+import com.melnevel.globalapp.main.getAllArea as getAllAreaSuspend
+import com.melnevel.globalapp.main.getSysSetting as getSysSettingSuspend
+import com.melnevel.globalapp.main.jumpToGroupTrack as jumpToGroupTrackSuspend
+import com.melnevel.globalapp.main.markNotificationRead as handleNotificationSuspend
+import com.melnevel.globalapp.main.mergeAccount as mergeAccountSuspend
 
 /**
  *  首页
@@ -260,7 +267,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
                             // 查看活动文件列表
                             override fun viewActiveFileList() {
                                 dialog.dismissAllowingStateLoss()
-                                viewModel.igpDeviceService?.setCurrentDeviceAddress(bleHandler.deviceInfo?.address)
+                                viewModel.igpDeviceService?.currentDeviceAddress = bleHandler.deviceInfo?.address
                                 onJumpToDevicePage()
                             }
 
@@ -677,11 +684,11 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
                                 val upgradePoint = appVerInfo.upgradePoint.replace("#", "\n")
                                 if (str != 0) {
                                     updateView(false, upgradePoint) {
-                                        updateAppVersion(str, this@MainActivity, appVerInfo)
+                                        AppVerUpdateAction(str, this@MainActivity, appVerInfo)()
                                     }
                                 } else {
                                     updateView(true, upgradePoint) {
-                                        updateAppVersion(str, this@MainActivity, appVerInfo)
+                                        AppVerUpdateAction(str, this@MainActivity, appVerInfo)()
                                     }
                                 }
                             }
@@ -874,7 +881,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
     private fun mergeAccount() {
         var securityKey: Any? = null
         lifecycleScope.launch {
-            securityKey = mergeAccountSuspend(this@MainActivity, securityKey)
+            securityKey = mergeAccountSuspend()
         }
     }
 
@@ -932,7 +939,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
         if (activityResult.resultCode == 200) {
             val scene = activityResult.data?.getIntExtra(SCENE, -1)
             lifecycleScope.launch {
-                showPraiseDialogSuspend(scene, this@MainActivity)
+                checkPraiseInfo(this@MainActivity, scene)
             }
         }
     }
@@ -1062,9 +1069,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
                 return
             }
             val mainDeviceManager = viewModel.igpDeviceService?.mainBleManagerHandler?.manager
-            viewModel.igpDeviceService?.setCurrentDeviceAddress(
+            viewModel.igpDeviceService?.currentDeviceAddress =
                 viewModel.igpDeviceService?.mainBleManagerHandler?.deviceInfo?.address
-            )
             viewModel.igpDeviceService?.mainBleManagerHandler?.let { handler ->
                 if (!compatible(DeviceInformation.FunctionType.GROUP_TRACK_MODULE, handler)) {
                     Toast.makeText(this, getString(R.string.function_not_support), Toast.LENGTH_SHORT).show()
@@ -1075,7 +1081,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
                 Toast.makeText(this, getString(R.string.connect_first), Toast.LENGTH_SHORT).show()
             } else {
                 lifecycleScope.launch {
-                    jumpToGroupTrackSuspend(mainDeviceManager, this@MainActivity, groupID)
+                    jumpToGroupTrackSuspend(mainDeviceManager, groupID)
                 }
             }
         }

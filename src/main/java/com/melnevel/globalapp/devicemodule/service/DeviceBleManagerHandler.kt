@@ -1690,7 +1690,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      */
     @Synchronized
     fun syncNotUploadedActivityFitFile(
-        needSyncActivityList: MutableList<ActivityListBean>?,
+        needSyncActivityList: List<ActivityListBean>?,
     ) {
         LogUtils.d("同步未上传的活动fit文件 -- ${this@DeviceBleManagerHandler}   Nickname = ${deviceInfo?.deviceNickname}")
 
@@ -2956,7 +2956,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // was the last handler, and the file cache is cleared. Otherwise the cache is rewritten
         // for the remaining devices.
         igpService?.removeBleManagerHandler(this)
-        if (igpService?.getAllBleManagerHandler()?.isEmpty() == true) {
+        if (igpService?.allBleManagerHandler?.isEmpty() == true) {
             LocalCacheManager.getInstance().clearDeviceInfoListLocalFileCache()
         } else {
             // 解绑还有其他连接中的设备，更新本地文件缓存

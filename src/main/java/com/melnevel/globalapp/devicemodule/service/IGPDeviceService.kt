@@ -129,13 +129,14 @@ class IGPDeviceService: NotificationListenerService() {
     }
 
 
-    fun getBleManagerHandler(): DeviceBleManagerHandler?{
-        // Null when no current device address is set.
-        return currentDeviceAddress?.let {
-            LogUtils.d("currentDeviceAddress--- $it")
-            getBleManagerHandlerByAddress(it)
+    val bleManagerHandler: DeviceBleManagerHandler?
+        get() {
+            // Null when no current device address is set.
+            return currentDeviceAddress?.let {
+                LogUtils.d("currentDeviceAddress--- $it")
+                getBleManagerHandlerByAddress(it)
+            }
         }
-    }
 
     fun getBleManagerHandlerByAddress(address:String): DeviceBleManagerHandler? =
         bleManagerHandlerList.find { it.deviceInfo?.address == address }
@@ -147,7 +148,7 @@ class IGPDeviceService: NotificationListenerService() {
      * connecting.
      */
     fun getDisplayBleManagerHandler(): DeviceBleManagerHandler?{
-        val handlerList = getAllBleManagerHandler()
+        val handlerList = allBleManagerHandler
         if(handlerList.isEmpty()) return null
         if(handlerList.size == 1) return handlerList.firstOrNull()
         if(handlerList.all { it.deviceConnectStatus == ConnectStatus.DeviceDisconnected || it.deviceConnectStatus == ConnectStatus.DeviceConnecting }){
@@ -164,7 +165,7 @@ class IGPDeviceService: NotificationListenerService() {
      * The main handler is whatever getDisplayBleManagerHandler picks, not strictly the one flagged
      * main.
      */
-    fun getMainBleManagerHandler(): DeviceBleManagerHandler? = getDisplayBleManagerHandler()
+    val mainBleManagerHandler: DeviceBleManagerHandler? get() = getDisplayBleManagerHandler()
 
     /**
      * Exactly the handler with this address ends up main and all others are cleared. The list
@@ -184,7 +185,7 @@ class IGPDeviceService: NotificationListenerService() {
         bleManagerHandlerListLiveData.postValue(bleManagerHandlerList)
     }
 
-    fun getAllBleManagerHandler(): List<DeviceBleManagerHandler> = bleManagerHandlerList
+    val allBleManagerHandler: List<DeviceBleManagerHandler> get() = bleManagerHandlerList
 
     fun addBleManagerHandlerToList(handler: DeviceBleManagerHandler){
         // Membership uses equals. The LiveData is posted even when the handler was already
@@ -218,7 +219,7 @@ class IGPDeviceService: NotificationListenerService() {
     //将bleManagerHandlerList对应的设备信息添加到缓存
     fun refreshDeviceInfoListLocalCache(){
         // Every handler must have deviceInfo here, or `!!` throws.
-        LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(getAllBleManagerHandler().map { it.deviceInfo!! })
+        LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(allBleManagerHandler.map { it.deviceInfo!! })
     }
 
     fun connectDevice(dbmHandler: DeviceBleManagerHandler, connectDeviceInformation: ScannedDevice, isFirstBind: Boolean, connectCallBack: ((StateDuringConnection) -> Unit)? = null) {
@@ -407,10 +408,10 @@ class IGPDeviceService: NotificationListenerService() {
     private val customerPhoneStateListener = object: PhoneStateListener() {
         override fun onCallStateChanged(state: Int, phoneNumber: String?) {
             super.onCallStateChanged(state, phoneNumber)
-             // customerPhoneStateChanged runs on the main thread, not on the telephony callback
+             // handleCallStateChanged runs on the main thread, not on the telephony callback
              // thread.
              MainScope().launch {
-                 customerPhoneStateChanged(this@IGPDeviceService, state, phoneNumber)
+                 handleCallStateChanged(state, phoneNumber ?: "")
              }
         }
 
@@ -551,7 +552,7 @@ class IGPDeviceService: NotificationListenerService() {
         // is looked at.
         if (postTime == null || title == null || text == null || id == null) return
         LogUtils.e("ready111")
-        getAllBleManagerHandler().forEach {
+        allBleManagerHandler.forEach {
             // Only fully disconnected devices are skipped. A device still connecting goes on to
             // the checks below.
             if (it.deviceConnectStatus == ConnectStatus.DeviceDisconnected) {
@@ -791,7 +792,7 @@ class IGPDeviceService: NotificationListenerService() {
                     // to `it`, and never touch the message buffers.
                     if (groupKey != null && groupKey.contains("com.whatsapp|g:call_notification_group")) {
                         // WhatsApp call notifications are forwarded as incoming phone calls
-                        val bleManagerHandler = getBleManagerHandler()
+                        val bleManagerHandler = this.bleManagerHandler
                         bleManagerHandler?.manager
                             ?.sendPhoneCallIncomingNotification(title, title, "", com.melnevel.globalapp.util.Utils.getCurrentTimeByFormat("yyyy-MM-dd HH:mm"))
                             ?.enqueue { _, _, _ -> }

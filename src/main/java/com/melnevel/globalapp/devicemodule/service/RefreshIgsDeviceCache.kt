@@ -52,7 +52,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
         }
         LogUtils.d("manager?.iGPDeviceType :${manager?.iGPDeviceType?.generation},${manager?.iGPDeviceType?.dataReceiveTimeOut},${manager?.iGPDeviceType?.sendFileMtuSize}")
         if (isFirstConnection) {
-            igpService?.setCurrentDeviceAddress(deviceInfo?.address)
+            igpService?.currentDeviceAddress = deviceInfo?.address
         }
         if (!isReconnect) {
             LogUtils.d("扫描地方连接  or  重新启动app  isFirstConnection = $isFirstConnection")

@@ -194,7 +194,7 @@ class HomeFragment : Fragment() {
             getHomeRecentActivities()
             getHomeRecentTraining()
             getRecommendRouteList()
-            viewModel?.homeBanner?.collect(homeBannerCollector(this@HomeFragment))
+            viewModel?.getHomeBanner()?.collect(HomeBannerCollector(this@HomeFragment))
         }
     }
 
@@ -202,22 +202,22 @@ class HomeFragment : Fragment() {
         lifecycleScope.launch {
             // Requests the goal for the current year and month from DateUtils.
             viewModel?.getHomeMonthlyCyclingTarget(DateUtils.getDateOfYearMonth(DateUtils.year, DateUtils.month))
-                ?.catch(monthlyCyclingGoalsErrorHandler())
-                ?.collect(monthlyCyclingGoalsCollector(this@HomeFragment))
+                ?.catch { monthlyCyclingGoalsError(it) }
+                ?.collect(MonthlyCyclingGoalsCollector(this@HomeFragment))
         }
     }
 
     internal fun getHomeRecentActivities() {
         lifecycleScope.launch {
-            viewModel?.homeRecentActivities?.catch(recentActivitiesErrorHandler())
-                ?.collect(recentActivitiesCollector(this@HomeFragment))
+            viewModel?.getHomeRecentActivities()?.catch { onHomeRecentActivitiesError(it) }
+                ?.collect(RecentActivitiesCollector(this@HomeFragment))
         }
     }
 
     private fun getHomeRecentTraining() {
         lifecycleScope.launch {
-            viewModel?.homeRecentTraining
-                ?.collect(recentTrainingCollector(this@HomeFragment))
+            viewModel?.getHomeRecentTraining()
+                ?.collect(RecentTrainingCollector(this@HomeFragment))
         }
     }
 
@@ -233,7 +233,7 @@ class HomeFragment : Fragment() {
                 getData()
                 getUnreadMessages()
             }
-            mAdapter.addLoadStateListener(refreshLoadStateListener(binding, this@HomeFragment))
+            mAdapter.addLoadStateListener(HomeFragmentRefreshLoadStateListener(binding, this@HomeFragment))
         }
     }
 
@@ -360,7 +360,7 @@ class HomeFragment : Fragment() {
             }
             if (mainHandler?.deviceInfo == null) {
                 mainActivity.checkBluetoothPermission(
-                    onGranted = { (activity as? MainActivity)?.pagePermission?.requestScanBlePermission() }
+                    onGranted = DeviceCategoryAction(this@HomeFragment)
                 )
             } else {
                 try {
@@ -444,8 +444,9 @@ class HomeFragment : Fragment() {
         // already running when the timer counts down.
         BleScanUtils.instance.startScanBle()
         BleScanUtils.instance.setOnListener(
-            checkAroundListener(generation, deviceName, address, job, this, onFindDeviceSuccess, manufactureData, indexedBleManagerHandler)
-        ) { checkAroundTimeout(job, this, onFindDeviceSuccess) }
+            CurrentDeviceScanCallback(generation, deviceName, address, job, this, onFindDeviceSuccess, manufactureData, indexedBleManagerHandler),
+            ScanFailureCallback(job, this, onFindDeviceSuccess)
+        )
     }
 
     private fun liveDataObserver() {
@@ -469,7 +470,7 @@ class HomeFragment : Fragment() {
         lifecycleScope.launch {
             val lat = LocalCacheManager.instance.userLat.toDouble()
             val lng = LocalCacheManager.instance.userLng.toDouble()
-            viewModel?.getHomeRoutesRecommendList(lat, lng)?.collect(routeListCollector(this@HomeFragment))
+            viewModel?.getHomeRoutesRecommendList(lat, lng)?.collect(RecommendRouteListCollector(this@HomeFragment))
         }
     }
 
@@ -533,9 +534,9 @@ class HomeFragment : Fragment() {
                             ivSync.isEnabled = mainHandler?.manager?.isReady ?: false
                             progressSync.visibility = View.GONE
                         }
-                        // Only a successful finish runs homeAfterFinishSync.
+                        // Only a successful finish refreshes the monthly goals and activities.
                         if (it == TransmissionStatus.Finish) {
-                            lifecycleScope.launch { homeAfterFinishSync() }
+                            lifecycleScope.launch { refreshMonthlyGoalsAndActivities() }
                         }
                     }
                     else -> {  }

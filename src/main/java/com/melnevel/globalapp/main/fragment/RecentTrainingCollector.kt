@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.main.fragment
 
 import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.core.RecentTrainingBean
 import com.melnevel.globalapp.main.adapter.MainWorkoutAdapter
 import com.melnevel.globalapp.uic.ScrollLinearLayoutManager
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Binds recent workouts. A failure or a null list leaves the previous adapter in place, and no
  * empty state is shown.
  */
-class RecentTrainingCollector(private val fragment: HomeFragment) : FlowCollector<Result<List<RecommendedWorkoutBean>>> {
-    override suspend fun emit(value: Result<List<RecommendedWorkoutBean>>) {
+class RecentTrainingCollector(private val fragment: HomeFragment) : FlowCollector<Result<List<RecentTrainingBean>>> {
+    override suspend fun emit(value: Result<List<RecentTrainingBean>>) {
         LogUtils.d("首页最近的训练collect ---- ${value.getOrNull()}   ${value.isSuccess}")
         if (value.isSuccess) {
             value.getOrNull()?.let { list ->

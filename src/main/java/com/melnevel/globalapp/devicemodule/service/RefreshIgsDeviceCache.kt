@@ -123,7 +123,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             // 一代设备读取软件版本信息
             if (deviceInfo?.generation == 1) {
                 LogUtils.d("fetchDeviceData---  一代设备")
-                manager?.readSoftwareVersion(SoftwareVersionCallback(this))
+                manager?.readSoftwareVersion(FirmwareCodeCallback(this))
                 fetchDeviceData()
             } else {
                 if (!isFirstConnection) {
@@ -133,7 +133,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             }
         }
         if (deviceInfo?.devPbBean?.functionTypeListList?.contains(DeviceInformation.FunctionType.BROADCAST_MODULE) == true) {
-            manager?.readDeviceStatus()?.enqueue(DeviceStatusCallback(this))
+            manager?.readDeviceStatus()?.enqueue { device, status, error -> onDeviceStatusRead(device, status, error) }
         }
         if (deviceInfo?.devPbBean?.functionTypeListList?.contains(DeviceInformation.FunctionType.SPD_DEVICE) == true) {
             deviceInfo?.address?.let { address ->

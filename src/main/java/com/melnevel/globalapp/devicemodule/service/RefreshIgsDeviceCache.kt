@@ -52,7 +52,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
         }
         LogUtils.d("manager?.iGPDeviceType :${manager?.iGPDeviceType?.generation},${manager?.iGPDeviceType?.dataReceiveTimeOut},${manager?.iGPDeviceType?.sendFileMtuSize}")
         if (isFirstConnection) {
-            igpService?.setCurrentDeviceAddress(deviceInfo?.address)
+            igpService?.currentDeviceAddress = deviceInfo?.address
         }
         if (!isReconnect) {
             LogUtils.d("扫描地方连接  or  重新启动app  isFirstConnection = $isFirstConnection")
@@ -123,7 +123,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             // 一代设备读取软件版本信息
             if (deviceInfo?.generation == 1) {
                 LogUtils.d("fetchDeviceData---  一代设备")
-                manager?.readSoftwareVersion(SoftwareVersionCallback(this))
+                manager?.readSoftwareVersion(FirmwareCodeCallback(this))
                 fetchDeviceData()
             } else {
                 if (!isFirstConnection) {
@@ -133,13 +133,13 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             }
         }
         if (deviceInfo?.devPbBean?.functionTypeListList?.contains(DeviceInformation.FunctionType.BROADCAST_MODULE) == true) {
-            manager?.readDeviceStatus()?.enqueue(DeviceStatusCallback(this))
+            manager?.readDeviceStatus()?.enqueue { device, status, error -> onDeviceStatusRead(device, status, error) }
         }
         if (deviceInfo?.devPbBean?.functionTypeListList?.contains(DeviceInformation.FunctionType.SPD_DEVICE) == true) {
             deviceInfo?.address?.let { address ->
                 LogUtils.d("SPD设备 连接成功 设置轮径")
                 // SPD设备 连接成功 设置轮径
-                wheelSize = LocalCacheManager.getInstance().getWheelSize(address)
+                setWheelSize(LocalCacheManager.getInstance().getWheelSize(address))
             }
         }
         if (haveGroupTrackInformation()) {

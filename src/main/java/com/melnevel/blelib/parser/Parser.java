@@ -20,6 +20,7 @@ import com.melnevel.blelib.bean.FitDecodeResult;
 import com.melnevel.blelib.bean.HistoryActivity;
 import com.melnevel.blelib.utils.FitUtil;
 import com.melnevel.blelib.utils.StringUtils;
+import com.melnevel.fitwrapper.FitDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -15,6 +15,7 @@ import com.garmin.fit.Fit
 import com.garmin.fit.Gender
 import com.garmin.fit.UserProfileMesg
 import com.melnevel.blelib.bean.DeviceSettings
+import com.melnevel.blelib.utils.StringUtils.*
 import kotlin.experimental.and
 
 /**
@@ -198,16 +199,16 @@ class Command {
                 encoder.write(deviceSettings)
                 val bikeProfile = BikeProfileMesg()
                 // Both wheel sizes get the same value, e.g. 2096 becomes 2.096.
-                bikeProfile.autoWheelsize = settings.wheelSize /1000.0f
-                bikeProfile.customWheelsize = settings.wheelSize /1000.0f
+                bikeProfile.autoWheelsize = (settings.wheelSize / 1000.0f).toFloat()
+                bikeProfile.customWheelsize = (settings.wheelSize / 1000.0f).toFloat()
                 bikeProfile.bikeWeight = settings.bikeWeight.toFloat()
                 encoder.write(bikeProfile)
                 val userProfileMesg = UserProfileMesg()
-                // isGendar true maps to MALE, and false maps to FEMALE.
-                userProfileMesg.gender = if(settings.isGendar) Gender.MALE else Gender.FEMALE
+                // gendar true maps to MALE, and false maps to FEMALE.
+                userProfileMesg.gender = if(settings.gendar) Gender.MALE else Gender.FEMALE
                 userProfileMesg.age = settings.age.toShort()
                 // Height is divided by 100, e.g. 175 becomes 1.75.
-                userProfileMesg.height = settings.height /100.0f
+                userProfileMesg.height = (settings.height / 100.0f).toFloat()
                 userProfileMesg.weight = settings.weight.toFloat()
                 encoder.write(userProfileMesg)
                 return encoder.close()

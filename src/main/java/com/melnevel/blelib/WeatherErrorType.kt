@@ -1,0 +1,8 @@
+package com.melnevel.blelib
+
+/**
+ * Why the phone could not send the weather the device asked for.
+ */
+enum class WeatherErrorType {
+    LocationPermissionError, LocationFailed, NetworkTimeout, NetworkError
+}

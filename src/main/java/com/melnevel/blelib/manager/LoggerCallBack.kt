@@ -1,0 +1,8 @@
+package com.melnevel.blelib.manager
+
+/**
+ * Receives every line LoggableBleManager logs.
+ */
+interface LoggerCallBack {
+    fun onLog(log: String)
+}

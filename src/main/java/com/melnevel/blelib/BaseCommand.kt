@@ -108,7 +108,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
     fun run() {
         manager.log(
             "NEW SDK",
-            "命令 run-> commandTag= ${commandTag?.name}, queueSize=${queue.size}, generation=${manager.getIGPDeviceType()?.generation}，连接状态 isReady = ${manager.isReady()}"
+            "命令 run-> commandTag= ${commandTag?.name}, queueSize=${queue.size}, generation=${manager.igpDeviceType?.generation}，连接状态 isReady = ${manager.isReady()}"
         )
 
         // A cancelled command or a disconnected device still reports and advances the queue, so
@@ -129,7 +129,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
 
         // For generation 1 the shared decoder is reset before each send, so decoding starts fresh
         // for this command.
-        if (manager.getIGPDeviceType()?.generation == 1) {
+        if (manager.igpDeviceType?.generation == 1) {
             LibFitSingleton.getInstance().rstDecoder()
         }
         manager.sendAfterRequestMtu(
@@ -149,19 +149,19 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
      */
     fun onPacketSent(data: ByteArray, index: Int) {
         onSendDataListener?.invoke(data)
-        if (manager.getIGPDeviceType()?.generation == 2 || manager.getIGPDeviceType()?.generation == 3) {
+        if (manager.igpDeviceType?.generation == 2 || manager.igpDeviceType?.generation == 3) {
             if (commandTag == WriteCommand.SendRoadPlanFile) {
                 Thread.sleep(2)
             }
         }
         // iGS320 发送导航文件时每包之间延时
-        if (manager.getIGPDeviceType()?.generation == 4 &&
-            manager.getIGPDeviceType()?.deviceName?.contains("iGS320_") == true &&
+        if (manager.igpDeviceType?.generation == 4 &&
+            manager.igpDeviceType?.deviceName?.contains("iGS320_") == true &&
             commandTag == WriteCommand.SendRoadPlanFile
         ) {
             manager.log(
                 "NEW SDK",
-                "onPacketSent  ${manager.getIGPDeviceType()?.deviceName}"
+                "onPacketSent  ${manager.igpDeviceType?.deviceName}"
             )
             Thread.sleep(4)
         }
@@ -188,18 +188,18 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
                     /**
                      * dfu
                      * */
-                    manager.getIGPDeviceType()?.generation == 1 && commandTag == WriteCommand.EnterDFU -> {
+                    manager.igpDeviceType?.generation == 1 && commandTag == WriteCommand.EnterDFU -> {
                         checkIsFinish(null, null)
                     }
                     /**
                      * 处理分包接收
                      * */
-                    manager.getIGPDeviceType()?.generation == 4 && storedData.size() >= 20 -> {
+                    manager.igpDeviceType?.generation == 4 && storedData.size() >= 20 -> {
                         if (storeDataInfo.headerBytes == null) {
                             storeDataInfo.headerBytes = StringUtils.subBytes(storedData.toByteArray(), 0, 20)
                         }
                         val headerData = storeDataInfo.headerBytes!!
-                        val totalSize = TransmitCompleteCommand(headerData).getDataSize()
+                        val totalSize = TransmitCompleteCommand(headerData).dataSize
                         var isReceiveFinish = storedData.size() == 20 + totalSize
 
                         // A header type of 2 with a nonzero byte 7 is a device error code. Code 1
@@ -379,7 +379,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
     open fun runCurrentCommand() {
         cancelAllTimeoutTimer()
         clearStoredData()
-        if (manager.getIGPDeviceType()?.generation == 4) {
+        if (manager.igpDeviceType?.generation == 4) {
             storeDataInfo = StoreDataInfo()
         }
         run()
@@ -409,7 +409,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
         sendTimeoutTimer.startTimer(timeout) {
             manager.log(
                 "NEW SDK",
-                "commandTag=${commandTag?.name}, generation=${manager.getIGPDeviceType()?.generation}代，发送超时了哦"
+                "commandTag=${commandTag?.name}, generation=${manager.igpDeviceType?.generation}代，发送超时了哦"
             )
             retry(CommandError(CommandErrorType.SendTimeOut))
         }
@@ -427,13 +427,13 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
      */
     private fun startReceiveTimeoutTimer() {
         receiveTimeoutTimer.startTimer(
-            manager.getIGPDeviceType()?.dataReceiveTimeOut ?: 3000L
+            manager.igpDeviceType?.dataReceiveTimeOut ?: 3000L
         ) {
             manager.log(
                 "NEW SDK", "commandTag=${commandTag?.name}, generation=" +
-                        "${manager.getIGPDeviceType()?.generation}代，接收超时了哦"
+                        "${manager.igpDeviceType?.generation}代，接收超时了哦"
             )
-            if (manager.getIGPDeviceType()?.generation == 1) {
+            if (manager.igpDeviceType?.generation == 1) {
                 checkIsFinish(null, null)
             } else {
                 retry(CommandError(CommandErrorType.ReceiveTimeOut))

@@ -15,8 +15,8 @@ class BoolCommand(
      * Succeeds only when the confirm packet's status is 0; the confirm bytes must be present,
      * because null throws here.
      */
-    override var translation: (sendData:ByteArray, checkData: ByteArray?) -> Boolean = { sendData, recCognitionInformation ->
+    override var translation: ((sendData: ByteArray, checkData: ByteArray?) -> Boolean?)? = { sendData, recCognitionInformation ->
         val cognitionInformation = ConfirmCommand(recCognitionInformation!!)
-        cognitionInformation.status == 0
+        cognitionInformation.status == 0.toByte()
     }
 }

@@ -15,7 +15,7 @@ interface DataHandle {
      * 校验存储的数据是否完成，如果完成回调指令的校验
      * @param checkData: ByteArray 校验数据
      */
-    fun checkIsFinish(device: BluetoothDevice,checkData: ByteArray)
+    fun checkIsFinish(device: BluetoothDevice?, checkData: ByteArray?)
     /**
      * 写入数据到文件
      */

@@ -47,47 +47,47 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 超时
      */
-    fun onTimeOut(device: BluetoothDevice) {}
+    override fun onTimeOut(device: BluetoothDevice?) {}
 
     /**
      * 设备名称
      */
-    fun onDeviceNameDataReceived(device: BluetoothDevice, name: String) {}
+    override fun onDeviceNameDataReceived(device: BluetoothDevice, name: String?) {}
 
     /**
      * 写入设备名称
      */
-    fun onWriteDeviceNameReceived(device: BluetoothDevice, name: String) {}
+    override fun onWriteDeviceNameReceived(device: BluetoothDevice?, deviceName: String) {}
 
     /**
      * 收到UART数据
      */
-    fun onUARTDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onUARTDataReceived(device: BluetoothDevice?, data: Data?) {}
 
     /**
      * 已发送UART数据
      */
-    fun onUARTDataSent(device: BluetoothDevice, data: Data) {}
+    override fun onUARTDataSent(device: BluetoothDevice?, data: Data?) {}
 
     /**
      * 固件版本
      */
-    fun onFirmwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onFirmwareVersionDataReceived(device: BluetoothDevice?, data: Data?) {}
 
     /**
      * 硬件版本
      */
-    fun onHardwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onHardwareVersionDataReceived(device: BluetoothDevice?, data: Data?) {}
 
     /**
      * 制造商名称
      */
-    fun onManufacturerNameDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onManufacturerNameDataReceived(device: BluetoothDevice?, data: Data?) {}
 
     /**
      * 设备软件版本
      */
-    fun onSoftwareVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onSoftwareVersionDataReceived(device: BluetoothDevice?, data: Data?) {}
 
     /**
      * 写制造商名称
@@ -95,37 +95,37 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device 设备
      * @param isSuccess 写入成功了吗
      */
-    fun onWriteManufacturerNameReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteManufacturerNameReceived(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 制造商ID
      */
-    fun onManufacturerIDReceived(device: BluetoothDevice, id: String) {}
+    override fun onManufacturerIDReceived(device: BluetoothDevice?, manufacturerID: String) {}
 
     /**
      * 写制造商ID
      */
-    fun onWriteManufacturerIDReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteManufacturerIDReceived(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      *  接收心率数据
      */
-    fun onHeartRateMeasurementReceived(device: BluetoothDevice?, heartRate: Int, contactDetected: Boolean?, energyExpanded: Int?, rrIntervals: MutableList<Int>?) {}
+    override fun onHeartRateMeasurementReceived(device: BluetoothDevice, heartRate: Int, contactDetected: Boolean?, energyExpanded: Int?, rrIntervals: List<Int>?) {}
 
     /**
      * 提供了设备版本数据
      */
-    fun onDeviceVersionDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onDeviceVersionDataReceived(device: BluetoothDevice?, data: Data?) {}
 
     /**
      * 固件更新状态
      */
-    fun onFirmwareUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onFirmwareUpdateStatus(device: BluetoothDevice?, errorCode: Byte) {}
 
     /**
      * 固件更新进度
      */
-    fun onFirmwareUpdateProgress(device: BluetoothDevice, progress: Int) {}
+    override fun onFirmwareUpdateProgress(device: BluetoothDevice?, progress: Int) {}
 
     /**
      * 设备不支持
@@ -135,22 +135,22 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 设备电池数据
      */
-    fun onBatteryDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onBatteryDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 无效数据
      */
-    fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {}
+    override fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {}
 
     /**
      * 开启通知结果
      */
-    fun onStartNotificationReceived(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onStartNotificationReceived(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 数据信道和控制信道是否可用
      */
-    fun onChannelEnable(device: BluetoothDevice, isDataChannelEnable: Boolean, isControlChannelEnable: Boolean) {}
+    override fun onChannelEnable(device: BluetoothDevice, isDataChannelEnable: Boolean, isControlChannelEnable: Boolean) {}
 
     /**
      * 错误
@@ -168,7 +168,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param writeCommand 发送的命令
      * @param errorCode 错误码
      */
-    fun onFirstGenerationDeviceError(device: BluetoothDevice, writeCommand: WriteCommand, errorCode: Int) {}
+    override fun onFirstGenerationDeviceError(device: BluetoothDevice?, writeCommand: WriteCommand?, errorByte: Int) {}
 
     /**
      * 传输错误
@@ -177,7 +177,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param msg 错误描述
      * @param errorCode 错误码
      */
-    fun onTransmissionError(device: BluetoothDevice, msg: String, errorCode: Int) {}
+    override fun onTransmissionError(device: BluetoothDevice?, msg: String?, errorCode: Int) {}
 
     /**
      * 正在断开连接
@@ -187,20 +187,20 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 解析PB数据异常
      */
-    fun onParsingPBException(device: BluetoothDevice, errMsg: String) {}
+    override fun onParsingPBException(device: BluetoothDevice?, errMsg: String) {}
 
     // </editor-fold>
     /**
      * 请求环境信息
      */
     @Deprecated("")
-    fun onRequestEnvironmentInformation(device: BluetoothDevice) {}
+    override fun onRequestEnvironmentInformation(device: BluetoothDevice?) {}
 
     /**
      * 请求星历信息
      */
     @Deprecated("")
-    fun onRequestEphemerisInformation(device: BluetoothDevice) {}
+    override fun onRequestEphemerisInformation(device: BluetoothDevice?) {}
 
     /**
      * The DEPRECATION suppression keeps warnings raised inside this declaration out of the build,
@@ -208,63 +208,63 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      */
     @Deprecated("")
     @Suppress("DEPRECATION")
-    fun onCyclingStatusChange(device: BluetoothDevice, cyclingStatus: CyclingStatus) {}
+    override fun onCyclingStatusChange(device: BluetoothDevice?, cyclingStatus: CyclingStatus) {}
 
     /**
      * 充电电压
      */
-    fun onBatteryOnVoltReceived(device: BluetoothDevice, data: Int) {}
+    override fun onBatteryOnVoltReceived(device: BluetoothDevice, data: Int) {}
 
     /**
      * 获取绑定信息
      */
-    fun onReadBondingInformation(device: BluetoothDevice, bleData: BleData) {}
+    override fun onReadBondingInformation(device: BluetoothDevice?, bleData: BleData?) {}
 
     /**
      * 发送绑定状态回复
      */
-    fun onSendBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendBondingStatus(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 取消绑定
      */
-    fun onCancelBondingStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onCancelBondingStatus(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 绑定请求结果
      */
-    fun onBondingRequest(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onBondingRequest(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     //<editor-fold desc="设备信息">
 
     /**
      * 进入DFU升级模式
      */
-    fun onEnterDFU(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onEnterDFU(device: BluetoothDevice?, errorCode: Byte) {}
 
     /**
      * 读取设备基础信息
      */
-    fun onReadDeviceInformation(device: BluetoothDevice, settings: DeviceSettings) {}
+    override fun onReadDeviceInformation(device: BluetoothDevice?, deviceSettings: DeviceSettings?) {}
 
     /**
      * 设置设备基础信息
      */
-    fun onWriteDeviceInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteDeviceInformation(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     // </editor-fold>
 
     /**
      * 读取训练课程列表信息
      * */
-    fun onReadWorkoutListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+    override fun onReadWorkoutListInformation(device: BluetoothDevice?, listInformation: Common.file_list_get_message?) {}
 
     /**
      * Takes the same Common.file_list_get_message payload as the workout and activity list
      * callbacks, so the payload alone does not say which list arrived; only the callback that
      * fires does.
      */
-    fun onReadRoutePlanListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+    override fun onReadRoutePlanListInformation(device: BluetoothDevice?, listInformation: Common.file_list_get_message?) {}
 
     /**
      * This and the five route plan callbacks after it are deprecated but keep empty default
@@ -273,141 +273,141 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * the ErrorCode types used by the activity callbacks.
      */
     @Deprecated("废弃了")
-    fun onDeleteRoutePlanFile(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onDeleteRoutePlanFile(device: BluetoothDevice?, errorCode: Byte) {}
     @Deprecated("废弃了")
-    fun onReadRoutePlanList(device: BluetoothDevice, message: RoutePlan.route_plan_data_msg) {}
+    override fun onReadRoutePlanList(device: BluetoothDevice?, message: RoutePlan.route_plan_data_msg?) {}
     @Deprecated("废弃了")
-    fun onSendRoutePlanFileStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onSendRoutePlanFileStatus(device: BluetoothDevice?, errorCode: Byte) {}
     @Deprecated("废弃了")
-    fun onRoutePlanFileSet(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onRoutePlanFileSet(device: BluetoothDevice?, errorCode: Byte) {}
     /**
      * Carries a Long id like onSendRoutePlanFileComplete, which lets a receiver pair progress
      * reports with the completion of the same file.
      */
     @Deprecated("废弃了")
-    fun onRoutePlanFileProgress(device: BluetoothDevice, id: Long, size: Long) {}
+    override fun onRoutePlanFileProgress(device: BluetoothDevice?, id: Long, size: Long) {}
     /**
      * isSuccess arrives together with id and fileType, so a failed transfer still identifies its
      * file.
      */
     @Deprecated("废弃了")
-    fun onSendRoutePlanFileComplete(device: BluetoothDevice, id: Long, fileType: String, isSuccess: Boolean) {}
+    override fun onSendRoutePlanFileComplete(device: BluetoothDevice?, id: Long, fileType: String?, isSuccess: Boolean) {}
 
     /**
      * 模拟运动文件
      */
-    fun onSimulateFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSimulateFitFile(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 拉取该设备上的活动列表
      */
-    fun onReadActivityListInformation(device: BluetoothDevice, listInformation: Common.file_list_get_message) {}
+    override fun onReadActivityListInformation(device: BluetoothDevice?, listInformation: Common.file_list_get_message?) {}
 
     /**
      * 删除活动运动文件
      */
-    fun onDeleteActivityFitFile(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteActivityFitFile(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取活动错误统计
      */
-    fun onActivityReadErrorStatistics(device: BluetoothDevice, fileID: Long, errorCode: ErrorCode.ActivityReadErrorStatistics) {}
+    override fun onActivityReadErrorStatistics(device: BluetoothDevice?, activityID: Long, activityReadErrorStatistics: ErrorCode.ActivityReadErrorStatistics?) {}
 
     /**
      * 读取活动fit文件进度
      */
-    fun onReadActivityFitFileProgress(device: BluetoothDevice, fileID: Long, size: Int) {}
+    override fun onReadActivityFitFileProgress(device: BluetoothDevice?, fileId: Long, bytesTransformed: Int) {}
 
     /**
      * 读取活动FIT文件
      */
-    fun onReadActivityFitFileComplete(device: BluetoothDevice, fileID: Long, fitByteArray: ByteArray, isCheckFileIntegrity: Boolean) {}
+    override fun onReadActivityFitFileComplete(device: BluetoothDevice?, fileId: Long, byteArray: ByteArray?, isCompleted: Boolean) {}
 
     /**
      * 读取活动fit文件错误
      */
-    fun onReadActivityFitFileError(device: BluetoothDevice, fileID: Long, error: ErrorCode.CyclingDataError) {}
+    override fun onReadActivityFitFileError(device: BluetoothDevice?, fileId: Long, cyclingDataError: ErrorCode.CyclingDataError?) {}
 
     /**
      * 读取活动列表
      */
-    fun onReadActivityReceived(device: BluetoothDevice, activityList: List<HistoryActivity>) {}
+    override fun onReadActivityReceived(device: BluetoothDevice?, historyActivityList: List<HistoryActivity?>?) {}
 
     /**
      * 实时推送返回的byteArray是 fit二进制文件
      */
-    fun onRealTimeTrackingDataReceived(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
+    override fun onRealTimeTrackingDataReceived(device: BluetoothDevice?, id: Long, fitContent: ByteArray?) {}
 
     /**
      * 实时推送结束的回调fit内容
      */
-    fun onRealTimeTrackEnd(device: BluetoothDevice, id: Long, fitContent: ByteArray) {}
+    override fun onRealTimeTrackEnd(device: BluetoothDevice?, id: Long, fitContent: ByteArray?) {}
 
     /**
      * 读取单位设置
      */
-    fun onReadUnit(device: BluetoothDevice, msg: MutableList<Config.unit_msg>) {}
+    override fun onReadUnit(device: BluetoothDevice?, msg: MutableList<Config.unit_msg?>?) {}
 
     /**
      * 写入单位设置是否成功
      */
-    fun onWriteUnit(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteUnit(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取页面设置
      */
-    fun onReadPage(device: BluetoothDevice, msg: MutableList<Config.page_msg>, pageStatus: Config.cur_page_status_msg) {}
+    override fun onReadPage(device: BluetoothDevice?, msg: MutableList<Config.page_msg?>?, pageStatus: Config.cur_page_status_msg?) {}
 
     /**
      * 写入页面设置是否成功
      */
-    fun onWritePage(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWritePage(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 发送使用训练课程
      */
-    fun onSendUseWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendUseWorkout(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 删除训练课程
      */
-    fun onDeleteWorkout(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteWorkout(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     // <editor-fold desc="自行车设置">
 
     /**
      * 读取用户信息
      */
-    fun onReadUserInformation(device: BluetoothDevice, msg: Config.user_data_msg) {}
+    override fun onReadUserInformation(device: BluetoothDevice?, msg: Config.user_data_msg?) {}
 
     /**
      * 写入用户信息
      */
-    fun onWriteUserInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteUserInformation(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取用户设置的自行车信息
      */
-    fun onReadBikeInformation(device: BluetoothDevice, msg: MutableList<Config.bike_msg>) {}
+    override fun onReadBikeInformation(device: BluetoothDevice?, msg: MutableList<Config.bike_msg?>?) {}
 
     /**
      * 设置用户设置的自行车信息
      */
-    fun onWriteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteBikeInformation(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 添加自行车信息
      *
      * @param isSuccess true 设置成功
      */
-    fun onAddBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onAddBikeInformation(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 删除自行车信息
      *
      * @param isSuccess true 删除成功
      */
-    fun onDeleteBikeInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteBikeInformation(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取WiFi状态
@@ -415,7 +415,7 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param isOpen 开启了吗
      */
     @Deprecated("droped")
-    fun onReadWiFiStatus(device: BluetoothDevice, isOpen: Boolean) {}
+    override fun onReadWiFiStatus(device: BluetoothDevice?, isOpen: Boolean) {}
 
     /**
      * 设置WiFi状态
@@ -423,115 +423,115 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param isSuccess 设置成功了吗
      */
     @Deprecated("droped")
-    fun onSetWiFiStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetWiFiStatus(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 配置的自动设置
      */
-    fun onReadAutomaticSetting(device: BluetoothDevice, message: MutableList<Config.auto_set_msg>) {}
+    override fun onReadAutomaticSetting(device: BluetoothDevice?, message: List<Config.auto_set_msg?>?) {}
 
     /**
      * 写入自动设置
      */
-    fun onWriteAutomaticSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteAutomaticSetting(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 写入语言包下载地址
      */
-    fun onWriteLanguagePackDownloadUrl(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteLanguagePackDownloadUrl(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 语言包可用列表
      */
-    fun onReadLanguagePackList(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
+    override fun onReadLanguagePackList(device: BluetoothDevice?, languagePackMessage: LanguagePack.language_pack_msg?) {}
 
     /**
      * 语言包信息
      */
-    fun onReadLanguagePackInformation(device: BluetoothDevice, languagePackMessage: LanguagePack.language_pack_msg) {}
+    override fun onReadLanguagePackInformation(device: BluetoothDevice?, languagePackMessage: LanguagePack.language_pack_msg?) {}
 
     /**
      * 设置语言包状态
      */
-    fun onSetLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetLanguagePack(device: BluetoothDevice?, isSuccess: Boolean) {}
 
 
     /**
      * 发送命令超时
      */
-    fun onSendCommandTimeOut(device: BluetoothDevice?, writeCommand: WriteCommand) {}
+    override fun onSendCommandTimeOut(device: BluetoothDevice?, writeCommand: WriteCommand?) {}
 
     /**
      * 删除语言包
      */
-    fun onDeleteLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDeleteLanguagePack(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 添加语言包
      */
-    fun onAddLanguagePack(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onAddLanguagePack(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 写入背光设置
      */
-    fun onWriteBackgroundLightSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteBackgroundLightSetting(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取背光设置
      */
-    fun onReadBackgroundLightSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadBackgroundLightSetting(device: BluetoothDevice?, message: Config.config_msg?) {}
 
     /**
      * 写入声音设置
      */
-    fun onWriteSoundSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteSoundSetting(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取声音设置
      */
-    fun onReadSoundSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadSoundSetting(device: BluetoothDevice?, message: Config.config_msg?) {}
 
     /**
      * 动力设置
      *
      * @param isSuccess 写入成功了吗
      */
-    fun onWritePowerSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWritePowerSetting(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取动力配置
      */
-    fun onReadPowerSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadPowerSetting(device: BluetoothDevice?, message: Config.config_msg?) {}
 
     /**
      * 读取语言包
      */
-    fun onReadLanguagePack(device: BluetoothDevice, message: Config.language_msg) {}
+    override fun onReadLanguagePack(device: BluetoothDevice?, message: Config.language_msg?) {}
 
     /**
      * 读取日志
      */
-    fun onReadLog(device: BluetoothDevice, message: Log.log_msg) {}
+    override fun onReadLog(device: BluetoothDevice?, message: Log.log_msg?) {}
 
     /**
      * 读取日志数量
      */
-    fun onReadLogNumber(device: BluetoothDevice, message: Log.log_msg) {}
+    override fun onReadLogNumber(device: BluetoothDevice?, message: Log.log_msg?) {}
 
     /**
      * 读取GPS状态
      */
-    fun onReadGPSSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadGPSSetting(device: BluetoothDevice?, message: Config.config_msg?) {}
 
     /**
      * 设置GPS状态
      */
-    fun onWriteGPSSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteGPSSetting(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取当前页面状态
      */
-    fun onReadPageInformation(device: BluetoothDevice, pageStatus: Config.cur_page_status_msg) {}
+    override fun onReadPageInformation(device: BluetoothDevice?, pageStatus: Config.cur_page_status_msg?) {}
 
     // </editor-fold>
 
@@ -540,42 +540,42 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 显示色彩模式配置
      */
-    fun onReadDisplayColorSetting(device: BluetoothDevice, message: Config.config_msg) {}
+    override fun onReadDisplayColorSetting(device: BluetoothDevice?, message: Config.config_msg?) {}
 
     /**
      * 写入显示色彩模式配置
      */
-    fun onWriteDisplayColorSetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteDisplayColorSetting(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取自定义按键设置
      */
-    fun onReadKeySetting(device: BluetoothDevice, message: MutableList<Config.key_set_msg>) {}
+    override fun onReadKeySetting(device: BluetoothDevice?, message: MutableList<Config.key_set_msg?>?) {}
 
     /**
      * 设置自定义按键
      */
-    fun onWriteKeySetting(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteKeySetting(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 报警系统设置
      */
-    fun onReadAlarmConfig(device: BluetoothDevice, message: MutableList<Config.alarm_msg>) {}
+    override fun onReadAlarmConfig(device: BluetoothDevice?, message: List<Config.alarm_msg?>?) {}
 
     /**
      * 设置报警
      */
-    fun onWriteAlarmConfig(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteAlarmConfig(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * lap信息配置
      */
-    fun onReadLapConfig(device: BluetoothDevice, message: MutableList<Config.lap_msg>) {}
+    override fun onReadLapConfig(device: BluetoothDevice?, message: MutableList<Config.lap_msg?>?) {}
 
     /**
      * lap设置
      */
-    fun onWriteLapConfig(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteLapConfig(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     // </editor-fold>
 
@@ -585,17 +585,17 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 发送团队信息
      */
-    fun onSendTeamInformation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendTeamInformation(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取训练课程信息
      */
-    fun onReadWorkoutModuleInformation(device: BluetoothDevice, message: Training.training_message) {}
+    override fun onReadWorkoutModuleInformation(device: BluetoothDevice?, message: Training.training_message?) {}
 
     /**
      * 按范围读取训练课程列表
      */
-    fun onReadWorkoutListByRange(device: BluetoothDevice, message: Training.training_message) {}
+    override fun onReadWorkoutListByRange(device: BluetoothDevice?, message: Training.training_message?) {}
 
 
     /**
@@ -603,62 +603,62 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * deliver MutableList<MapData>; the callback name, not the element type, tells which request
      * the list answers.
      */
-    fun onMapUpdateReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+    override fun onMapUpdateReceived(device: BluetoothDevice?, mapList: MutableList<MapData?>?) {}
 
     /**
      * Status and error for map updates come through separate callbacks. Both carry a raw Byte with
      * no ErrorCode type attached, so the receiver interprets the value itself.
      */
-    fun onMapUpdateStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapUpdateStatus(device: BluetoothDevice?, errorCode: Byte) {}
 
-    fun onMapUpdateError(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapUpdateError(device: BluetoothDevice?, errorCode: Byte) {}
     // </editor-fold>
 
     // <editor-fold desc="地图设置">
 
-    fun onMapProgressReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+    override fun onMapProgressReceived(device: BluetoothDevice?, mapList: MutableList<MapData?>?) {}
 
     /**
      * A map delete reports a raw Byte code rather than the Boolean used by most write callbacks in
      * this interface.
      */
-    fun onMapDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapDeleteReceived(device: BluetoothDevice?, errorCode: Byte) {}
 
-    fun onMapListReceived(device: BluetoothDevice, mapList: MutableList<MapData>) {}
+    override fun onMapListReceived(device: BluetoothDevice?, mapList: MutableList<MapData?>?) {}
 
-    fun onMapDownloadReceived(device: BluetoothDevice, downloadingMapInfoList: MutableList<MapData>) {}
+    override fun onMapDownloadReceived(device: BluetoothDevice?, downloadingMapInfoList: MutableList<MapData?>?) {}
 
-    fun onMapDownloadStatus(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onMapDownloadStatus(device: BluetoothDevice?, errorCode: Byte) {}
 
     /**
      * Reported separately from onMapDeleteReceived, with the same raw Byte result.
      */
-    fun onAllMapInSpecifiedIslandDeleteReceived(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onAllMapInSpecifiedIslandDeleteReceived(device: BluetoothDevice?, errorCode: Byte) {}
 
     /**
      * Unlike the other map callbacks, the result here is a Boolean.
      */
-    fun onConfigMapRotation(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onConfigMapRotation(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     // </editor-fold>
 
     // <editor-fold desc="无线网">
 
-    fun onReadWiFiList(device: BluetoothDevice, wiFiInformationList: MutableList<WiFiData>) {}
+    override fun onReadWiFiList(device: BluetoothDevice?, wiFiInformationList: MutableList<WiFiData?>?) {}
 
     /**
      * Same shape as the deprecated onSetWiFiStatus and onReadWiFiStatus above, so handling written
      * for those can move here unchanged.
      */
-    fun onSetWiFiAutoStatus(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetWiFiAutoStatus(device: BluetoothDevice?, isSuccess: Boolean) {}
 
-    fun onReadWiFiAutoStatus(device: BluetoothDevice, isOpen: Boolean) {}
+    override fun onReadWiFiAutoStatus(device: BluetoothDevice?, isOpen: Boolean) {}
 
     /**
      * The connection outcome is a raw Byte code, not a Boolean, so more than pass or fail can be
      * told apart.
      */
-    fun onConnectWiFiResult(device: BluetoothDevice, errorCode: Byte) {}
+    override fun onConnectWiFiResult(device: BluetoothDevice?, errorCode: Byte) {}
 
     // </editor-fold>
 
@@ -668,32 +668,32 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 读取工厂诊断数据
      */
-    fun onReadFactoryDebugMessage(device: BluetoothDevice, message: Factory.factory_msg) {}
+    override fun onReadFactoryDebugMessage(device: BluetoothDevice?, message: Factory.factory_msg?) {}
 
     /**
      * 传感器列表
      */
-    fun onReadSensorList(device: BluetoothDevice, msg: List<Sensor.sensor_data_message>) {}
+    override fun onReadSensorList(device: BluetoothDevice?, msg: MutableList<Sensor.sensor_data_message?>?) {}
 
     /**
      * 连接传感器结果
      */
-    fun onConnectSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onConnectSensorResult(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 删除传感器
      */
-    fun onDelSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onDelSensorResult(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 设置了某个传感器
      */
-    fun onSetSensorResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetSensorResult(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 退出传感器页面
      */
-    fun onExitSensorPageResult(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onExitSensorPageResult(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 读取配置的序列号
@@ -701,37 +701,37 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
      * @param device 设备
      * @param serialNumber 序列号
      */
-    fun onReadSerialNumber(device: BluetoothDevice, serialNumber: String) {}
+    override fun onReadSerialNumber(device: BluetoothDevice?, serialNumber: String) {}
 
     /**
      * 读取设备状态
      */
-    fun onReadDeviceStatus(device: BluetoothDevice, msg: DevStatus.dev_status_msg) {}
+    override fun onReadDeviceStatus(device: BluetoothDevice?, msg: DevStatus.dev_status_msg?) {}
 
     /**
      * 设置控制命令
      */
-    fun onSetControlCommand(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSetControlCommand(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 发送短信通知
      */
-    fun onSendMessageIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendMessageIncomingNotification(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 发送来电通知
      */
-    fun onSendPhoneCallIncomingNotification(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onSendPhoneCallIncomingNotification(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     /**
      * 挂断电话
      */
-    fun onPhoneCallReject(device: BluetoothDevice) {}
+    override fun onPhoneCallReject(device: BluetoothDevice?) {}
 
     /**
      * 星历发送完成
      */
-    fun onSendEphemerisComplete(device: BluetoothDevice) {}
+    override fun onSendEphemerisComplete(device: BluetoothDevice?) {}
 
     /**
      * 绑定完成
@@ -771,12 +771,12 @@ interface IGPBleManagerCallback : CSCManager.CSCManagerCallback, BleManagerCallb
     /**
      * 读取信号强度
      */
-    fun onReadRssi(device: BluetoothDevice, rssi: Int) {}
+    override fun onReadRssi(device: BluetoothDevice?, rssi: Int) {}
 
     /**
      * 写入序列号
      */
-    fun onWriteSerialNumber(device: BluetoothDevice, isSuccess: Boolean) {}
+    override fun onWriteSerialNumber(device: BluetoothDevice?, isSuccess: Boolean) {}
 
     // </editor-fold>
 

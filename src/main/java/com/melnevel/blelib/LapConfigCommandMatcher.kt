@@ -17,3 +17,19 @@ internal object LapConfigCommandMatcher : (ByteArray?, ByteArray?) -> Boolean {
                 Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_GET.number.toByte() == command.mainOperation
     }
 }
+
+/**
+ * Matches a config SET command of the lap type by its header bytes alone; the second argument is
+ * never read.
+ */
+internal object LapConfigSetCommandMatcher : (ByteArray?, ByteArray?) -> Boolean {
+    override fun invoke(write: ByteArray?, maybe: ByteArray?): Boolean {
+        // A null write throws here instead of returning false.
+        val send = TransmitCompleteCommand(write!!)
+        //判断类型
+        if (send.mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte() && send.secondService == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_LAP.number.toByte() && send.mainOperation == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET.number.toByte()) {
+            return true
+        }
+        return false
+    }
+}

@@ -7,7 +7,7 @@ class RoutePlanFileResultSetter(
 ) : (ByteArray?, ByteArray?) -> SendRoutePlanFileBean {
     override fun invoke(data: ByteArray?, blocUseData: ByteArray?): SendRoutePlanFileBean {
         // Byte 7 of the reply is 0 on success
-        command.sendRoutePlanFileBean.success = blocUseData != null && blocUseData[7] == 0.toByte()
+        command.sendRoutePlanFileBean.isSuccess = blocUseData != null && blocUseData[7] == 0.toByte()
         return command.sendRoutePlanFileBean
     }
 

@@ -2,7 +2,6 @@ package com.melnevel.blelib
 
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
-import kotlin.jvm.functions.Function2
 
 object SetSunTimeFilter : Function2<ByteArray?, ByteArray?, Boolean> {
     override operator fun invoke(request: ByteArray?, response: ByteArray?): Boolean {

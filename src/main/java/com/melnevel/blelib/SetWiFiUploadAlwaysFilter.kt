@@ -1,6 +1,5 @@
 package com.melnevel.blelib
 
-import kotlin.jvm.functions.Function2
 
 object SetWiFiUploadAlwaysFilter : Function2<ByteArray?, ByteArray?, Boolean> {
     override operator fun invoke(request: ByteArray?, response: ByteArray?): Boolean {

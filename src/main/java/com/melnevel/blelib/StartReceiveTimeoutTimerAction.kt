@@ -13,7 +13,7 @@ internal class StartReceiveTimeoutTimerAction(
         // receive timeout.
         manager.log(
                 "startReceiveTimeoutTimer 收",
-                "${manager.IGPDeviceType?.generation}代  ${manager.IGPDeviceType!!.dataReceiveTimeOut}  " +
+                "${manager.igpDeviceType?.generation}代  ${manager.igpDeviceType!!.dataReceiveTimeOut}  " +
                         "${container.containerCurrentOperation?.command?.name} 接收超时了哦"
         )
         container.processingDataReceivingTimeout()

@@ -17,7 +17,7 @@ internal class StartSendTimeoutTimerAction(
         // the call below.
         manager.log(
                 "startSendTimeoutTimer 发",
-                "${manager.IGPDeviceType?.generation}代  $timeout ${container.containerCurrentOperation?.command?.name}" +
+                "${manager.igpDeviceType?.generation}代  $timeout ${container.containerCurrentOperation?.command?.name}" +
                         " 发送超时了哦"
         )
         container.processingSendingDataTimedOut()

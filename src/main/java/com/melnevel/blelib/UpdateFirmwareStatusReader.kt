@@ -1,7 +1,6 @@
 package com.melnevel.blelib
 
 import com.melnevel.blelib.pbfactory.ConfirmCommand
-import kotlin.jvm.functions.Function2
 
 object UpdateFirmwareStatusReader : Function2<ByteArray?, ByteArray?, Byte> {
     override operator fun invoke(request: ByteArray?, response: ByteArray?): Byte {

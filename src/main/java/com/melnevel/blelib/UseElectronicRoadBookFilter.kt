@@ -3,7 +3,6 @@ package com.melnevel.blelib
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.RouteBook
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
-import kotlin.jvm.functions.Function2
 
 object UseElectronicRoadBookFilter : Function2<ByteArray?, ByteArray?, Boolean> {
     override fun invoke(request: ByteArray?, response: ByteArray?): Boolean {

@@ -3,7 +3,6 @@ package com.melnevel.blelib
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
-import kotlin.jvm.functions.Function2
 
 /**
  * 设置闹钟

@@ -4,7 +4,6 @@ import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.pbfactory.ConfirmCommand
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
-import kotlin.jvm.functions.Function2
 
 /**
  * 写入星历数据, 不断发送下一包

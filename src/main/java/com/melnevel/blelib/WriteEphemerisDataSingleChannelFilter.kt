@@ -2,7 +2,6 @@ package com.melnevel.blelib
 
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
-import kotlin.jvm.functions.Function2
 
 object WriteEphemerisDataSingleChannelFilter : Function2<ByteArray?, ByteArray?, Boolean> {
     override fun invoke(request: ByteArray?, response: ByteArray?): Boolean {

@@ -1,6 +1,5 @@
 package com.melnevel.blelib
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 class WriteEphemerisDataSingleChannelProgress(private val currentSendDataSize: Ref.IntRef,

@@ -90,7 +90,7 @@ fun IGPDeviceManager.readAccessoriesDeviceInfo():
         // pbDataBytes is assigned inside apply, before confirmCommandByteArray() is called on the
         // finished header. Moving the assignment after that call would produce a header built
         // without the payload.
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     // The frame sent is the header bytes followed directly by the serialized protobuf, in that
     // order.
@@ -101,7 +101,7 @@ fun IGPDeviceManager.readAccessoriesDeviceInfo():
         commandTag = WriteCommand.ReadAccessoriesDeviceInfo
         // A received block ends this command only when its header matches PST_INFO / POT_GET /
         // PIS_ALL_INFO. Replies with other headers return false.
-        receiveFinish = { data, _ ->
+        isReceiveFinish = { data, _ ->
             isAccessoriesResponse(
                 data, PERIPHERAL_SERVICE_TYPE.PST_INFO.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                 PERIPHERAL_INFO_SERVICE.PIS_ALL_INFO.number
@@ -128,12 +128,12 @@ fun IGPDeviceManager.readAccessoriesAllConfigInfo():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<peripheral_config_format>(this, firstQueue, 1, sendData, ByteArray(0)).apply {
         commandTag = WriteCommand.ReadAccessoriesAllConfigInfo
-        receiveFinish = { data, _ ->
+        isReceiveFinish = { data, _ ->
             isAccessoriesResponse(
                 data, PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                 PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG.number
@@ -166,13 +166,13 @@ fun IGPDeviceManager.writeAccessoriesShutdownConfig(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_SHUTDOWN.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesShutdownConfig
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_CONFIG_SERVICE.PCS_SHUTDOWN.number
@@ -205,13 +205,13 @@ fun IGPDeviceManager.writeAccessoriesSleepConfig(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_SLEEP.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesSleepConfig
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_CONFIG_SERVICE.PCS_SLEEP.number
@@ -238,13 +238,13 @@ fun IGPDeviceManager.writeAccessoriesAllConfigReset():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG_RESET.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesAllConfigReset
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG_RESET.number
@@ -269,13 +269,13 @@ fun IGPDeviceManager.readAccessoriesHeartRateAlert():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<peripheral_hr_format>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.ReadAccessoriesHeartRateAlert
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_HR.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                     PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number
@@ -304,14 +304,14 @@ fun IGPDeviceManager.writeAccessoriesHeartRateAlert(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
 
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.ReadAccessoriesHeartRateAlert
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_HR.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_HR_SERVICE.PHS_HRM_WARN.number
@@ -335,13 +335,13 @@ fun IGPDeviceManager.readAccessoriesHeartRateZone():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<peripheral_hr_format>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.ReadAccessoriesHeartRateZone
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_HR.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                     PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number
@@ -370,13 +370,13 @@ fun IGPDeviceManager.writeAccessoriesHeartRateZone(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesHeartRateZone
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_HR.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_HR_SERVICE.PHS_HRM_ZONE.number
@@ -400,13 +400,13 @@ fun IGPDeviceManager.readAccessoriesSportMode():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<peripheral_hr_format>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.ReadAccessoriesSportMode
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_HR.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                     PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number
@@ -438,13 +438,13 @@ fun IGPDeviceManager.writeAccessoriesSportMode(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesSportMode
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_HR.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_HR_SERVICE.PHS_SPORT_MODE.number
@@ -468,13 +468,13 @@ fun IGPDeviceManager.accessoriesEnterDfu():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_FIRMWARE.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_FIRMWARE_SERVICE.PFS_ENTER_DFU.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Byte>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.AccessoriesEnterDfu
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FIRMWARE.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_FIRMWARE_SERVICE.PFS_ENTER_DFU.number
@@ -500,13 +500,13 @@ fun IGPDeviceManager.readAccessoriesAllFactoryInfo():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_FACTORY_SERVICE.FAS_ALL_FACTORY.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<peripheral_factory_format>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.ReadAccessoriesAllFactoryInfo
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                     PERIPHERAL_FACTORY_SERVICE.FAS_ALL_FACTORY.number
@@ -538,13 +538,13 @@ fun IGPDeviceManager.writeAccessoriesSN(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_FACTORY_SERVICE.FAS_SN.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesSN
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_FACTORY_SERVICE.FAS_SN.number
@@ -569,7 +569,7 @@ fun IGPDeviceManager.readAccessoriesBspAcc():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_FACTORY_SERVICE.FAS_BSP_ACC.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<peripheral_factory_data_bsp_acc>(this, firstQueue, 1, sendData, ByteArray(0))
@@ -577,7 +577,7 @@ fun IGPDeviceManager.readAccessoriesBspAcc():
             // This command is left without a WriteCommand tag, so anything that selects commands
             // by tag will not see it. The LED and motor tests below do the same.
             commandTag = null
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                     PERIPHERAL_FACTORY_SERVICE.FAS_BSP_ACC.number
@@ -605,13 +605,13 @@ fun IGPDeviceManager.writeAccessoriesLedTest():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_FACTORY_SERVICE.FAS_LED_TEST_BUTTON.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = null
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_FACTORY_SERVICE.FAS_LED_TEST_BUTTON.number
@@ -637,13 +637,13 @@ fun IGPDeviceManager.writeAccessoriesMotorTest():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_FACTORY_SERVICE.FAS_MOTOR_TEST_BUTTON.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = null
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FACTORY.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_FACTORY_SERVICE.FAS_MOTOR_TEST_BUTTON.number
@@ -667,13 +667,13 @@ fun IGPDeviceManager.readAccessoriesAllOemInfo():
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_GET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_ALL_OEM.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<peripheral_oem_format>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.ReadAccessoriesAllOemInfo
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_OEM.number, PERIPHERAL_OPERATE_TYPE.POT_GET.number,
                     PERIPHERAL_OEM_SERVICE.POS_ALL_OEM.number
@@ -704,13 +704,13 @@ fun IGPDeviceManager.writeAccessoriesBluetoothInfo(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_BLE_INFO.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesBluetoothInfo
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_OEM.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_OEM_SERVICE.POS_BLE_INFO.number
@@ -741,13 +741,13 @@ fun IGPDeviceManager.writeAccessoriesDeviceInfo(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_DEVICE_INFO.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.writeAccessoriesDeviceInfo
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_OEM.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_OEM_SERVICE.POS_DEVICE_INFO.number
@@ -780,13 +780,13 @@ fun IGPDeviceManager.writeAccessoriesManufacturerInfo(
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_OEM.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_OEM_SERVICE.POS_MANUFACTURER_INFO.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.WriteAccessoriesManufacturerInfo
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_OEM.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_OEM_SERVICE.POS_MANUFACTURER_INFO.number
@@ -818,7 +818,7 @@ fun IGPDeviceManager.accessoriesMcuUpgradeStart():
         // Only the MCU upgrade frames set the second operation byte. The other commands in this
         // file leave it as CommonHead20Bytes initialises it.
         modifySecondOperationByte(PERIPHERAL_FIRMWARE_OPERATE.PFO_MCU_UPDATE_START.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
 
@@ -827,7 +827,7 @@ fun IGPDeviceManager.accessoriesMcuUpgradeStart():
     return BaseCommand<Byte>(this, fourthQueue, 4, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.AccessoriesMcuUpgradeStart
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FIRMWARE.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_FIRMWARE_SERVICE.PFS_MCU_UPDATE.number
@@ -870,7 +870,7 @@ fun IGPDeviceManager.accessoriesSendMcuFirmware(
             modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
             modifySecondServiceByte(PERIPHERAL_FIRMWARE_SERVICE.PFS_MCU_UPDATE.number.toByte())
             modifySecondOperationByte(PERIPHERAL_FIRMWARE_OPERATE.PFO_MCU_UPDATE_PROCESS.number.toByte())
-            pbDataBytes = pbData
+            setPbDataBytes(pbData)
         }.confirmCommandByteArray()
         // Only the final chunk's command is returned un-enqueued. The caller has to enqueue it and
         // use its result to know the transfer finished.
@@ -892,7 +892,7 @@ fun IGPDeviceManager.accessoriesSendMcuFirmware(
                 }
                 // Packet replies are checked by the dedicated function below. It also compares the
                 // second operation byte and the status, not only the three header bytes.
-                receiveFinish = { data, _ ->
+                isReceiveFinish = { data, _ ->
                     checkSendAccessoriesMcuFirmwareFileIsReceiveFinish(this, data, this@accessoriesSendMcuFirmware, checkIsLastPack)
                 }
                 // Each packet command yields the raw status byte of its reply.
@@ -935,7 +935,7 @@ private fun checkSendAccessoriesMcuFirmwareFileIsReceiveFinish(
     // other status calls runNextCommand on this command and returns false.
     if (isAccessoriesCommand) {
         //判断成功
-        if (ConfirmCommand(data).status == 0) {
+        if (ConfirmCommand(data).status == 0.toByte()) {
             // The last-packet flag only changes the log text. Both branches return true.
             if (checkIsLastPack) {
                 igpDeviceManager.log("发送升级文件 结果 ", "传输完成")
@@ -972,13 +972,13 @@ fun IGPDeviceManager.accessoriesMcuUpgradeEnd():
         // The reply check below uses only three bytes, so a late start-type reply carrying the
         // same three header bytes would also satisfy it.
         modifySecondOperationByte(PERIPHERAL_FIRMWARE_OPERATE.PFO_MCU_UPDATE_END.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Byte>(this, fourthQueue, 4, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.AccessoriesMcuUpgradeEnd
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_FIRMWARE.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_FIRMWARE_SERVICE.PFS_MCU_UPDATE.number
@@ -1017,13 +1017,13 @@ fun IGPDeviceManager.turnOnOrOffTheRadar(turnOn: Boolean): BaseCommand<Boolean> 
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_DATA_BROADCAST.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.TurnOnOrOffTheRadar
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_CONFIG_SERVICE.PCS_DATA_BROADCAST.number
@@ -1055,13 +1055,13 @@ fun IGPDeviceManager.setRadarLightMode(lightMode: enum_PERIPHERAL_CONFIG_LIGHT_M
         modifyMainServiceByte(PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number.toByte())
         modifyMainOperationByte(PERIPHERAL_OPERATE_TYPE.POT_SET.number.toByte())
         modifySecondServiceByte(PERIPHERAL_CONFIG_SERVICE.PCS_LIGHT_MODE.number.toByte())
-        pbDataBytes = pbData
+        setPbDataBytes(pbData)
     }.confirmCommandByteArray()
     val sendData = StringUtils.byteMerger(confirmCommand, pbData)
     return BaseCommand<Boolean>(this, firstQueue, 1, sendData, ByteArray(0))
         .apply {
             commandTag = WriteCommand.SetRadarLightMode
-            receiveFinish = { data, _ ->
+            isReceiveFinish = { data, _ ->
                 isAccessoriesResponse(
                     data, PERIPHERAL_SERVICE_TYPE.PST_CONFIG.number, PERIPHERAL_OPERATE_TYPE.POT_SET.number,
                     PERIPHERAL_CONFIG_SERVICE.PCS_LIGHT_MODE.number
@@ -1074,3 +1074,10 @@ fun IGPDeviceManager.setRadarLightMode(lightMode: enum_PERIPHERAL_CONFIG_LIGHT_M
 }
 
 //endregion雷达
+
+/**
+ * The status byte of a reply's confirm header (0: done); -1 when there is no header.
+ */
+private fun ByteArray?.getCommandStatus(): Byte = this?.let { ConfirmCommand(it).status } ?: -1
+
+private fun ByteArray?.isCommandStatusSuccess(): Boolean = getCommandStatus() == 0.toByte()

@@ -80,7 +80,7 @@ abstract class CSCManager<T : CSCManager.CSCManagerCallback>(context: Context) :
         fun onDistanceChanged(device: BluetoothDevice, totalDistance: Float, distance: Float, speed: Float)
     }
 
-    abstract inner class CSCManagerGattCallback : FourthUARTManagerGattCallback() {
+    protected abstract inner class CSCManagerGattCallback : FourthUARTManagerGattCallback() {
         override fun isOptionalServiceSupported(gatt: BluetoothGatt): Boolean {
             val service = gatt.getService(CYCLING_SPEED_AND_CADENCE_SERVICE_UUID)
             service?.let {

@@ -10,7 +10,7 @@ import java.util.UUID
  * Adds a UART-style service whose UUIDs differ from ThirdUARTManager's only in the last byte: this
  * class uses …ca6e and that one uses …ca7e.
  */
-abstract class FourthUARTManager<T : FourthUARTManagerCallback>(context: Context) : ThirdUARTManager<T>(context) {
+abstract class FourthUARTManager<T : FourthUARTManager.FourthUARTManagerCallback>(context: Context) : ThirdUARTManager<T>(context) {
 
     companion object {
         internal val UART_SERVICE_UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca6e")

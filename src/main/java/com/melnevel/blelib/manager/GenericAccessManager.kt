@@ -10,7 +10,7 @@ import java.util.UUID
 /**
  * Generic Access (0x1800) and Device Name (0x2A00) are the standard Bluetooth SIG UUIDs.
  */
-abstract class GenericAccessManager<T : GenericAccessManagerCallback?>(context: Context) : DeviceInformationManager<T>(context) {
+abstract class GenericAccessManager<T : GenericAccessManager.GenericAccessManagerCallback>(context: Context) : DeviceInformationManager<T>(context) {
 
     companion object {
         internal val GENERIC_ACCESS_SERVICE = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb")

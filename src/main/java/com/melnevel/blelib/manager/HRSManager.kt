@@ -15,7 +15,7 @@ import no.nordicsemi.android.ble.data.Data
 /**
  * Heart Rate service profile
  */
-abstract class HRSManager<T : HRSManagerCallback>(context: Context) : UARTManager<T>(context) {
+abstract class HRSManager<T : HRSManager.HRSManagerCallback>(context: Context) : UARTManager<T>(context) {
     companion object {
         internal var HR_SERVICE_UUID = UUID.fromString("0000180D-0000-1000-8000-00805f9b34fb")
         internal var HEART_RATE_MEASUREMENT_CHARACTERISTIC_UUID: UUID = UUID.fromString("00002A37-0000-1000-8000-00805f9b34fb")
@@ -107,7 +107,7 @@ abstract class HRSManager<T : HRSManagerCallback>(context: Context) : UARTManage
             if (rrIntervalCount > 0) {
                 var i = 0
                 while (i < rrIntervalCount) {
-                    rrIntervals.add(data.getIntValue(Data.FORMAT_UINT16, index))
+                    rrIntervals.add(data.getIntValue(Data.FORMAT_UINT16, index)!!)
                     index += 2
                     i++
                 }

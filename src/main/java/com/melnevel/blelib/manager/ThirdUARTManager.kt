@@ -10,7 +10,7 @@ import java.util.UUID
  * Adds a UART-style service whose UUIDs differ from FourthUARTManager's only in the last byte:
  * this class uses …ca7e and that one uses …ca6e.
  */
-abstract class ThirdUARTManager<T : ThirdUARTManagerCallback>(context: Context) : ControlUARTManager<T>(context) {
+abstract class ThirdUARTManager<T : ThirdUARTManager.ThirdUARTManagerCallback>(context: Context) : ControlUARTManager<T>(context) {
 
     companion object {
         internal val UART_SERVICE_UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca7e")

@@ -17,7 +17,7 @@ import no.nordicsemi.android.ble.data.Data
  * Base for managers that talk to the device over the UART service. T fixes which callback
  * interface the subclasses report to.
  */
-internal abstract class UARTManager<T : UARTManager.UARTDataReceivedCallback>(context: Context) :
+abstract class UARTManager<T : UARTManager.UARTDataReceivedCallback>(context: Context) :
     LoggableBleManager<BleManagerCallbacks>(context) {
 
     /**

@@ -4,7 +4,7 @@ import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.utils.CRC8
 import com.melnevel.blelib.utils.StringUtils
 
-internal open class BaseFactory {
+open class BaseFactory {
 
     /**
      * This must be assigned before confirmCommandByteArray, otherwise reading it throws

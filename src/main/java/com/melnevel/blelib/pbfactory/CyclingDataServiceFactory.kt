@@ -41,10 +41,10 @@ class CyclingDataServiceFactory: BaseFactory() {
         }
 
         val temp = pb.build().toByteArray()
-        setData(temp)
+        data = temp
         // toByte keeps only the low 8 bits of the enum number; 300 would become 44.
-        setMainCommandByte(operationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        mainCommandByte = operationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 
 

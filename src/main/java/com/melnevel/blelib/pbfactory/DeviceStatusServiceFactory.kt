@@ -15,9 +15,9 @@ class DeviceStatusServiceFactory: BaseFactory() {
         pb.serviceType = mainServiceType
         pb.opType = operationType
         val temp = pb.build().toByteArray()
-        setData(temp)
+        data = temp
         // The command byte is the operation number cut to 8 bits by toByte.
-        setMainCommandByte(operationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        mainCommandByte = operationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 }

@@ -15,10 +15,10 @@ class DeviceVersionInfoServiceFactory: BaseFactory() {
         message.serviceType = mainServiceType
         message.operateType = mOperationType
         val temp = message.build().toByteArray()
-        setData(temp)
+        data = temp
         // A number above 127 becomes a negative byte here.
-        setMainCommandByte(mOperationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        mainCommandByte = mOperationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 
 }

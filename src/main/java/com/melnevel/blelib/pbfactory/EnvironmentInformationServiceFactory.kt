@@ -63,12 +63,12 @@ class EnvironmentInformationServiceFactory: BaseFactory() {
                 .setAgpsType(it.agpsType).build()
         }
         val temp = pb.build().toByteArray()
-        setData(temp)
+        data = temp
         // This service also writes a second service byte from secondServiceType, which the other
         // factories here do not.
-        setSecondServiceByte(secondServiceType.number.toByte())
+        secondServiceByte = secondServiceType.number.toByte()
         // The command byte comes from the operate type, not the sub-service type.
-        setMainCommandByte(operationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        mainCommandByte = operationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 }

@@ -30,9 +30,9 @@ class FirmwareUpgradeServiceFactory: BaseFactory() {
         }
 
         val temp = fi.build().toByteArray()
-        setData(temp)
-        setMainCommandByte(operationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        data = temp
+        mainCommandByte = operationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 
 

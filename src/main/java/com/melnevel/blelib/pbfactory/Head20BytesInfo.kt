@@ -8,29 +8,29 @@ import com.melnevel.blelib.bean.Common
 class Head20BytesInfo : BaseFactory() {
     init {
         // The payload starts empty until setPbDataBytes is called.
-        setData(byteArrayOf())
+        data = byteArrayOf()
     }
 
     override var mainServiceType: Common.service_type_index = Common.service_type_index.enum_SERVICE_TYPE_INDEX_NONE
 
     fun setPbDataBytes(byteArray: ByteArray) {
-        setData(byteArray)
+        data = byteArray
     }
 
     fun modifySecondServiceByte(b: Byte) {
-        setSecondServiceByte(b)
+        secondServiceByte = b
     }
 
     fun setSendFileTag(b: Byte) {
-        setByte3(b)
+        byte3 = b
     }
 
     fun modifyMainOperationByte(b:Byte) {
-        setMainCommandByte(b)
+        mainCommandByte = b
     }
 
     fun modifySecondOperationByte(b: Byte) {
-        setSecondCommandByte(b)
+        secondCommandByte = b
     }
 
 }

@@ -12,10 +12,10 @@ class LanguagePackServiceFactory: BaseFactory() {
      */
     fun getMessage(msg: LanguagePack.language_pack_msg): Pair<ByteArray, ByteArray> {
         val temp = msg.toByteArray()
-        setData(temp)
+        data = temp
         // The command byte is taken from the message's own operate type.
-        setMainCommandByte(msg.operateType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        mainCommandByte = msg.operateType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 
 }

@@ -19,9 +19,9 @@ class LogServiceFactory: BaseFactory() {
         builder.subOperate = subOperationType
 
         val temp = builder.build().toByteArray()
-        setData(temp)
+        data = temp
         // The number is truncated to 8 bits.
-        setMainCommandByte(serviceOperationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        mainCommandByte = serviceOperationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 }

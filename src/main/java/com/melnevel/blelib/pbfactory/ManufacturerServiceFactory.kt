@@ -53,11 +53,11 @@ class ManufacturerServiceFactory: BaseFactory() {
             builder.controlMsg = it
         }
         val temp = builder.build().toByteArray()
-        setData(temp)
+        data = temp
         // Only the operation type reaches the command byte; the optional sections change the
         // payload alone.
-        setMainCommandByte(operationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        mainCommandByte = operationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 
 }

@@ -32,8 +32,8 @@ class MapManagementServiceFactory: BaseFactory() {
         }
 
         val temp = m.build().toByteArray()
-        setData(temp)
-        setMainCommandByte(operationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        data = temp
+        mainCommandByte = operationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 }

@@ -27,8 +27,8 @@ class PairBondServiceFactory: BaseFactory() {
         }
 
         val temp = pb.build().toByteArray()
-        setData(temp)
-        setMainCommandByte(operationType.number.toByte())
-        return Pair(getData(), confirmCommandByteArray())
+        data = temp
+        mainCommandByte = operationType.number.toByte()
+        return Pair(data, confirmCommandByteArray())
     }
 }

@@ -5,9 +5,8 @@ import com.melnevel.blelib.bean.RealTimeTrace
 
 class RealTimeTraceServiceFactory : BaseFactory() {
 
-    override fun getMainServiceType(): Common.service_type_index {
-        return Common.service_type_index.enum_SERVICE_TYPE_INDEX_REAL_TIME_TRACE
-    }
+    override val mainServiceType: Common.service_type_index
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_REAL_TIME_TRACE
 
     /**
      * Builds the protobuf payload and its confirm frame. The command byte is the operation's enum
@@ -15,12 +14,12 @@ class RealTimeTraceServiceFactory : BaseFactory() {
      */
     fun getMessage(operationType: RealTimeTrace.REAL_TIME_TRACE_OPERATE_TYPE): Pair<ByteArray, ByteArray> {
         val builder = RealTimeTrace.real_time_trace_msg.newBuilder()
-        builder.serviceType = getMainServiceType()
+        builder.serviceType = mainServiceType
         builder.realTimeTraceOperateType = operationType
 
         val data = builder.build().toByteArray()
-        setData(data)
+        this.data = data
         mainCommandByte = operationType.number.toByte()
-        return getData() to confirmCommandByteArray()
+        return data to confirmCommandByteArray()
     }
 }

@@ -5,9 +5,8 @@ import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.RoutePlan
 
 class RoutePlanServiceFactory : BaseFactory() {
-    override fun getMainServiceType(): Common.service_type_index {
-        return Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN
-    }
+    override val mainServiceType: Common.service_type_index
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN
 
     /**
      * fileType must be non-null and have an entry for every lineID index when lineID is non-empty.
@@ -23,7 +22,7 @@ class RoutePlanServiceFactory : BaseFactory() {
         range: Common.file_list_get_message? = null
     ): Pair<ByteArray, ByteArray> {
         val builder = RoutePlan.route_plan_data_msg.newBuilder()
-        builder.serviceType = getMainServiceType()
+        builder.serviceType = mainServiceType
         builder.routePlanOperateType = operationType
         lineID.forEachIndexed { i, s ->
             builder.addLineId("$s.${fileType!![i]}")
@@ -38,9 +37,9 @@ class RoutePlanServiceFactory : BaseFactory() {
         if (fileData != null) builder.fileContent = ByteString.copyFrom(fileData)
         if (range != null) builder.routeListGetMsg = range
         val data = builder.build().toByteArray()
-        setData(data)
+        this.data = data
         mainCommandByte = operationType.number.toByte()
-        return getData() to confirmCommandByteArray()
+        return data to confirmCommandByteArray()
     }
 
     /**

@@ -5,20 +5,19 @@ import com.melnevel.blelib.bean.Sensor
 
 class SensorConnectionServiceFactory :BaseFactory(){
 
-    override fun getMainServiceType(): Common.service_type_index {
-        return Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR
-    }
+    override val mainServiceType: Common.service_type_index
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR
 
     fun getMessage(sensorMsg: Sensor.sensor_message? = null): Pair<ByteArray, ByteArray> {
         // A supplied message is sent as given, including its own serviceType. Only the default
         // message carries this factory's service type and the NONE operation.
         val sensor = sensorMsg ?: Sensor.sensor_message.newBuilder().apply {
-            this.serviceType = getMainServiceType()
+            this.serviceType = mainServiceType
             this.sensorOperateType = Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_NONE
         }.build()
         val data = sensor.toByteArray()
-        setData(data)
+        this.data = data
         mainCommandByte = sensor.sensorOperateType.number.toByte()
-        return getData() to confirmCommandByteArray()
+        return data to confirmCommandByteArray()
     }
 }

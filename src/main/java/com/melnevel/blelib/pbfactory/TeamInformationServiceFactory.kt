@@ -5,13 +5,12 @@ import com.melnevel.blelib.bean.TeamInfo
 import com.melnevel.blelib.bean.TeamInformationBean
 
 class TeamInformationServiceFactory : BaseFactory() {
-    override fun getMainServiceType(): Common.service_type_index {
-        return Common.service_type_index.enum_SERVICE_TYPE_INDEX_TEAM_INFO
-    }
+    override val mainServiceType: Common.service_type_index
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_TEAM_INFO
 
     fun getMessage(teamInformationDataList:List<TeamInformationBean>): Pair<ByteArray, ByteArray> {
         val builder = TeamInfo.team_info_msg.newBuilder().apply {
-            this.serviceType = getMainServiceType()
+            this.serviceType = mainServiceType
             // The operation is always SET. The command byte below is taken from the same value, so
             // the two always agree.
             this.teamInfoOperateType = TeamInfo.TEAM_INFO_OPERATE_TYPE.enum_TEAM_INFO_OPERATE_TYPE_SET
@@ -28,8 +27,8 @@ class TeamInformationServiceFactory : BaseFactory() {
         builder.addAllTeamInfoDataMessage(list)
 
         val data = builder.build().toByteArray()
-        setData(data)
+        this.data = data
         mainCommandByte = TeamInfo.TEAM_INFO_OPERATE_TYPE.enum_TEAM_INFO_OPERATE_TYPE_SET.number.toByte()
-        return getData() to confirmCommandByteArray()
+        return data to confirmCommandByteArray()
     }
 }

@@ -74,7 +74,7 @@ class UnitTest {
             var pair = WiFiSettingServiceFactory()
                 .getMessage(
                     Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_ASSIGN_SSID,
-                    data = Wifi.wifi_data_message.newBuilder().setSsid("test1").setKey("123456")
+                    wifiData = Wifi.wifi_data_message.newBuilder().setSsid("test1").setKey("123456")
                         .build()
                 )
             printCommand(pair)
@@ -82,7 +82,7 @@ class UnitTest {
             pair = WiFiSettingServiceFactory()
                 .getMessage(
                     Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_ASSIGN_SSID,
-                    data = Wifi.wifi_data_message.newBuilder().setSsid("test2").build()
+                    wifiData = Wifi.wifi_data_message.newBuilder().setSsid("test2").build()
                 )
             printCommand(pair)
         }
@@ -170,7 +170,7 @@ class UnitTest {
             val pair = WiFiSettingServiceFactory()
                 .getMessage(
                     Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_CTRL,
-                    data = Wifi.wifi_data_message.newBuilder()
+                    wifiData = Wifi.wifi_data_message.newBuilder()
                         .setOpenStatus(1).build()
                 )
             printCommand(pair)

@@ -6,16 +6,15 @@ import com.melnevel.blelib.bean.UserConfigBean
 
 class UserConfigureServiceFactory :BaseFactory(){
 
-    override fun getMainServiceType(): Common.service_type_index {
-        return Common.service_type_index.enum_SERVICE_TYPE_INDEX_USER_CONFIG
-    }
+    override val mainServiceType: Common.service_type_index
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_USER_CONFIG
 
     /**
      * Without a bean, the message carries only the service and operation types.
      */
     fun getMessage(operationType: UserConfig.USER_CONFIG_OPERATE_TYPE, userConfigBean: UserConfigBean? = null): Pair<ByteArray, ByteArray> {
         val builder = UserConfig.user_config_msg.newBuilder()
-        builder.serviceType = getMainServiceType()
+        builder.serviceType = mainServiceType
         builder.userConfigOperateType = operationType
         if (userConfigBean!=null){
             val configData = UserConfig.user_config_data_msg.newBuilder()
@@ -33,8 +32,8 @@ class UserConfigureServiceFactory :BaseFactory(){
         }
 
         val data = builder.build().toByteArray()
-        setData(data)
+        this.data = data
         mainCommandByte = operationType.number.toByte()
-        return getData() to confirmCommandByteArray()
+        return data to confirmCommandByteArray()
     }
 }

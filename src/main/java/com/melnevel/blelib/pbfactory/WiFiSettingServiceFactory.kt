@@ -8,7 +8,8 @@ import com.melnevel.blelib.bean.Wifi
  * operationType.
  */
 class WiFiSettingServiceFactory : BaseFactory() {
-    override fun getMainServiceType()  = Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI
+    override val mainServiceType
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI
 
     /**
      * WiFi 基本操作 消息的生产
@@ -17,7 +18,7 @@ class WiFiSettingServiceFactory : BaseFactory() {
         : Pair<ByteArray, ByteArray> {
         val builder = Wifi.wifi_msg.newBuilder()
         //设置大类
-        builder.serviceType = getMainServiceType()
+        builder.serviceType = mainServiceType
         //操作命令类型 主命令
         builder.wifiOperateType = operationType
        //其他数据

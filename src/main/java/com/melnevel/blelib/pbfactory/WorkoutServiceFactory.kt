@@ -5,7 +5,8 @@ import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Training
 
 class WorkoutServiceFactory : BaseFactory() {
-    override fun getMainServiceType() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_TRAINING
+    override val mainServiceType
+        get() = Common.service_type_index.enum_SERVICE_TYPE_INDEX_TRAINING
 
     /**
      * 获取 workout 的 字节数据
@@ -23,7 +24,7 @@ class WorkoutServiceFactory : BaseFactory() {
         // Arguments left null are never set, so those fields keep their protobuf defaults.
         val builder = Training.training_message.newBuilder()
         //设置大类
-        builder.serviceType = getMainServiceType()
+        builder.serviceType = mainServiceType
         //设置小 action
         builder.operateType = serviceOperateType
         //设置 主命令

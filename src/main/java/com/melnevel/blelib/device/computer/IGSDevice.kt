@@ -47,13 +47,13 @@ open class IGSDevice : IGPDevice() {
                 // gives 3.0.
                 HistoryActivity(
                     fileName = FitUtil.convertFitTimeToString(
-                        it.timestamp - 28800,
+                        it.timestamp - 28800L,
                         "yyyy-MM-dd HH:mm:ss"
                     ),
-                    timestamp = it.timestamp,
-                    calendar = Date(it.timestamp),
+                    timestamp = it.timestamp.toLong(),
+                    calendar = Date(it.timestamp.toLong()),
                     size = it.fileSize.toDouble() / 1024,
-                    createTime = it.timestamp
+                    createTime = it.timestamp.toLong()
                 )
             }
     }
@@ -64,7 +64,7 @@ open class IGSDevice : IGPDevice() {
                 status = it.status,
                 ssid = it.ssid,
                 openStatus = it.openStatus,
-                wifiSignalStrength = it.signalStrength
+                signal_strength = it.signalStrength
             )
         }
 
@@ -93,10 +93,10 @@ open class IGSDevice : IGPDevice() {
                 timezone = userInformation.timeZone
                 // Only a sex value of 1 sets gendar to true. Any other value gives false.
                 gendar = userInformation.sex == 1
-                bikeWeight = userInformation.bikeWeight.toInt()
-                wheelSize = userInformation.wheelDia
-                height = userInformation.height.toInt()
-                weight = userInformation.weight.toInt()
+                bikeWeight = userInformation.bikeWeight.toDouble()
+                wheelSize = userInformation.wheelDia.toDouble()
+                height = userInformation.height.toDouble()
+                weight = userInformation.weight.toDouble()
             }
         }
     }

@@ -283,7 +283,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                 // Generation 2 devices answer with firmware_data_message and generation 3 devices
                 // with version_msg. Any other generation falls through and nothing further
                 // happens.
-                when (mBleManagerHandler?.manager?.iGPDeviceType?.generation!!) {
+                when (mBleManagerHandler?.manager?.igpDeviceType?.generation!!) {
                     2 -> {
                         Firmware.firmware_data_message.parseFrom(data?.value).also {
                             val mcuFirmwareVer = it.mcuFirmwareVer

@@ -40,7 +40,7 @@ class DeviceBleManagerHandler(private var igpService: IGPDeviceService?, interna
             "--连接相关-- reconnect, " +
                 "----重新连接设备---- reconnect, 调用连接方法," +
                 " manager=$manager," +
-                " iGPDeviceType=${manager?.iGPDeviceType?.generation}," +
+                " igpDeviceType=${manager?.igpDeviceType?.generation}," +
                 " pbData=${deviceInfo?.pbData} " ,
         )
         LogUtils.d(
@@ -53,7 +53,7 @@ class DeviceBleManagerHandler(private var igpService: IGPDeviceService?, interna
             manager?.close()
             manager = null
             manager = IGPDeviceManager<IGPDevice>(Utils.getApp()).apply {
-                this.iGPDeviceType = DeviceInfoHelper.getDeviceInfoByNetwork(it)
+                this.igpDeviceType = DeviceInfoHelper.getDeviceInfoByNetwork(it)
             }
             initObserver()
         }
@@ -113,12 +113,12 @@ class DeviceBleManagerHandler(private var igpService: IGPDeviceService?, interna
             )
             (coarseLocationPermission && fineLocationPermission)
         }
-        val iGPDeviceType = manager?.iGPDeviceType
+        val igpDeviceType = manager?.igpDeviceType
         // Only generation 1 devices with the scan-related permissions go through scanning. All
         // others, and generation 1 devices missing those permissions, connect directly by stored
         // address.
         val isG1Device = manager != null &&
-            iGPDeviceType != null && iGPDeviceType.generation == 1
+            igpDeviceType != null && igpDeviceType.generation == 1
         if (isG1Device && hasLocateForConnect) {
             // 一代设备重连，使用scan
             reconnectByScanning(connectDeviceInformation, connectFail)

@@ -238,15 +238,15 @@ class IGPDeviceService: NotificationListenerService() {
         }
 
         val manager = IGPDeviceManager(this)
-        manager.setIGPDeviceType(
+        manager.igpDeviceType =
             DeviceInfoHelper.getDeviceBaseInfo(
                 connectDeviceInformation.deviceName,
-                connectDeviceInformation.generation!!) as IGPDevice)
+                connectDeviceInformation.generation!!) as IGPDevice
 
 
         LogUtils.d("iGPDeviceType : connectDeviceInformation= $connectDeviceInformation")
-        LogUtils.d("manager?.iGPDeviceType :" + manager.getIGPDeviceType()?.generation + ","
-                + manager.getIGPDeviceType()?.dataReceiveTimeOut + "," + manager.getIGPDeviceType()?.sendFileMtuSize
+        LogUtils.d("manager?.igpDeviceType :" + manager.igpDeviceType?.generation + ","
+                + manager.igpDeviceType?.dataReceiveTimeOut + "," + manager.igpDeviceType?.sendFileMtuSize
         )
         // The handler is fully configured before the permission and Bluetooth checks below. A
         // failed check still leaves it in the list with deviceInfo set and marked

@@ -48,9 +48,9 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
         )
         LogUtils.d("后台pb中获取 deviceInfo = $deviceInfo")
         deviceInfo?.devPbBean?.let { devPbBean ->
-            manager?.iGPDeviceType = DeviceInfoHelper.getDeviceInfoByNetwork(devPbBean) as IGPDevice?
+            manager?.igpDeviceType = DeviceInfoHelper.getDeviceInfoByNetwork(devPbBean) as IGPDevice?
         }
-        LogUtils.d("manager?.iGPDeviceType :${manager?.iGPDeviceType?.generation},${manager?.iGPDeviceType?.dataReceiveTimeOut},${manager?.iGPDeviceType?.sendFileMtuSize}")
+        LogUtils.d("manager?.igpDeviceType :${manager?.igpDeviceType?.generation},${manager?.igpDeviceType?.dataReceiveTimeOut},${manager?.igpDeviceType?.sendFileMtuSize}")
         if (isFirstConnection) {
             igpService?.setCurrentDeviceAddress(deviceInfo?.address)
         }

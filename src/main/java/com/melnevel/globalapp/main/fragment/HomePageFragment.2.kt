@@ -1066,7 +1066,7 @@ class HomePageFragment : Fragment() {
         var igpGeneration = 0
         val igpDeviceService = mainPageViewModel.igpDeviceService
         val manager = igpDeviceService?.manager
-        val igpDeviceType = manager?.getIGPDeviceType()
+        val igpDeviceType = manager?.igpDeviceType
         if (igpDeviceService != null && manager != null && igpDeviceType != null) {
             igpGeneration = igpDeviceType.generation
         }

@@ -143,7 +143,7 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
         // to its default.
         igpDevice?.apply {
             // The device type is expected to be known here; null throws.
-            val deviceType = getIGPDeviceType()!!
+            val deviceType = igpDeviceType!!
             setGeneration(deviceType.generation)
         }
 

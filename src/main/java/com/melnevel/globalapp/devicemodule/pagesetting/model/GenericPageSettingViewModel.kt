@@ -57,7 +57,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                 // Pages are parsed only for generation-4 devices named in PIXEL_LCD_NAME_LIST. For
                 // any other device generalPageList stays empty, and the current plan is still
                 // published with no pages.
-                currBleManagerHandler?.manager?.getIGPDeviceType()?.let {
+                currBleManagerHandler?.manager?.igpDeviceType?.let {
                     if (it.generation == 4 && PageConfigUtil.PIXEL_LCD_NAME_LIST.contains(deviceName)) {
                         for (pageMsg in pageConfigMsgList) {
                             when (pageMsg.pageType) {

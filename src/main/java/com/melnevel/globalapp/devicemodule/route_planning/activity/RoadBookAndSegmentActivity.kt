@@ -1170,7 +1170,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         }
         try {
             //首先查询设备所有的线路是否超过
-            if (deviceHandler.manager?.iGPDeviceType?.generation == 4) {
+            if (deviceHandler.manager?.igpDeviceType?.generation == 4) {
                 val listInfoAsync = deviceHandler.manager?.readRoutPlanListInformation()
                 val await = listInfoAsync?.await()
                 val number = await?.fileNum ?: 0

@@ -294,7 +294,7 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
         val manager = MelnevelApp.igpDeviceService?.manager
         if (manager != null) {
             val generation = manager.igpDeviceType?.generation ?: 0
-            LogUtils.d("Remove Device generation = ${manager.igpDeviceType?.generation} , taskSize = ${manager.getTaskSize()} , connectStatus = ${viewModel.isConnectStatusConnected}")
+            LogUtils.d("Remove Device generation = ${manager.igpDeviceType?.generation} , taskSize = ${manager.taskSize} , connectStatus = ${viewModel.isConnectStatusConnected}")
             
             // 仅对已连接的 2 代及以上设备发送解绑
             if (generation > 1 && viewModel.isConnectStatusConnected) {
@@ -304,7 +304,7 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
                     manager.sendCancelBonding()
                 } else {
                     // 2 代设备仅在任务队列为空时解绑
-                    if (manager.getTaskSize() == 0) {
+                    if (manager.taskSize == 0) {
                         UserIdentity().clearConnectedDevice()
                         manager.sendCancelBonding()
                     }

@@ -61,6 +61,7 @@ import com.melnevel.blelib.pbfactory.TeamInformationServiceFactory
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.blelib.pbfactory.WiFiSettingServiceFactory
 import com.melnevel.blelib.pbfactory.WorkoutServiceFactory
+import com.melnevel.blelib.utils.Command
 import com.melnevel.blelib.utils.ErrorCode
 import com.melnevel.blelib.utils.ReceivedDeviceDataCommand
 import com.melnevel.blelib.utils.StringUtils
@@ -182,7 +183,9 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
 
     // <editor-fold desc="connection and channels">
     /** Connects again to the device last connected. */
-    fun connect() = bluetoothDevice?.let { connect(it).retry(3, 200).useAutoConnect(false) }
+    fun connect() {
+        bluetoothDevice?.let { connect(it).retry(3, 200).useAutoConnect(false).enqueue() }
+    }
 
     /** Whether every UART channel the device offers can be written and notifies. */
     val isAllDataChannelReady: Boolean
@@ -320,6 +323,7 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
             mtuRequested = true
             requestMtu(MTU).enqueue()
         }
+        igpDeviceProgressListener?.onProgressChange(cmd.commandTag, allTask)
         val generation = igpDeviceType?.generation ?: 0
         if (confirmData.isNotEmpty() && generation in 2..3) {
             write(rxOf(channel), sendData, cmd)
@@ -447,6 +451,22 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
             isReceiveFinish = { check, stored -> isFinish(check, stored) }
         }
 
+    /**
+     * A generation-1 command: FIT-encoded bytes (utils.Command) on the UART; the reply ends when no
+     * packet comes within the device's receive timeout.
+     */
+    private fun <T> rawCommand(bytes: ByteArray, tag: WriteCommand, parse: (ByteArray) -> T?): BaseCommand<T> =
+        BaseCommand<T>(this, firstQueue, 1, bytes, ByteArray(0)).apply {
+            commandTag = tag
+            // The container watches the send: a device that takes the command answers in time.
+            onSendDataListener = { taskContainer.start(tag, bytes) }
+            onStoreDataListener = { taskContainer.clear() }
+            isReceiveFinish = { _, stored -> stored.isNotEmpty() }
+            translation = { stored, _ -> parse(stored) }
+        }
+
+    private val isFirstGeneration get() = igpDeviceType?.generation == 1
+
     /** Header and payload of a message that has no pbfactory factory. */
     private fun message(mainService: Int, mainOperation: Int, pb: ByteArray, secondService: Int? = null, secondOperation: Int? = null): Pair<ByteArray, ByteArray> {
         val header = CommonHead20Bytes().apply {
@@ -533,6 +553,83 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
         WriteCommand.ReadSerialNumber, SerialNumberPredicate, SerialNumberParser
     )
 
+    fun writeSerialNumber(sn: String): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_SN_SET, snNumber = sn),
+        WriteCommand.WriteSerialNumber, SerialNumberCommandMatcher
+    )
+
+    // Factory tests: a request names the part it reads or sets by carrying its message.
+    private val none = Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_NONE
+
+    fun readAllTest(): BaseCommand<Factory.factory_msg> = command(ManufacturerServiceFactory().getMessage(none), WriteCommand.ReadAllTest, AllTestMatcher, AllTestParser)
+
+    fun readMemoryInformation(): BaseCommand<Factory.factory_msg?> = command(
+        ManufacturerServiceFactory().getMessage(none), WriteCommand.ReadMemoryInformation, MemoryInformationCommandMatcher, MemoryInformationParser
+    )
+
+    fun readSensorInformation(): BaseCommand<Factory.factory_msg> = command(
+        ManufacturerServiceFactory().getMessage(none), WriteCommand.ReadSensorInformation, SensorInformationPredicate, SensorInformationParser
+    )
+
+    fun readGPSGNSS(): BaseCommand<Factory.factory_msg?> = command(
+        ManufacturerServiceFactory().getMessage(none, gnss = Factory.gps_gnss_message.getDefaultInstance()), WriteCommand.ReadGPSGNSS, ReadGPSGNSSMatcher, GpsGnssParser
+    )
+
+    fun setGPSGNSS(gnss: Factory.gps_gnss_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(none, gnss = gnss), WriteCommand.SetGPSGNSS, IsGpsGnssCommand
+    )
+
+    fun readGPSDynamic(): BaseCommand<Factory.factory_msg> = command(
+        ManufacturerServiceFactory().getMessage(none, gps = Factory.gps_coordinate_message.getDefaultInstance()), WriteCommand.ReadGPSDynamic, ReadGPSDynamicMatcher, ReadGPSDynamicParser
+    )
+
+    fun setCoordinate(gps: Factory.gps_coordinate_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(none, gps = gps), WriteCommand.SetCoordinate, IsCoordinateCommand
+    )
+
+    fun readGPSControlCommand(): BaseCommand<Factory.factory_msg> = command(
+        ManufacturerServiceFactory().getMessage(none, command = Factory.control_message.getDefaultInstance()),
+        WriteCommand.ReadGPSControlCommand, ReadGPSControlCommandMatcher, ReadGPSControlCommandParser
+    )
+
+    fun setControlCommand(control: Factory.control_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_CONTROL_SET, command = control),
+        WriteCommand.SetControlCommand, IsControlSetCommand
+    )
+
+    fun readFilter(): BaseCommand<Factory.factory_msg> = command(
+        ManufacturerServiceFactory().getMessage(none, filter = Factory.filter_message.getDefaultInstance()), WriteCommand.ReadFilter, ReadFilterMatcher, ReadFilterParser
+    )
+
+    fun setFilter(filter: Factory.filter_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(none, filter = filter), WriteCommand.SetFilter, IsFilterCommand
+    )
+
+    fun setPowerSavingTime(power: Factory.power_save_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(none, power = power), WriteCommand.SetPowerSavingTime, IsPowerSavingTimeCommand
+    )
+
+    fun readRTC(): BaseCommand<Factory.factory_msg> = command(
+        ManufacturerServiceFactory().getMessage(none, rtc = Factory.rtc_message.getDefaultInstance()), WriteCommand.ReadRTC, RtcPredicate, RtcParser
+    )
+
+    fun setRTC(rtc: Factory.rtc_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(none, rtc = rtc), WriteCommand.SetRTC, IsRtcCommand
+    )
+
+    fun readSunriseAndSunsetTime(): BaseCommand<Factory.factory_msg> = command(
+        ManufacturerServiceFactory().getMessage(none, sun = Factory.sun_time_message.getDefaultInstance()),
+        WriteCommand.ReadSunriseAndSunsetTime, SunriseSunsetCommandMatcher, SunriseSunsetParser
+    )
+
+    fun setSunTime(sun: Factory.sun_time_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(none, sun = sun), WriteCommand.SetSunTime, SetSunTimeFilter
+    )
+
+    fun simulateFitFile(sim: Factory.sim_fit_message): BaseCommand<Boolean> = boolCommand(
+        ManufacturerServiceFactory().getMessage(none, sim = sim), WriteCommand.SimulateFitFile, SimulateFitFileFilter
+    )
+
     /** The firmware version the device reports (DevVerInfo); the index is not used by the device. */
     @Suppress("UNUSED_PARAMETER")
     fun readFirmwareVersion(index: Int = 0): BaseCommand<Data> = command(
@@ -567,10 +664,12 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
     )
 
     /** Asks the device to restart into its bootloader (DFU); the result is the device's status byte. */
-    fun sendEnterDFU(): BaseCommand<Byte> = command(
-        FirmwareUpgradeServiceFactory().getMessage(Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_BLE_UPDATE),
-        WriteCommand.EnterDFU, { check, _ -> check != null }, UpdateFirmwareStatusReader
-    )
+    fun sendEnterDFU(): BaseCommand<Byte> {
+        @Suppress("UNCHECKED_CAST")
+        val pair = igpDeviceType?.getEnterDfuCommand() as? Pair<ByteArray, ByteArray>
+        return if (pair == null) rawCommand(Command.sendDfuCommand(), WriteCommand.EnterDFU) { 0 }
+        else command(pair, WriteCommand.EnterDFU, { check, _ -> check != null }, UpdateFirmwareStatusReader)
+    }
 
     /** Has the device download and install firmware from the url; onResult gets the status byte. */
     fun updateFirmware(firmwareData: FirmwareData, onResult: (BluetoothDevice?, Byte) -> Unit) {
@@ -589,13 +688,12 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
         }
     }
 
-    /** Writes rider and bike settings to a generation-1 device (a FIT settings file). */
+    /** Rider and bike settings of a generation-1 device (a FIT settings file). */
+    fun readDeviceInformation(): BaseCommand<DeviceSettings> =
+        rawCommand(Command.sendReadDeviceInformation(), WriteCommand.ReadDeviceInformation) { igpDeviceType?.parseUserConfig(it) }
+
     fun writeDeviceInformation(settings: DeviceSettings): BaseCommand<Boolean> =
-        BaseCommand<Boolean>(this, firstQueue, 1, com.melnevel.blelib.utils.Command.sendWriteDeviceInformation(settings), ByteArray(0)).apply {
-            commandTag = WriteCommand.WriteDeviceInformation
-            isReceiveFinish = { _, stored -> stored.isNotEmpty() }
-            translation = { stored, _ -> stored.isNotEmpty() && stored[0] != 0.toByte() }
-        }
+        rawCommand(Command.sendWriteDeviceInformation(settings), WriteCommand.WriteDeviceInformation) { it.isNotEmpty() && it[0] != 0.toByte() }
     // </editor-fold>
 
     // <editor-fold desc="bonding">
@@ -832,7 +930,9 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
         WriteCommand.ReadActivityListInformation, ReadActivityListInformationCheck, ActivityListInformationParser
     )
 
-    fun readActivityList(range: Common.file_list_get_message? = null): BaseCommand<List<HistoryActivity>> = command(
+    fun readActivityList(range: Common.file_list_get_message? = null): BaseCommand<List<HistoryActivity>> = if (isFirstGeneration)
+        rawCommand(Command.sendReadActivityCommand(), WriteCommand.ReadActivity) { igpDeviceType?.parseActivityList(it) }
+    else command(
         CyclingDataServiceFactory().getMessage(CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_LIST_GET, range = range),
         WriteCommand.ReadActivity,
         { check, _ -> check != null && TransmitCompleteCommand(check).mainOperation == CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_LIST_SEND.number.toByte() }
@@ -843,6 +943,17 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
      * result is the FIT file.
      */
     fun readActivityFitFile(localTime: Long, size: Double, onProgress: ((Double, Int) -> Unit)? = null): FileCommand<ByteArray> {
+        if (isFirstGeneration) {
+            return FileCommand<ByteArray>(this, firstQueue, 1, Command.sendReadActivityFitFile(localTime), ByteArray(0)).apply {
+                commandTag = WriteCommand.ReadActivityFitFile
+                onStoreDataListener = { data ->
+                    syncActivityBean.currentFitSize += data.size
+                    onProgress?.invoke((syncActivityBean.currentFitSize / (size * 1024).coerceAtLeast(1.0)).coerceAtMost(1.0), syncActivityBean.currentFitSize)
+                }
+                isReceiveFinish = { _, stored -> stored.isNotEmpty() }
+                translation = { stored, _ -> stored }
+            }
+        }
         val flag = CyclingData.cycling_data_file_flag_message.newBuilder().setTimestamp(localTime.toInt()).build()
         return fileCommand<ByteArray>(
             CyclingDataServiceFactory().getMessage(CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_GET, flag),
@@ -866,7 +977,9 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
         }
     }
 
-    fun deleteActivityFitFile(vararg localTime: Long): BaseCommand<Boolean> = boolCommand(
+    fun deleteActivityFitFile(vararg localTime: Long): BaseCommand<Boolean> = if (isFirstGeneration)
+        rawCommand(Command.sendDeleteActivityFitFile(*localTime), WriteCommand.DeleteActivityFitFile) { it.isNotEmpty() && it[0] != 0.toByte() }
+    else boolCommand(
         CyclingDataServiceFactory().getMessage(
             CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_DEL,
             *localTime.map { CyclingData.cycling_data_file_flag_message.newBuilder().setTimestamp(it.toInt()).build() }.toTypedArray()

@@ -1071,10 +1071,10 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
         WriteCommand.ReadWorkoutModuleInformation, WorkoutModuleInformationCommandMatcher, WorkoutModuleInformationParser
     )
 
-    fun readWorkoutListInformation(): BaseCommand<Training.training_message> = command(
+    fun readWorkoutListInformation(): BaseCommand<Common.file_list_get_message> = command(
         workout(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET, Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_GET_LIST_NUM),
-        WriteCommand.ReadWorkoutListInformation, WorkoutListInformationCommandMatcher, WorkoutModuleInformationParser
-    )
+        WriteCommand.ReadWorkoutListInformation, WorkoutListInformationCommandMatcher
+    ) { stored, check -> WorkoutModuleInformationParser(stored, check).trainingListGetMsg }
 
     fun readWorkoutListByRange(range: Common.file_list_get_message): BaseCommand<Training.training_message> = command(
         workout(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET, Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_GET_LIST, range = range),
@@ -1238,9 +1238,9 @@ open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback
         Theme.theme_message.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_THEME).setOpCode(operation).apply(fill).build().toByteArray()
     )
 
-    fun readAllTheme(): BaseCommand<Theme.theme_message?> = command(
+    fun readAllTheme(): BaseCommand<List<Theme.theme_infor_msg>> = command(
         theme(Theme.enum_operate.THEME_OP_LIST_GET), WriteCommand.ReadAllTheme, AllThemeMatcher
-    ) { stored, _ -> Theme.theme_message.parseFrom(stored) }
+    ) { stored, _ -> Theme.theme_message.parseFrom(stored).themeInfoList }
 
     fun useTheme(index: Int): BaseCommand<Boolean> = boolCommand(
         theme(Theme.enum_operate.THEME_OP_USE) { addThemeInfo(Theme.theme_infor_msg.newBuilder().setThemeIndex(index)) }, WriteCommand.UseTheme, UseThemeFilter

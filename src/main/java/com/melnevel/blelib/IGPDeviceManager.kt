@@ -92,7 +92,7 @@ import unnamed.MapNew
  * generation 4 sends header and payload together on channel 1), [fourthQueue] for channel 4.
  * Channel 3 carries what the device sends by itself (radar data).
  */
-open class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(context) {
+class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(context) {
 
     /** The kind of device connected: generation, timeouts, packet size and reply parsing. */
     var igpDeviceType: IGPDevice? = null

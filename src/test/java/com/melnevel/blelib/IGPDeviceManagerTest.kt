@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DeviceInformation
@@ -154,5 +155,18 @@ class IGPDeviceManagerTest {
         waitFor { error != null }
         assertEquals(CommandErrorType.DeviceReturnsErrorCode, error!!.errorType)
         assertEquals(WriteCommand.IDLE, manager.currentTaskStatus)
+    }
+
+    @Test
+    fun aWeatherRequestTheDeviceSendsByItselfReachesItsListener() {
+        var asked = false
+        manager.setOnNeedWeather { asked = true }
+        val request = Head20BytesInfo().apply {
+            mainServiceType = Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK
+            modifySecondServiceByte(Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_WEATHER.number.toByte())
+            modifyMainOperationByte(Back.BACK_OPERATE_TYPE.enum_BACK_OPERATE_TYPE_GET.number.toByte())
+        }.confirmCommandByteArray()
+        notify(request)
+        waitFor { asked }
     }
 }

@@ -24,9 +24,9 @@ class ConfigFramingTest {
                 )
             }
             .build()
-        val payload = sent.toByteArray()
+        val (payload, head) = ComputerConfigureServiceFactory().getMessage(sent)
 
-        val frame = TransmitCompleteCommand(frameOf(sent, payload.size))
+        val frame = TransmitCompleteCommand(head)
 
         // the service index is not set: the message's default names the configuration service
         assertEquals(Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG.number.toByte(), frame.mainService)
@@ -38,15 +38,5 @@ class ConfigFramingTest {
         val received = Config.config_msg.parseFrom(payload.toData().value)
         assertEquals(sent, received)
         assertEquals(listOf(100, 200, 300, 400, 500, 600, 700, 800, 900, 1000), received.pageMessageList[7].dataList)
-    }
-
-    /** The 20-byte frame the library puts before a protobuf payload (see BaseFactory). */
-    private fun frameOf(message: Config.config_msg, size: Int): ByteArray {
-        val none = 0xFF.toByte()
-        return byteArrayOf(
-            0x01, message.serviceType.number.toByte(), message.configSeviceType.number.toByte(), none,
-            message.configOperateType.number.toByte(), none, none, (size shr 8).toByte(), size.toByte(),
-            0, 0x01
-        ) + ByteArray(9) { none }
     }
 }

@@ -10,8 +10,8 @@ internal class ActivityFitReportCallback(private val handler: DeviceBleManagerHa
     override fun invoke(p1: ByteArray?) {
         CommandStatusCodeDataCollection.reportData(
             deviceInfo = handler.deviceInfo,
-            commandType = "readActivityFitFile",
-            data = p1
+            commandName = "readActivityFitFile",
+            checkDataBytes = p1
         )
     }
 }

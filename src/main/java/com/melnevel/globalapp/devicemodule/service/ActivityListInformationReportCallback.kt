@@ -10,8 +10,8 @@ internal class ActivityListInformationReportCallback(private val handler: Device
     override fun invoke(p1: ByteArray?) {
         CommandStatusCodeDataCollection.reportData(
             deviceInfo = handler.deviceInfo,
-            commandType = "readActivityListInformation",
-            data = p1
+            commandName = "readActivityListInformation",
+            checkDataBytes = p1
         )
     }
 }

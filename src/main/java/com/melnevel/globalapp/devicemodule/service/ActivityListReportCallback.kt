@@ -10,8 +10,8 @@ internal class ActivityListReportCallback(private val handler: DeviceBleManagerH
     override fun invoke(p1: ByteArray?) {
         CommandStatusCodeDataCollection.reportData(
             deviceInfo = handler.deviceInfo,
-            commandType = "readActivityList",
-            data = p1
+            commandName = "readActivityList",
+            checkDataBytes = p1
         )
     }
 }

@@ -123,6 +123,7 @@ import kotlin.concurrent.thread
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -652,12 +653,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             LogUtils.d("9999999---   设备需要星历")
             // Ephemeris sync runs on the IO dispatcher to keep it off the main thread.
             handlerMainScope.launch(Dispatchers.IO) {
-                syncEphemeris(this@DeviceBleManagerHandler)
+                AgpsUpdateCheck(this@DeviceBleManagerHandler).run()
             }
         }
         manager?.setOnDeviceUserInformationChange {
             LogUtils.d("收到外设主动发送的信息---   码表修改了用户配置信息")
-            handlerMainScope.launch { syncUserInformation(this@DeviceBleManagerHandler) }
+            handlerMainScope.launch { DeviceUserInfoUpload(this@DeviceBleManagerHandler).run() }
         }
         manager?.setOnHrSportModeChange { }
         manager?.setOnReadActivityFileErrorStatistics { device, fileID, errorCode ->
@@ -860,7 +861,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         // alongside the activity uploads; the finally block does not wait for
                         // them.
                         this.launch {
-                            startSyncingRoutesTask(visitor = this@DeviceBleManagerHandler)
+                            RoutePlanSync(this@DeviceBleManagerHandler).sync()
                         }
                     }
                 }
@@ -869,7 +870,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 deviceInfo?.devPbBean?.functionTypeListList?.let {
                     if(it.contains(DeviceInformation.FunctionType.DATA_MANAGEMENT_WORKOUTS_FUNCTION)) {
                         this.launch {
-                            startSyncingWorkoutsTask(visitor = this@DeviceBleManagerHandler)
+                            StartSyncingTrainingListTask(this@DeviceBleManagerHandler).run()
                         }
                     }
                 }
@@ -878,10 +879,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 if (activityList != null && isAutoSyncActivity()) {
                     // 启动一个任务判断上传的状态，然后设置于上传的列表
                     launch(Dispatchers.Main) {
-                        waitingStatusJob(
-                            activityList = activityList,
-                            visitor = this@DeviceBleManagerHandler
-                        )
+                        MarkNotStartedActivitiesWaiting(
+                            activityList.toMutableList(),
+                            this@DeviceBleManagerHandler
+                        ).run()
                     }.join()
                     activityList.forEach {
                         if (it.fileStatus == ActivityFileStatus.Waiting) {
@@ -1111,54 +1112,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 //修复的或者正常的 fit文件 上传到OSS
                 OssUtil.uploadFile2(
                     null, fitByteArray,
-                    object : OssUtil.OnUploadListener2 {
-                        override val index: Int
-                            get() = -1
-
-                        // The status is set to Uploaded before the activity is inserted with the
-                        // returned URL and the fix flag.
-                        override fun onSuccess(url: String) {
-                            SyncActivityDataCollection.addLog(
-                                this@DeviceBleManagerHandler,
-                                SynActivityStepName.ReadActivityFitFile,
-                                "成功",
-                                eventCode = eventCode
-                            )
-                            SyncActivityDataCollection.reportData(syncActivityLog)
-                            //改变状态
-                            setActivityFitFileStatus(activityBean, ActivityFileStatus.Uploaded)
-                            SyncActivityExecutorServiceTransfer.insertActivity(
-                                fitByteArray,
-                                syncBean,
-                                activityBean,
-                                fileId = fileID,
-                                url = url,
-                                hasBeenFixed = syncBean.hasBeenFixed
-                            )
-                        }
-
-                        override fun onError(errorMsg: String?) {
-                            // The template drops "-". The time drops 年 and 日 and turns 月 into "-",
-                            // so "1年2月3日" becomes "12-3".
-                            activityBean.errorMsg = String.format(
-                                Utils.getApp().getString(R.string.an_fit_file_upload_failed_s)
-                                    .replace("-", ""),
-                                activityBean.activity.displayTime
-                                    .replace("年", "")
-                                    .replace("月", "-")
-                                    .replace("日", "")
-                            )
-                            setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
-                            removeIsCurReadData(activityBean)
-                            SyncActivityDataCollection.addLog(
-                                this@DeviceBleManagerHandler,
-                                SynActivityStepName.ReadActivityFitFile,
-                                "失败",
-                                eventCode = eventCode
-                            )
-                            SyncActivityDataCollection.reportData(syncActivityLog)
-                        }
-                    })
+                    FitFileUploadListener(
+                        this, Ref.ObjectRef<Int>().apply { element = eventCode }, fileID, syncBean, activityBean,
+                        syncBean.fitByteArray.toByteArray(), Ref.ObjectRef<ByteArray>().apply { element = fitByteArray }
+                    ))
             } catch (e: CommandError) {
                 // 处理命令错误的分支，打印错误信息
                 LogUtils.d("同步活动 CommandError  ${e.errorType?.name} , ${e.checkData?.toHexString()}")
@@ -1230,7 +1187,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             override fun onUploadSuccess(objectName: String) {
                 // This runs in a new MainScope, so cancelling handlerMainScope doesn't stop it.
                 MainScope().launch(Dispatchers.IO) {
-                    onOriginalFileUploaded(
+                    UploadExceptionLogTask(
+                        this@DeviceBleManagerHandler,
                         errorType,
                         hasBeenFixed,
                         fileName,
@@ -1238,7 +1196,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         fixedObjectName,
                         originalFitFileByteArray,
                         objectName
-                    )
+                    ).run()
                 }
             }
 
@@ -1420,7 +1378,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             //若支持分页，先请求活动文件信息
             val listInformationResult = kotlin.runCatching {
                 manager?.readActivityListInformation()
-                    ?.setOnCheckDataBytes(listInformationCheckDataBytes(this@DeviceBleManagerHandler))
+                    ?.setOnCheckDataBytes(ActivityListInformationReportCallback(this@DeviceBleManagerHandler))
                     ?.await()
             }
 
@@ -1468,7 +1426,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 manager?.readActivityList(
                     Common.file_list_get_message.newBuilder().setFileIndexStart(indexStart)
                         .setFileIndexEnd(indexEnd).build()
-                )?.setOnCheckDataBytes(activityListCheckDataBytes(this))
+                )?.setOnCheckDataBytes(ActivityListReportCallback(this))
                     ?.await()
             }
 
@@ -1677,7 +1635,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 .sortedByDescending { it.uploadSortKey }
                 // map到UI数据对象
                 .map { historyActivity ->
-                    historyActivity.toActivityListBean(uploadedFileResponse, this)
+                    ActivityListBeanMapper(uploadedFileResponse, this)(historyActivity)
                 }
                 .toMutableList()
         } else {
@@ -2021,10 +1979,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         // manager yields a null result, which the null branch handles.
                         manager?.readBondingInformation()
                             ?.setOnCheckDataBytes(
-                                CheckBytesCallback(this@DeviceBleManagerHandler)
+                                { reportReadBondingInformation(it) }
                             )
                             ?.setOnCheckDataForStatistics(
-                                CheckStatisticsCallback(this@DeviceBleManagerHandler)
+                                { reportReadBondingInformationNotRepaired(it) }
                             )
                             ?.await()
                     }
@@ -3257,8 +3215,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 LogUtils.e("onReadLog: logName = ${readLog_.logName} , size = ${readLog_.content!!.toByteArray().size}")
                 // 上传日志文件
                 OssUtil.uploadFile2(
-                    bytes = readLog_.content!!.toByteArray(),
-                    listener = UploadDevLogListener(readLog_, logNum_)
+                    null, readLog_.content!!.toByteArray(),
+                    DeviceLogUploadListener(this@DeviceBleManagerHandler, readLog_, logNum_)
                 )
             }
         } catch (e: Throwable) {
@@ -3301,40 +3259,6 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             })
     }
 
-    private inner class UploadDevLogListener(
-        private val logBean: Log.log_msg,
-        private val logNum: Int
-    ) :
-        OssUtil.OnUploadListener2 {
-        override fun onProgress(request: Any?, currentSize: Long, totalSize: Long) {
-            // 计算上传进度。
-            LogUtils.e("uploadDevLogToServer onProgress = $currentSize, $currentSize / $totalSize")
-        }
-
-        override fun onSuccess(request: Any?, objectKey: String?, url: String?) {
-            LogUtils.e("uploadDevLogToServer onSuccess")
-            // Empty strings stand in for missing names so both lists stay the same length and match
-            // index by index.
-            fileNameList.add(objectKey ?: "")
-            originalFileNameList.add(logBean.logName ?: "")
-            uploadCount += 1
-            // uploadCount counts unreadable logs as well as successful uploads, so with logNum = 3, one
-            // empty read plus two uploads gives 3 and finishes the batch. Failed uploads are not
-            // counted.
-            if (logNum == uploadCount) {
-                // Runs on the IO dispatcher away from the upload callback. It is skipped when no device
-                // name is known.
-                MainScope().launch(Dispatchers.IO) {
-                    val deviceName = deviceInfo?.deviceName ?: return@launch
-                    insertDeviceLogToWeb()
-                    deleteDeviceLog(deviceName)
-                }
-            }
-        }
-
-        override fun onFailed(request: Any?, e: Throwable?) {
-        }
-    }
 
     /**
      * The start/stop decision runs only when the start time changes; every later message with the

@@ -181,7 +181,7 @@ class FitFileUploadListener(
         SyncActivityDataCollection.reportData(handler.syncActivityLog)
         // The log is reported first; the failure handling then runs on the main thread.
         handler.handlerMainScope.launch(Dispatchers.Main) {
-            handleUploadFailure(activityBean, errorType, handler, errorCode, objectName, errorMsg)
+            OssUploadFailure(activityBean, errorType, handler, errorCode, objectName, errorMsg).run()
         }
     }
 }

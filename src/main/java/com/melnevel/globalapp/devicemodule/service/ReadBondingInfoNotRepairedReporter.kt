@@ -5,6 +5,6 @@ import com.melnevel.globalapp.util.data_collection.CommandStatusCodeDataCollecti
 /**
  * Same tag as reportReadBondingInformation, but sent through reportDataNotRepaired instead.
  */
-internal fun DeviceBleManagerHandler.reportReadBondingInformationNotRepaired(it: ByteArray) {
+internal fun DeviceBleManagerHandler.reportReadBondingInformationNotRepaired(it: ByteArray?) {
     CommandStatusCodeDataCollection.reportDataNotRepaired(deviceInfo, "readBondingInformation", it)
 }

@@ -5,6 +5,6 @@ import com.melnevel.globalapp.util.data_collection.CommandStatusCodeDataCollecti
 /**
  * Tags the raw reply bytes as readBondingInformation and passes them unchanged.
  */
-internal fun DeviceBleManagerHandler.reportReadBondingInformation(it: ByteArray) {
+internal fun DeviceBleManagerHandler.reportReadBondingInformation(it: ByteArray?) {
     CommandStatusCodeDataCollection.reportData(deviceInfo, "readBondingInformation", it)
 }

@@ -1,5 +1,5 @@
 // Stand-in for WebFrameModule's WebFrameSettings (me.xuzhi.webframemodule), a module the registry
-// does not have: the settings the app hands to its web page screens in an Intent extra.
+// does not have: the settings a web page screen is started with (passed in an Intent extra).
 package me.xuzhi.webframemodule;
 
 import java.io.Serializable;
@@ -8,10 +8,7 @@ public class WebFrameSettings implements Serializable {
 
     private String url;
     private String title;
-    // set as fields (settings.noActionBar, settings.backEnable) and through isNoActionBar/setNoActionBar
-    public boolean noActionBar;
-    public boolean backEnable;
-    private boolean showFuncImage;
+    private boolean noActionBar;
     private ScriptObject scriptObject;
 
     public String getUrl() {
@@ -36,14 +33,6 @@ public class WebFrameSettings implements Serializable {
 
     public void setNoActionBar(boolean noActionBar) {
         this.noActionBar = noActionBar;
-    }
-
-    public boolean isShowFuncImage() {
-        return showFuncImage;
-    }
-
-    public void setShowFuncImage(boolean showFuncImage) {
-        this.showFuncImage = showFuncImage;
     }
 
     public ScriptObject getScriptObject() {

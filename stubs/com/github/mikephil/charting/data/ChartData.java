@@ -12,7 +12,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     private final List<T> dataSets;
 
-    protected ChartData(List<T> dataSets) {
+    protected ChartData(List<? extends T> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
     }
 

@@ -19,9 +19,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -104,7 +104,7 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
                     Box(modifier = Modifier
                         .weight(1f)) {
                         LazyVerticalGrid(
-                            cells = GridCells.Fixed(3),
+                            columns = GridCells.Fixed(3),
                             modifier = Modifier.fillMaxWidth(),
                             contentPadding = PaddingValues(
                                 start = 16.dp,

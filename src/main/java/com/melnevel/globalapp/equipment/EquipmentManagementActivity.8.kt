@@ -25,7 +25,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -155,7 +156,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                 // Ripples inside the menu area use the card's state colour instead of the theme
                 // default.
                 CompositionLocalProvider(
-                    LocalRippleTheme provides rememberRippleTheme(color = color)
+                    LocalRippleConfiguration provides RippleConfiguration(color = color)
                 ) {
                     DropdownMenu(
                         modifier = Modifier,

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 package com.melnevel.globalapp.equipment
 
 import androidx.navigation.NavGraphBuilder

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.equipment
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
@@ -95,7 +95,7 @@ class RouteListContent(
             }
         }
         //显示加载成功的列表
-        lazyColumn.items(lazySize, key = { it.roadId }) { message ->
+        lazyColumn.items(lazySize.itemCount, key = lazySize.itemKey { it.roadId }) { index -> val message = lazySize[index]
             message?.let { activity.RouteItem(info = it) }
         }
         if (lazySize.loadState.append is LoadState.Error) {

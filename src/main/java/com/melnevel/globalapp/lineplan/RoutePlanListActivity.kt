@@ -59,7 +59,6 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -307,7 +306,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
                             .fillMaxHeight()
                     ) {
 
-                        itemsIndexed(items = items) { index, item ->
+                        items(items.itemCount) { index -> val item = items[index]
                             RouteItem(item)
                             // Items are separated by 8dp, while the last gets a taller trailing
                             // space: 68dp for collected lists, 176dp when the create row is shown

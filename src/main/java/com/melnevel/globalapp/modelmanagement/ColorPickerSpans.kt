@@ -1,7 +1,7 @@
 package com.melnevel.globalapp.modelmanagement
 
-import androidx.compose.foundation.lazy.GridItemSpan
-import androidx.compose.foundation.lazy.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 private class ColorPickerSpans(
     private val spans: (LazyGridItemSpanScope, Any?) -> GridItemSpan,

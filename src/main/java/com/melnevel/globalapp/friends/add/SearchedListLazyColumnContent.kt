@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.SearchedUser
@@ -67,7 +67,7 @@ internal class SearchedListLazyColumnContent(private val items: LazyPagingItems<
 			return
 		}
 		// Keys are memberId and must stay unique across every loaded page.
-		lazyListScope.items(items, key = { user -> user.memberId }) { user ->
+		lazyListScope.items(items.itemCount, key = items.itemKey { user -> user.memberId }) { index -> val user = items[index]
 			if (user != null) {
 				activity.RecommendUserItem(searchedUser = user)
 			}

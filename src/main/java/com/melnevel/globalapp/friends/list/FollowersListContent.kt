@@ -6,7 +6,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.cache.AppCacheDiskManager
 import com.melnevel.globalapp.common.LogUtils
@@ -39,7 +38,7 @@ class FollowersListContent(
                 }
                 // Loaded items are still emitted during refresh, so an existing list stays
                 // visible. Null items render no row.
-                lazyColumn.items(lazyPagingItems) { item ->
+                lazyColumn.items(lazyPagingItems.itemCount) { index -> val item = lazyPagingItems[index]
                     item?.let {
                         activity.UserItem(it)
                     }
@@ -48,7 +47,7 @@ class FollowersListContent(
             else -> {
                 // append,表示从尾部再扩展一页数据；即“下加载”
                 if (lazyPagingItems.loadState.append is LoadState.Loading) {
-                    lazyColumn.items(lazyPagingItems) { item ->
+                    lazyColumn.items(lazyPagingItems.itemCount) { index -> val item = lazyPagingItems[index]
                         item?.let {
                             activity.UserItem(it)
                         }
@@ -84,7 +83,7 @@ class FollowersListContent(
                 } else {
                     // Append idle or failed: render the loaded items. An append error adds no row
                     // of its own.
-                    lazyColumn.items(lazyPagingItems) { item ->
+                    lazyColumn.items(lazyPagingItems.itemCount) { index -> val item = lazyPagingItems[index]
                         item?.let {
                             activity.UserItem(it)
                         }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.cache.AppCacheDiskManager
@@ -66,7 +65,7 @@ internal class FollowingListItems(
                 return
             }
         }
-        lazyColumn.items(lazyPagingItems) { item ->
+        lazyColumn.items(lazyPagingItems.itemCount) { index -> val item = lazyPagingItems[index]
             if (item != null) {
                 activity.UserItem(it = item)
             }

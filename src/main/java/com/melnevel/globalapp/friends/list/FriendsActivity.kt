@@ -49,7 +49,6 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -179,7 +178,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 // Items that are not yet loaded come through as null and are drawn as shimmering
                 // placeholders.
-                items(friendsList) { item ->
+                items(friendsList.itemCount) { index -> val item = friendsList[index]
                     UserItem(item)
                 }
             }
@@ -205,7 +204,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
         ) {
             swipeRefreshState.isRefreshing = friendsList.loadState.refresh is LoadState.Loading
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(friendsList) { item ->
+                items(friendsList.itemCount) { index -> val item = friendsList[index]
                     UserItem(item)
                 }
             }

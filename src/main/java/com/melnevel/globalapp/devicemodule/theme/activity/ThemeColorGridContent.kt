@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.theme.activity
 
-import androidx.compose.foundation.lazy.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 
 /**

@@ -1,7 +1,7 @@
 package com.melnevel.globalapp.devicemodule.theme.activity
 
-import androidx.compose.foundation.lazy.GridItemSpan
-import androidx.compose.foundation.lazy.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
  * Maps a grid index to its item before calling spans; the index must be within items.

@@ -5,6 +5,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final float triggerDistance;
     private View header;
@@ -97,7 +100,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state != RefreshState.None) {
             return false;
         }
-        postDelayed(() -> startRefresh(!animationOnly), delayed);
+        handler.postDelayed(() -> startRefresh(!animationOnly), delayed);
         return true;
     }
 
@@ -140,7 +143,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (state == RefreshState.Refreshing) {
                 setState(RefreshState.None);
             }
@@ -164,7 +167,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout finishLoadMore(int delayed) {
-        postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (state == RefreshState.Loading) {
                 setState(RefreshState.None);
             }

@@ -15,7 +15,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
-    private List<List<T>> options2Items;
+    private List<?> options2Items;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -31,11 +31,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         selectionChanged();
     }
 
-    public void setPicker(List<T> options1Items) {
+    public void setPicker(List<?> options1Items) {
         setPicker(options1Items, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    /** options2Items: for each first-level option, the list of its second-level options. */
+    public void setPicker(List<?> options1Items, List<?> options2Items) {
         this.options2Items = options2Items;
         setWheel(wheel1, texts(options1Items), options.option1);
         wheel2.setVisibility(options2Items == null ? View.GONE : View.VISIBLE);
@@ -53,7 +54,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private void fillSecond(int option1, int option2) {
-        List<T> items = option1 < options2Items.size() ? options2Items.get(option1) : null;
+        List<?> items = option1 < options2Items.size() ? (List<?>) options2Items.get(option1) : null;
         setWheel(wheel2, texts(items), option2);
     }
 

@@ -135,7 +135,7 @@ class UserHrZoneSettingFragment : Fragment() {
             .setTitleColor(Color.BLACK)
             .setSubmitText(getString(R.string.ok))
             .setCancelText(getString(R.string.cancel))
-            .build()
+            .build<String>()
         optionsPickerView.setPicker(calculationList)
         // Preselects the current mode. hrZoneType must be non-null and a valid index into
         // calculationList.

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.util
 
-class HeightValueUnit(val data: Double,unitType: UnitType = UnitType.Metric): ValueUnit(data,unitType) {
+class HeightValueUnit(val data: Double,unitType: UnitType = UnitType.Metric): ValueUnit<Double>(data,unitType) {
 
     override var unitMap: Map<UnitType, String> = mapOf(
         Pair(UnitType.Metric, "cm"),
@@ -11,11 +11,11 @@ class HeightValueUnit(val data: Double,unitType: UnitType = UnitType.Metric): Va
      * Centimetres to inches: 180 cm × 0.394 ≈ 70.9 in. statuteToMetric divides by the same factor,
      * so a round trip returns the input.
      */
-    override fun metricToStatute(data: Double): Double? {
+    override fun metricToStatute(data: Double): Double {
         return data * 0.394
     }
 
-    override fun statuteToMetric(data: Double): Double? {
+    override fun statuteToMetric(data: Double): Double {
         return data / 0.394
     }
 }

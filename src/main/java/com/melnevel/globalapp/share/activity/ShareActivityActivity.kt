@@ -327,7 +327,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
 
     override fun onShareFile(fileName: String) {
         //文件是否存在
-        val mFilePath = MyFileUtil.igpDownloadDir.absolutePath + File.separator + fileName
+        val mFilePath = MyFileUtil.getIgpDownloadDir().absolutePath + File.separator + fileName
 
         if (fileName.contains("fit")) {
             SportDetailAnalysis.logSportEvent(53)

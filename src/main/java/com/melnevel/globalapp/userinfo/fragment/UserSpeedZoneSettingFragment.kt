@@ -40,7 +40,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.databinding.FragmentUserSpeedZoneSettingBinding
 import com.melnevel.globalapp.devicemodule.activity.UserInfoInterface
 import com.melnevel.globalapp.theme.QiWuTheme
-import com.melnevel.globalapp.theme.getTypography
+import com.melnevel.globalapp.theme.typography
 import com.melnevel.globalapp.userinfo.activity.WorkoutSettingActivity
 import com.melnevel.globalapp.userinfo.model.UserInformationViewModel
 
@@ -75,7 +75,7 @@ class UserSpeedZoneSettingFragment : Fragment() {
                                 title = {
                                     Text(
                                         text = getString(R.string.speed_zones),
-                                        style = getTypography().subtitle1,
+                                        style = typography.subtitle1,
                                     )
                                 },
                                 navigationIcon = {

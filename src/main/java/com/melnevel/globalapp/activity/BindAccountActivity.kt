@@ -64,7 +64,7 @@ class BindAccountActivity : BaseActivity<BindAccountViewModel>() {
         setContentView(R.layout.activity_bind_account)
 
         // 初始化ViewModel、用户身份
-        bindAccountViewModel = getViewModel()
+        bindAccountViewModel = viewModel
         // This is a fresh UserIdentity, and memberId is captured from it only once. Later identity
         // changes are not seen by this screen until jumpToHomepage writes them back.
         userIdentity = UserIdentity()

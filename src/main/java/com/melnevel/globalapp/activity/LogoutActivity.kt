@@ -35,7 +35,7 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_logout)
-        logoutViewModel = getViewModel()
+        logoutViewModel = viewModel
         userIdentity = UserIdentity()
         // Read once at creation; the confirm and logout handlers dereference it with !!, so it
         // must be set by then.

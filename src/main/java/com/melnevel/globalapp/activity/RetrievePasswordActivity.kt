@@ -34,7 +34,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_retrieve_password)
-        retrievePasswordViewModel = getViewModel()
+        retrievePasswordViewModel = viewModel
         userIdentity = UserIdentity()
         // On recreation the fragment manager restores the fragments itself, so the first one is
         // added only on a fresh start. The lateinit field then stays unassigned.

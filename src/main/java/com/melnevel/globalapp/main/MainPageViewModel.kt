@@ -123,7 +123,7 @@ class MainPageViewModel : BaseViewModel() {
         // If the handler, the manager or the result is null, the !! throws inside runCatching.
         // sensorModel and keySwitch then keep their current values.
         runCatching {
-            getCurrBleManagerHandler()
+            currBleManagerHandler
                 ?.manager
                 ?.readAccessoriesSportMode()
                 ?.await()!!
@@ -163,7 +163,7 @@ class MainPageViewModel : BaseViewModel() {
         // onSuccess then still runs and sensorModel changes. A thrown write error leaves
         // sensorModel unchanged.
         runCatching {
-            getCurrBleManagerHandler()
+            currBleManagerHandler
                 ?.manager
                 ?.writeAccessoriesSportMode(sportConfig)
                 ?.await()
@@ -257,7 +257,7 @@ class MainPageViewModel : BaseViewModel() {
         val latitude = LocalCacheManager.getInstance().getUserLat().toDouble()
         val longitude = LocalCacheManager.getInstance().getUserLng().toDouble()
         val result = runCatching {
-            val data = getNewApiService().getHomeBanner(latitude, longitude)
+            val data = newApiService.getHomeBanner(latitude, longitude)
             data.data
         }
         emit(result)
@@ -275,7 +275,7 @@ class MainPageViewModel : BaseViewModel() {
             .cachedIn(viewModelScope)
 
     fun syncActivity(needSyncActivityList: List<ActivityListBean>) {
-        getIgpDeviceService()?.mainBleManagerHandler?.syncNotUploadedActivityFitFile(
+        igpDeviceService?.mainBleManagerHandler?.syncNotUploadedActivityFitFile(
             needSyncActivityList
         )
     }
@@ -341,7 +341,7 @@ class MainPageViewModel : BaseViewModel() {
         // from this data. postValue is required because these run off the main thread.
         val firstThread = thread {
             try {
-                val data = getNewApiService().getMonthlyCyclingTarget(
+                val data = newApiService.getMonthlyCyclingTarget(
                     MonthlyCyclingTargetRequestBean(
                         loadDataUidEncrypted,
                         monthTime
@@ -363,7 +363,7 @@ class MainPageViewModel : BaseViewModel() {
 
         val secondThread = thread {
             try {
-                val recentActivity = getNewApiService().getRecentActivity().execute().body()!!.data
+                val recentActivity = newApiService.getRecentActivity().execute().body()!!.data
                 constantConfigData.recentActivityString = Gson().toJson(recentActivity)
                 this@MainPageViewModel.recentActivity.postValue(recentActivity)
             } catch (e: Exception) {
@@ -373,7 +373,7 @@ class MainPageViewModel : BaseViewModel() {
 
         val thirdThread = thread {
             try {
-                val data = getNewApiService().getRecentTraining().execute().body()!!.data
+                val data = newApiService.getRecentTraining().execute().body()!!.data
                 constantConfigData.recentTrainingString = Gson().toJson(data)
                 recentTrainings.postValue(data)
             } catch (e: Exception) {
@@ -390,7 +390,7 @@ class MainPageViewModel : BaseViewModel() {
     private fun editAims(memberId: String, date: String, aims: Double) {
         thread {
             try {
-                getNewApiService().editAims(
+                newApiService.editAims(
                     EditAimsRequestBean(memberId, date, aims)
                 ).execute()
             } catch (e: Exception) {
@@ -413,7 +413,7 @@ class MainPageViewModel : BaseViewModel() {
         val newFollowerData = MutableLiveData<NewFollowerBean?>(null)
         thread {
             try {
-                val data = getNewApiService().isHaveNewFollower(memberId, isClear)
+                val data = newApiService.isHaveNewFollower(memberId, isClear)
                     .execute().body()?.data
                 newFollowerData.postValue(data)
             } catch (e: Exception) {
@@ -542,7 +542,7 @@ class MainPageViewModel : BaseViewModel() {
     fun getActivityMonthList(anchor: String): LiveData<PagedList<MyActivityInfo>> {
         LogUtils.e("getActivityMonthList---anchor = $anchor")
         val factory = BasePagingFactory2(
-            getNewApiService()::getMyActivityList,
+            newApiService::getMyActivityList,
             0,
             listOf(anchor, -1),
             Pair(
@@ -599,7 +599,7 @@ class MainPageViewModel : BaseViewModel() {
 
     suspend fun getIGSAccountList(): List<AccountInfo>? {
         return try {
-            val resultData = getNewApiService().getAccountList()
+            val resultData = newApiService.getAccountList()
             val body = resultData.body() as AccountListResponse?
             body?.data
         } catch (e: Exception) {
@@ -651,7 +651,7 @@ class MainPageViewModel : BaseViewModel() {
     fun getAdData(lat: Double, long: Double) {
         coroutineScope.launch {
             runCatching {
-                getNewApiService().getAdData(lat, long).data
+                newApiService.getAdData(lat, long).data
             }.onSuccess {
                 adData = it
             }
@@ -671,7 +671,7 @@ class MainPageViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             kotlin.runCatching {
-                getNewApiService().createGroupTrack(
+                newApiService.createGroupTrack(
                     CreateGroupTrackBean(
                         direction,
                         latitude,
@@ -717,7 +717,7 @@ class MainPageViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             runCatching {
-                getNewApiService().updateGroupTrack(
+                newApiService.updateGroupTrack(
                     JoinGroupTrackBean(direction, latitude, longitude, groupID)
                 )
             }.onSuccess {

@@ -19,7 +19,7 @@ class SingleDayActivityViewModel : BaseViewModel() {
         thread {
             try {
                 isRequesting.postValue(true)
-                val body = getNewApiService().getActivityByDay(day, memberId).execute().body()
+                val body = newApiService.getActivityByDay(day, memberId).execute().body()
                 // A null body posts null, replacing any earlier day's data.
                 singleDayActivityData.postValue(body?.data)
             } catch (e: Exception) {

@@ -150,7 +150,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                                 "51386.71" else
                                 ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
                                     installInfo.rideDistance,
-                                    getMUnitTypeLength()
+                                    mUnitTypeLength
                                 ),
                             style = MaterialTheme.typography.h3.copy(
                                 color = colorResource(id = R.color.color_494A4E),
@@ -161,7 +161,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         // The unit label comes from lengthUnit(), while the value is converted
-                        // with getMUnitTypeLength(). Keep the two in step, or the number and its
+                        // with mUnitTypeLength. Keep the two in step, or the number and its
                         // unit can disagree.
                         Text(
                             text = lengthUnit(),
@@ -210,7 +210,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                             else
                                 ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
                                     installInfo.monthlyRideDistance,
-                                    getMUnitTypeLength()
+                                    mUnitTypeLength
                                 ),
                             style = MaterialTheme.typography.h3.copy(
                                 color = colorResource(id = R.color.color_494A4E),

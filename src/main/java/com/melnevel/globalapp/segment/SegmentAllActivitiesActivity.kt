@@ -46,7 +46,7 @@ class SegmentAllActivitiesActivity : BaseActivity<SegmentDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // The pager must be set up before `setContent` reads `currentActivitiesPager`. A missing
         // "id" extra is passed on as an empty string.
         viewModel.initActivitiesPager(intent.getStringExtra("id")?: "")

@@ -504,7 +504,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                         unitSp = 12.sp,
                         distance = viewModel.totalDistance.observeAsState().value ?: 0,
                         modifier = Modifier.alignByBaseline(),
-                        unitType = getMUnitTypeLength()
+                        unitType = mUnitTypeLength
                     )
                     Spacer(modifier = Modifier.width(16.dp))
                     // The ascent and descent labels are left out when the value is exactly 0.0.
@@ -516,7 +516,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                             unitSp = 10.sp,
                             distance = viewModel.ascend.toInt(),
                             modifier = Modifier.alignByBaseline(),
-                            unitType = getMUnitTypeHeight(),
+                            unitType = mUnitTypeHeight,
                             prefixImage = {
                                 LineTitleAscendIcon((this@Row))
                             }
@@ -530,7 +530,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                             unitSp = 10.sp,
                             distance = viewModel.descend.toInt(),
                             modifier = Modifier.alignByBaseline(),
-                            unitType = getMUnitTypeHeight(),
+                            unitType = mUnitTypeHeight,
                             prefixImage = {
                                 LineTitleDescendIcon((this@Row))
                             }
@@ -634,7 +634,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
         try {
             (NewApiService.create()).collectRoute(
                 SaveRouteRequestBean(
-                    getMUserIdentity().userIdEncrypted,
+                    mUserIdentity.userIdEncrypted,
                     mViewModel.roadId.value!!,
                     if (mViewModel.isSave) 0 else 1
                 )

@@ -49,7 +49,7 @@ class WifiSettingActivity : BaseActivity() {
         ViewModelProvider(this)[WifiSettingViewModel::class.java]
     }
 
-    private val igpDevice = (MelnevelApp.getIgpDeviceService()?.bleManagerHandler?.manager)
+    private val igpDevice = (MelnevelApp.igpDeviceService?.bleManagerHandler?.manager)
 
 
     private lateinit var userIdentity: UserIdentity

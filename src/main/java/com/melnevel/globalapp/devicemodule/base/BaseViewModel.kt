@@ -23,7 +23,7 @@ import kotlin.math.ceil
 open class BaseViewModel : ViewModel() {
 
     val newApiService by lazy { NewApiService.create() }
-    val igpDeviceService by lazy { MelnevelApp.getIgpDeviceService() }
+    val igpDeviceService by lazy { MelnevelApp.igpDeviceService }
 
     private fun setViewModel() {
         igpDeviceService?.addVieModel(this)

@@ -57,7 +57,7 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
             return
         }
         lastPosition = position
-        var viewModel = getViewModel()
+        var viewModel = viewModel
         status =
             bikeListFragment.view?.findViewById<RecyclerView>(R.id.list_container)?.layoutManager?.onSaveInstanceState()
         // Only the bike at this index gets status 1, and only when checked, so at most one bike is
@@ -78,7 +78,7 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
     }
 
     override fun onAddButtonClicked(position: Int?, bikeFromPBBean: BikeFromPBBean) {
-        var viewModel = getViewModel()
+        var viewModel = viewModel
         bikeListFragment.view?.findViewById<TextView>(R.id.addButton)?.isEnabled = false
         status =
             bikeListFragment.view?.findViewById<RecyclerView>(R.id.list_container)?.layoutManager?.onSaveInstanceState()
@@ -109,7 +109,7 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
     }
 
     override fun onDeleteButtonClicked(position: Int) {
-        var viewModel = getViewModel()
+        var viewModel = viewModel
         var list = viewModel.bikeList.value!!
         // Throws if no loaded bike has this index.
         var selectedItem = list.filter { it.index == position }[0]
@@ -153,7 +153,7 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
     override fun onRefreshData() {
         // Dropping saved state keeps a manual refresh from restoring the old scroll position.
         status =null
-        getViewModel().requestBikeList()
+        viewModel.requestBikeList()
         // The spinner stops at once rather than when the new data arrives.
         bikeListFragment.view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefresh)?.apply {
             isRefreshing = false

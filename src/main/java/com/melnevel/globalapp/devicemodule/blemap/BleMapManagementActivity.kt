@@ -38,7 +38,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         // resets on a configuration change. An empty string matches every name, because
         // contains("") is always true.
         val state = remember { mutableStateOf("") }
-        if (getViewModel().isPlaceholder) {
+        if (viewModel.isPlaceholder) {
             Column(modifier = Modifier.fillMaxSize()) {
                 // Ten fixed dummy rows stand in for the list while loading. The bean values only
                 // fill the layout.
@@ -75,7 +75,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                             // the search network error flag, and this screen reads isNetworkError
                             // to choose its branch.
                             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected)
-                                getViewModel().setSearchNetworkError(true)
+                                viewModel.setSearchNetworkError(true)
                         },
                         {
                             // Clearing goes back to the empty filter, which matches every area
@@ -87,7 +87,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 }
 
                 // The network error takes precedence over both the empty result and the list.
-                if (getViewModel().isNetworkError) {
+                if (viewModel.isNetworkError) {
                     Column(
                         Modifier
                             .fillMaxSize()
@@ -96,17 +96,17 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         ErrorWithButtonItem(
                             getString(R.string.reload_content),
                             R.mipmap.ic_no_network,
-                            { getViewModel().getRemoteList() }
+                            { viewModel.getRemoteList() }
                         )
                     }
                 } else {
                     // Nothing matches the filter, neither an area nor any of its children
-                    if (getViewModel().areaList?.none {
+                    if (viewModel.areaList?.none {
                             // With an empty filter, this branch is reached only when areaList is
                             // empty. A null areaList gives false for both checks.
                             it.fullName.contains(state.value)
                         } ?: false &&
-                        getViewModel().areaList?.none { item ->
+                        viewModel.areaList?.none { item ->
                             item.children.any { child ->
                                 child.fullName.contains(state.value)
                             }
@@ -121,7 +121,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         }
                     } else {
                         LazyColumn(Modifier.fillMaxSize()) {
-                            val areaList = getViewModel().areaList!!
+                            val areaList = viewModel.areaList!!
                             // Keys are area ids, which must be unique within areaList; Compose
                             // rejects duplicate keys in a lazy list.
                             items(

@@ -31,7 +31,7 @@ class DataManagementViewModel : BaseViewModel() {
      * Evaluated on every access, so it always reflects the current handler; the lazy lists below
      * capture the handler only once, on first access.
      */
-    private val mBleManagerHandler: DeviceBleManagerHandler? get() = getCurrBleManagerHandler()
+    private val mBleManagerHandler: DeviceBleManagerHandler? get() = currBleManagerHandler
 
 
     /**
@@ -131,7 +131,7 @@ class DataManagementViewModel : BaseViewModel() {
         return try {
             isRequesting().postValue(true)
             // Entries are matched on activity.localTime, so delIdList must hold those values.
-            mBleManagerHandler?.getManager()?.deleteActivityFitFile(*delIdList.toLongArray())
+            mBleManagerHandler?.manager?.deleteActivityFitFile(*delIdList.toLongArray())
                 ?.await().apply {
                 LogUtils.d("deleteActivityFitFile  = $this")
                 if (this == true) {
@@ -205,7 +205,7 @@ class DataManagementViewModel : BaseViewModel() {
     suspend fun useRoutePlanFile(id: Long, fileType: String) {
         try {
             isRequesting().postValue(true)
-            mBleManagerHandler?.getManager()?.setRoutePlanFile(id, fileType)?.await()
+            mBleManagerHandler?.manager?.setRoutePlanFile(id, fileType)?.await()
                 .let { state ->
                     LogUtils.d("onRoutePlanFileSet status = $state")
                     // status 0 means the device accepted the route
@@ -244,7 +244,7 @@ class DataManagementViewModel : BaseViewModel() {
     suspend fun deleteRoutePlanFile(deleteRoads: List<DeviceRouteInfo>): Boolean {
         try {
             isRequesting().postValue(true)
-            mBleManagerHandler?.getManager()
+            mBleManagerHandler?.manager
                 ?.deleteRoutePlanFile(deleteRoads.map {
                     // The device takes the route id as a string, together with its name and type.
                     DeleteRouteBean(
@@ -281,7 +281,7 @@ class DataManagementViewModel : BaseViewModel() {
         // Returns the response data on success, which may itself be null. Any failure returns
         // null.
         return try {
-            val response = getNewApiService().checkExistRoutes(routeId, type)
+            val response = newApiService.checkExistRoutes(routeId, type)
             if (response.isSuccessful) {
                 val response1 = response.body()
                 response1?.data
@@ -354,7 +354,7 @@ class DataManagementViewModel : BaseViewModel() {
         var isSuccess = false
         try {
             isRequesting().postValue(true)
-            mBleManagerHandler?.getManager()
+            mBleManagerHandler?.manager
                 ?.deleteWorkout(deviceTrainingInfoList.map {
                     // One protobuf message per workout, holding its file id and type.
                     Training.training_list_message.newBuilder()
@@ -389,7 +389,7 @@ class DataManagementViewModel : BaseViewModel() {
     suspend fun useWorkout(deviceTrainingInfo: DeviceTrainingInfo) {
         try {
             isRequesting().postValue(true)
-            mBleManagerHandler?.getManager()
+            mBleManagerHandler?.manager
                 ?.sendUseWorkout(
                     WorkoutFileData(
                         deviceTrainingInfo.getFileId(),
@@ -424,7 +424,7 @@ class DataManagementViewModel : BaseViewModel() {
      */
     fun getPbDeviceInfo(): DeviceInformation.DeviceInfo? {
         // Null when there is no handler or no device info.
-        return getCurrBleManagerHandler()?.getDeviceInfo()?.devPbBean
+        return currBleManagerHandler?.getDeviceInfo()?.devPbBean
     }
 
 

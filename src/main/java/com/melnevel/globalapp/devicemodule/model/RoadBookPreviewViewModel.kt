@@ -64,7 +64,7 @@ class RoadBookPreviewViewModel : BaseViewModel() {
             isShowLoadingDialog = true
             val result = runCatching {
                 // A missing road id is sent as 0.
-                getNewApiService().editRoutesAuxiliaryPoint(EditAuxiliaryPointBean(getMUidEncrypted(), roadId.value ?: 0,
+                newApiService.editRoutesAuxiliaryPoint(EditAuxiliaryPointBean(mUidEncrypted, roadId.value ?: 0,
                   markers.entries.map {
                     AuxiliaryPoint(it.value.type,
                       it.value.description,
@@ -89,7 +89,7 @@ class RoadBookPreviewViewModel : BaseViewModel() {
     fun requestExportRouteFile(selectType :Int):MutableLiveData<ByteArray?>{
         val fileLiveData = MutableLiveData<ByteArray?>()
         isRequesting().postValue(true)
-        getNewApiService().exportRoutesFile(roadId.value ?: 0,selectType)
+        newApiService.exportRoutesFile(roadId.value ?: 0,selectType)
             .enqueue(object : Callback<ResponseBody>{
                 override fun onResponse(
                     call: Call<ResponseBody>,

@@ -44,7 +44,7 @@ class RoadBookPreviewViewModelCn : BaseViewModel() {
         val data = MutableLiveData<ByteArray>()
         isRequesting().postValue(true)
         // If roadId has not been set, the request is sent with route id 0.
-        getNewApiService().exportRoutesFile(roadId.value ?: 0, selectType)
+        newApiService.exportRoutesFile(roadId.value ?: 0, selectType)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,

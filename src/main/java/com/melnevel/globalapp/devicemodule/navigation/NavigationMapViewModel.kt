@@ -44,7 +44,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting().postValue(true)
         var response: GetPersonalitySettingResponse?
         try {
-            response = getNewApiService()
+            response = newApiService
                 .getPersonalitySetting().execute().body()!!
             return response
                 .data
@@ -73,7 +73,7 @@ class NavigationMapViewModel : BaseViewModel() {
         try {
             // Unlike getPersonalitySetting, a null body returns null without calling fail, and the
             // requesting flag is never touched.
-            response = getNewApiService()
+            response = newApiService
                 .editPersonalitySetting(
                     EditPersonalitySettingRequestBean(
                         map,
@@ -98,7 +98,7 @@ class NavigationMapViewModel : BaseViewModel() {
         try {
             // Only an ApiException keeps its own error data, and any other failure becomes -2. A
             // null body gives null with no fail call.
-            response = getNewApiService()
+            response = newApiService
                 .getMapList().execute().body()
             return response?.data
         } catch (e: Exception) {
@@ -117,7 +117,7 @@ class NavigationMapViewModel : BaseViewModel() {
         navigationMapListener?.run {
             mNavigationMapListener = this
         }
-        getCurrBleManagerHandler()?.let {
+        currBleManagerHandler?.let {
             // Replies are handled only when error is non-null with type OK. Every other outcome is
             // dropped without notice.
             it.manager?.readMapList()?.enqueue { _, data, error ->
@@ -137,7 +137,7 @@ class NavigationMapViewModel : BaseViewModel() {
      */
     fun configMapRotation(isAutoRotation: Boolean) {
         isRequesting().postValue(true)
-        getCurrBleManagerHandler()?.let {
+        currBleManagerHandler?.let {
             it.manager?.configMapRotation(isAutoRotation)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     if (data != null) {
@@ -153,7 +153,7 @@ class NavigationMapViewModel : BaseViewModel() {
     }
 
     fun readMapUpdateProgress() {
-        getCurrBleManagerHandler()?.let {
+        currBleManagerHandler?.let {
             it.manager?.readMapUpdateProgress()?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     if (data != null) {
@@ -171,7 +171,7 @@ class NavigationMapViewModel : BaseViewModel() {
      */
     fun deleteMap(mapData: MapData) {
         isRequesting().postValue(true)
-        getCurrBleManagerHandler()?.let {
+        currBleManagerHandler?.let {
             it.manager?.deleteMap(mapData)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     if (data != null) {
@@ -189,7 +189,7 @@ class NavigationMapViewModel : BaseViewModel() {
      */
     fun deleteAllMapInSpecifiedIsland(areaType: Int) {
         isRequesting().postValue(true)
-        getCurrBleManagerHandler()?.let {
+        currBleManagerHandler?.let {
             it.manager?.deleteAllMapInSpecifiedIsland(areaType)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     if (data != null) {
@@ -207,7 +207,7 @@ class NavigationMapViewModel : BaseViewModel() {
      */
     fun sendUpdateMap(vararg mapData: MapData) {
         isRequesting().postValue(true)
-        getCurrBleManagerHandler()?.let {
+        currBleManagerHandler?.let {
             it.manager?.sendUpdateMap(*mapData)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     if (data != null) {
@@ -225,7 +225,7 @@ class NavigationMapViewModel : BaseViewModel() {
      */
     fun sendDownloadMap(vararg mapData: MapData) {
         isRequesting().postValue(true)
-        getCurrBleManagerHandler()?.let {
+        currBleManagerHandler?.let {
             it.manager?.sendDownloadMap(*mapData)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     // checkData is forced non-null, so an OK reply without it throws inside the
@@ -253,7 +253,7 @@ class NavigationMapViewModel : BaseViewModel() {
         // A null code returns before the requesting flag is raised.
         if (code == null) return
         isRequesting().postValue(true)
-        getNewApiService().getMapSubList(code)
+        newApiService.getMapSubList(code)
             .enqueue(object : Callback<GetMapListResponseBean?> {
                 override fun onFailure(
                     call: Call<GetMapListResponseBean?>,
@@ -284,7 +284,7 @@ class NavigationMapViewModel : BaseViewModel() {
         isRequesting().postValue(true)
         // Codes are sent comma-joined, so ["A", "B"] becomes "A,B". A null entry is written as
         // "null".
-        getNewApiService()
+        newApiService
             .requestMapInfoList(codes.joinToString(","))
             .enqueue(object : Callback<GetMapListResponseBean?> {
                 override fun onFailure(

@@ -45,7 +45,7 @@ class DeviceBleManagerHandler() {
 
         LogUtils.d("自动删除功能-- 自动删除旧的同步拟合文件 - size:${activityList.count()}")
 
-        if (activityList.count() < getDeviceMaxActivityFileNum()) {
+        if (activityList.count() < deviceMaxActivityFileNum) {
             this.fetchDeviceData()
             return
         }

@@ -144,7 +144,7 @@ class DeviceBleManagerHandler {
                     ActivityFileStatus.NotStart,
                 )
                 // 清除蓝牙队列中剩余的任务
-                getManager()?.clearLeftTask()
+                manager?.clearLeftTask()
                 // 去掉该活动为当前读取状态
                 removeIsCurReadData(activityBean)
             }
@@ -233,11 +233,11 @@ class DeviceBleManagerHandler {
                     DeviceInformation.PagingInformation.Function.ROUTES,
                     getDeviceInfo()?.pbData!!,
                 )) {
-                val routePlanList = getManager()?.readRoutePlanList()?.await()
+                val routePlanList = manager?.readRoutePlanList()?.await()
                 return toDeviceRouteInfoList(routePlanList)
             }
 
-            val routePlanListInformation = getManager()?.readRoutPlanListInformation()?.await()
+            val routePlanListInformation = manager?.readRoutPlanListInformation()?.await()
 
             LogUtils.d("RoutePlanListInformation = $routePlanListInformation")
 
@@ -276,7 +276,7 @@ class DeviceBleManagerHandler {
 
             LogUtils.d("indexStart = $fileIndexStart  , indexEnd = $fileIndexEnd")
 
-            val routePlanList = getManager()?.readRoutePlanList(
+            val routePlanList = manager?.readRoutePlanList(
                 Common.file_list_get_message
                     .newBuilder()
                     .setFileIndexStart(fileIndexStart)

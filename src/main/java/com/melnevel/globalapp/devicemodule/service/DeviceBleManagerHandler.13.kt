@@ -54,7 +54,7 @@ class DeviceBleManagerHandler {
         } else {
             // The status is set before the delayed read, so it is already BondingRequired while
             // the read is pending.
-            setDeviceConnectStatus(ConnectStatus.BondingRequired)
+            deviceConnectStatus = ConnectStatus.BondingRequired
             handlerMainScope.launch {
                 // Waits 300 ms after the device is ready before sending the first bonding command.
                 delay(300)
@@ -75,7 +75,7 @@ class DeviceBleManagerHandler {
                         result?.status.run {
                             LogUtils.d("--连接相关-- onDeviceReady,读取绑定信息, onSuccess BindingState:${this}")
                             //4.处理当前绑定信息
-                            setReadBondingInformationFromDevice(this)
+                            readBondingInformationFromDevice = this
                             when (this) {
                                 // An unreadable status does not stop the connection; it continues
                                 // as if bonded.

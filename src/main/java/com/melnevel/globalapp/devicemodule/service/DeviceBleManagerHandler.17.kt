@@ -139,7 +139,7 @@ class DeviceBleManagerHandler {
                 // Elvis binds tighter than ==, so a null generation counts as 1 and no bonding
                 // status is sent.
                 if (getDeviceInfo()?.generation ?: 1 == 2) {
-                    val isSuccess = getManager()?.sendBondingStatus(BleData(1, UserIdentity().userIdEncrypted))?.await()
+                    val isSuccess = manager?.sendBondingStatus(BleData(1, UserIdentity().userIdEncrypted))?.await()
                     LogUtils.d("sendBondingStatus  isSuccess = $isSuccess")
                 }
             } catch (e: Exception) {

@@ -88,7 +88,7 @@ class DeviceBleManagerHandler(private var igpService: IGPDeviceService?, interna
             // it the status becomes DeviceDisconnected and the attempt is reported and abandoned.
             // The scan and location permissions only decide which path is taken.
             if (!hasConnectPermission) {
-                setDeviceConnectStatus(ConnectStatus.DeviceDisconnected)
+                deviceConnectStatus = ConnectStatus.DeviceDisconnected
                 ConnectDataCollection.addLog(
                     this@DeviceBleManagerHandler,
                     ConnectStepName.IsBluetoothTurnedOn, "失败 无BLUETOOTH_CONNECT权限"

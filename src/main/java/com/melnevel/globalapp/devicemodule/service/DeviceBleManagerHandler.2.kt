@@ -126,7 +126,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     private var firstAutoGetActivityListStatus: TransmissionStatus = TransmissionStatus.NotStarted
     private val firstAutoGetActivityListStatusLiveData: MutableLiveData<TransmissionStatus> by lazy {
         // Seeded with the status at first access to this LiveData, not at construction.
-        MutableLiveData(getFirstAutoGetActivityListStatus())
+        MutableLiveData(firstAutoGetActivityListStatus)
     }
 
     /**

@@ -41,7 +41,7 @@ class DeviceBleManagerHandler {
             // is skipped. This function has no onFailure, so such errors are dropped without a log
             // line.
             val userDetailsInfo = getUserDetailsInfo()!!
-            val blemanager: IGPDeviceManager = getManager()?: return
+            val blemanager: IGPDeviceManager = manager?: return
             // 最大心率统一发
             // 根据心率计算模式获取不同的心率区间
             val hrList = if (userDetailsInfo.member.heartRateComputeMode == 0) {
@@ -63,9 +63,9 @@ class DeviceBleManagerHandler {
 
     suspend fun configureUserInformation(isUpdateTimeZone: Boolean = true) {
         // 第一代设备不发送用户配置信息
-        if (getManager()?.igpDeviceType?.generation == 1) return
+        if (manager?.igpDeviceType?.generation == 1) return
         // This also returns when there is no manager, because null is not true.
-        if (getManager()?.isReady() != true) return
+        if (manager?.isReady() != true) return
 
         // 码表上的用户配置已被修改时，不再写入
         if (deviceUserInfoToServer()) {
@@ -81,7 +81,7 @@ class DeviceBleManagerHandler {
             FirebaseAnalyticsUtils.collectTimeZone(offst)
             // Because runCatching is inline, this return leaves the whole function, and nothing is
             // written.
-            val blemanager = getManager() ?: return
+            val blemanager = manager ?: return
             val userData = config_build
                 .setAge(Util.getAgeByBirthDay(userDetailsInfo.member.birthDate))
                 .setHeight(userDetailsInfo.member.height)

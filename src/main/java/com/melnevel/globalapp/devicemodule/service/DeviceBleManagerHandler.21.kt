@@ -28,7 +28,7 @@ class DeviceBleManagerHandler(private var manager: IGPDeviceManager?) {
     suspend fun deviceUserInfoToServer(): Boolean {
         // Any failure, including a null manager or an empty reply, ends with false. Only
         // CommandError failures are logged, with their error type.
-        val userDataMsg = runCatching { getManager()?.readUserInformation()?.await() }.onFailure {
+        val userDataMsg = runCatching { manager?.readUserInformation()?.await() }.onFailure {
             if (it is CommandError) {
                 LogUtils.e("readUserInformation   it.errorType = ${it.errorType}")
             }

@@ -90,7 +90,7 @@ class DeviceBleManagerHandler {
                                     // Runs only when the command returns OK; any other result
                                     // leaves tracking stopped.
                                     this@DeviceBleManagerHandler.readDeviceStatus(
-                                        getManager()?.bluetoothDevice!!,
+                                        manager?.bluetoothDevice!!,
                                         dev_status_msg!!
                                     )
                                 }

@@ -161,7 +161,7 @@ class DeviceBleManagerHandler {
                 LogUtils.e("file name" + fileName)
                 // If no manager is available, isSuccess is null, nothing is written and only the
                 // log line runs.
-                val isSuccess = getManager()
+                val isSuccess = manager
                     ?.writeEphemerisData(WeatherData(null, null, null, null,Ephemeris(
                             fileName, body, null, Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE)
                     ))?.await()
@@ -206,7 +206,7 @@ class DeviceBleManagerHandler {
                 // 生成文件名（使用当前日期）
                 val currentDate = TimeUtils.date2String(TimeUtils.getNowDate(), "yyyyMMdd")
                 val fileName = "offline_" + currentDate + ".ubx"
-                val isSuccess = getManager()?.writeEphemerisData(
+                val isSuccess = manager?.writeEphemerisData(
                     WeatherData(null, null, null, null, Ephemeris(fileName, body, Back.GPS_TYPE.enum_GPS_TYPE_GPS, Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ANO_OFFLINE)
                     )) { progress: Int ->
                     // 进度变化时才回调

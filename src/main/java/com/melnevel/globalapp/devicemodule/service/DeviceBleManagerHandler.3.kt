@@ -66,7 +66,7 @@ class DeviceBleManagerHandler {
         manager?.setConnectionObserver(object : ConnectionObserver {
             override fun onDeviceConnecting(device: BluetoothDevice) {
                 LogUtils.i("设备连接状态=  onDeviceConnecting 连接中")
-                setDeviceConnectStatus(ConnectStatus.DeviceConnecting)
+                deviceConnectStatus = ConnectStatus.DeviceConnecting
                 connectCallBack?.invoke(StateDuringConnection.DeviceConnecting)
                 // Re-posting the current value changes no data but makes observers of the list
                 // re-read each handler's state.
@@ -78,7 +78,7 @@ class DeviceBleManagerHandler {
             }
             override fun onDeviceConnected(device: BluetoothDevice) {
                 LogUtils.i("设备连接状态=  onDeviceConnected 连接成功")
-                setDeviceConnectStatus(ConnectStatus.DeviceConnected)
+                deviceConnectStatus = ConnectStatus.DeviceConnected
                 igpService?.let {
                     it.bleManagerHandlerListLiveData?.postValue(
                         it.bleManagerHandlerListLiveData?.value
@@ -87,7 +87,7 @@ class DeviceBleManagerHandler {
             }
             override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
                 LogUtils.i("设备连接状态=  onDeviceFailedToConnect 连接失败  reason=${reason}")
-                setDeviceConnectStatus(ConnectStatus.DeviceFailedToConnect)
+                deviceConnectStatus = ConnectStatus.DeviceFailedToConnect
                 connectCallBack?.invoke(StateDuringConnection.ConnectionFailed)
                 manager?.close()
             }
@@ -99,7 +99,7 @@ class DeviceBleManagerHandler {
                 if (isAuthorization) {
                     LogUtils.d("设备连接状态=  onDeviceReady ${deviceInfo?.generation ?: 1}  bondState=${device.bondState}")
                 }
-                setDeviceConnectStatus(ConnectStatus.DeviceReady)
+                deviceConnectStatus = ConnectStatus.DeviceReady
                 // Without scan data no post-ready flow can be chosen, so the link is dropped. A
                 // null generation instead returns with the link left open and skips the list
                 // refresh at the end.
@@ -161,7 +161,7 @@ class DeviceBleManagerHandler {
             }
             override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
                 LogUtils.i("设备连接状态=  onDeviceDisconnected  reason=$reason")
-                setDeviceConnectStatus(ConnectStatus.DeviceDisconnected)
+                deviceConnectStatus = ConnectStatus.DeviceDisconnected
                 connectCallBack?.invoke(StateDuringConnection.DeviceDisconnected)
                 manager?.close()
                 // Passing true also removes the service's notification.
@@ -197,7 +197,7 @@ class DeviceBleManagerHandler {
             }
             override fun onBondingFailed(device: BluetoothDevice) {
                 LogUtils.e("设备连接状态=  onBondingFailed 绑定失败")
-                setDeviceConnectStatus(ConnectStatus.BondingFailed)
+                deviceConnectStatus = ConnectStatus.BondingFailed
                 connectCallBack?.invoke(StateDuringConnection.BondingFailed)
                 // this@DeviceBleManagerHandler is needed because plain this here is the
                 // BondingObserver.

@@ -154,7 +154,7 @@ class DeviceBleManagerHandler {
         deviceInfo?.address?.let {
             LocalCacheManager.getInstance().saveWheelSize(it, size)
             setWheelSizeState(size)
-            getManager()?.setWheelSize(size)
+            manager?.setWheelSize(size)
             LogUtils.d("SPD设备 设置轮径  wheelSize = $size")
         }
     }
@@ -188,7 +188,7 @@ class DeviceBleManagerHandler {
         // Failures are swallowed, so the previous mode state stays. A null manager counts as
         // success with a null result, which clears both the list and the selected mode.
         runCatching {
-            getManager()?.readAllRidingMode()?.await()
+            manager?.readAllRidingMode()?.await()
         }.onSuccess {
             allRideModelState = it
 
@@ -207,7 +207,7 @@ class DeviceBleManagerHandler {
             setModeName(CommonUtils.replaceInvalidChar(mode.modeName))
         }.build().also {
             runCatching {
-                getManager()?.modifyRidingMode(it)?.await()
+                manager?.modifyRidingMode(it)?.await()
             }.onSuccess {
                 getRideModel()
             }

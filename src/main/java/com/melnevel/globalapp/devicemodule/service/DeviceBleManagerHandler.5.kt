@@ -48,7 +48,7 @@ class DeviceBleManagerHandler {
         // Failures are swallowed, and the mode list is reloaded only on success. A null manager
         // also counts as success, so the reload still runs.
         kotlin.runCatching {
-            getManager()?.modifyRidingMode(newMode)?.await()
+            manager?.modifyRidingMode(newMode)?.await()
         }.onSuccess {
             getRideModel()
         }
@@ -60,7 +60,7 @@ class DeviceBleManagerHandler {
     suspend fun deleteRideModel(mode: Config.mode_msg) {
         // As with modify, errors are swallowed and the list is refreshed only on success.
         kotlin.runCatching {
-            getManager()?.deleteRidingMode(mode)?.await()
+            manager?.deleteRidingMode(mode)?.await()
         }.onSuccess {
             getRideModel()
         }

@@ -56,7 +56,7 @@ class DeviceBleManagerHandler {
                 }
 
                 // A null manager counts as not ready.
-                if (getManager()?.isReady != true) {
+                if (manager?.isReady != true) {
                     LogUtils.d("读取活动fit文件 已经断开连接了    ${activityBean.activity.displayTime} ")
                     return
                 }
@@ -74,7 +74,7 @@ class DeviceBleManagerHandler {
                 val startTime = System.currentTimeMillis()
 
                 val result = runCatching {
-                    getManager()?.readActivityFitFile(localTime, activityBean.size) { percent, _ ->
+                    manager?.readActivityFitFile(localTime, activityBean.size) { percent, _ ->
                         val progress = (percent * activityBean.size).toInt()
                         // Progress is pushed only when its whole-number value changes. For
                         // example, size 1000 and percent 0.4231 give 423. Because lastProgress
@@ -285,7 +285,7 @@ class DeviceBleManagerHandler {
                 // 检查队列中是否没有正在处理的项目
                 if (mActivityLists.none { it.fileStatus == ActivityFileStatus.Downloading || it.fileStatus == ActivityFileStatus.Waiting }) {
                     // 发出完成状态
-                    getSyncStatusLiveData().postValue(TransmissionStatus.Finish)
+                    syncStatusLiveData.postValue(TransmissionStatus.Finish)
                     // This runs on every exit, including early returns and rethrown failures.
                     // Finish is posted only once no item in the list is still Downloading or
                     // Waiting.

@@ -24,14 +24,14 @@ class SyncActivityViewModel : BaseViewModel(), ActivityViewModelInterface {
      * Starts from the service's list at construction, or null when no service is available.
      */
     override var activities: MutableLiveData<List<DeviceActivityInfo>> =
-        MutableLiveData(getIgpDeviceService()?.mActivityList)
+        MutableLiveData(igpDeviceService?.mActivityList)
 
     val unitConfig = MutableLiveData<UnitConfig>()
 
     var saveDeviceNickNameLiveData = MutableLiveData<Boolean>()
 
     fun readUnitConfig() {
-        getIgpDeviceService()?.requestUnitConfig()
+        igpDeviceService?.requestUnitConfig()
     }
 
     /**

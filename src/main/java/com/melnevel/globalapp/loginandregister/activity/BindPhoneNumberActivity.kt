@@ -62,7 +62,7 @@ class BindPhoneNumberActivity : BaseActivity<BindPhoneNumberViewModel>() {
         setContentView(R.layout.activity_bind_phone_number)
 
         StateAppBar.setStatusBarLightMode(this@BindPhoneNumberActivity, Color.WHITE)
-        bindPhoneNumberViewModel= getViewModel()
+        bindPhoneNumberViewModel= viewModel
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvSkip).setOnClickListener {
             // Skipping opens the main screen without binding a number.

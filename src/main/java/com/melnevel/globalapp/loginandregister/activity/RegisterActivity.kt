@@ -85,7 +85,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
 
         StateAppBar.setStatusBarLightMode(this, Color.WHITE)
 
-        registerViewModel = getViewModel()
+        registerViewModel = viewModel
         userIdentity = UserIdentity()
         getAllArea()
 

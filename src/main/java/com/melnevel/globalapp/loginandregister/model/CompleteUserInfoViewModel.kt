@@ -98,7 +98,7 @@ class CompleteUserInfoViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 isRequesting().postValue(true)
-                val userDetailsInfoResponseWrapper = getNewApiService().getMemberIntervalInfo()
+                val userDetailsInfoResponseWrapper = newApiService.getMemberIntervalInfo()
                 if (userDetailsInfoResponseWrapper.isSuccessful) {
                     val detailResponseBean1 = userDetailsInfoResponseWrapper.body()
                     if (detailResponseBean1 == null) {
@@ -127,7 +127,7 @@ class CompleteUserInfoViewModel : BaseViewModel() {
     fun requestSaveUserInformation(callback: ((isSuccess: Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             try {
-                val response = getNewApiService().updateMemberIntervalInfo(
+                val response = newApiService.updateMemberIntervalInfo(
                     userData = UserDataRequestBean1(
                         memberBaseInfo = UserRequestBaseInfo(
                             avatar = mUserInfo.value!!.getAvatar(),
@@ -155,7 +155,7 @@ class CompleteUserInfoViewModel : BaseViewModel() {
                 )
                 // The device caches are cleared for any response that did not throw, including
                 // unsuccessful ones.
-                getIgpDeviceService()?.allBleManagerHandler?.forEach {
+                igpDeviceService?.allBleManagerHandler?.forEach {
                     it.clearUserDetailsInfo()
                 }
                 // This reports HTTP-level success only, not the body's result.

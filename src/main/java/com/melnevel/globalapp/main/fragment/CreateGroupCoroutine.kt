@@ -21,7 +21,7 @@ class CreateGroupCoroutine(
 ) {
     suspend fun run() {
         try {
-            val devStatus = handler.getManager()?.readDeviceStatus()?.await()
+            val devStatus = handler.manager?.readDeviceStatus()?.await()
             // The free cycling status shows the prerequisite message and never creates a group.
             when (devStatus?.devCyclingStatusMsg?.devCyclingStatus) {
                 DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE -> Toast.makeText(

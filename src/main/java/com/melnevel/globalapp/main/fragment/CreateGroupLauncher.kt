@@ -20,7 +20,7 @@ class CreateGroupLauncher(
 ) : (String, Int) -> Unit {
     override fun invoke(groupNickname: String, updateInterval: Int) {
         // A missing manager and a manager that is not ready both show the connect prompt.
-        if (handler.getManager()?.isReady() != true) {
+        if (handler.manager?.isReady() != true) {
             Toast.makeText(
                 fragment.requireContext(),
                 view.context.getString(R.string.connect_first),

@@ -47,7 +47,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
 
     fun uploadLog() {
         isRequesting.postValue(true)
-        getCurrBleManagerHandler()?.manager?.readLogNumber()?.enqueue { _, logMsg, e ->
+        currBleManagerHandler?.manager?.readLogNumber()?.enqueue { _, logMsg, e ->
             if (e?.errorType == CommandErrorType.OK) {
                 // As a bare statement, this smart-casts logMsg to non-null for the lines below.
                 logMsg!!
@@ -61,7 +61,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
                 logNum = logMsg.logNum
                 // Read every device log and upload each one; the web entry is written once all uploads are done
                 for (i in 0 until logMsg.logNum) {
-                    getCurrBleManagerHandler()?.manager?.readLog()?.enqueue { _, logMsg, e ->
+                    currBleManagerHandler?.manager?.readLog()?.enqueue { _, logMsg, e ->
                         if (e?.errorType == CommandErrorType.OK) {
                             logMsg?.let { log ->
                                 LogUtils.e("onReadLog: logName = " + log.logName + " , size = " + log.content.toByteArray().size)

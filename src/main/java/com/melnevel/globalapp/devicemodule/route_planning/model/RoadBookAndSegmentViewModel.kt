@@ -439,7 +439,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
         // Returns null on any failure. Only for an unsuccessful HTTP response is fail called
         // first, with a message.
         return try {
-            val response = getNewApiService().checkExistRoutes(routeId, type)
+            val response = newApiService.checkExistRoutes(routeId, type)
             try {
                 if (response.isSuccessful()) {
                     return response.body()?.data
@@ -475,7 +475,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
 
     suspend fun isGaoDeMapAvailable(): Boolean {
         return try {
-            val response = getNewApiService().isGaoDeMapAvailable()
+            val response = newApiService.isGaoDeMapAvailable()
             // Any failure, including data that is not a Boolean, is reported as unavailable.
             response.data as Boolean
         } catch (e: Exception) {

@@ -38,7 +38,7 @@ class ThirdPartyRoadBookViewModel : BaseViewModel() {
                 } else {
                     pageIndex++
                 }
-                val response = getNewApiService().getStravaRoutesList(pageIndex, 50)
+                val response = newApiService.getStravaRoutesList(pageIndex, 50)
                 if (response.isSuccessful) {
                     if (response.body()?.data.isNullOrEmpty()) {
                         if (isRefresh)

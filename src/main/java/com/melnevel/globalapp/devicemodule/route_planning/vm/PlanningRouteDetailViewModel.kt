@@ -283,7 +283,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
             isRequesting().postValue(true)
             try {
                 val response =
-                    getNewApiService().copyRoutes(
+                    newApiService.copyRoutes(
                         CopyRoutes(
                             routeID
                         )

@@ -156,11 +156,11 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
         // The unit suffix is shown in the max/avg labels and also passed to the marker view.
         yValue = when (chartInfo.type) {
             SportsChartFragment.ChartType.Altitude -> {
-                if (getMUnitTypeLength() == UnitType.Metric) "m" else "ft"
+                if (mUnitTypeLength == UnitType.Metric) "m" else "ft"
             }
 
             SportsChartFragment.ChartType.Speed -> {
-                if (getMUnitTypeLength() == UnitType.Metric) "km/h" else "mile/h"
+                if (mUnitTypeLength == UnitType.Metric) "km/h" else "mile/h"
             }
 
             SportsChartFragment.ChartType.HeartRate -> "bpm"
@@ -171,11 +171,11 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
 
             SportsChartFragment.ChartType.Temperature -> {
                 // The 0.0 only asks for the unit string; no value is converted.
-                ValueUnitConverter.getTemperatureUnit(0.0, getMUnitTemperature())
+                ValueUnitConverter.getTemperatureUnit(0.0, mUnitTemperature)
             }
 
             else -> {
-                if (getMUnitTypeLength() == UnitType.Metric) "m" else "ft"
+                if (mUnitTypeLength == UnitType.Metric) "m" else "ft"
             }
         }
         // -65535.0 marks a missing value
@@ -247,7 +247,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
                         }
                         return sdf.format(value * 1000)
                     }
-                    return if (getMUnitTypeLength() == UnitType.Metric) {
+                    return if (mUnitTypeLength == UnitType.Metric) {
                         // Otherwise x is metres. Above 1000 it shows km, and the ".0" strip drops
                         // whole values, so 2000 gives "2km" and 1500 gives "1.5km".
                         if (value > 1000) {
@@ -390,7 +390,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
      * 800 gives "800.0m", and 2500 in imperial gives "1.55mile".
      */
     private fun unitConversion(value: Double): String {
-        return if (getMUnitTypeLength() == UnitType.Metric) {
+        return if (mUnitTypeLength == UnitType.Metric) {
             if (value > 1000) {
                 String.format(Locale.ENGLISH, "%.2f%s", value / 1000, "km")
             } else {

@@ -249,7 +249,7 @@ class SportsDetailViewModel : BaseViewModel() {
         // ViewModel.
         thread {
             try {
-                val result = getNewApiService().isAttention(
+                val result = newApiService.isAttention(
                     otherMemberID, loadDataUidEncrypted
                 ).execute()
                 result.body()?.let {

@@ -135,7 +135,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
         }
 
         // This throws if mUserIdentity is null when the activity is created.
-        getViewModel().loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
+        viewModel.loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
     }
 
     private var customView: View? = null
@@ -169,7 +169,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
         // A missing or non-positive id, including the -1 default, skips sending entirely with no
         // feedback to the user.
         if (id != null && id > 0) {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             when (type) {
                 TYPE_CUSTOM -> {
                     // Null download results are ignored. The send starts only after the bytes
@@ -433,7 +433,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
         // This requires the view model to already hold the loaded workout. It throws if the
         // preview has not filled it in.
         val customWorkoutInfo =
-            getViewModel().customWorkoutInfo
+            viewModel.customWorkoutInfo
         workoutDetailEditFragment =
             WorkoutDetailEditFragment.newInstance(true, customWorkoutInfo!!)
         // The edit screen is added on top of the preview and put on the back stack, so back
@@ -448,7 +448,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
 
     override fun onDeleteWorkout(id: Long) {
         // The screen closes only on a true result. False or null leaves it open.
-        getViewModel().delCustomWorkout(id).observe(this@WorkoutDetailActivity, Observer {
+        viewModel.delCustomWorkout(id).observe(this@WorkoutDetailActivity, Observer {
             if (it == true) {
                 finish()
             }

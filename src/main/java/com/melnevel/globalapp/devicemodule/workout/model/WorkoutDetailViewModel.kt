@@ -101,7 +101,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
         return MutableLiveData<Boolean>().also {
             thread {
                 try {
-                    val execute = getNewApiService().delCustomWorkout(id).execute()
+                    val execute = newApiService.delCustomWorkout(id).execute()
                     // If the call throws, nothing is posted, so observers of the returned LiveData
                     // receive no value at all.
                     it.postValue(execute.isSuccessful)
@@ -124,7 +124,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
         return MutableLiveData<EditWorkResponse>().also {
             thread {
                 try {
-                    val execute = getNewApiService().addOrEditCustomWorkout(
+                    val execute = newApiService.addOrEditCustomWorkout(
                         AddOrEditCustomWorkoutRequestBean(
                             loadDataUidEncrypted,
                             data
@@ -149,7 +149,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
         return MutableLiveData<ByteArray?>().also {
             thread {
                 try {
-                    val execute = getNewApiService().downloadWorkout(type, data).execute()
+                    val execute = newApiService.downloadWorkout(type, data).execute()
                     // A missing body posts null rather than an empty array.
                     it.postValue(execute.body()?.bytes())
                 } catch (e: Exception) {

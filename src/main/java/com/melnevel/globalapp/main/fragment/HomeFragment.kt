@@ -120,9 +120,9 @@ class HomeFragment : Fragment() {
             val networkStatus by BaseViewModel.mainPageNetworkStatus.observeAsState()
             when(networkStatus) {
                 NetworkStatus.Connected -> {}
-                NetworkStatus.NotConnect -> NetworkStatusItem(content = getString(R.string.no_network_currently)) {}
-                NetworkStatus.TimeOut  -> NetworkStatusItem(content = getString(R.string.poor_network)) {}
-                NetworkStatus.Unknown  -> NetworkStatusItem(content = getString(R.string.server_maintenance)) {}
+                NetworkStatus.NotConnect -> NetworkStatusItem(tip = getString(R.string.no_network_currently)) {}
+                NetworkStatus.TimeOut  -> NetworkStatusItem(tip = getString(R.string.poor_network)) {}
+                NetworkStatus.Unknown  -> NetworkStatusItem(tip = getString(R.string.server_maintenance)) {}
                 else -> {}
             }
         }

@@ -20,7 +20,7 @@ import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.main.fragment.compatible
 import com.melnevel.globalapp.uic.compose.SelectableItem
-import com.melnevel.globalapp.uic.compose.SelectableItemBean
+import com.melnevel.globalapp.devicemodule.deviceconfig.SelectableItemBean
 import com.melnevel.globalapp.uic.compose.StringTitleColumn
 import com.melnevel.globalapp.uic.compose.ToggleableItem
 

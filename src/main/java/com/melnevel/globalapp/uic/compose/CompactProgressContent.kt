@@ -47,8 +47,8 @@ internal class CompactProgressContent(
             LinearRoundedProgressIndicator(
                 progress = progress,
                 modifier = Modifier.fillMaxWidth().height(12.dp),
-                color = colorResource(id = R.color.colorPrimary),
-                trackColor = Color(0xFFF2F2F2)
+                progressBarColor = colorResource(id = R.color.colorPrimary),
+                backgroundColor = Color(0xFFF2F2F2)
             )
         }
     }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import com.google.protobuf.InvalidProtocolBufferException
+import com.melnevel.blelib.bean.SyncActivityBean
 import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Ble
 import com.melnevel.blelib.bean.BleData
@@ -939,35 +940,36 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
     ) { stored, _ -> igpDeviceType?.parseActivityList(stored ?: ByteArray(0)) }
 
     /**
-     * Reads one activity file. onProgress gets the share received (0..1) and the bytes so far; the
-     * result is the FIT file.
+     * Reads one activity file of [size] bytes. onProgress gets the share received (0..1) and the
+     * bytes so far; the result holds the file id (the activity's local time) and the FIT file.
      */
-    fun readActivityFitFile(localTime: Long, size: Double, onProgress: ((Double, Int) -> Unit)? = null): FileCommand<ByteArray> {
+    fun readActivityFitFile(localTime: Long, size: Int, onProgress: ((Double, Int) -> Unit)? = null): FileCommand<SyncActivityBean> {
+        val expected = size.coerceAtLeast(1).toDouble()
         if (isFirstGeneration) {
-            return FileCommand<ByteArray>(this, firstQueue, 1, Command.sendReadActivityFitFile(localTime), ByteArray(0)).apply {
+            return FileCommand<SyncActivityBean>(this, firstQueue, 1, Command.sendReadActivityFitFile(localTime), ByteArray(0)).apply {
                 commandTag = WriteCommand.ReadActivityFitFile
                 onStoreDataListener = { data ->
                     syncActivityBean.currentFitSize += data.size
-                    onProgress?.invoke((syncActivityBean.currentFitSize / (size * 1024).coerceAtLeast(1.0)).coerceAtMost(1.0), syncActivityBean.currentFitSize)
+                    onProgress?.invoke((syncActivityBean.currentFitSize / expected).coerceAtMost(1.0), syncActivityBean.currentFitSize)
                 }
                 isReceiveFinish = { _, stored -> stored.isNotEmpty() }
-                translation = { stored, _ -> stored }
+                translation = { stored, _ -> syncActivityBean.apply { fileID = localTime; fitByteArray.reset(); fitByteArray.write(stored) } }
             }
         }
         val flag = CyclingData.cycling_data_file_flag_message.newBuilder().setTimestamp(localTime.toInt()).build()
-        return fileCommand<ByteArray>(
+        return fileCommand<SyncActivityBean>(
             CyclingDataServiceFactory().getMessage(CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_GET, flag),
             WriteCommand.ReadActivityFitFile
         ).apply {
-            val expected = (size * 1024).coerceAtLeast(1.0)
             onStoreDataListener = { data ->
                 syncActivityBean.currentFitSize += data.size
                 onProgress?.invoke((syncActivityBean.currentFitSize / expected).coerceAtMost(1.0), syncActivityBean.currentFitSize)
             }
             isReceiveFinish = { check, _ -> check != null && TransmitCompleteCommand(check).mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA.number.toByte() }
             translation = { stored, _ ->
-                if (stored.size >= 4 && igpDeviceType?.generation == 4) getFileInfoAndFilePair(stored).second
+                val file = if (stored.size >= 4 && igpDeviceType?.generation == 4) getFileInfoAndFilePair(stored).second
                 else CyclingData.cycling_data_msg.parseFrom(stored).fileContent.toByteArray()
+                syncActivityBean.apply { fileID = localTime; fitByteArray.reset(); fitByteArray.write(file) }
             }
             setOnCheckDataForStatistics { check ->
                 if (check != null && check[0] == 2.toByte() && check[7] != 0.toByte()) {
@@ -1354,13 +1356,14 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
         WriteCommand.ReadLogNumber, LogNumberCommandMatcher, LogNumberParser
     )
 
-    fun readLog(): FileCommand<ByteArray> = fileCommand<ByteArray>(
+    /** Reads the device's next log: its name and content. */
+    fun readLog(): FileCommand<Log.log_msg> = fileCommand<Log.log_msg>(
         LogServiceFactory().getMessage(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET, Log.LOG_SUB_OPERATE_TYPE.enum_LOG_GET),
         WriteCommand.ReadLog
     ).apply {
         onStoreDataListener = { LogDataHandler(it) }
         isReceiveFinish = { check, _ -> check != null && TransmitCompleteCommand(check).mainService == Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG.number.toByte() }
-        translation = { stored, _ -> stored }
+        translation = { stored, _ -> Log.log_msg.parseFrom(stored) }
     }
     // </editor-fold>
 

@@ -60,6 +60,16 @@ class DataManagementViewModel : BaseViewModel() {
     }
     val activitySelectedNumChangeLiveData = MutableLiveData<Int>()
 
+    /** Redraws the activity row at [index] after its sync status changed (-1: not in the list). */
+    fun notifyDataManagementItemChanged(index: Int) {
+        if (index >= 0) adapter.notifyItemChanged(index) else adapter.notifyDataSetChanged()
+    }
+
+    /** Redraws the activity list after a row was taken out of it. */
+    fun removeDataManagementItem() {
+        adapter.notifyDataSetChanged()
+    }
+
     suspend fun readActivityList(isLoadMore: Boolean = false): LoadDataStatus {
         // Runs in the ViewModel's own context, so the read is cancelled when the ViewModel is
         // cleared.

@@ -31,6 +31,7 @@ import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.CyclingStatus
 import com.melnevel.blelib.IGPDeviceManager
 import com.melnevel.blelib.bean.Back
+import com.melnevel.blelib.bean.TeamInformationBean
 import com.melnevel.blelib.bean.BleData
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Config
@@ -707,15 +708,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             return "is_auto_sync_" + deviceInfo?.address
         }
 
-    private fun isAutoSyncActivity() = LocalCacheManager.getInstance().getIsAutoSyncFromSp(key_is_auto_sync)
+    private fun isAutoSyncActivity() = LocalCacheManager.instance.getIsAutoSyncFromSp(key_is_auto_sync)
 
     fun setWheelSize(size: Int) {
         // Without a device address, nothing is saved, sent or shown, and the state keeps its old
         // value.
         deviceInfo?.address?.let {
-            LocalCacheManager.getInstance().saveWheelSize(it, size)
+            LocalCacheManager.instance.saveWheelSize(it, size)
             wheelSizeState = size
-            manager?.setWheelSize(size)
+            manager?.setWheelSize(size.toFloat())
             LogUtils.d("SPD设备 设置轮径  wheelSize = $size")
         }
     }
@@ -740,7 +741,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     // Flips the in-use flag of the mode on the device and reloads the modes if the call succeeded
     suspend fun toggleModelUse(mode: Config.mode_msg) {
         mode.toBuilder().apply {
-            inuse = toggle(mode.inuse)
+            inuse = mode.inuse.toggle()
             // The name goes through replaceInvalidChar before the modified mode is sent to the
             // device.
             setModeName(CommonUtils.replaceInvalidChar(mode.modeName))
@@ -888,7 +889,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         if (it.fileStatus == ActivityFileStatus.Waiting) {
                             // Resets any earlier cancel so a Waiting file is uploaded on this
                             // pass.
-                            it.canceled = false
+                            it.isCanceled = false
                             readActivityFitFileUploadToCloud(it)
                         }
                     }
@@ -962,10 +963,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
                 val result = runCatching {
                     manager?.readActivityFitFile(localTime, activityBean.size) { percent, _ ->
-                        val progress = (percent * activityBean.size).toInt()
-                        // Progress is pushed only when its whole-number value changes. For
-                        // example, size 1000 and percent 0.4231 give 423. Because lastProgress
-                        // starts at 0, a callback at 0 posts nothing.
+                        val progress = (percent * 100).toInt()
+                        // Progress is pushed only when its whole-number percent changes. For
+                        // example, a share of 0.4231 gives 42. Because lastProgress starts at 0, a
+                        // callback at 0 posts nothing.
                         if (progress != lastProgress) {
                             lastProgress = progress
                             activityBean.progress = progress
@@ -973,7 +974,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             setActivityFitFileStatus(activityBean, ActivityFileStatus.Downloading)
                         }
                     }?.setOnCheckDataBytes { checkData ->
-                        LogUtils.d("读取fit文件检测: checkDataLength: ${checkData.size}")
+                        LogUtils.d("读取fit文件检测: checkDataLength: ${checkData?.size}")
                     }?.await()
                 }
 
@@ -1183,7 +1184,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         fixedFitFileSize: Int,
     ) {
         LogUtils.d("uploadOriginalFileToOSS fitByteArray = ${originalFitFileByteArray.size}")
-        OssUtil.uploadFile2(originalFitFileByteArray, object : OssUtil.OnUploadListener2 {
+        OssUtil.uploadFile2(null, originalFitFileByteArray, object : OssUtil.OnUploadListener2 {
             override fun onUploadSuccess(objectName: String) {
                 // This runs in a new MainScope, so cancelling handlerMainScope doesn't stop it.
                 MainScope().launch(Dispatchers.IO) {
@@ -1215,7 +1216,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (fitByteArray.isEmpty()) uploadTheErrorFileToServer(
             fitByteArray, fixReturnCode, fileName
         )
-        else OssUtil.uploadFile2(fitByteArray, object : OssUtil.OnUploadListener2 {
+        else OssUtil.uploadFile2(null, fitByteArray, object : OssUtil.OnUploadListener2 {
             override fun onUploadSuccess(objectName: String) {
                 uploadTheErrorFileToServer(
                     fitByteArray, fixReturnCode, fileName, objectName
@@ -1251,7 +1252,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     fitByteArray.size.toString()
                 )
                 LogUtils.d("将错误无法修复文件上传到后台  requestBean :$requestBean")
-                val onSuccess = NewApiService.getInstance().uploadTheErrorFile(requestBean)
+                val onSuccess = NewApiService.instance.uploadTheErrorFile(requestBean)
                 LogUtils.d("将错误无法修复文件上传到后台  onSuccess :" + onSuccess.data)
             } catch (throwable: Throwable) {
             }
@@ -1584,7 +1585,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /// 请求全局配置: 是否使用C修复、是否开启删除最小文件
     private suspend fun requestIsUseCFix() {
         runCatching {
-            val model = NewApiService.getInstance().getGlobalConfigList(
+            val model = NewApiService.instance.getGlobalConfigList(
                 GetGlobalConfigListRequestBean(listOf("fixFit", "delMinFile"))
             )
             model.data
@@ -1600,7 +1601,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private suspend fun setActivityUploadedStatus(
         activities: List<HistoryActivity>,
-        fileNameList: MutableList<String>,
+        fileNameList: List<String>,
     ): MutableList<ActivityListBean> {
         // On failure the error is logged, reported and then rethrown to the caller by getOrThrow.
         val uploadedFileResponse = runCatching {
@@ -1630,9 +1631,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             activities
                 .asSequence()
                 // 过滤出需要上传的文件
-                .filter { it.isUploadable }
+                .filter(LargeActivityFilter)
                 // 降序排序
-                .sortedByDescending { it.uploadSortKey }
+                .sortedWith(LocalTimeDescendingComparator())
                 // map到UI数据对象
                 .map { historyActivity ->
                     ActivityListBeanMapper(uploadedFileResponse, this)(historyActivity)
@@ -1750,33 +1751,6 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     }
 
     /**
-     * 检查正在同步的活动列表是否都同步成功。
-     */
-    private fun whetherTheSyncedActivitiesAreSuccessful() {
-        handlerMainScope.launch(Dispatchers.Default) {
-            // Checks every 3 s for at most 15 s, so there are about five passes. Each pass marks
-            // only the first match as UploadFailed. The timeout cancels this coroutine silently.
-            withTimeout(15 * 1000L) {
-                while (true) {
-                    delay(3000)
-                    // 查找同步的活动中状态处于上传完成但是未上传到服务器的FIT文件
-                    val uploadedSyncActivity = mActivityLists.find {
-                        it.fileStatus.isSyncSuccess && !it.uploadedServer.uploaded
-                    }
-                    if (uploadedSyncActivity != null) {
-                        LogUtils.e("活动文件同步完毕，但仍然未在服务器查询到活动文件: fileName=${uploadedSyncActivity.fileName}, path=${uploadedSyncActivity.localFitFilePath}")
-                        // 显示同步异常，修改为文件上传失败
-                        setActivityFitFileStatus(uploadedSyncActivity, ActivityFileStatus.UploadFailed)
-                    } else {
-                        // 找到全部的FIT都为已上传，则退出轮训
-                        break
-                    }
-                }
-            }
-        }
-    }
-
-    /**
      * 读取导航路线列表
      */
     @Throws(CommandError::class)
@@ -1866,7 +1840,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 this@toDeviceRouteInfoList?.routePlanInfoMsgList?.forEach {
                     add(
                         DeviceRouteInfo(
-                            it.id, ROUTE_PLAN_FILE_TYPE_MAP.getValue(it.fileType!!),
+                            it.id.toLong(), ROUTE_PLAN_FILE_TYPE_MAP.getValue(it.fileType!!),
                             isUsing = it.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
                             routeName = if (manager?.igpDeviceType?.generation == 4) {
                                 it.name
@@ -2006,7 +1980,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                                         "成功",
                                     )
                                     kotlin
-                                        .runCatching { manager?.requestBonding2() }
+                                        .runCatching { manager?.requestBonding2()?.await() }
                                         .onSuccess { result ->
                                             LogUtils.d("--连接相关-- onDeviceReady,请求绑定是否成, onSuccess:$result")
                                             if (result == true) {
@@ -2267,7 +2241,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     }
 
     @Suppress("HardCodedStringLiteral")
-    private fun deviceVersionInfoIsSentToServer(bleAppVer: String, mcuVer: String, bleBootVer: String) {
+    private fun deviceVersionInfoIsSentToServer(bleAppVer: String?, mcuVer: String?, bleBootVer: String?) {
         // Returns at once; the binding info is sent later on handlerMainScope.
         handlerMainScope.launch {
             sendDeviceBindingInfo(bleAppVer, mcuVer, bleBootVer)
@@ -2284,9 +2258,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val lang = ScanUtil.getLangParam(this@DeviceBleManagerHandler)
             val response = service.getFirmwareCheckNewSuspend(
                 lang = lang,
-                tokenInfo = deviceInfo?.manufactureData,
-                devName = devName,
-                appToken = bleAppFirmwareVer.toString()
+                manufactureData = deviceInfo?.manufactureData,
+                name = devName,
+                appVersion = bleAppFirmwareVer.toString()
             )
             // A failed response or an empty body leaves both firmware fields unchanged, but
             // Success is still logged.
@@ -2457,10 +2431,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             //检查码表升级
             service.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(this),
-                vtype = deviceInfo?.manufactureData,
-                vserial = deviceInfo?.deviceName!!,
-                appVer = bleAppVer.toString(),
-                bootVer = bleBootVer.toString()
+                manufactureData = deviceInfo?.manufactureData,
+                name = deviceInfo?.deviceName!!,
+                appVersion = bleAppVer.toString(),
+                bootVersion = bleBootVer.toString()
             ).let {
                 // An unsuccessful response or an empty body leaves mIsFirmwareMustBeUpgraded at
                 // its previous value.
@@ -2502,10 +2476,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         try {
             val service = NewApiService.create()
             service.getMinAppVerByFirmwareSuspend(
-                codeType = 1,
+                type = 1,
                 lang = ScanUtil.getLangParam(this),
-                vserial = deviceInfo?.deviceName!!,
-                appVer = bleAppVer
+                name = deviceInfo?.deviceName!!,
+                verCode = bleAppVer
             ).body()?.let {
                 LogUtils.d("检查更新 CycloApp是否需要更新 $it")
                 // A status other than 200 leaves mIsAppMustBeUpgraded unchanged.
@@ -2521,10 +2495,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         //按码表Boot版本查询App最低版本
                         try {
                             NewApiService.create().getMinAppVerByFirmwareSuspend(
-                                codeType = 2,
+                                type = 2,
                                 lang = ScanUtil.getLangParam(this),
-                                vserial = deviceInfo?.deviceName!!,
-                                appVer = bleBootVer
+                                name = deviceInfo?.deviceName!!,
+                                verCode = bleBootVer
                             ).body()?.let { info ->
                                 try {
                                     LogUtils.d("检查更新 2 CycloApp是否需要件更新 $info")
@@ -2915,12 +2889,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // for the remaining devices.
         igpService?.removeBleManagerHandler(this)
         if (igpService?.allBleManagerHandler?.isEmpty() == true) {
-            LocalCacheManager.getInstance().clearDeviceInfoListLocalFileCache()
+            LocalCacheManager.instance.clearDeviceInfoListLocalFileCache()
         } else {
             // 解绑还有其他连接中的设备，更新本地文件缓存
             igpService?.refreshDeviceInfoListLocalCache()
         }
-        LocalCacheManager.getInstance().clearBoundDeviceInformationToLocalFile()
+        LocalCacheManager.instance.clearBoundDeviceInformationToLocalFile()
         // Cancelling the scope ends this handler's coroutines for good, so a handler is not reused
         // after its device info is deleted.
         handlerMainScope.cancel()
@@ -3069,7 +3043,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // power zone is capped at 2500.
         val userConfigInfoBean = UserConfigInfoBean(
             UserConfigInfoBean.BaseInfo(
-                sex = userDataMsg.sex,
+                gender = userDataMsg.sex,
                 height = userDataMsg.height,
                 weight = userDataMsg.weight.toDouble() / 10.00,
                 age = userDataMsg.age,
@@ -3228,14 +3202,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     internal fun insertDeviceLogToWeb() {
         // 调用dubug接口，上传完日志以后文件名数组
         val info = LogDebugInfo(
-            phoneCode = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
-            phoneSystemVersion = com.melnevel.globalapp.util.Utils.getSystemVersion(),
-            phoneSystemModel = com.melnevel.globalapp.util.Utils.getSystemModel(),
+            appVer = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
+            mobileVer = com.melnevel.globalapp.util.Utils.getSystemVersion(),
+            mobile = com.melnevel.globalapp.util.Utils.getSystemModel(),
             network = "WiFi",
-            remark = "",
+            resolution = Utils.getApp().resources.displayMetrics.density.toString(),
+            message = "",
             deviceName = deviceInfo?.deviceName,
-            filenameList = fileNameList,
-            originalFilenameList = originalFileNameList
+            fileNames = fileNameList,
+            originalFileNames = originalFileNameList
         )
         NewApiService
             .create()
@@ -3265,7 +3240,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
      * same start time goes straight to recording the point.
      */
     fun readDeviceStatus(device: BluetoothDevice, msg: DevStatus.dev_status_msg) {
-        LogUtils.e("readDeviceStatus msg = $msg , startTime = ${FitUtil.convertFitTimeToString(msg.devCyclingStatusMsg.cyclingStartTime, "yyyy-MM-dd HH:mm:ss")}")
+        LogUtils.e("readDeviceStatus msg = $msg , startTime = ${FitUtil.convertFitTimeToString(msg.devCyclingStatusMsg.cyclingStartTime.toLong(), "yyyy-MM-dd HH:mm:ss")}")
 
         // The ride start time serves as the ride id; 0 means the device is not cycling.
         val fitId: Int = msg.devCyclingStatusMsg.cyclingStartTime
@@ -3601,7 +3576,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             hr = hrArray,
             power = powerArray,
             fitId = msg.devCyclingStatusMsg.cyclingStartTime.toString(),
-            deviceName = deviceInfo?.manufactureData ?: "",
+            manufacturerId = deviceInfo?.manufactureData ?: "",
             gpsCoords = PolylineEncoding.encode(latArray.zip(lngArray).map { LatLng(it.first, it.second) }),
             trackSummaryData = summaryData
         )
@@ -3642,7 +3617,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     override fun run() {
                         // Polls every 2 s after a 2 s delay; replies with a null msg are ignored.
                         manager?.readDeviceStatus()?.enqueue { device, msg, _ ->
-                            if (msg != null) readDeviceStatus(device, msg)
+                            if (msg != null) readDeviceStatus(device!!, msg)
                         }
                     }
                 }, 2000, 2000)
@@ -3712,13 +3687,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 try {
                     val userIdentity = UserIdentity()
                     val param = ASyncActivityFailureInfoRequestBean(
-                        deviceReportType = 10,
-                        logType = 10,
-                        logMessage = "DeviceName = ${deviceInfo?.deviceName} , StartTime = ${liveTrackData.trackSummaryData.startTime} , TimeList = ${liveTrackData.time.joinToString(";") { it }}",
-                        userId = userIdentity.userId,
-                        sourceData = ""
+                        sourceType = 10,
+                        triggerEventType = 10,
+                        errorDescription = "DeviceName = ${deviceInfo?.deviceName} , StartTime = ${liveTrackData.trackSummaryData.startTime} , TimeList = ${liveTrackData.time.joinToString(";") { it }}",
+                        memberId = userIdentity.userId,
+                        fitName = ""
                     )
-                    NewApiService.getInstance().uploadMobileExceptionLogSuspend(param)
+                    NewApiService.instance.uploadMobileExceptionLogSuspend(param)
                 } catch (e: Throwable) {
                     // 日志上传失败时忽略
                 }
@@ -3750,13 +3725,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 try {
                     val userIdentity = UserIdentity()
                     val param = ASyncActivityFailureInfoRequestBean(
-                        deviceReportType = 11,
-                        logType = 11,
-                        logMessage = "DeviceName = ${deviceInfo?.deviceName} , final result is successful = ${!isStillEmpty}",
-                        userId = userIdentity.userId,
-                        sourceData = ""
+                        sourceType = 11,
+                        triggerEventType = 11,
+                        errorDescription = "DeviceName = ${deviceInfo?.deviceName} , final result is successful = ${!isStillEmpty}",
+                        memberId = userIdentity.userId,
+                        fitName = ""
                     )
-                    NewApiService.getInstance().uploadMobileExceptionLogSuspend(param)
+                    NewApiService.instance.uploadMobileExceptionLogSuspend(param)
                 } catch (e: Throwable) {
                     // 日志上传失败时忽略
                 }
@@ -3774,7 +3749,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // 使用最新的 mTrackSummaryData
         val mTrackSummaryData = liveTrackData.trackSummaryData
         //创建数据
-        val service = NewApiService.create(connectTimeout = 30)
+        val service = NewApiService.create(timeoutInSeconds = 30)
         val call = service.addTrackRecordAndSummaryData(
             LiveDataSummaryAndTrackingData(
                 currentDistance,
@@ -3866,9 +3841,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 val manufactureData = deviceInfo?.manufactureData!!
                 val liveDelayData = UpdateLiveTrackInfo(
                     fitId = uuid,
-                    manufactureId = manufactureData,
-                    openDelay = if (mLiveTrackInformation.is24HoursDelay == true) 1 else 0,
-                    trackStatus = 3 //设置end状态
+                    manufacturerId = manufactureData,
+                    effectTime = if (mLiveTrackInformation.is24HoursDelay == true) 1 else 0,
+                    status = 3 //设置end状态
                 )
                 service.updateTrackStatus(liveDelayData)
             } catch (ex: Exception) {
@@ -3949,8 +3924,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     suspend fun sendAGPS() {
         try {
-            val tokenUrlBase = UserIdentity().defaultConfig.agpsToken
-            val url = "https://online-live1.services.u-blox.com/GetOnlineData.ashx?token=$tokenUrlBase"
+            val tokenUrlBase = UserIdentity().defaultConfig.AgpsToken
+            val url = "${System.getProperty("UBLOX_HOST", "https://online-live1.services.u-blox.com")}/GetOnlineData.ashx?token=$tokenUrlBase"
             LogUtils.e("sendOnlineAGPSUrl---url = $url")
             val service = NewApiService.create(30)
             val response = service.downloadFileByUrlSuspend(url)
@@ -3978,7 +3953,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // log line runs.
                 val isSuccess = manager
                     ?.writeEphemerisData(WeatherData(null, null, null, null,Ephemeris(
-                            fileName, body, null, Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE)
+                            fileName, body, agpsType = Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE)
                     ))?.await()
                 LogUtils.e("发送OnlineAGPS isSuccess = $isSuccess  ,fileName = $fileName")
             }
@@ -4006,7 +3981,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             if (tokenUrlBase.isNullOrEmpty()) {
                 return
             }
-            val url = "https://offline-live1.services.u-blox.com/GetOfflineData.ashx?token=$tokenUrlBase"
+            val url = "${System.getProperty("UBLOX_HOST", "https://offline-live1.services.u-blox.com")}/GetOfflineData.ashx?token=$tokenUrlBase"
             LogUtils.e("sendOfflineAGPS---url = $url")
 
             // 进度跟踪变量
@@ -4033,7 +4008,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // The last-update time is saved only on a confirmed success, keyed by the device's
                 // manufactureData.
                 if (isSuccess == true) {
-                    LocalCacheManager.getInstance().saveEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "", System.currentTimeMillis())
+                    LocalCacheManager.instance.saveEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "", System.currentTimeMillis())
                 }
                 // This is set whether or not the write succeeded, so observers re-check the
                 // ephemeris status after every attempt.
@@ -4052,7 +4027,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     val isNeedUpdateOfflineAGPS: Boolean
         get() {
             val lastUpdateTime =
-                LocalCacheManager.getInstance().getEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "")
+                LocalCacheManager.instance.getEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "")
             // A stored time of -1 means no ephemeris update was ever saved. When the device
             // reports no effective time, the -48 hour fallback makes the threshold -172,800,000
             // ms, so any elapsed time above it asks for an update.
@@ -4063,20 +4038,20 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     // 是否有加入组队信息
     fun haveGroupTrackInformation(): Boolean {
-        return LocalCacheManager.getInstance().getGroupID().isNotBlank()
+        return LocalCacheManager.instance.getGroupID().isNotBlank()
     }
 
     // 保存已加入的组队信息
     fun saveGroupTrackInformation(groupID: String, interval: Int) {
-        LocalCacheManager.getInstance().saveGroupID(groupID)
-        LocalCacheManager.getInstance().saveGroupUpdateInterval(interval)
+        LocalCacheManager.instance.saveGroupID(groupID)
+        LocalCacheManager.instance.saveGroupUpdateInterval(interval)
     }
 
     /**
      * 开始主动同步群组位置信息线程
      * */
     fun startGroupTrack() {
-        if (LocalCacheManager.getInstance().getGroupID().isBlank()) return
+        if (LocalCacheManager.instance.getGroupID().isBlank()) return
         // Only one polling thread may exist. cancelGroupTrack clears this so polling can start
         // again.
         if (groupTrackJob != null) return
@@ -4088,7 +4063,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 updateGroupTrackInformation()
                 // The interval is in seconds and is reread on every loop, so a saved change
                 // applies from the next cycle.
-                Thread.sleep(LocalCacheManager.getInstance().getGroupUpdateInterval() * 1000L)
+                Thread.sleep(LocalCacheManager.instance.getGroupUpdateInterval() * 1000L)
             }
         }
     }
@@ -4099,15 +4074,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     fun cancelGroupTrack() {
         // The group ID is read before it is cleared below, because the leave request runs later in
         // the coroutine.
-        val groupID = LocalCacheManager.getInstance().getGroupID()
+        val groupID = LocalCacheManager.instance.getGroupID()
         handlerMainScope.launch {
             cancelGroupTrackRequest(groupID)
         }
         // The loop sees this only after its current sleep ends.
         isRunning = false
         groupTrackJob = null
-        LocalCacheManager.getInstance().saveGroupID("")
-        LocalCacheManager.getInstance().saveGroupUpdateInterval(5)
+        LocalCacheManager.instance.saveGroupID("")
+        LocalCacheManager.instance.saveGroupUpdateInterval(5)
     }
 
     /**
@@ -4126,15 +4101,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         latestInformation!!.rtDataMsg.course,
                         latestInformation.devGpsMsg.latitude,
                         latestInformation.devGpsMsg.longitude,
-                        LocalCacheManager.getInstance().getGroupID()
+                        LocalCacheManager.instance.getGroupID()
                     )
                 )
                 // 调用组队信息详情请求
-                val newGroupTrackInformation = service.fetchGroupTrack(LocalCacheManager.getInstance().getGroupID())
+                val newGroupTrackInformation = service.fetchGroupTrack(LocalCacheManager.instance.getGroupID())
                 // 计算成员状态后下发到设备
                 val teamMemberList = calculateGroupTrackInformation(newGroupTrackInformation.data)
                 LogUtils.e(teamMemberList.toString())
-                manager?.sendTeamMembersInfo(teamMemberList)?.await()
+                manager?.sendTeamMembersInfo(teamMemberList.map { TeamInformationBean(it.nickName, it.latitude, it.longitude, it.status) })?.await()
             } catch (throwable: Throwable) {
                 if (throwable is HttpException) {
                     // A 403 ends group tracking and clears the local group settings. Other HTTP

@@ -84,7 +84,7 @@ class FitFileUploadListener(
                         // A failed config fetch, or data that is not a String, only skips the
                         // original-file upload and never reaches the catch below.
                         val uploadOriginalToOssVal = runCatching {
-                            NewApiService.getInstance().getGlobalConfig(
+                            NewApiService.instance.getGlobalConfig(
                                 GetGlobalConfigRequestBean("repairFileLog")
                             ).data as String
                         }
@@ -127,7 +127,7 @@ class FitFileUploadListener(
                         val uploadErrCode = "upload err code:${code} hasBeenFixed:${result.hasBeenFixed}"
                         if (result.hasBeenFixed) {
                             val uploadOriginalToOssVal = runCatching {
-                                NewApiService.getInstance().getGlobalConfig(
+                                NewApiService.instance.getGlobalConfig(
                                     GetGlobalConfigRequestBean("repairFileLog")
                                 ).data as String
                             }

@@ -83,17 +83,17 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
         ConnectDataCollection.reportConnectData(connectLog)
         deviceInfo?.let { deviceInfoBean ->
             // 获取上一次连接记录中的昵称(昵称有值不覆盖), 如果为空则使用服务端获取的昵称
-            val lastUserNickname = LocalCacheManager.getInstance()
+            val lastUserNickname = LocalCacheManager.instance
                 .getUserNicknameFromSp(
                     deviceInfoBean.manufactureData ?: "",
-                        LocalCacheManager.getInstance().getNicknameSpKey(deviceInfoBean.deviceName, deviceInfoBean.manufactureData
+                        LocalCacheManager.instance.getNicknameSpKey(deviceInfoBean.deviceName, deviceInfoBean.manufactureData
                             ?: "")
                 )
             // A nickname from an earlier connection is kept. The server nickname is stored only
             // when none was saved.
             if (lastUserNickname.isEmpty()) {
                 val deviceNickname = deviceInfoBean.deviceNickname
-                LocalCacheManager.getInstance().saveUserNicknameToSp(deviceNickname ?: "")
+                LocalCacheManager.instance.saveUserNicknameToSp(deviceNickname ?: "")
                 LogUtils.d("获取的pb中deviceNickname = ${deviceInfoBean.deviceNickname}")
             }
         }
@@ -139,7 +139,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             deviceInfo?.address?.let { address ->
                 LogUtils.d("SPD设备 连接成功 设置轮径")
                 // SPD设备 连接成功 设置轮径
-                setWheelSize(LocalCacheManager.getInstance().getWheelSize(address))
+                setWheelSize(LocalCacheManager.instance.getWheelSize(address))
             }
         }
         if (haveGroupTrackInformation()) {

@@ -10,7 +10,7 @@ internal class ClearRideActivityRefreshTask(private val fragment: ActivityListFr
     suspend operator fun invoke() {
         fragment.viewModel?.isRequesting?.postValue(true)
         runCatching {
-            NewApiService.getInstance().debugDeleteRideActivity()
+            NewApiService.instance.debugDeleteRideActivity()
         }.onSuccess {
             LogUtils.d("onSuccess  $it")
             ToastUtils.showShort("清除成功")

@@ -11,7 +11,7 @@ internal class ClearRideActivityTask(private val fragment: ActivityListFragment)
     suspend operator fun invoke() {
         fragment.viewModel?.isRequesting?.postValue(true)
         runCatching {
-            NewApiService.getInstance().debugDeleteRideActivity()
+            NewApiService.instance.debugDeleteRideActivity()
         }.onSuccess {
             LogUtils.d("onSuccess  $it")
             ToastUtils.showShort("清除成功")

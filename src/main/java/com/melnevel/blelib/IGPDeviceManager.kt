@@ -1041,9 +1041,10 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
         setOnCheckDataBytes { check -> val device = bluetoothDevice; if (check != null && device != null) checkSendFileResultCallback?.invoke(device, check[7]) }
     }
 
-    fun setRoutePlanFile(routePlanId: Long, fileType: String): BaseCommand<Boolean> = boolCommand(
+    /** Makes the route the device's current one; the result is the device's status (0: in use). */
+    fun setRoutePlanFile(routePlanId: Long, fileType: String): BaseCommand<Byte> = command(
         RoutePlanServiceFactory().getMessage(RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_FILE_USE, arrayOf(routePlanId.toString()), arrayOf(fileType)),
-        WriteCommand.SetRoadPlanFile, IsRoutePlanFileCommand
+        WriteCommand.SetRoadPlanFile, IsRoutePlanFileCommand, RoutePlanFileDeleteResponseStatus
     )
 
     fun deleteRoutePlanFile(routes: List<DeleteRouteBean>): BaseCommand<Byte> = command(

@@ -18,7 +18,7 @@ internal class DownloadMapAction(
         // A null or empty URL only shows the maintenance toast; state and the downloading list
         // stay untouched.
         if (mapUrl.isNullOrEmpty()) {
-            activity.toast(activity.getString(R.string.this_area_map_is_under_maintenance))
+            with(activity) { getString(R.string.this_area_map_is_under_maintenance).toast() }
             return
         }
         // The item is marked Downloading and listed before the coroutine starts, so the UI shows

@@ -25,7 +25,7 @@ class MapDownloadStarter(
      */
     override fun invoke() {
         if (mapUrl.isNullOrEmpty()) {
-            activity.toast(activity.getString(R.string.this_area_map_is_under_maintenance))
+            with(activity) { getString(R.string.this_area_map_is_under_maintenance).toast() }
             return
         }
         // The item is marked and listed before launching, so sendMapFile can find this entry by

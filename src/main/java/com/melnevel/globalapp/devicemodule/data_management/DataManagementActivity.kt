@@ -72,10 +72,10 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
         lifecycleScope.launchWhenResumed {
             val isEnterDeleteMode = intent.getBooleanExtra(IS_ENTER_DELETE_MODE, false)
             if (isEnterDeleteMode){
-                viewModel.isRequesting().postValue(true)
+                viewModel.isRequesting.postValue(true)
                 delay(800)
                 enterEditMode()
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
             }
 
         }
@@ -247,7 +247,7 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                     this.size.toString()
                 else "20"
             }
-            viewModel.adapter.setEdit(true)
+            viewModel.adapter.isEdit = true
             viewModel.adapter.notifyDataSetChanged()
         }else if (currTabName == getString(R.string.line_navigation)){
             binding.tvSelectedNumber.text="0"
@@ -256,7 +256,7 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                     this.size.toString()
                 else "20"
             }
-            viewModel.routePlanListAdapter.setEdit(true)
+            viewModel.routePlanListAdapter.isEdit = true
             viewModel.routePlanListAdapter.notifyDataSetChanged()
         }else if (currTabName == getString(R.string.training)){
             binding.tvSelectedNumber.text="0"
@@ -265,7 +265,7 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                     this.size.toString()
                 else "20"
             }
-            viewModel.trainingListAdapter.setEdit(true)
+            viewModel.trainingListAdapter.isEdit = true
             viewModel.trainingListAdapter.notifyDataSetChanged()
         }
     }
@@ -282,7 +282,7 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                         val success = viewModel.deleteActivityFitFile(list)
                         // back() here leaves edit mode rather than finishing, because isEditStatus
                         // is still true at this point.
-                        if (success) back() else toast(getString(R.string.delete_failed_pls_try_again))
+                        if (success) back() else getString(R.string.delete_failed_pls_try_again).toast()
                     }
                 }
         }else if (currTabName == getString(R.string.line_navigation)){
@@ -432,21 +432,21 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>() {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus=false
-                viewModel.adapter.setEdit(false)
+                viewModel.adapter.isEdit = false
                 viewModel.adapter.notifyDataSetChanged()
             }else if (currTabName == getString(R.string.line_navigation)){
                 viewModel.routeLists!!.forEach {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus=false
-                viewModel.routePlanListAdapter.setEdit(false)
+                viewModel.routePlanListAdapter.isEdit = false
                 viewModel.routePlanListAdapter.notifyDataSetChanged()
             }else if (currTabName == getString(R.string.training)){
                 viewModel.trainingLists!!.forEach {
                     it.isSelected = false
                 }
                 viewModel.isEditStatus=false
-                viewModel.trainingListAdapter.setEdit(false)
+                viewModel.trainingListAdapter.isEdit = false
                 viewModel.trainingListAdapter.notifyDataSetChanged()
             }
         }else{

@@ -51,7 +51,7 @@ class DataManagementViewModel : BaseViewModel() {
 
     //-------------------------------活动列表-----------------------------------------
     val activityLists by lazy {
-        mBleManagerHandler?.getMActivityLists()
+        mBleManagerHandler?.mActivityLists
     }
     val adapter by lazy {
         // The adapter wraps the same list instance, so edits to activityLists show in the adapter
@@ -117,29 +117,28 @@ class DataManagementViewModel : BaseViewModel() {
         }
     }
 
-    fun syncNotUploadedActivityFitFile(needSyncActivityList: List<ActivityListBean>) {
+    fun syncNotUploadedActivityFitFile(needSyncActivityList: List<ActivityListBean>?) {
         mBleManagerHandler?.syncNotUploadedActivityFitFile(needSyncActivityList)
     }
 
 
     fun stopSyncActivity() {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         mBleManagerHandler?.stopSyncActivity()
-        isRequesting().postValue(false)
+        isRequesting.postValue(false)
     }
 
 
-    fun isSynchronizingActivity(): Boolean {
+    val isSynchronizingActivity: Boolean
         // With no handler, this reports a sync in progress, so callers treat the device as busy.
-        return mBleManagerHandler?.isSynchronizingActivity() ?: true
-    }
+        get() = mBleManagerHandler?.isSynchronizingActivity() ?: true
 
     /**
      * 删除活动fit文件
      */
     suspend fun deleteActivityFitFile(delIdList: List<Long>): Boolean {
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             // Entries are matched on activity.localTime, so delIdList must hold those values.
             mBleManagerHandler?.manager?.deleteActivityFitFile(*delIdList.toLongArray())
                 ?.await().apply {
@@ -157,14 +156,14 @@ class DataManagementViewModel : BaseViewModel() {
             LogUtils.d("CommandError 删除活动fit文件 失败 ${e.errorType}")
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
 
     //-------------------------------线路列表-----------------------------------------
     val routeLists by lazy {
-        mBleManagerHandler?.getMRouteLists()
+        mBleManagerHandler?.mRouteLists
     }
 
     val routePlanListAdapter by lazy {
@@ -214,7 +213,7 @@ class DataManagementViewModel : BaseViewModel() {
      */
     suspend fun useRoutePlanFile(id: Long, fileType: String) {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             mBleManagerHandler?.manager?.setRoutePlanFile(id, fileType)?.await()
                 .let { state ->
                     LogUtils.d("onRoutePlanFileSet status = $state")
@@ -230,7 +229,7 @@ class DataManagementViewModel : BaseViewModel() {
                             }
                         }
                         routeLists?.apply {
-                            val index = indexOfFirst { it.getRouteId() == id }
+                            val index = indexOfFirst { it.routeId == id }
                             get(index).isUsing = true
                             routePlanListAdapter.notifyItemChanged(index)
                         }
@@ -244,7 +243,7 @@ class DataManagementViewModel : BaseViewModel() {
         } catch (e: Exception) {
             LogUtils.d("CommandError  使用线路规划文件 失败 $e")
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -253,23 +252,23 @@ class DataManagementViewModel : BaseViewModel() {
      */
     suspend fun deleteRoutePlanFile(deleteRoads: List<DeviceRouteInfo>): Boolean {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             mBleManagerHandler?.manager
                 ?.deleteRoutePlanFile(deleteRoads.map {
                     // The device takes the route id as a string, together with its name and type.
                     DeleteRouteBean(
-                        it.getRouteId().toString(),
-                        it.getRouteName(),
-                        it.getRouteType(),
+                        it.routeId.toString(),
+                        it.routeName,
+                        it.routeType,
                     )
                 })?.await()?.apply {
                     if (this == 0.toByte()) {
                         LogUtils.d("删除成功 ---  $routeLists")
-                        val ids = deleteRoads.map { it.getRouteId() }
+                        val ids = deleteRoads.map { it.routeId }
                         // Rows are removed by route id, not by object identity.
-                        routeLists?.removeAll { ids.contains(it.getRouteId()) }
+                        routeLists?.removeAll { ids.contains(it.routeId) }
                         routePlanListAdapter.notifyDataSetChanged()
-                        routePlanSelectedNumChangeLiveData.postValue(routeLists!!.count { it.isSelected() })
+                        routePlanSelectedNumChangeLiveData.postValue(routeLists!!.count { it.isSelected })
                     }
 
                 }
@@ -277,7 +276,7 @@ class DataManagementViewModel : BaseViewModel() {
         } catch (e: CommandError) {
             LogUtils.d("CommandError  删除线路规划文件 失败 $e")
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
 
         return true
@@ -316,7 +315,7 @@ class DataManagementViewModel : BaseViewModel() {
 
     //-------------------------------课程列表-----------------------------------------
     val trainingLists by lazy {
-        mBleManagerHandler?.getMTrainingLists()
+        mBleManagerHandler?.mTrainingLists
     }
 
     val trainingListAdapter by lazy {
@@ -363,13 +362,13 @@ class DataManagementViewModel : BaseViewModel() {
     suspend fun deleteWorkout(deviceTrainingInfoList: List<DeviceTrainingInfo>): Boolean {
         var isSuccess = false
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             mBleManagerHandler?.manager
                 ?.deleteWorkout(deviceTrainingInfoList.map {
                     // One protobuf message per workout, holding its file id and type.
                     Training.training_list_message.newBuilder()
-                        .setFileId(it.getFileId())
-                        .setFileType(it.getFileType())
+                        .setFileId(it.fileId)
+                        .setFileType(it.fileType)
                         .build()
                 })
                 ?.await()
@@ -379,7 +378,7 @@ class DataManagementViewModel : BaseViewModel() {
                         // Removal uses equals on DeviceTrainingInfo.
                         trainingLists?.removeAll { it in deviceTrainingInfoList }
                         trainingListAdapter.notifyDataSetChanged()
-                        trainingSelectedNumChangeLiveData.postValue(trainingLists!!.count { it.isSelected() })
+                        trainingSelectedNumChangeLiveData.postValue(trainingLists!!.count { it.isSelected })
                         isSuccess = true
                     }
 
@@ -388,7 +387,7 @@ class DataManagementViewModel : BaseViewModel() {
         } catch (e: Exception) {
             LogUtils.d("  CommandError deleteWorkout 失败 $e")
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
 
         // True only when the device confirmed the delete. A missing handler or an exception leaves
@@ -398,19 +397,19 @@ class DataManagementViewModel : BaseViewModel() {
 
     suspend fun useWorkout(deviceTrainingInfo: DeviceTrainingInfo) {
         try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             mBleManagerHandler?.manager
                 ?.sendUseWorkout(
                     WorkoutFileData(
-                        deviceTrainingInfo.getFileId(),
-                        fileType = deviceTrainingInfo.getFileType()
+                        deviceTrainingInfo.fileId.toLong(),
+                        fileType = deviceTrainingInfo.fileType
                     )
                 )?.await()
                 .apply {
                     LogUtils.d("onSendUseWorkout isSuccess = $this")
                     if (this == true) {
                         // The workout is matched by file id.
-                        trainingLists?.indexOfFirst { it.getFileId() == deviceTrainingInfo.getFileId() }
+                        trainingLists?.indexOfFirst { it.fileId == deviceTrainingInfo.fileId }
                             .apply {
                                 trainingLists!![this!!].isUsing = true
                                 trainingListAdapter.notifyItemChanged(this)
@@ -423,7 +422,7 @@ class DataManagementViewModel : BaseViewModel() {
         } catch (e: Exception) {
             LogUtils.d("  CommandError useWorkout 失败 $e")
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
 
     }
@@ -432,10 +431,9 @@ class DataManagementViewModel : BaseViewModel() {
     /**
      * 获取设备信息
      */
-    fun getPbDeviceInfo(): DeviceInformation.DeviceInfo? {
+    val pbDeviceInfo: DeviceInformation.DeviceInfo?
         // Null when there is no handler or no device info.
-        return currBleManagerHandler?.getDeviceInfo()?.devPbBean
-    }
+        get() = currBleManagerHandler?.deviceInfo?.devPbBean
 
 
 }

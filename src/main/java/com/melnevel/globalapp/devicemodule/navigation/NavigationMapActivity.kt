@@ -217,7 +217,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
                     // list is cleared, not just the failed entry.
                     if (mapList[0].progress == 0xFF) {
                         runOnUiThread {
-                            toast(getString(R.string.map_download_failed_please_try_again_later))
+                            getString(R.string.map_download_failed_please_try_again_later).toast()
                             downloadingMapInfoList1.clear()
                             downloadingMapListAdapter!!.notifyDataSetChanged()
                         }
@@ -398,10 +398,10 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
             // here.
             override fun onMapUpdateStatus(errorCode: Byte) {
                 Log.e("onMapUpdateStatus", "errorCode = $errorCode")
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 if (errorCode == SUCCESS) {
                     val tip = getString(R.string.start_updating_maps)
-                    toast(tip)
+                    tip.toast()
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
                     } else {
@@ -444,9 +444,9 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
             }
 
             override fun onTimeOut() {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 val tip = getString(R.string.connect_time_out_try_again)
-                toast(tip)
+                tip.toast()
             }
 
             // This is the device's answer to a rotation config; it is separate from the activity's
@@ -549,7 +549,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
                         tip = getString(R.string.invalid_memberId)
                     }
                 }
-                toast(tip)
+                tip.toast()
             }
             if (ps != null) {
                 mPersonalitySetting = ps
@@ -628,7 +628,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
         val islandMapInfoListEvent = islandMapInfoList
         thread {
             val mil = viewModel.getMapList {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 // Only status 201 has a message; any other status is passed to toast as an empty
                 // string.
                 val tip: String = when (it.status) {
@@ -639,10 +639,10 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
                         ""
                     }
                 }
-                toast(tip)
+                tip.toast()
             }
             if (mil != null) {
-                viewModel.isRequesting().postValue(false)
+                viewModel.isRequesting.postValue(false)
                 mapInfoList = mil
                 // With no maps on the device, the catalog is still stored, but the add-only list
                 // set up earlier stays on screen.

@@ -41,7 +41,7 @@ class NavigationMapViewModel : BaseViewModel() {
      * reported as error -2. Returns null whenever fail is called.
      */
     fun getPersonalitySetting(memberId: String, fail: ((ErrorBeanOld) -> Unit)): PersonalitySetting? {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         var response: GetPersonalitySettingResponse?
         try {
             response = newApiService
@@ -53,7 +53,7 @@ class NavigationMapViewModel : BaseViewModel() {
                 fail.invoke(ErrorBeanOld(-2, ""))
             }
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
         return null
     }
@@ -111,7 +111,7 @@ class NavigationMapViewModel : BaseViewModel() {
     }
 
     fun readMapList(navigationMapListener: NavigationMapListener? = null) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         // A null argument keeps the previously stored listener, which the other device commands
         // reply through.
         navigationMapListener?.run {
@@ -136,7 +136,7 @@ class NavigationMapViewModel : BaseViewModel() {
      * 地图旋转配置
      */
     fun configMapRotation(isAutoRotation: Boolean) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.let {
             it.manager?.configMapRotation(isAutoRotation)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
@@ -170,7 +170,7 @@ class NavigationMapViewModel : BaseViewModel() {
      * 删除地图
      */
     fun deleteMap(mapData: MapData) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.let {
             it.manager?.deleteMap(mapData)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
@@ -188,7 +188,7 @@ class NavigationMapViewModel : BaseViewModel() {
      * 删除指定岛屿
      */
     fun deleteAllMapInSpecifiedIsland(areaType: Int) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.let {
             it.manager?.deleteAllMapInSpecifiedIsland(areaType)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
@@ -206,7 +206,7 @@ class NavigationMapViewModel : BaseViewModel() {
      * 请求更新
      */
     fun sendUpdateMap(vararg mapData: MapData) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.let {
             it.manager?.sendUpdateMap(*mapData)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
@@ -224,7 +224,7 @@ class NavigationMapViewModel : BaseViewModel() {
      * 请求下载
      */
     fun sendDownloadMap(vararg mapData: MapData) {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.let {
             it.manager?.sendDownloadMap(*mapData)?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
@@ -252,21 +252,21 @@ class NavigationMapViewModel : BaseViewModel() {
     fun requestCityMapList(code: String?) {
         // A null code returns before the requesting flag is raised.
         if (code == null) return
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         newApiService.getMapSubList(code)
             .enqueue(object : Callback<GetMapListResponseBean?> {
                 override fun onFailure(
                     call: Call<GetMapListResponseBean?>,
                     t: Throwable
                 ) {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                 }
 
                 override fun onResponse(
                     call: Call<GetMapListResponseBean?>,
                     response: Response<GetMapListResponseBean?>
                 ) {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                     // Success is judged by the status field in the body, not the HTTP code.
                     // Otherwise the previous city list stays.
                     if (response.body()?.status == 200) {
@@ -281,7 +281,7 @@ class NavigationMapViewModel : BaseViewModel() {
 
     fun requestMapInfoList(codes: List<String?>?) {
         if (codes == null) return
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         // Codes are sent comma-joined, so ["A", "B"] becomes "A,B". A null entry is written as
         // "null".
         newApiService
@@ -291,14 +291,14 @@ class NavigationMapViewModel : BaseViewModel() {
                     call: Call<GetMapListResponseBean?>,
                     t: Throwable
                 ) {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                 }
 
                 override fun onResponse(
                     call: Call<GetMapListResponseBean?>,
                     response: Response<GetMapListResponseBean?>
                 ) {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                     if (response.body()?.status == 200) {
                         // postValue can be called from any thread and delivers on the main thread.
                         downloadedMapList.postValue(response.body()?.data)

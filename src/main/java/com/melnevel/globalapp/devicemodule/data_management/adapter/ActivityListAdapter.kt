@@ -29,7 +29,7 @@ class ActivityListAdapter(dataList: List<ActivityListBean>) :
             return
         }
         if (helper != null) {
-            helper.setText(R.id.tv_activity_name, item.activity.getDisplayTime())
+            helper.setText(R.id.tv_activity_name, item.activity.displayTime)
 
             val status: ActivityFileStatus = item.fileStatus
 

@@ -43,7 +43,7 @@ class ActivityListFragment : Fragment() {
      * Evaluated lazily, on first use in onViewCreated. It may be null, so most reads are
      * null-safe.
      */
-    internal val viewModel: DataManagementViewModel? by lazy { getSharedViewModel(this) }
+    internal val viewModel: DataManagementViewModel? by lazy { ActivityViewModelProvider(this)() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -111,14 +111,14 @@ class ActivityListFragment : Fragment() {
 
     private fun onListenerClick2(view: View) {
         lifecycleScope.launch {
-            initListener2()
+            ClearRideActivityTask(this@ActivityListFragment)()
         }
     }
 
 
     private fun onListenerClick3(view: View) {
         lifecycleScope.launch {
-            initListener3()
+            ClearRideActivityRefreshTask(this@ActivityListFragment)()
         }
     }
 
@@ -142,12 +142,12 @@ class ActivityListFragment : Fragment() {
                             binding.refreshLayout.autoRefreshAnimationOnly()
                         }
                         lifecycleScope.launch {
-                            liveDataObserverStatus(status)
+                            autoFetchStatus(status, this@ActivityListFragment)
                         }
                     }
                     TransmissionStatus.Finish -> {
                         lifecycleScope.launch {
-                            liveDataObserverFinish()
+                            showNoDataAfterRefresh(this@ActivityListFragment)
 
                         }
                     }
@@ -157,7 +157,7 @@ class ActivityListFragment : Fragment() {
                         // refresh indicator is stopped.
                         if (viewModel?.activityLists.isNullOrEmpty()) {
                             lifecycleScope.launch {
-                                liveDataObserverNetworkError()
+                                showNoNetworkAfterRefresh(this@ActivityListFragment)
                             }
                         } else {
                             binding.refreshLayout.finishRefresh()
@@ -170,7 +170,7 @@ class ActivityListFragment : Fragment() {
                     TransmissionStatus.DataTransError -> {
                         if (viewModel?.activityLists.isNullOrEmpty()) {
                             lifecycleScope.launch {
-                                liveDataObserverDataError()
+                                showCommandErrorAfterRefresh(this@ActivityListFragment)
                             }
                         } else {
                             binding.refreshLayout.finishRefresh()
@@ -195,12 +195,12 @@ class ActivityListFragment : Fragment() {
             setRefreshHeader(MaterialHeader(context))
             setOnRefreshListener {
                lifecycleScope.launch() {
-                   refreshLayoutRefresh()
+                   RefreshActivityListLambda(this@ActivityListFragment, this@apply)()
                }
             }
             setOnLoadMoreListener {
                lifecycleScope.launch() {
-                   refreshLayoutLoadMore()
+                   loadMoreActivityList(this@ActivityListFragment, this@apply)
                }
             }
         }
@@ -247,10 +247,10 @@ class ActivityListFragment : Fragment() {
                     ActivityFileStatus.DownloadError -> {
                         //dialog来提示错误信息
                         if (item.errorMsg.isNullOrEmpty()) promptSyncingActivityError(getString(R.string.fail)) {
-                            retryDefault(item)
+                            SyncSingleActivityAction2(this, item)()
                         } else {
                             promptSyncingActivityError(item.errorMsg!!) {
-                                retrySync(item)
+                                SyncSingleActivityAction3(this, item)()
                             }
                         }
                     }
@@ -259,11 +259,11 @@ class ActivityListFragment : Fragment() {
                         // Same split as for download errors, but using the upload retry functions.
                         if (item.errorMsg.isNullOrEmpty()) {
                             promptSyncingActivityError(getString(R.string.fail)) {
-                                uploadRetryDefault(item)
+                                SyncSingleActivityAction4(this, item)()
                             }
                         } else {
                             promptSyncingActivityError(item.errorMsg!!) {
-                                uploadRetrySync(item)
+                                SyncSingleActivityAction5(this, item)()
                             }
                         }
                     }
@@ -314,7 +314,7 @@ class ActivityListFragment : Fragment() {
             .setPositiveButton(getString(R.string.yes)) { di: DialogInterface, which: Int ->
                 di.dismiss()
                 lifecycleScope.launch {
-                    deleteActivity(singleActivityId)
+                    deleteSingleActivity(this@ActivityListFragment, singleActivityId)
                 }
             }
             .create().apply {

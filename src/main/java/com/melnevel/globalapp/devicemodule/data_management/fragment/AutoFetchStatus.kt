@@ -11,6 +11,6 @@ internal suspend fun autoFetchStatus(status: TransmissionStatus, fgr: ActivityLi
     // Waits 15000 ms, then checks the status value passed in at call time.
     delay(15000) //15秒后
     if (status == TransmissionStatus.NotStarted) {
-        fgr.viewModel?.currBleManagerHandler?.setFirstAutoGetActivityListStatus(TransmissionStatus.DataTransError)
+        fgr.viewModel?.currBleManagerHandler?.firstAutoGetActivityListStatus = TransmissionStatus.DataTransError
     }
 }

@@ -145,7 +145,7 @@ class TrainingListFragment : Fragment() {
                     }
                 } else {
                     // Every path through onResponse and onFailure posts false again.
-                    viewModel?.isRequesting()?.postValue(true)
+                    viewModel?.isRequesting?.postValue(true)
                     val apiService = NewApiService.create()
                     apiService.getCustomWorkoutInfo(
                         viewModel?.mUserIdentity!!.userIdEncrypted,
@@ -156,7 +156,7 @@ class TrainingListFragment : Fragment() {
                                 call: Call<CustomWorkoutInfoResponse>,
                                 response: Response<CustomWorkoutInfoResponse>
                             ) {
-                                viewModel?.isRequesting()?.postValue(false)
+                                viewModel?.isRequesting?.postValue(false)
                                 if (response.isSuccessful) {
                                     val infoRsp = response.body()
                                     // The detail page opens only for an HTTP success with a body
@@ -183,7 +183,7 @@ class TrainingListFragment : Fragment() {
                                 t: Throwable
                             ) {
                                 // A network failure is reported the same way as a missing file.
-                                viewModel?.isRequesting()?.postValue(false)
+                                viewModel?.isRequesting?.postValue(false)
                                 promptNoThisFile(getString(R.string.no_this_file_in_web))
                             }
                         })
@@ -214,7 +214,7 @@ class TrainingListFragment : Fragment() {
                         } finally {
                             // The requesting flag is cleared whether useWorkout finishes or throws
                             // CommandError. Other exceptions are not caught here.
-                            viewModel?.isRequesting()?.postValue(false)
+                            viewModel?.isRequesting?.postValue(false)
                         }
                     }
                 }
@@ -238,12 +238,12 @@ class TrainingListFragment : Fragment() {
                 lifecycleScope.launch {
                     try {
                         // Set inside the try so the finally block always pairs it with false.
-                        viewModel?.isRequesting()?.postValue(true)
+                        viewModel?.isRequesting?.postValue(true)
                         viewModel?.deleteWorkout(listOf(singleWorkout))
                     } catch (e: CommandError) {
                         LogUtils.d("CommandError = $e")
                     } finally {
-                        viewModel?.isRequesting()?.postValue(false)
+                        viewModel?.isRequesting?.postValue(false)
                     }
                 }
             }

@@ -1133,9 +1133,10 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
         map(com.melnevel.blelib.bean.Map.MAP_OPERATE_TYPE.enum_MAP_OPERATE_TYPE_PROGRESS_GET), WriteCommand.MapUpdateProgress, MapUpdateProgressCommandMatcher
     ) { stored, _ -> igpDeviceType?.parseMapList(stored ?: ByteArray(0)) }
 
-    fun sendDownloadMap(vararg data: MapData): BaseCommand<Boolean> = boolCommand(
+    /** Starts the download of the maps; the reply lists the maps the device is downloading. */
+    fun sendDownloadMap(vararg data: MapData): BaseCommand<List<MapData>> = command(
         map(com.melnevel.blelib.bean.Map.MAP_OPERATE_TYPE.enum_MAP_OPERATE_TYPE_DOWNLOAD, *data), WriteCommand.DownloadMap, DownloadMapMatcher
-    )
+    ) { stored, _ -> igpDeviceType?.parseMapList(stored ?: ByteArray(0)) }
 
     fun sendUpdateMap(vararg data: MapData): BaseCommand<Byte> = command(
         map(com.melnevel.blelib.bean.Map.MAP_OPERATE_TYPE.enum_MAP_OPERATE_TYPE_ASSIGN_UPDATE, *data), WriteCommand.UpdateMap, IsMapUpdateCommand, MapUpdateStatusReader
@@ -1280,16 +1281,16 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
     // </editor-fold>
 
     // <editor-fold desc="notifications, weather and ephemeris">
-    fun sendMessageIncomingNotification(name: String, address: String, body: String, time: String): BaseCommand<Boolean> = boolCommand(
+    fun sendMessageIncomingNotification(name: String, address: String?, body: String, time: String): BaseCommand<Boolean> = boolCommand(
         AlertNotificationServiceFactory().getMessage(
-            Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_NOTE, Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_NOTE, UserPhone(name, address, body, time)
+            Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_NOTE, Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_NOTE, UserPhone(address, name, body, time)
         ),
         WriteCommand.MessageIncomingNotification
     ) { check, stored -> IncomingNotificationMatcher(check, stored) || (check != null && SmsNoteCompleteMatcher(check, stored)) }
 
     fun sendPhoneCallIncomingNotification(name: String, number: String, content: String, time: String): BaseCommand<Boolean> = boolCommand(
         AlertNotificationServiceFactory().getMessage(
-            Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_CALL, Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_CALL, UserPhone(name, number, content, time)
+            Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_CALL, Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_CALL, UserPhone(number, name, content, time)
         ),
         WriteCommand.PhoneCallIncomingNotification
     ) { check, stored -> check != null && PhoneCallIncomingNotifyMatcher(check, stored) }
@@ -1297,7 +1298,7 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
     fun sendPhoneCallOperation(name: String, number: String, content: String, time: String, operation: Ins.INS_OPERATE_TYPE): BaseCommand<Boolean> {
         val matcher = PhoneCallOperationMatcher(operation)
         return boolCommand(
-            AlertNotificationServiceFactory().getMessage(Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_CALL, operation, UserPhone(name, number, content, time)),
+            AlertNotificationServiceFactory().getMessage(Ins.INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_CALL, operation, UserPhone(number, name, content, time)),
             WriteCommand.PhoneCallOperation
         ) { check, stored -> check != null && (matcher(check, stored) || PhoneCallOperationAlwaysMatch(check, stored)) }
     }

@@ -110,7 +110,7 @@ class CountryMapListFragment : Fragment() {
         // Converts each MapInfo into a DownloadedMapInfo. It is marked updateable when
         // isThereANewVersionToUpgrade finds a newer verCode than this area's maps on the device.
         // The result replaces the adapter data.
-        viewModel?.downloadedMapList?.observe(this, Observer<List<MapInfo>> { obj ->
+        viewModel?.downloadedMapList?.observe(this, Observer<List<MapInfo>?> { obj ->
             downloadedMapInfoList?.clear()
             //将数据List<MapInfo> 转换成 List<DownloadedMapInfo>
             obj!!.forEach {

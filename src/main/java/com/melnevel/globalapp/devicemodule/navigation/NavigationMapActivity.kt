@@ -461,7 +461,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
     /**
      * Only item types 1 and 2 do anything. For type 1, islandMapInfo must be non-null.
      */
-    override fun onSavedIslandMapItemClick(ItemViewType: Int, islandMapInfo: IslandMapInfo?) {
+    override fun onSavedIslandMapItemClick(ItemViewType: Int, islandMapInfo: IslandMapInfo) {
         Log.e(TAG, "ItemViewType = $ItemViewType")
         if (ItemViewType == 1) {
             // Reassigned on every open, so delete results refresh the most recently opened country

@@ -230,7 +230,7 @@ class NavigationMapViewModel : BaseViewModel() {
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     // checkData is forced non-null, so an OK reply without it throws inside the
                     // callback.
-                    val status = ConfirmCommand(error.checkData!!).getStatus()
+                    val status = ConfirmCommand(error.checkData!!).status
                     // A first checkData byte of 0x02 reports only the parsed status. Any other
                     // value forwards data instead.
                     if (error.checkData!![0] == 0x02.toByte()) {

@@ -20,20 +20,20 @@ internal class CurrentWeatherFetcher(
     override fun invoke() {
         try {
             val data = GetWeatherForecastRequestBean(
-                longitude = mLocation.element!!.longitude,
-                latitude = mLocation.element!!.latitude
+                lng = mLocation.element!!.longitude,
+                lat = mLocation.element!!.latitude
             ).run {
                 // execute() blocks the calling thread until the response arrives.
                 service.getWeatherNow(this).execute().body()!!.data
             }
             currentWeather.element = CurrentWeather(
-                cond_code = data.condCode.toInt(),
-                temp = data.tmp.toInt(),
-                high_temp = handler.max,
-                low_temp = handler.min,
-                utc_time = data.utcTime,
-                wind_deg = data.windDeg,
-                wind_spd = data.windSpd
+                currentWeather = data.condCode.toInt(),
+                currentTemp = data.tmp.toInt(),
+                maxTemp = handler.max,
+                minTemp = handler.min,
+                time = data.utcTime,
+                windDeg = data.windDeg,
+                windSpeed = data.windSpd
             )
         } catch (e: Exception) {
             exception.element = e

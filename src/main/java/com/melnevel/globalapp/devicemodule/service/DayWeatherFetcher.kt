@@ -20,17 +20,17 @@ internal class DayWeatherFetcher(
     override fun invoke() {
         try {
             val list = GetWeatherForecastRequestBean(
-                longitude = mLocation.element!!.longitude,
-                latitude = mLocation.element!!.latitude
+                lng = mLocation.element!!.longitude,
+                lat = mLocation.element!!.latitude
             ).run {
                 service.getWeatherForecast(this).execute().body()!!.data
             }.take(3).map {
                 DayWeather(
-                    cond_code = it.condCode.toInt(),
+                    weatherIndex = it.condCode.toInt(),
                     maxTemp = it.tmpMax.toInt(),
                     minTemp = it.tmpMin.toInt(),
-                    pop = it.pop.toInt(),
-                    date = it.date
+                    rainProb = it.pop.toInt(),
+                    data = it.date
                 )
             }
             // Today's range is kept on the handler for the current weather. An empty list makes

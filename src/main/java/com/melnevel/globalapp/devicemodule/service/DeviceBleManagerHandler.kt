@@ -633,22 +633,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
         manager?.setOnNeedWeather {
             LogUtils.d("9999999---   设备需要天气")
-            requestWeatherInformation(object : OnRequestWeatherProgressListener {
-                override fun onLocation(location: Location) {
-                }
-
-                override fun onEnvironmentInformationSuccess(weatherData: WeatherData) {
-                }
-
-                override fun onNetworkException(exception: Exception) {
-                }
-
-                override fun onLocationFailed() {
-                }
-
-                override fun onLocationPermissionError() {
-                }
-            })
+            requestWeatherInformation(WeatherProgressListener(this@DeviceBleManagerHandler))
         }
         manager?.setOnNeedEphemeris {
             LogUtils.d("9999999---   设备需要星历")
@@ -3909,17 +3894,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             onRequestWeatherProgressListener.onLocationPermissionError()
             return
         }
-        // getLastKnownLocation runs on a new plain thread, so onLocation and onLocationFailed are
+        // The location and the weather are fetched on a new plain thread, so the listener is
         // called on that thread, not the main one.
-        thread {
-            // 在后台线程中获取位置
-            val location = locationManager.getLastKnownLocation(provider)
-            if (location == null) {
-                onRequestWeatherProgressListener.onLocationFailed()
-                return@thread
-            }
-            onRequestWeatherProgressListener.onLocation(location)
-        }
+        thread(block = RequestWeatherInformationTask(onRequestWeatherProgressListener, locationManager, provider, this))
     }
 
     suspend fun sendAGPS() {

@@ -19,19 +19,19 @@ internal class HourWeatherFetcher(
     override fun invoke() {
         try {
             val list = GetWeatherForecastRequestBean(
-                longitude = mLocation.element!!.longitude,
-                latitude = mLocation.element!!.latitude
+                lng = mLocation.element!!.longitude,
+                lat = mLocation.element!!.latitude
             ).run {
                 // execute() blocks. Fewer than four entries pass through as they are, and an empty
                 // response gives an empty list.
                 service.getWeatherHourly(this).execute().body()!!.data.take(4).map {
                     HourWeather(
-                        cond_code = it.condCode.toInt(),
+                        weatherIndex = it.condCode.toInt(),
                         temp = it.tmp.toInt(),
-                        pop = it.pop.toInt(),
-                        utcTime = it.utcTime,
+                        rainProb = it.pop.toInt(),
+                        time = it.utcTime,
                         windDeg = it.windDeg,
-                        windSpd = it.windSpd
+                        windSpeed = it.windSpd
                     )
                 }
             }

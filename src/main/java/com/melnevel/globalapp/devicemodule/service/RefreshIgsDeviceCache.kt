@@ -34,16 +34,16 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
         // the [0] index throw, which sends the whole refresh to the catch block.
         deviceInfo = deviceInfo?.copy(
             isAccessory = pbData.isAccessory,
-            devName = pbData.devName,
+            deviceName = pbData.devName,
             generation = pbData.generation,
-            devCustomName = pbData.devCustomName,
+            deviceNickname = pbData.devCustomName,
             address = scannedDevice.address,
             firmwareCode = devFirmwareCode ?: 0,
-            manufacturerSpecificData = pbData.manufacturerSpecificData,
+            manufactureData = pbData.manufacturerSpecificData,
             smallImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.SMALL }[0].url,
             bigImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.BIG }[0].url,
             dfuImageUrl = scannedDevice.dfuImageUrl,
-            infoData = data?.data,
+            pbData = data?.data,
             snNumber = snNumber
         )
         LogUtils.d("后台pb中获取 deviceInfo = $deviceInfo")
@@ -58,7 +58,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             LogUtils.d("扫描地方连接  or  重新启动app  isFirstConnection = $isFirstConnection")
             if (isFirstConnection) {
                 igpService?.addBleManagerHandlerToList(this)
-                igpService?.addNew = true
+                igpService?.isAddNew = true
                 // The condition holds only when every non-accessory handler has isMainDevice ==
                 // false, because a null flag counts as main. The first such handler is then
                 // promoted to main.

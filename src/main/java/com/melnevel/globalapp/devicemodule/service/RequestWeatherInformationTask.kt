@@ -27,7 +27,7 @@ class RequestWeatherInformationTask(
      */
     override fun invoke() {
 
-        val locationRef = Ref.ObjectRef<Location>()
+        val locationRef = Ref.ObjectRef<Location?>()
         //先获取定位 重复10次
         for (i in 0 until 10) {
             // Every one of the 10 passes re-reads the last known location, so a value set by the
@@ -37,7 +37,7 @@ class RequestWeatherInformationTask(
             if (locationRef.element == null) {
                 locationManager.requestSingleUpdate(
                     provider,
-                    LocationUpdateListener(locationRef),
+                    WeatherLocationListener(locationRef),
                     Looper.getMainLooper()
                 )
                 // Gives the single update one second to arrive on the main looper before the next
@@ -61,11 +61,11 @@ class RequestWeatherInformationTask(
 
         // These refs are shared with the worker threads and are not reset between passes, so a
         // part fetched in the first pass still counts in the second.
-        val dayWeatherDataListRef = Ref.ObjectRef<List<WeatherData.DayWeather>>()
-        val hourlyWeatherDataListRef = Ref.ObjectRef<List<WeatherData.HourlyWeather>>()
-        val currentWeatherDataRef = Ref.ObjectRef<CurrentWeather>()
+        val dayWeatherDataListRef = Ref.ObjectRef<List<WeatherData.DayWeather>?>()
+        val hourlyWeatherDataListRef = Ref.ObjectRef<List<WeatherData.HourlyWeather>?>()
+        val currentWeatherDataRef = Ref.ObjectRef<CurrentWeather?>()
         // All three tasks share this ref, so it holds whatever exception was written last.
-        val exceptionRef = Ref.ObjectRef<Exception>()
+        val exceptionRef = Ref.ObjectRef<Exception?>()
 
         var weatherData: WeatherData? = null
 
@@ -77,7 +77,7 @@ class RequestWeatherInformationTask(
 
             val dayWeatherThread =
                 thread(
-                    block = DayWeatherThreadTask(
+                    block = DayWeatherFetcher(
                         dayWeatherDataListRef,
                         newApiService,
                         locationRef,
@@ -88,7 +88,7 @@ class RequestWeatherInformationTask(
 
             val hourWeatherThread =
                 thread(
-                    block = HourWeatherThreadTask(
+                    block = HourWeatherFetcher(
                         hourlyWeatherDataListRef,
                         newApiService,
                         locationRef,
@@ -98,7 +98,7 @@ class RequestWeatherInformationTask(
 
             val currentWeatherThread =
                 thread(
-                    block = CurrentWeatherThreadTask(
+                    block = CurrentWeatherFetcher(
                         currentWeatherDataRef,
                         newApiService,
                         locationRef,

@@ -34,14 +34,14 @@ class UploadExceptionLogTask(
                 "$fileName(修复的：size=$fixedFitFileSize,$fixedObjectName ;原始：size=${originalFitFileByteArray.size},$objectName)"
             val logHash = ""
             val addExceptionLogRequestBean = AddExceptionLogRequestBean(
-                userId = userId,
-                appClientCode = appClientCode,
-                appVersion = appVersion,
-                deviceType = deviceType,
-                error = error,
-                hasBeenFixed = hasBeenFixed,
-                additionalInfo = additionalInfo,
-                logHash = logHash
+                memberId = userId,
+                platform = appClientCode,
+                appVer = appVersion,
+                device = deviceType,
+                type = error,
+                fixFit = hasBeenFixed,
+                fileName = fileName + logHash,
+                descr = additionalInfo
             )
             NewApiService.instance.addExceptionLog(addExceptionLogRequestBean)
         }

@@ -19,7 +19,7 @@ object PhoneUtil {
             // only printed, so the call may stay active.
             val binder = method.invoke(null, Context.TELEPHONY_SERVICE) as IBinder
             val telephony = ITelephony.Stub.asInterface(binder)
-            telephony.endCall()
+            telephony.javaClass.getMethod("endCall").invoke(telephony)
         } catch (e: Exception) {
             e.printStackTrace()
         }

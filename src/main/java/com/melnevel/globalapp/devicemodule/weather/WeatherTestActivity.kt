@@ -52,7 +52,7 @@ class WeatherTestActivity : AppCompatActivity() ,SwipeRefreshLayout.OnRefreshLis
                 return@setOnClickListener
             }
             val manager = MelnevelApp.igpDeviceService?.bleManagerHandler?.manager
-            manager?.sendWeatherInformation(weatherData)?.enqueue{ _, b:Boolean, e:CommandError? ->
+            manager?.sendWeatherInformation(weatherData)?.enqueue{ _, b, e ->
                 if (e?.errorType == CommandErrorType.OK) {
 
                 }
@@ -91,7 +91,7 @@ class WeatherTestActivity : AppCompatActivity() ,SwipeRefreshLayout.OnRefreshLis
                 toast("Permission Error")
                 // The failure reason is also pushed to the device. The result is logged only when
                 // the command reports OK.
-                MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.sendWeatherError(WeatherErrorType.LocationPermissionError)?.enqueue{ _, b:Boolean, e:CommandError? ->
+                MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.sendWeatherError(WeatherErrorType.LocationPermissionError)?.enqueue{ _, b, e ->
                     if (e?.errorType == CommandErrorType.OK) {
                         LogUtils.d("sendWeatherError  $b")
                     }
@@ -101,7 +101,7 @@ class WeatherTestActivity : AppCompatActivity() ,SwipeRefreshLayout.OnRefreshLis
 
             override fun onLocationFailed() {
                 toast("Location Failed")
-                MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.sendWeatherError(WeatherErrorType.LocationFailed)?.enqueue{ _, b:Boolean, e:CommandError? ->
+                MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.sendWeatherError(WeatherErrorType.LocationFailed)?.enqueue{ _, b, e ->
                     if (e?.errorType == CommandErrorType.OK) {
                         LogUtils.d("sendWeatherError  $b")
                     }
@@ -128,7 +128,7 @@ class WeatherTestActivity : AppCompatActivity() ,SwipeRefreshLayout.OnRefreshLis
                     else -> "未知网络错误"
                 }
                 toast(errorMessage)
-                MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.sendWeatherError(WeatherErrorType.NetworkError)?.enqueue{ _, b:Boolean, e:CommandError? ->
+                MelnevelApp.igpDeviceService?.bleManagerHandler?.manager?.sendWeatherError(WeatherErrorType.NetworkError)?.enqueue{ _, b, e ->
                     if (e?.errorType == CommandErrorType.OK) {
                         LogUtils.d("sendWeatherError  $b")
                     }

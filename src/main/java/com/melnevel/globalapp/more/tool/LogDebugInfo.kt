@@ -8,7 +8,7 @@ data class LogDebugInfo constructor(
 
     val mobileVer: String,
 
-    val mobileType: String = "Android",
+    val mobileType: String? = "Android",
 
     val mobile: String,
 

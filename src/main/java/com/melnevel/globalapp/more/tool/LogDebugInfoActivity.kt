@@ -25,7 +25,7 @@ class LogDebugInfoActivity: BaseTitleBarActivity<LogDebugInfoViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_log_debug_info)
-        initTitle(binding.include, null, getString(R.string.log_debugging), null)
+        initTitle(binding.include, null, getString(R.string.log_debugging), null, null, TYPE_WHITE_COLOR)
         val lv = viewModel
         // Requires a non-null user identity. It is set before getPhoneInfo runs.
         lv.loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
@@ -50,7 +50,7 @@ class LogDebugInfoActivity: BaseTitleBarActivity<LogDebugInfoViewModel>() {
                     if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                         val networkStatus = BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect
                         MaterialDialog(this).show {
-                            message(text = networkDescription(networkStatus))
+                            message(res = networkDescription(networkStatus))
                             positiveButton(R.string.ok){
                                 it.dismiss()
                             }

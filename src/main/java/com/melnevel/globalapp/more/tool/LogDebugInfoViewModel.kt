@@ -66,7 +66,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
                             logMsg?.let { log ->
                                 LogUtils.e("onReadLog: logName = " + log.logName + " , size = " + log.content.toByteArray().size)
 
-                                OssUtil.uploadFile2(log.content.toByteArray(), object :
+                                OssUtil.uploadFile2(null, log.content.toByteArray(), object :
                                     OssUtil.OnUploadListener2 {
                                     override fun onUploadSuccess(objectName: String) {
                                         // Both lists are appended together, so index i in

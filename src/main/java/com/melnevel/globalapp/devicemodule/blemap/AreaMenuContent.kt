@@ -44,7 +44,7 @@ internal class AreaMenuContent(
         // The dropdown sits inside this Box so it opens anchored to the title row.
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             Row(
-                modifier = Modifier.clickable(onClick = remember(areaExpanded) { ToggleAreaMenuAction(areaExpanded) }),
+                modifier = Modifier.clickable(onClick = remember(areaExpanded) { ToggleExpandedAction(areaExpanded) }),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -63,44 +63,44 @@ internal class AreaMenuContent(
             // Shown only while areaExpanded is true.
             DropdownMenu(
                 expanded = areaExpanded.value,
-                onDismissRequest = remember(areaExpanded) { DismissAreaMenuAction(areaExpanded) },
+                onDismissRequest = remember(areaExpanded) { CollapseAreaMenu(areaExpanded) },
             ) {
                 // The currently selected area is shown disabled
                 DropdownMenuItem(
-                    onClick = remember(activity, areaExpanded) { SelectAreaAsiaAction(activity, areaExpanded) },
+                    onClick = remember(activity, areaExpanded) { SelectAsiaArea(activity, areaExpanded) },
                     enabled = activity.viewModel.areaType != "asia",
                 ) {
-                    AsiaMenuLabel(activity)
+                    AsiaAreaLabel(activity)(this)
                 }
                 DropdownMenuItem(
-                    onClick = remember(activity, areaExpanded) { SelectAreaEuropeAction(activity, areaExpanded) },
+                    onClick = remember(activity, areaExpanded) { SelectEuropeArea(activity, areaExpanded) },
                     enabled = activity.viewModel.areaType != "europe",
                 ) {
-                    EuropeMenuLabel(activity)
+                    EuropeAreaLabel(activity)(this)
                 }
                 DropdownMenuItem(
-                    onClick = remember(activity, areaExpanded) { SelectAreaAfricaAction(activity, areaExpanded) },
+                    onClick = remember(activity, areaExpanded) { SelectAfricaArea(activity, areaExpanded) },
                     enabled = activity.viewModel.areaType != "africa",
                 ) {
-                    AfricaMenuLabel(activity)
+                    AfricaAreaLabel(activity)(this)
                 }
                 DropdownMenuItem(
-                    onClick = remember(activity, areaExpanded) { SelectAreaNorthAmericaAction(activity, areaExpanded) },
+                    onClick = remember(activity, areaExpanded) { SelectNorthAmericaArea(activity, areaExpanded) },
                     enabled = activity.viewModel.areaType != "north-america",
                 ) {
-                    NorthAmericaMenuLabel(activity)
+                    NorthAmericaAreaLabel(activity)(this)
                 }
                 DropdownMenuItem(
-                    onClick = remember(activity, areaExpanded) { SelectAreaSouthAmericaAction(activity, areaExpanded) },
+                    onClick = remember(activity, areaExpanded) { SelectSouthAmericaArea(activity, areaExpanded) },
                     enabled = activity.viewModel.areaType != "south-america",
                 ) {
-                    SouthAmericaMenuLabel(activity)
+                    SouthAmericaAreaLabel(activity)(this)
                 }
                 DropdownMenuItem(
-                    onClick = remember(activity, areaExpanded) { SelectAreaOceaniaAction(activity, areaExpanded) },
+                    onClick = remember(activity, areaExpanded) { SelectOceaniaArea(activity, areaExpanded) },
                     enabled = activity.viewModel.areaType != "oceania",
                 ) {
-                    OceaniaMenuLabel(activity)
+                    OceaniaAreaLabel(activity)(this)
                 }
             }
         }

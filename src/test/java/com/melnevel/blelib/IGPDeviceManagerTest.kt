@@ -13,6 +13,7 @@ import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.device.DeviceInfo
 import com.melnevel.blelib.pbfactory.Head20BytesInfo
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
@@ -168,5 +169,16 @@ class IGPDeviceManagerTest {
         }.confirmCommandByteArray()
         notify(request)
         waitFor { asked }
+    }
+
+    @Test
+    fun anSmsReachesTheDeviceWithTheNumberAndTheContactNameInTheirOwnFields() {
+        manager.sendMessageIncomingNotification("Bob", "+4987654321", "See you", "2026-12-16 04:01").enqueue { _, _, _ -> }
+        waitFor { shadowOf(gatt).latestWrittenBytes != null }
+        val written = shadowOf(gatt).latestWrittenBytes
+        val data = Ins.ins_msg.parseFrom(written.copyOfRange(20, written.size)).insDataMsg
+        assertEquals("+4987654321", data.telNum.toStringUtf8())
+        assertEquals("Bob", data.name)
+        assertEquals("See you", data.content)
     }
 }

@@ -128,7 +128,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                             // the search network error flag, and this screen reads isNetworkError
                             // to choose its branch.
                             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected)
-                                viewModel.setSearchNetworkError(true)
+                                viewModel.isSearchNetworkError = true
                         },
                         {
                             // Clearing goes back to the empty filter, which matches every area
@@ -385,7 +385,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
 
                 // In select mode a checkbox replaces the delete button and the update dot. Maps
                 // with children get a tri-state box that stands for all of them.
-                if (viewModel.isSelectMode()) {
+                if (viewModel.isSelectMode) {
                     if (isShowChildren) {
                         TriStateCheckbox(
                             state = checkState,
@@ -642,7 +642,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 ) {
                     // In select mode every row shows only a checkbox, whatever its download state
                     // and whichever tab it is in.
-                    if (viewModel.isSelectMode()) {
+                    if (viewModel.isSelectMode) {
                         val isChecked = checkState.value == ToggleableState.On
                         val checkBoxColors = CheckboxDefaults.colors(
                             checkedColor = MaterialTheme.colors.primary,

@@ -84,7 +84,7 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                     val white = Color(0xffffffff)
                     TopAppBar(
                         title = SelectModeTitle(activity, mapManagementTopBarState),
-                        navigationIcon = TopBarNavigation(activity),
+                        navigationIcon = NavigationIcon(activity),
                         actions = TopBarActions(activity),
                         backgroundColor = myBlue,
                         contentColor = white,
@@ -109,7 +109,7 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                                 ErrorWithButtonItem(
                                     errorHint = activity.getString(R.string.reload_content),
                                     ids = R.mipmap.ic_no_network,
-                                    value = ReloadClick(activity)
+                                    value = RefreshRemoteList(activity)
                                 )
                             } else if (showNoData) {
                                 Box(modifier = Modifier.fillMaxSize()) {
@@ -181,8 +181,8 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                             selectedTabIndex = pagerState.currentPage,
                             backgroundColor = MaterialTheme.colors.primary,
                             contentColor = MaterialTheme.colors.primary,
-                            indicator = TabIndicator(pagerState),
-                            tabs = TabItems(tabs, pagerState, coroutineScope)
+                            indicator = { TabIndicator(pagerState)(it) },
+                            tabs = { TabList(tabs, pagerState, coroutineScope)() }
                         )
                         // The page count comes from tabs, so every title has exactly one page.
                         HorizontalPager(
@@ -193,7 +193,7 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                                 .background(Color.White),
                             state = pagerState,
                             verticalAlignment = Alignment.Top
-                        ) { PagerPage(activity) }
+                        ) { HorizontalPageContent(activity)(this, it) }
                     }
                 }
             }
@@ -201,12 +201,12 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
             // closes the dialog.
             if (activity.viewModel.deleteMapIds != null) {
                 BaseConfirmDialog(
-                    confirmBtnName = activity.getString(R.string.yes),
-                    cancelBtnName = activity.getString(R.string.no),
-                    onConfirm = DeleteConfirm(activity),
-                    onCancel = DeleteCancel(activity),
-                    onDismissRequest = DeleteDismiss(activity),
-                    dialogContent = DeleteDialogContent(activity)
+                    confirmText = activity.getString(R.string.yes),
+                    cancelText = activity.getString(R.string.no),
+                    onConfirm = DeleteMapClick(activity),
+                    onCancel = ResetDeleteMapIdsFirst(activity),
+                    onDismiss = ResetDeleteMapIdsSecond(activity),
+                    textContent = { with(DeleteMapConfirmText(activity)) { invoke() } }
                 )
             }
             if (activity.viewModel.isSearchNetworkError)
@@ -217,9 +217,9 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                         .fillMaxWidth(0.8f)
                         .padding(top = 20.dp)
                         .padding(horizontal = 0.dp),
-                    onDismissRequest = SearchErrorDismiss(activity),
-                    confirmButton = SearchErrorConfirm(activity),
-                    title = SearchErrorTitle(activity),
+                    onDismissRequest = ClearSearchNetworkErrorAction(activity),
+                    confirmButton = { SearchErrorButtonRow(activity)() },
+                    title = { NetworkStatusText(activity)() },
                     properties = DialogProperties(usePlatformDefaultWidth = false)
                 )
 

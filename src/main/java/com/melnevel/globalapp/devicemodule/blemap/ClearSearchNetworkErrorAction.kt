@@ -5,6 +5,6 @@ class ClearSearchNetworkErrorAction(private val activity: BleMapManagementActivi
      * Callback that sets the search network error flag back to false.
      */
     override fun invoke() {
-        activity.viewModel.setSearchNetworkError(false)
+        activity.viewModel.isSearchNetworkError = false
     }
 }

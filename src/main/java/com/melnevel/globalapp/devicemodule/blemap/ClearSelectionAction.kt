@@ -7,7 +7,7 @@ internal class ClearSelectionAction(
      * Leaves select mode and discards pending ids, so later selections start empty.
      */
     override fun invoke() {
-        activity.viewModel.setSelectMode(false)
+        activity.viewModel.isSelectMode = false
         activity.viewModel.temporaryMapIds.clear()
     }
 }

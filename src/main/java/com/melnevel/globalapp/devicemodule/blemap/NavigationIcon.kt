@@ -11,13 +11,13 @@ class NavigationIcon(private val activity: BleMapManagementActivity) : @Composab
         // IconBackClick. remember keeps one handler per activity across recompositions.
         if (activity.viewModel.isSelectMode) {
             IconButton(
-                onClick = remember(activity) { SelectModeIconClick(activity) },
-                content = `ComposableSingletons$BleMapManagementActivityKt`.`lambda-1`
+                onClick = remember(activity) { ClearSelectionAction(activity) },
+                content = `ComposableSingletons$BleMapManagementActivityKt`.lambda_1
             )
         } else {
             IconButton(
-                onClick = remember(activity) { IconBackClick(activity) },
-                content = `ComposableSingletons$BleMapManagementActivityKt`.`lambda-2`
+                onClick = remember(activity) { BackNavigationAction(activity) },
+                content = `ComposableSingletons$BleMapManagementActivityKt`.lambda_2
             )
         }
     }

@@ -28,7 +28,7 @@ class SearchErrorButtonRow(private val activity: BleMapManagementActivity) {
             // plain text action; clicking clears the same flag as ClearSearchNetworkErrorAction.
             Button(
                 onClick = {
-                    activity.viewModel.setSearchNetworkError(false)
+                    activity.viewModel.isSearchNetworkError = false
                 },
                 shape = RectangleShape,
                 colors = ButtonDefaults.buttonColors(

@@ -11,7 +11,7 @@ import com.melnevel.globalapp.R
 class ButtonAdjustRangeMinorIcon(
     private val value: Int,
     private val range: IntRange,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     // 已到最小值时图标着灰色
     @Composable
     override fun invoke(scope: RowScope) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 class ButtonAdjustRangeTextLayout(
     private val minorText: ConstrainedLayoutReference,
     private val majorText: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     // 中间文本（text layout）填满 minorText 与 majorText 之间的空间，左右各留 8dp，上下各留 6dp
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Uses the same red as the enabled confirm text, with no disabled variant.
  */
-internal class CancelButtonText(private val cancelText: String) : @Composable RowScope.() -> Unit {
+internal class CancelButtonText(private val cancelText: String) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(text = cancelText, color = Color(0xFFFF3C1F), fontSize = 14.sp)

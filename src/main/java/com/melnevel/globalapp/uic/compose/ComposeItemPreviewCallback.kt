@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.uic.compose
 
-object ComposeItemPreviewCallback : (value: Int) -> Unit {
+object ComposeItemPreviewCallback : (Int) -> Unit {
     /**
      * Discards every value, so changes sent here have no effect.
      */

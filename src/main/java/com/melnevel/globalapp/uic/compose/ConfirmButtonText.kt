@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 internal class ConfirmButtonText(
     private val isConfirmEnable: Boolean,
     private val confirmText: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The disabled state keeps the same red at half alpha. This only changes the color and

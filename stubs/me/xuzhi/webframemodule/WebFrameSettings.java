@@ -1,0 +1,45 @@
+// Stand-in for WebFrameModule's WebFrameSettings (me.xuzhi.webframemodule), a module the registry
+// does not have: the settings a web page screen is started with (passed in an Intent extra).
+package me.xuzhi.webframemodule;
+
+import java.io.Serializable;
+
+public class WebFrameSettings implements Serializable {
+
+    private String url;
+    private String title;
+    private boolean noActionBar;
+    private ScriptObject scriptObject;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isNoActionBar() {
+        return noActionBar;
+    }
+
+    public void setNoActionBar(boolean noActionBar) {
+        this.noActionBar = noActionBar;
+    }
+
+    public ScriptObject getScriptObject() {
+        return scriptObject;
+    }
+
+    public void setScriptObject(ScriptObject scriptObject) {
+        this.scriptObject = scriptObject;
+    }
+}

@@ -105,9 +105,9 @@ class StandInServer private constructor(private val http: HttpServer) {
      * host of the app's server is this server; the outside web services sit under their own prefix.
      */
     val hosts: Map<String, String> = linkedMapOf(
-        "NEW_API_HOST" to baseUrl,
-        "API_HOST" to baseUrl,
-        "WIFI_AUTO_UPLOAD_APIHOST" to baseUrl,
+        "melnevel.new.api.host" to baseUrl,
+        "melnevel.api.host" to baseUrl,
+        "melnevel.wifi.upload.host" to baseUrl,
         "TRAININGPEAKS_HOST" to "$baseUrl/trainingpeaks",
         "TIANDITU_HOST" to "$baseUrl/tianditu",
         "UBLOX_HOST" to "$baseUrl/ublox",
@@ -182,10 +182,19 @@ class StandInServer private constructor(private val http: HttpServer) {
 
         fun json(status: Int, body: Any) = Reply(status, gson.toJson(body).toByteArray())
 
-        /** Starts a server on 127.0.0.1 with an ephemeral port. */
+        /**
+         * The server the app reaches without any setting: on the port of the app's default host
+         * (common.Constants, `melnevel.server`, http://127.0.0.1:18080), started on first use.
+         */
         @JvmStatic
-        fun start(): StandInServer {
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val shared: StandInServer by lazy {
+            start(java.net.URI(System.getProperty("melnevel.server", "http://127.0.0.1:18080")).port)
+        }
+
+        /** Starts a server on 127.0.0.1 with an ephemeral port, or on [port]. */
+        @JvmStatic
+        fun start(port: Int = 0): StandInServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
             val server = StandInServer(http)
             AccountApi.register(server)
             RideApi.register(server)

@@ -535,11 +535,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                 // computerList must be non-null when a child's delete is tapped,
                                 // because the !! throws otherwise. Every computer entry whose
                                 // mapCountryName occurs in the child's enCode is passed on.
-                                viewModel.setDeleteMapIds(viewModel.computerList?.filter { i ->
+                                viewModel.deleteMapIds = viewModel.computerList?.filter { i ->
                                     b.enCode.contains(
                                         i.mapCountryName
                                     )
-                                }!!)
+                                }!!
                             },
                             isInMyMapTab
                         )

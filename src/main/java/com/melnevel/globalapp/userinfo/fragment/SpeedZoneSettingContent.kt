@@ -324,16 +324,12 @@ internal class SpeedZoneSettingContent(
                                 // picker allows 0..18. Every !! here throws if that LiveData has
                                 // no value yet, even though the rows above show "" for null.
                                 ThreeDigitalPicker(
-                                    header = "Zone 1",
+                                    title = "Zone 1",
                                     null,
-                                    value = fragment.userInformationViewModel.speedZone1Low.value!!,
-                                    onReset = { setZoneIndex(state, 0) },
-                                    valueChange = { newValue: Int ->
-                                                                                            fragment.userInformationViewModel.speedZone1Low.value = newValue
-
-                                        setZoneIndex(state, 0)
-                                    },
-                                    intRange = IntRange(
+                                    initValue = fragment.userInformationViewModel.speedZone1Low.value!!,
+                                    onCancel = { setZoneIndex(state, 0) },
+                                    onConfirm = SpeedZone1LowSetter(fragment, state),
+                                    limitRange = IntRange(
                                         0,
                                         fragment.userInformationViewModel.speedZone2Low.value!! - 2
                                     )
@@ -345,16 +341,12 @@ internal class SpeedZoneSettingContent(
                                 // and Zone 3 = 30 the range is 14..28. If the neighbours are less
                                 // than 4 apart, say 12 and 15, IntRange(14, 13) is empty.
                                 ThreeDigitalPicker(
-                                    header = "Zone 2",
+                                    title = "Zone 2",
                                     null,
-                                    value = fragment.userInformationViewModel.speedZone2Low.value!!,
-                                    onReset = { setZoneIndex(state, 0) },
-                                    valueChange = { newValue: Int ->
-                                                                                            fragment.userInformationViewModel.speedZone2Low.value = newValue
-
-                                        setZoneIndex(state, 0)
-                                    },
-                                    intRange = IntRange(
+                                    initValue = fragment.userInformationViewModel.speedZone2Low.value!!,
+                                    onCancel = { setZoneIndex(state, 0) },
+                                    onConfirm = SpeedZone2LowSetter(fragment, state),
+                                    limitRange = IntRange(
                                         fragment.userInformationViewModel.speedZone1Low.value!! + 2,
                                         fragment.userInformationViewModel.speedZone3Low.value!! - 2
                                     )
@@ -367,16 +359,12 @@ internal class SpeedZoneSettingContent(
                                 // so it reflects the neighbours' values at the moment the row was
                                 // tapped.
                                 ThreeDigitalPicker(
-                                    header = "Zone 3",
+                                    title = "Zone 3",
                                     null,
-                                    value = fragment.userInformationViewModel.speedZone3Low.value!!,
-                                    onReset = { setZoneIndex(state, 0) },
-                                    valueChange = { newValue: Int ->
-                                                                                            fragment.userInformationViewModel.speedZone3Low.value = newValue
-
-                                        setZoneIndex(state, 0)
-                                    },
-                                    intRange = IntRange(
+                                    initValue = fragment.userInformationViewModel.speedZone3Low.value!!,
+                                    onCancel = { setZoneIndex(state, 0) },
+                                    onConfirm = SpeedZone3LowSetter(fragment, state),
+                                    limitRange = IntRange(
                                         fragment.userInformationViewModel.speedZone2Low.value!! + 2,
                                         fragment.userInformationViewModel.speedZone4Low.value!! - 2
                                     )
@@ -387,16 +375,12 @@ internal class SpeedZoneSettingContent(
                                 // Bounds are 2 above Zone 3 and 2 below Zone 5. With Zone 3 = 30
                                 // and Zone 5 = 40 the range is 32..38.
                                 ThreeDigitalPicker(
-                                    header = "Zone 4",
+                                    title = "Zone 4",
                                     null,
-                                    value = fragment.userInformationViewModel.speedZone4Low.value!!,
-                                    onReset = { setZoneIndex(state, 0) },
-                                    valueChange = { newValue: Int ->
-                                                                                            fragment.userInformationViewModel.speedZone4Low.value = newValue
-
-                                        setZoneIndex(state, 0)
-                                    },
-                                    intRange = IntRange(
+                                    initValue = fragment.userInformationViewModel.speedZone4Low.value!!,
+                                    onCancel = { setZoneIndex(state, 0) },
+                                    onConfirm = Zone4LowSetter(fragment, state),
+                                    limitRange = IntRange(
                                         fragment.userInformationViewModel.speedZone3Low.value!! + 2,
                                         fragment.userInformationViewModel.speedZone5Low.value!! - 2
                                     )
@@ -407,16 +391,16 @@ internal class SpeedZoneSettingContent(
                                 // Zone 5 has no zone above it, so its upper bound is the fixed
                                 // 150. With Zone 4 = 40 the range is 42..150.
                                 ThreeDigitalPicker(
-                                    header = "Zone 5",
+                                    title = "Zone 5",
                                     null,
-                                    value = fragment.userInformationViewModel.speedZone5Low.value!!,
-                                    onReset = { setZoneIndex(state, 0) },
-                                    valueChange = { newValue: Int ->
+                                    initValue = fragment.userInformationViewModel.speedZone5Low.value!!,
+                                    onCancel = { setZoneIndex(state, 0) },
+                                    onConfirm = { newValue: Int ->
                                                                                             fragment.userInformationViewModel.speedZone5Low.value = newValue
 
                                         setZoneIndex(state, 0)
                                     },
-                                    intRange = IntRange(
+                                    limitRange = IntRange(
                                         fragment.userInformationViewModel.speedZone4Low.value!! + 2,
                                         150
                                     )

@@ -174,6 +174,14 @@ class UserSpeedZoneSettingFragment : Fragment() {
         }
     }
 
+    fun close() {
+        listener?.onBackClicked()
+    }
+
+    fun updateValue() {
+        userInformationViewModel.requestSaveUserInformation()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The hosting context must implement UserInfoInterface; attaching to any other context

@@ -20,12 +20,12 @@ private suspend fun UserInformationViewModel.saveHeartRateZones() {
                     // 100,120,140,190.
                     addAllValue(
                         if (data.member.heartRateComputeMode == 0) {
-                            data.heartRate.map { it.start }
+                            data.heartRate.map { it.start.toLong() }
                         } else {
-                            data.heartRateReserve.map { it.start }
+                            data.heartRateReserve.map { it.start.toLong() }
                         }
                     )
-                    addValue(data.member.mhr)
+                    addValue(data.member.mhr.toLong())
                 }.build()
             )?.await()
         }

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-class Zone3LowSetter(
+class SpeedZone3LowSetter(
     private val fragment: UserSpeedZoneSettingFragment,
     private val drawerValue: MutableState<Int>
 ) : (Int) -> Unit {

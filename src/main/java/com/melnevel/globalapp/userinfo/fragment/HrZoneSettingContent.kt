@@ -162,7 +162,7 @@ internal fun HrZoneSettingContent(
                     // rate shows that word. The zone rows instead fall back to an empty string.
                     val hrS = restHR.value.toString()
                     ValueTextView(
-                        text = hrS, onClick = {
+                        value = hrS, onClick = {
                             showInput = -1
                         })
                 }
@@ -266,7 +266,7 @@ internal fun HrZoneSettingContent(
                     // Opening this row sets showInput to 6. The picker it opens depends on the
                     // type observed when the sheet is built.
                     ValueTextView(
-                        text = maxHR.value.toString(),
+                        value = maxHR.value.toString(),
                         onClick = { showInput = 6 }
                     )
                     val bpmType by fragment.userInformationViewModel.hrZoneType.observeAsState()
@@ -276,26 +276,26 @@ internal fun HrZoneSettingContent(
                         val zone5Low by fragment.userInformationViewModel.hrZone5LowReserve.observeAsState()
                         // A LiveData with no value yet is shown as an empty cell instead of
                         // failing.
-                        ValueTextView(text = zone5Low?.toString() ?: "", onClick = { showInput = 5 })
+                        ValueTextView(value = zone5Low?.toString() ?: "", onClick = { showInput = 5 })
                         val zone4Low by fragment.userInformationViewModel.hrZone4LowReserve.observeAsState()
-                        ValueTextView(text = zone4Low?.toString() ?: "", onClick = { showInput = 4 })
+                        ValueTextView(value = zone4Low?.toString() ?: "", onClick = { showInput = 4 })
                         val zone3Low by fragment.userInformationViewModel.hrZone3LowReserve.observeAsState()
-                        ValueTextView(text = zone3Low?.toString() ?: "", onClick = { showInput = 3 })
+                        ValueTextView(value = zone3Low?.toString() ?: "", onClick = { showInput = 3 })
                         val zone2Low by fragment.userInformationViewModel.hrZone2LowReserve.observeAsState()
-                        ValueTextView(text = zone2Low?.toString() ?: "", onClick = { showInput = 2 })
+                        ValueTextView(value = zone2Low?.toString() ?: "", onClick = { showInput = 2 })
                         val zone1Low by fragment.userInformationViewModel.hrZone1LowReserve.observeAsState()
-                        ValueTextView(text = zone1Low?.toString() ?: "", onClick = { showInput = 1 })
+                        ValueTextView(value = zone1Low?.toString() ?: "", onClick = { showInput = 1 })
                     } else {
                         val zone5Low by fragment.userInformationViewModel.hrZone5Low.observeAsState()
-                        ValueTextView(text = zone5Low?.toString() ?: "", onClick = { showInput = 5 })
+                        ValueTextView(value = zone5Low?.toString() ?: "", onClick = { showInput = 5 })
                         val zone4Low by fragment.userInformationViewModel.hrZone4Low.observeAsState()
-                        ValueTextView(text = zone4Low?.toString() ?: "", onClick = { showInput = 4 })
+                        ValueTextView(value = zone4Low?.toString() ?: "", onClick = { showInput = 4 })
                         val zone3Low by fragment.userInformationViewModel.hrZone3Low.observeAsState()
-                        ValueTextView(text = zone3Low?.toString() ?: "", onClick = { showInput = 3 })
+                        ValueTextView(value = zone3Low?.toString() ?: "", onClick = { showInput = 3 })
                         val zone2Low by fragment.userInformationViewModel.hrZone2Low.observeAsState()
-                        ValueTextView(text = zone2Low?.toString() ?: "", onClick = { showInput = 2 })
+                        ValueTextView(value = zone2Low?.toString() ?: "", onClick = { showInput = 2 })
                         val zone1Low by fragment.userInformationViewModel.hrZone1Low.observeAsState()
-                        ValueTextView(text = zone1Low?.toString() ?: "", onClick = { showInput = 1 })
+                        ValueTextView(value = zone1Low?.toString() ?: "", onClick = { showInput = 1 })
                     }
                 }
                 Column(
@@ -303,28 +303,28 @@ internal fun HrZoneSettingContent(
                 ) {
                     // This fixed 100 sits opposite the max heart rate and has no click handler, so
                     // it cannot be edited.
-                    ValueTextView(text = "100")
+                    ValueTextView(value = "100")
                     val percentType by fragment.userInformationViewModel.hrZoneType.observeAsState()
                     // Percentages are stored as fractions in 0..1 and shown as whole numbers.
                     // Math.rint rounds halves to even, so 72.5 shows 72 and 73.5 shows 74.
                     ValueTextView(
-                        text = (Math.rint((if (percentType != 0) zone5PercentReserve.value else zone5Percent.value) * 100).toInt()).toString(),
+                        value = (Math.rint((if (percentType != 0) zone5PercentReserve.value else zone5Percent.value) * 100).toInt()).toString(),
                         onClick = { showInput = 15 }
                     )
                     ValueTextView(
-                        text = (Math.rint((if (percentType != 0) zone4PercentReserve.value else zone4Percent.value) * 100).toInt()).toString(),
+                        value = (Math.rint((if (percentType != 0) zone4PercentReserve.value else zone4Percent.value) * 100).toInt()).toString(),
                         onClick = { showInput = 14 }
                     )
                     ValueTextView(
-                        text = (Math.rint((if (percentType != 0) zone3PercentReserve.value else zone3Percent.value) * 100).toInt()).toString(),
+                        value = (Math.rint((if (percentType != 0) zone3PercentReserve.value else zone3Percent.value) * 100).toInt()).toString(),
                         onClick = { showInput = 13 }
                     )
                     ValueTextView(
-                        text = (Math.rint((if (percentType != 0) zone2PercentReserve.value else zone2Percent.value) * 100).toInt()).toString(),
+                        value = (Math.rint((if (percentType != 0) zone2PercentReserve.value else zone2Percent.value) * 100).toInt()).toString(),
                         onClick = { showInput = 12 }
                     )
                     ValueTextView(
-                        text = (Math.rint((if (percentType != 0) zone1PercentReserve.value else zone1Percent.value) * 100).toInt()).toString(),
+                        value = (Math.rint((if (percentType != 0) zone1PercentReserve.value else zone1Percent.value) * 100).toInt()).toString(),
                         onClick = { showInput = 11 }
                     )
                 }

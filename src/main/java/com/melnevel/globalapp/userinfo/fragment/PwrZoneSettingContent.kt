@@ -179,46 +179,46 @@ internal class PwrZoneSettingContent(private val fragment:UserPwrZoneSettingFrag
                         verticalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
                         ZoneTextView(
-                            modifier = Modifier.width(98.dp), text =
+                            modifier = Modifier.width(98.dp), label =
                             this@PwrZoneSettingContent.fragment.getString(
                                 R.string.zone_7
-                            ), color = Color(0x1F901AEB)
+                            ), backgroundColor = Color(0x1F901AEB)
                         )
                         ZoneTextView(
                             modifier = Modifier.width(98.dp),
                             this@PwrZoneSettingContent.fragment.getString(
                                 R.string.zone_6
-                            ), color = Color(0x1FFF3C1F)
+                            ), backgroundColor = Color(0x1FFF3C1F)
                         )
                         ZoneTextView(
                             modifier = Modifier.width(98.dp),
                             this@PwrZoneSettingContent.fragment.getString(
                                 R.string.zone_5
-                            ), color = Color(0x1FFF910F)
+                            ), backgroundColor = Color(0x1FFF910F)
                         )
                         ZoneTextView(
                             modifier = Modifier.width(98.dp),
                             this@PwrZoneSettingContent.fragment.getString(
                                 R.string.zone_4
-                            ), color = Color(0x1FFBD409)
+                            ), backgroundColor = Color(0x1FFBD409)
                         )
                         ZoneTextView(
                             modifier = Modifier.width(98.dp),
                             this@PwrZoneSettingContent.fragment.getString(
                                 R.string.zone_3
-                            ), color = Color(0x1F18BA37)
+                            ), backgroundColor = Color(0x1F18BA37)
                         )
                         ZoneTextView(
                             modifier = Modifier.width(98.dp),
                             this@PwrZoneSettingContent.fragment.getString(
                                 R.string.zone_2
-                            ), color = Color(0x1F008DFA)
+                            ), backgroundColor = Color(0x1F008DFA)
                         )
                         ZoneTextView(
                             modifier = Modifier.width(98.dp),
                             this@PwrZoneSettingContent.fragment.getString(
                                 R.string.zone_1
-                            ), color = Color(0x1F7C7C7E)
+                            ), backgroundColor = Color(0x1F7C7C7E)
                         )
                     }
                     Column(modifier = Modifier.padding(vertical = 22.dp)) {

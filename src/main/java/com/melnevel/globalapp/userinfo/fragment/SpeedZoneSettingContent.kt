@@ -172,24 +172,24 @@ internal class SpeedZoneSettingContent(
                         // the order of the value rows on the right. Each one pairs a name with a
                         // faint tint of its zone colour.
                         ZoneTextView(
-                            zoneDescription = fragment.getString(R.string.zone_5),
-                            zoneType = Color(0x1F901AEB)
+                            label = fragment.getString(R.string.zone_5),
+                            backgroundColor = Color(0x1F901AEB)
                         )
                         ZoneTextView(
-                            zoneDescription = fragment.getString(R.string.zone_4),
-                            zoneType = Color(0x1FFF3C1F)
+                            label = fragment.getString(R.string.zone_4),
+                            backgroundColor = Color(0x1FFF3C1F)
                         )
                         ZoneTextView(
-                            zoneDescription = fragment.getString(R.string.zone_3),
-                            zoneType = Color(0x1FFBD409)
+                            label = fragment.getString(R.string.zone_3),
+                            backgroundColor = Color(0x1FFBD409)
                         )
                         ZoneTextView(
-                            zoneDescription = fragment.getString(R.string.zone_2),
-                            zoneType = Color(0x1F18BA37)
+                            label = fragment.getString(R.string.zone_2),
+                            backgroundColor = Color(0x1F18BA37)
                         )
                         ZoneTextView(
-                            zoneDescription = fragment.getString(R.string.zone_1),
-                            zoneType = Color(0x1F008DFA)
+                            label = fragment.getString(R.string.zone_1),
+                            backgroundColor = Color(0x1F008DFA)
                         )
                     }
                     /** 中间区间显示  */
@@ -221,7 +221,7 @@ internal class SpeedZoneSettingContent(
                         // both show speedZone5Low and both open Zone 5, and only the first passes
                         // sourceValue = true.
                         ValueTextView(value = fragment.userInformationViewModel.speedZone5Low.observeAsState().value?.toString()
-                            ?: "", sourceValue = true) {
+                            ?: "", isAddArrow = true) {
                             setZoneIndex(state, 5)
                         }
                         ValueTextView(value = fragment.userInformationViewModel.speedZone5Low.observeAsState().value?.toString()

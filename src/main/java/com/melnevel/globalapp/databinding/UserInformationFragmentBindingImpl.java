@@ -21,7 +21,7 @@ public class UserInformationFragmentBindingImpl extends UserInformationFragmentB
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.linearLayout2, 18);
+        sViewsWithIds.put(R.id.iv_back, 18);
         sViewsWithIds.put(R.id.editButton, 19);
         sViewsWithIds.put(R.id.tv_height, 20);
         sViewsWithIds.put(R.id.tv_weight, 21);

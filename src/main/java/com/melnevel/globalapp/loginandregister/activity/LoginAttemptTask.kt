@@ -18,13 +18,13 @@ class LoginAttemptTask(
     private val captcha: String
 ) : () -> Unit {
     override fun invoke() {
-        // A null result means the failure was already reported through LoginAttemptCallback.
+        // A null result means the failure was already reported through LoginResponseCallback.
         val data = activity.loginViewModel.login(
             userName,
             password,
             tel,
             captcha,
-            LoginAttemptCallback(activity)
+            LoginResponseCallback(activity)
         ) ?: return
         LogUtils.i("LoginActivity  登录成功")
         val identity = UserIdentity()

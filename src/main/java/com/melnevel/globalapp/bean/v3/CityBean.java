@@ -1,11 +1,9 @@
 package com.melnevel.globalapp.bean.v3;
 
-import com.contrarywind.interfaces.IPickerViewData;
-
 /**
- * 描述：城市实体，属于 ProvinceBean 的 cities，供选择器使用
+ * 描述：城市实体，供选择器使用（ProvinceBean的下级）
  */
-public class CityBean implements IPickerViewData {
+public class CityBean {
 
     private int cityId;
     private String cityName;
@@ -14,7 +12,7 @@ public class CityBean implements IPickerViewData {
         return cityId;
     }
 
-    /** The older profile screens read the id under this name. */
+    /** The same id under the name the profile screens read. */
     public int getCityID() {
         return cityId;
     }
@@ -25,14 +23,6 @@ public class CityBean implements IPickerViewData {
 
     @Override
     public String toString() {
-        return "CityBean{" +
-                "CityID=" + cityId +
-                ", CityName='" + cityName + '\'' +
-                '}';
-    }
-
-    @Override
-    public String getPickerViewText() {
-        return cityName;
+        return "CityBean{" + "CityID=" + cityId + ", CityName='" + cityName + '\'' + '}';
     }
 }

@@ -98,7 +98,7 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
                 Column(modifier = Modifier
                     .background(colorResource(id = R.color.white))
                     .fillMaxHeight()) {
-                    IGSTitleBar(title = getString(R.string.avatar_library), leftClick = {
+                    IGSTitleBar(title = getString(R.string.avatar_library), onBackClick = {
                         finish()
                     })
                     Box(modifier = Modifier
@@ -163,7 +163,7 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
                             }
                         },
                             text = stringResource(id = R.string.confirm),
-                            style = TextStyle(
+                            textStyle = TextStyle(
                                 color = Color(0xffffffff),
                                 fontSize = 16.sp,
                             ),

@@ -223,7 +223,7 @@ open class BaseActivity : AppCompatActivity() {
                                                         val apiService = NewApiService.create()
                                                         val addMemberOperationRequestBean =
                                                             AddMemberOperationRequestBean(
-                                                                operationType = 1,
+                                                                type = 1,
                                                                 scene = RecordScene.Share.ordinal
                                                             )
                                                         apiService.recordUserOperation(
@@ -250,7 +250,7 @@ open class BaseActivity : AppCompatActivity() {
                                             val apiService = NewApiService.create()
                                             val addMemberOperationRequestBean =
                                                 AddMemberOperationRequestBean(
-                                                    operationType = operationType,
+                                                    type = operationType,
                                                     scene = RecordScene.Share.ordinal
                                                 )
                                             apiService.recordUserOperation(
@@ -306,7 +306,7 @@ open class BaseActivity : AppCompatActivity() {
         super.applyOverrideConfiguration(overrideConfiguration)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         thirdPartyAuthorizeSucceeded(intent)
     }

@@ -166,7 +166,7 @@ class BindViewModel : BaseViewModel() {
                 api.changePhone(
                     ChangePhoneRequestBean(
                         oldCode = oldCode,
-                        phone = phone!!,
+                        newPhone = phone!!,
                         newCode = newCode
                     )
                 )
@@ -175,7 +175,7 @@ class BindViewModel : BaseViewModel() {
                 api.changeEmail(
                     ChangeEmailRequestBean(
                         oldCode = oldCode,
-                        email = email,
+                        newEmail = email,
                         newCode = newCode
                     )
                 )

@@ -88,7 +88,7 @@ class LoginViewModel : ViewModel() {
      */
     suspend fun getVerificationCode(userName: String?, fail: (String) -> Unit):Boolean? {
         try {
-            val response = NewApiService.create(30L).sendVerificationCode(UserVerifyRequestBean(1, userName))
+            val response = NewApiService.create(30L).sendVerificationCode(UserVerifyRequestBean(type = 1, userName = userName))
             // A null here means either a success with no data or a failure, so callers depend on
             // fail to tell them apart.
             return if(response.isSuccessful){

@@ -95,7 +95,7 @@ class PerfectPersonalInfoStep1Activity : BaseActivity<PerfectPersonalInfoViewMod
             // These repeat the enabled-state rule in case a click arrives while a field is unset.
             if (isMale == null) return@setOnClickListener
             if (dateOfBirth == null) return@setOnClickListener
-            LogUtils.d(message = "isMale = $isMale , dateOfBirth = $dateOfBirth")
+            LogUtils.d(msg = "isMale = $isMale , dateOfBirth = $dateOfBirth")
 
 
             lifecycleScope.launch {
@@ -105,10 +105,10 @@ class PerfectPersonalInfoStep1Activity : BaseActivity<PerfectPersonalInfoViewMod
                     birthDate = birthYearMonthDayStr
                 )
                 result.onSuccess { iGResponse ->
-                    LogUtils.d(message = "注册保存用户信息 onSuccess: $iGResponse")
+                    LogUtils.d(msg = "注册保存用户信息 onSuccess: $iGResponse")
                 }
                 result.onFailure {
-                    LogUtils.d(message = "注册保存用户信息 onFailure: $it")
+                    LogUtils.d(msg = "注册保存用户信息 onFailure: $it")
                 }
                 // The save result is only logged. The flag is cleared and the flow moves to step 2
                 // whether the save succeeded or failed.
@@ -178,7 +178,7 @@ class PerfectPersonalInfoStep1Activity : BaseActivity<PerfectPersonalInfoViewMod
             val birthMonth = birthCalendar.get(Calendar.MONTH) + 1
             val birthDay = birthCalendar.get(Calendar.DAY_OF_MONTH)
 
-            LogUtils.d(message = "onTimeSelect: $birthYear-$birthMonth-$birthDay")
+            LogUtils.d(msg = "onTimeSelect: $birthYear-$birthMonth-$birthDay")
 
             // 不允许选择今天之后的日期
             if (birthYear > todayYear || (birthYear == todayYear && birthMonth > todayMonth) || (birthYear == todayYear && birthMonth == todayMonth && birthDay > todayDay)) {

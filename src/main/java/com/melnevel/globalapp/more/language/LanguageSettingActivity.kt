@@ -68,13 +68,13 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    IGSTitleBar(title = stringResource(R.string.language), backOnClick = {
+                    IGSTitleBar(title = stringResource(R.string.language), onBackClick = {
                         resetLanguage()
                     })
 
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         items(
-                            viewModel.getLanguageList(),
+                            viewModel.languageList,
                             key = { item -> item }) { item ->
                             LanguageItem(item)
                         }

@@ -63,7 +63,7 @@ class UserInformationFragment : Fragment() {
         userInformationFragmentBinding.ivBack.setOnClickListener {
             // The cast throws if the host activity is not a UserInfoActivity.
             val act = activity as UserInfoActivity
-            if (act.isFirstRegistration()) {
+            if (act.isFirstRegistration) {
                 listener?.jumpToHomepage()
             } else {
                 activity?.onBackPressed()

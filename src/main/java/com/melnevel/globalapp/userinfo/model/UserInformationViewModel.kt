@@ -123,7 +123,7 @@ class UserInformationViewModel : BaseViewModel() {
             }
             viewModelScope.launch {
                 try {
-                    val res = getNewApiService().getMemberIntervalInfo()
+                    val res = newApiService.getMemberIntervalInfo()
                     if (res.isSuccessful) {
                         res.body()?.data?.let {
                             // With a cached member, the zones are applied again only when the
@@ -409,17 +409,17 @@ class UserInformationViewModel : BaseViewModel() {
                 )
                 // The device writes and the cache update below run whether or not this response
                 // succeeded.
-                val response = getNewApiService().updateMemberIntervalInfo(userDataRequestBean1)
+                val response = newApiService.updateMemberIntervalInfo(userDataRequestBean1)
 
                 try {
                     // Every handler's cached details are cleared first, including devices that do
                     // not get the new data below.
-                    getIgpDeviceService()?.getAllBleManagerHandler()?.let {
+                    igpDeviceService?.allBleManagerHandler?.let {
                         for (device in it) {
                             device.clearUserDetailsInfo()
                         }
                     }
-                    getIgpDeviceService()?.getAllBleManagerHandler()?.let {
+                    igpDeviceService?.allBleManagerHandler?.let {
                         for (device in it) {
                             // Only devices whose generation is above 1 get the write. A missing
                             // generation counts as 1, so those are skipped, as are accessories.

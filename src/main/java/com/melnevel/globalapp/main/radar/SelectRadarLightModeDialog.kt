@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -18,7 +19,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -35,6 +40,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.databinding.DialogSelectRouteMethodModeBinding
+import com.melnevel.globalapp.theme.QiWuTheme
 
 class SelectRadarLightModeDialog : DialogFragment() {
 
@@ -181,3 +187,57 @@ class SelectRadarLightModeDialog : DialogFragment() {
         }.onFailure { it.printStackTrace() }
     }
 }
+
+
+/**
+ * 选择模式弹窗
+ */
+
+@Composable
+fun LightModeItem(name: String, isChecked: Boolean, onClick: () -> Unit) {
+    QiWuTheme {
+        // Background and clickable are applied before padding, so the highlight and the tap area
+        // span the full 56dp row, including the 16dp side insets.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(56.dp)
+                .background(if (isChecked) Color(0xFFF9F9F9) else Color.White)
+                .clickable {
+                    onClick.invoke()
+                }
+                .padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = name,
+                color = Color(0xFF242328),
+                fontSize = 14.sp
+            )
+            // The button gets the same callback as the row, so tapping the button or the rest of
+            // the row selects the item.
+            RadioButton(
+                selected = isChecked,
+                onClick = onClick,
+                colors = RadioButtonDefaults.colors(
+                    selectedColor = MaterialTheme.colors.primary,
+                    unselectedColor = Color(0xFFD9D9D9)
+                )
+            )
+        }
+    }
+}
+
+/**
+ * mapOf keeps insertion order, so iteration lists 9 before 8 and 4 last. A code missing from the
+ * map looks up as null.
+ */
+val taillightModeMap = mapOf(
+    5 to R.string.constant_light_mode,
+    6 to R.string.convoy_mode,
+    7 to R.string.breathing_mode,
+    9 to R.string.daytime_flashing_mode,
+    8 to R.string.night_flash_mode,
+    4 to R.string.single_radar_mode,
+)

@@ -22,7 +22,7 @@ class ModelManagementViewModel : BaseViewModel() {
             // The loop stops only when viewModelScope is cancelled, at the delay suspension point.
             while (true) {
                 // With no handler this tick does nothing, and the loop keeps going.
-                getCurrBleManagerHandler()?.getRideModel()
+                currBleManagerHandler?.getRideModel()
                 delay(1_500)
             }
         }
@@ -38,10 +38,10 @@ class ModelManagementViewModel : BaseViewModel() {
         val sendMode = newItem.build()
         viewModelScope.launch {
             // Without a handler nothing is sent and no error is shown.
-            val handler = getCurrBleManagerHandler() ?: return@launch
+            val handler = currBleManagerHandler ?: return@launch
             runCatching {
                 // A null manager makes this null, which still counts as success.
-                handler.getManager()?.addRidingMode(sendMode)?.await()
+                handler.manager?.addRidingMode(sendMode)?.await()
             }.onSuccess {
                 isAddModelShow = false
                 // Refresh the ride mode list after adding

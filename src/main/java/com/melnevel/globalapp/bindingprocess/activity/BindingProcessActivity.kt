@@ -140,7 +140,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(), OnBindin
             // cloud save.
             PageName.PageSyncSetting, PageName.PageDeviceConfig -> {//保存用户信息
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.getCurrBleManagerHandler()).isSyncTimeZone()
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
                 )
                 viewModel.fetchDeviceData()
                 finish()
@@ -167,7 +167,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(), OnBindin
                 // value is asserted non-null.
                 CacheManager.getInstance().setUserInfo(viewModel.getMUserInfo().value!!)
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.getCurrBleManagerHandler()).isSyncTimeZone()
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
                 )
             }
             // action runs before the requesting flag is cleared, so a finish inside it comes

@@ -1328,7 +1328,7 @@ class DeviceConfigFragment : Fragment() {
      * info or list, every row is hidden. Uses viewModel, so it may run only after onCreateView.
      */
     private fun showView(v: View?, _functionType: DeviceInformation.FunctionType){
-        val list = viewModel.getCurrBleManagerHandler()?.deviceInfo?.devPbBean?.functionTypeListList
+        val list = viewModel.currBleManagerHandler?.deviceInfo?.devPbBean?.functionTypeListList
         if (functionIntArray == null) {
             v?.let {
                 it.visibility = if (list != null && list.contains(_functionType)) View.VISIBLE else View.GONE

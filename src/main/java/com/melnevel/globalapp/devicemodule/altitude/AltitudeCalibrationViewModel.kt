@@ -21,7 +21,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
             try {
                 // A missing handler, manager or pending read ends the coroutine without posting,
                 // so currentAltitude keeps its previous value.
-                val deviceBleManagerHandler = getCurrBleManagerHandler() ?: return@launch
+                val deviceBleManagerHandler = currBleManagerHandler ?: return@launch
                 val iGPDeviceManager = deviceBleManagerHandler.manager ?: return@launch
                 val defer = iGPDeviceManager.readAltitude() ?: return@launch
 
@@ -51,7 +51,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 isRequesting().postValue(true)
-                val deviceBleManagerHandler = getCurrBleManagerHandler()
+                val deviceBleManagerHandler = currBleManagerHandler
                 val iGPDeviceManager = deviceBleManagerHandler?.manager
                 // This reverses the read: the display value goes back to metric, is scaled by 100,
                 // and toInt truncates any remaining fraction.

@@ -17,7 +17,7 @@ class BikeSettingViewModel : BaseViewModel() {
     fun requestBikeList() {
         isRequesting().value = true
         // With no current handler or manager, nothing is enqueued.
-        getCurrBleManagerHandler()?.let { handler ->
+        currBleManagerHandler?.let { handler ->
             handler.manager?.readBikeInformation()?.enqueue() { device, msg, p2 ->
                 if (p2?.errorType == CommandErrorType.OK) {
                     // Weight arrives in tenths, e.g. 85 becomes 8.5, reversing the activity's
@@ -40,7 +40,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     fun requestWriteBikeList(msg: List<bike_msg>) {
         isRequesting().value = true
-        getCurrBleManagerHandler()?.let { handler ->
+        currBleManagerHandler?.let { handler ->
             handler.manager?.writeBikeInformation(*msg.toTypedArray())?.enqueue() { p0, p1, p2 ->
                 if (p2?.errorType == CommandErrorType.OK) {
                     p1?.let {
@@ -53,7 +53,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     fun addBike(msg: bike_msg) {
         isRequesting().value = true
-        getCurrBleManagerHandler()?.let { handler ->
+        currBleManagerHandler?.let { handler ->
             handler.manager?.addBikeInformation(msg)?.enqueue() { p0, p1, p2 ->
                 if (p2?.errorType == CommandErrorType.OK) {
                     p1?.let {
@@ -66,7 +66,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     fun deleteBike(msg: bike_msg) {
         isRequesting().value = true
-        getCurrBleManagerHandler()?.let { handler ->
+        currBleManagerHandler?.let { handler ->
             handler.manager?.deleteBikeInformation(msg)?.enqueue() { p0: BluetoothDevice?, p1: Boolean?, p2: CommandError? ->
                 if (p2?.errorType == CommandErrorType.OK) {
                     p1?.let {

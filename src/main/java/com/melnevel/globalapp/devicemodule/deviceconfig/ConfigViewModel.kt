@@ -43,7 +43,7 @@ class ConfigViewModel : BaseViewModel() {
      */
     private suspend fun readData() {
         runCatching {
-            getCurrBleManagerHandler()?.manager?.readAlarmConfig(getCurrBleManagerHandler()?.rideModel?.getModeIndex())?.await()
+            currBleManagerHandler?.manager?.readAlarmConfig(currBleManagerHandler?.rideModel?.getModeIndex())?.await()
         }.getOrNull()?.let {
             // Only the first alarm message in the result is applied. Alarm types it does not list
             // keep their current values.
@@ -109,7 +109,7 @@ class ConfigViewModel : BaseViewModel() {
     fun writeData() {
         viewModelScope.launch {
             runCatching {
-                getCurrBleManagerHandler()?.manager?.writeAlarmConfig(
+                currBleManagerHandler?.manager?.writeAlarmConfig(
                     arrayOf(
                         Config.alarm_msg.newBuilder().apply {
                             // The interval is always fixed at 20 and is not read back in readData.
@@ -165,7 +165,7 @@ class ConfigViewModel : BaseViewModel() {
                                 )
                             )
                         }.build()
-                    ), getCurrBleManagerHandler()?.rideModel?.getModeIndex()
+                    ), currBleManagerHandler?.rideModel?.getModeIndex()
                 )?.await()
             }
         }

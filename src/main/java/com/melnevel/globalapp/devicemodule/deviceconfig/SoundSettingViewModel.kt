@@ -40,8 +40,8 @@ class SoundSettingViewModel: BaseViewModel() {
         // Any failure becomes null: no handler, a failed read, or a reply of another type. The
         // fields then keep their defaults.
         soundSettingResult = runCatching {
-            val handler = getCurrBleManagerHandler()
-            val manager = handler?.getManager()
+            val handler = currBleManagerHandler
+            val manager = handler?.manager
             manager?.readSoundSetting()?.await() as Config.config_msg?
         }.getOrNull()
 
@@ -123,8 +123,8 @@ class SoundSettingViewModel: BaseViewModel() {
         viewModelScope.launch {
             // Each message is a separate write. Awaiting each one keeps the writes in list order.
             newSoundSettingResult?.soundSetMessageList?.forEach {msg ->
-                val handler = getCurrBleManagerHandler()
-                handler?.getManager()?.apply {
+                val handler = currBleManagerHandler
+                handler?.manager?.apply {
                     writeSoundSetting(msg)?.await()
                 }
             }

@@ -25,7 +25,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
 
     fun readDeviceLanguagePack() {
 
-        val devName = getCurrBleManagerHandler()?.deviceInfo?.deviceName
+        val devName = currBleManagerHandler?.deviceInfo?.deviceName
         // Without a device name no request is made and isRequesting is never set.
         if (devName.isNullOrEmpty()) {
             return
@@ -36,7 +36,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
             isRequesting.postValue(true)
 
             runCatching {
-                getCurrBleManagerHandler()?.getManager()?.readLanguagePackList()?.await()
+                currBleManagerHandler?.manager?.readLanguagePackList()?.await()
             }.onSuccess { languagePackMsg ->
 
                 LogUtils.e("languagePackMsg = :$languagePackMsg")
@@ -154,7 +154,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
 
         try {
             // 下载成功，开始发送
-            val isSuccess = getCurrBleManagerHandler()?.getManager()?.sendLanguagePackFileSingleChannel(packFile , mFileName) {process ->
+            val isSuccess = currBleManagerHandler?.manager?.sendLanguagePackFileSingleChannel(packFile , mFileName) {process ->
                 LogUtils.e("progress = $process")
 
                 // 跳过重复的进度

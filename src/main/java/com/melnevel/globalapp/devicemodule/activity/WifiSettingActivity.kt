@@ -32,6 +32,7 @@ import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.adapter.WifiListAdapter
 import com.melnevel.globalapp.devicemodule.bean.PersonalitySetting
+import com.melnevel.blelib.bean.WiFiData
 import com.melnevel.globalapp.devicemodule.bean.WlanInfo
 import com.melnevel.globalapp.uic.dialog.LoadingDialog
 import com.suke.widget.SwitchButton
@@ -399,14 +400,15 @@ class WifiSettingActivity : BaseActivity() {
         }
     }
 
-    private fun readWiFiListCallback(): (BluetoothDevice?, List<WlanInfo>?, CommandError?) -> Unit =
+    private fun readWiFiListCallback(): (BluetoothDevice?, List<WiFiData>?, CommandError?) -> Unit =
         { _, wlanInfoList, e ->
             if (e?.errorType == CommandErrorType.OK && wlanInfoList != null) {
                 runOnUiThread {
                     // The list is cleared and refilled on the UI thread so the adapter never sees
                     // a half-updated list.
                     wlanInfoArrayList!!.clear()
-                    wlanInfoArrayList!!.addAll(wlanInfoList)
+                    // The device marks an encrypted network with open status 0.
+                    wlanInfoArrayList!!.addAll(wlanInfoList.map { WlanInfo(it.ssid ?: "", it.signal_strength ?: 0, it.openStatus == 0) })
                     mAdapter!!.notifyDataSetChanged()
                 }
             }

@@ -70,12 +70,12 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
             QiWuTheme(
                 isPlaceholder = viewModel.isPlaceHolder()
             ) {
-                autoSettingContent(
-                    sheetState = scaffoldState,
+                AutoSettingScreen(
+                    drawerState = scaffoldState,
                     activity = this,
-                    drawerTypeState = currentDrawerType,
+                    drawerTypeDelegate = currentDrawerType,
                     scope = composableScope
-                )
+                ).invoke()
             }
         }
     }

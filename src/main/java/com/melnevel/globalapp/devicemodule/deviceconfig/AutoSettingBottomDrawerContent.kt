@@ -45,7 +45,7 @@ fun ColumnScope.AutoSettingBottomDrawerContent(
                 // drawer.
                 TimePicker(activity.viewModel.lapTime, {
                     // Closing the drawer is driven by the drawer type
-                    scope.launch { drawerType.value = DrawerType.None }
+                    scope.launch { drawerType.value = DrawerType.Null }
                 }, remember(activity, drawerType) { { it: Int ->
                     activity.viewModel.lapTime = it
                     // The value is stored before the write, so the write carries the new lap time.
@@ -58,7 +58,7 @@ fun ColumnScope.AutoSettingBottomDrawerContent(
                 // unchanged before the write.
                 activity.TwoDecimalDistancePicker(activity.viewModel.lapDistance, {
                     // Closing the drawer is driven by the drawer type
-                    scope.launch { drawerType.value = DrawerType.None }
+                    scope.launch { drawerType.value = DrawerType.Null }
                 }, remember(activity, drawerType) { { it: Int ->
                     activity.viewModel.lapDistance = it
                     activity.viewModel.writeAutomaticSetting()

@@ -33,9 +33,9 @@ class AutoSettingScreen(
         Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2))) {
 
             TopAppBar(
-                title = TopAppBarTitle(activity = activity),
-                navigationIcon = TopAppBarNavigationIcon(activity = activity),
-                actions = TopAppBarActions(activity = activity),
+                title = AutoSettingTitle(activity = activity),
+                navigationIcon = BackIconButton(activity = activity),
+                actions = ScanMessageAction(activity = activity),
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = Color(0xFFFFFFFF)
             )
@@ -45,21 +45,20 @@ class AutoSettingScreen(
             // the app bar. Drawer content and sheet share drawerTypeDelegate, so both read the
             // same drawer type.
             BottomDrawer(
-                drawerContent = BottomDrawerContent(
-                    activity = activity,
-                    drawerTypeDelegate = drawerTypeDelegate,
-                    scope = scope
-                ),
+                drawerContent = {
+                    AutoSettingBottomDrawerContent(
+                        activity = activity,
+                        drawerType = drawerTypeDelegate,
+                        scope = scope
+                    )
+                },
                 drawerState = drawerState,
                 gesturesEnabled = false,
                 drawerShape = RoundedCornerShape(
                     topStart = 8.dp,
                     topEnd = 8.dp
                 ),
-                content = BottomDrawerSheet(
-                    activity = activity,
-                    drawerTypeDelegate = drawerTypeDelegate
-                )
+                content = { AutoSettingContent(activity = activity, state = drawerTypeDelegate) }
             )
 
         }

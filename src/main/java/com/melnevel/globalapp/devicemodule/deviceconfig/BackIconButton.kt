@@ -29,7 +29,7 @@ internal class WarningConfigNavigationIcon(
     override fun invoke() {
         // Keyed on activity, so recomposition reuses the same click handler instead of building a
         // new one each time.
-        val onClick = remember(activity) { OnCreateBackClick(activity) }
+        val onClick = remember(activity) { NavigateBackClick(activity) }
         IconButton(onClick = onClick) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
         }

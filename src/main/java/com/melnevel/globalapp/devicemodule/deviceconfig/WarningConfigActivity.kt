@@ -78,16 +78,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             }
 
             QiWuTheme {
-                BottomDrawer(
-                    drawerState = drawerState,
-                    drawerContent = {}
-                ) {
-                    WarningItem(
-                        onValueClick = {
-                            coroutineScope.launch { drawerState.open() }
-                        }
-                    )
-                }
+                WarningConfigScreen(drawerState, this, drawerType, coroutineScope)()
             }
         }
     }

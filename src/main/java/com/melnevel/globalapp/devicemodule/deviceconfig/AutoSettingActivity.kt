@@ -68,7 +68,7 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
             }
 
             QiWuTheme(
-                isPlaceholder = viewModel.isPlaceHolder()
+                isPlaceholder = viewModel.isPlaceHolder
             ) {
                 AutoSettingScreen(
                     drawerState = scaffoldState,

@@ -37,7 +37,7 @@ class LapTypeContent(
 
         // Rows always appear in this order: off, distance, location, time, with no device check.
         val off = SelectableItemBean(activity.getString(R.string.off))
-        SelectableItem(title = txt, item = off, onItemClick = LapTypeOffClick(activity))
+        SelectableItem(title = txt, item = off, onItemClick = LapTypeInvalidHandler(activity))
 
         // Only the distance and time rows open a drawer; off and location apply on click.
         SelectableItem(
@@ -48,8 +48,8 @@ class LapTypeContent(
                 ),
                 unit = model.lengthUnit()
             ),
-            onItemClick = LapDistanceClick(activity),
-            onDrawerScene = LapDistanceDrawerAction(drawerType)
+            onItemClick = LapTypeDistanceHandler(activity),
+            onDrawerScene = OpenDistanceDrawer(drawerType)
         )
 
         val loc = SelectableItemBean(activity.getString(R.string.by_location))

@@ -28,7 +28,7 @@ class OtherSettingActivity : BaseActivity<AutoSettingViewModel>() {
             setContent {
                 // The activity itself is passed down so composables can reach screenViewModel and
                 // resources.
-                OtherSettingActivityContent(activity = this)()
+                OtherSettingScreen(activity = this)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Setting Calorie makes BottomDrawerContent show the calorie picker.
  */
-private class SelectCalorieType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
+internal class SelectCalorieType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
     override fun invoke() {
         drawerType.value = DrawerType.Calorie
     }

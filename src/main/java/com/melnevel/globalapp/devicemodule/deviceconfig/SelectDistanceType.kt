@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Setting Distance makes BottomDrawerContent show the distance picker.
  */
-private class SelectDistanceType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
+internal class SelectDistanceType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
     override fun invoke() {
         drawerType.value = DrawerType.Distance
     }

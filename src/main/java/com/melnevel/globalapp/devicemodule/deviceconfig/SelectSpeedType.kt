@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Setting Speed makes BottomDrawerContent show the speed picker.
  */
-private class SelectSpeedType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
+internal class SelectSpeedType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
     override fun invoke() {
         drawerType.value = DrawerType.Speed
     }

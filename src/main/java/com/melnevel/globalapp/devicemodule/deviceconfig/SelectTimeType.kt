@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Setting Time makes BottomDrawerContent show the time picker.
  */
-private class SelectTimeType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
+internal class SelectTimeType(private val drawerType: MutableState<DrawerType>) : () -> Unit {
     override fun invoke() {
         drawerType.value = DrawerType.Time
     }

@@ -87,7 +87,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
                 drawerType = DrawerType.Null
             }
         }
-        QiWuTheme(placeholder = viewModel.isPlaceHolder()) {
+        QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
             Box(drawerState, drawerType, { drawerType = it })
         }
     }

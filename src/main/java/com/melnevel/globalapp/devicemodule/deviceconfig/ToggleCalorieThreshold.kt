@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.deviceconfig
 /**
  * Ignores the argument and flips the stored flag, so the passed value never matters.
  */
-private class ToggleCalorieThreshold(private val model: ConfigViewModel) : (Boolean) -> Unit {
+internal class ToggleCalorieThreshold(private val model: ConfigViewModel) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         model.calorieThresholdEnable = !model.calorieThresholdEnable
     }

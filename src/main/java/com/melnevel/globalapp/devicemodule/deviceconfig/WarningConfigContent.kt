@@ -47,65 +47,65 @@ class WarningConfigContent(
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_RIDE_TIME_FUNCTION, it) } == true)
                         activity.WarningItem(
                             timeThresholdEnable,
-                            remember(this) { TimeChange(this) },
+                            remember(this) { ToggleTimeThreshold(this) },
                             activity.getString(R.string.time),
                             "[00:01:00, 12:00:00]",
                             DigitalDisplayUtil.secondToTime(timeThreshold),
-                            remember(drawerType) { TimeClick(drawerType) }
+                            remember(drawerType) { SelectTimeType(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_RIDE_DISTANCE_FUNCTION, it) } == true)
                         activity.WarningItem(
                             distanceThresholdEnable,
-                            remember(this) { DistanceChange(this) },
+                            remember(this) { ToggleDistanceThreshold(this) },
                             activity.getString(R.string.distance),
                             "[1.00, 99.99]" + lengthUnit(),
                             activity.twoDecimals(getLength(distanceThreshold)) + lengthUnit(),
-                            remember(drawerType) { DistanceClick(drawerType) }
+                            remember(drawerType) { SelectDistanceType(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_CALORIE_FUNCTION, it) } == true)
                         activity.WarningItem(
                             calorieThresholdEnable,
-                            remember(this) { CalorieChange(this) },
+                            remember(this) { ToggleCalorieThreshold(this) },
                             activity.getString(R.string.calories),
                             "[1, 999]Kcal",
                             calorieThreshold.toString() + "Kcal",
-                            remember(drawerType) { CalorieClick(drawerType) }
+                            remember(drawerType) { SelectCalorieType(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_SPEED_FUNCTION, it) } == true)
                         activity.WarningItem(
                             speedRangeEnable,
-                            remember(this) { SpeedChange(this) },
+                            remember(this) { ToggleSpeedRange(this) },
                             activity.getString(R.string.speed),
                             "[1, 150]" + speedUnit(),
                             activity.oneDecimal(getComputerSpeed(speedRange.lower)) + "-" + activity.oneDecimal(getComputerSpeed(speedRange.upper)) + speedUnit(),
-                            remember(drawerType) { SpeedClick(drawerType) }
+                            remember(drawerType) { SelectSpeedType(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_HRM_FUNCTION, it) } == true)
                         activity.WarningItem(
                             heartRateRangeEnable,
-                            remember(this) { HeartRateChange(this) },
+                            remember(this) { HeartRateRangeToggle(this) },
                             activity.getString(R.string.heart_rate),
                             "[30, 250]bpm",
                             "${heartRateRange.first}-${heartRateRange.last}" + "bpm",
-                            remember(drawerType) { HeartRateClick(drawerType) }
+                            remember(drawerType) { HeartRateDrawerSelect(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_CAD_FUNCTION, it) } == true)
                         activity.WarningItem(
                             cadenceRangeEnable,
-                            remember(this) { CadenceChange(this) },
+                            remember(this) { CadenceRangeToggle(this) },
                             activity.getString(R.string.cadence),
                             "[1, 250]rpm",
                             "${cadenceRange.first}-${cadenceRange.last}" + "rpm",
-                            remember(drawerType) { CadenceClick(drawerType) }
+                            remember(drawerType) { CadenceDrawerSelect(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_PWR_FUNCTION, it) } == true)
                         activity.WarningItem(
                             powerRangeEnable,
-                            remember(this) { PowerChange(this) },
+                            remember(this) { PowerRangeToggle(this) },
                             activity.getString(R.string.power),
                             "[1,2500]w",
                             "${powerRange.first}-${powerRange.last}w",
-                            remember(drawerType) { PowerClick(drawerType) }
+                            remember(drawerType) { PowerDrawerSelect(drawerType) }
                         )
                 }
             }

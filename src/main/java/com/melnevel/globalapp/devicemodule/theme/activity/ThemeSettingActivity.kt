@@ -103,7 +103,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>(){
 
     @Composable
     fun DarkModeSetting(navController: NavHostController) {
-        QiWuTheme(placeHolder = viewModel.isPlaceHolder()) {
+        QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
             Column(modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(id = R.color.white)),
@@ -120,7 +120,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>(){
     @OptIn(ExperimentalPagerApi::class)
     @Composable
     fun ThemeSetting(navController: NavHostController) {
-        QiWuTheme(placeHolder = viewModel.isPlaceHolder()) {
+        QiWuTheme(isPlaceholder = viewModel.isPlaceHolder) {
             val showLoading = remember { mutableStateOf(false) }
             Box(modifier = Modifier.fillMaxSize() , contentAlignment = Alignment.TopStart){
                 Column(modifier = Modifier

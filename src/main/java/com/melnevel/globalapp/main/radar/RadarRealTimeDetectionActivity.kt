@@ -72,7 +72,7 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         setContentView(ComposeView(this).apply {
             setContent {
                 QiWuTheme {
-                    RadarRealTimeDetectionContent(this@RadarRealTimeDetectionActivity)
+                    RadarRealTimeDetectionScreen(this@RadarRealTimeDetectionActivity)
                 }
             }
         })

@@ -5,9 +5,9 @@ internal class RadarRealTimeDetectionLightModeAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Opens preselected on the current mode; the chosen mode goes to
-        // RadarLightModeChangeHandler.
+        // LightModeAction.
         SelectRadarLightModeDialog.newInstance(activity.viewModel.currentLightMode).apply {
-            onRadarLightModeChange = RadarLightModeChangeHandler(activity)
+            onRadarLightModeChange = LightModeAction(activity)
         }.show(activity.supportFragmentManager, "")
     }
 }

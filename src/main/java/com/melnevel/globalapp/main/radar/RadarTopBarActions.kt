@@ -44,7 +44,7 @@ internal fun RowScope.RadarTopBarActions(
             .padding(horizontal = 16.dp)
     ) {
         IconButton(
-            onClick = RadarIconButtonClick(activity),
+            onClick = BackPressHandler(activity),
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .size(24.dp)

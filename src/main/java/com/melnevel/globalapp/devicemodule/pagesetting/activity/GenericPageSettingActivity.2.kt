@@ -134,7 +134,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             val pagePlanBottomDialog =
                 PagePlanBottomDialog.newInstance(viewModel.customPagePlanList.value ?: listOf())
             pagePlanBottomDialog.setListener(
-                PagePlanChangeListener(
+                PagePlanListenerImpl(
                     this,
                     pagePlanBottomDialog
                 )
@@ -209,7 +209,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             // unchanged, flags [true, false, true, true] become "1101", which is 13.
             firstPage.graphicDisplay =
                 firstPage.dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
-                    .joinToString("", transform = Style1GraphicTransform()).toInt(2)
+                    .joinToString("", transform = PageNumberToCharSequence6).toInt(2)
             // Counts missing from the style maps fall back to 1 for page mode and line width.
             firstPage.pageMode =
                 PageConstants.pageMode1DataMapBSC200[dataFieldSize] ?: 1
@@ -262,7 +262,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             }
             firstPage.graphicDisplay =
                 firstPage.dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
-                    .joinToString("", transform = Style2GraphicTransform()).toInt(2)
+                    .joinToString("", transform = PageNumberToCharSequence7).toInt(2)
             // Page display
             firstPage.pageMode =
                 PageConstants.pageMode2DataMapBSC200[dataFieldSize] ?: 1
@@ -285,7 +285,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                     )
                 } else {
                     // Name the new plan
-                    showSchemeNamingDialog(null, SchemeNameConfirmListener(this))
+                    showSchemeNamingDialog(null, AddPlanCallback(this))
                 }
             }
         }
@@ -365,7 +365,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                     // The current position survives rebuilds, and jumping there without animation
                     // avoids visibly scrolling from page 0.
                     setCurrentItem(currentPagePosition, false)
-                    registerOnPageChangeCallback(PageChangeCallback(this@GenericPageSettingActivity))
+                    registerOnPageChangeCallback(PageSelectedCallback(this@GenericPageSettingActivity))
                 }
 
                 findViewById<RecyclerView>(R.id.rv_guide).apply {
@@ -570,7 +570,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             }
             positiveButton(
                 positiveButtonResId,
-                click = PromptConfirmClick(onConfirm)
+                click = PromptConfirmListener(onConfirm)
             )
         }.show()
     }
@@ -894,7 +894,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                 DataFieldHeadAdapter(
                     fieldTypeList,
                     context,
-                    DataFieldHeadClickListener(
+                    HeadItemClickListener(
                         fieldTypeList,
                         dataFieldHeadAdapter,
                         dataSelectionList,
@@ -916,7 +916,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             dataFieldValueAdapter.element = DataFieldValueAdapter(
                 dataSelectionList,
                 context,
-                DataFieldValueClickListener(
+                ValueItemClickListener(
                     operateType,
                     this@GenericPageSettingActivity,
                     selectedDataList,
@@ -1081,7 +1081,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
         // Encode the graphic display flags of the fields as a bitmask
         firstPage.graphicDisplay =
             firstPage.dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
-                .joinToString("", transform = RefreshGraphicTransform()).toInt(2)
+                .joinToString("", transform = RefreshUiIntToString).toInt(2)
 
         // Any field change marks the plan as edited.
         viewModel.isEditStatus.postValue(true)
@@ -1275,22 +1275,22 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
         if (viewModel.isEditStatus.value == true) {
             showPromptDialog(R.string.page_configuration_not_saved) {
                 when (currentOperation) {
-                    // A new plan that was never saved goes through saveOnBack.
+                    // A new plan that was never saved goes through OnBackClickedSaveAction.
                     Operation.Copy, Operation.Add -> {
                         // Leaving an unsaved new plan
                         lifecycleScope.launch {
-                            saveOnBack(this@GenericPageSettingActivity)
+                            OnBackClickedSaveAction(this@GenericPageSettingActivity)()
                         }
                     }
                     // Plan 0 is reloaded to drop the edits, while other plans go through
-                    // exitOnBack. isUndoEdit makes the next list emission leave edit mode.
+                    // OnBackClickedRefreshAction. isUndoEdit makes the next list emission leave edit mode.
                     Operation.Edit -> {
                         // Leaving edit mode: reload the data to drop the unsaved changes
                         if (viewModel.customPagePlanList.value?.indexOfFirst { it.isSelected } == 0) {
                             viewModel.requestPageList(true)
                         } else {
                             lifecycleScope.launch {
-                                exitOnBack(this@GenericPageSettingActivity)
+                                OnBackClickedRefreshAction(this@GenericPageSettingActivity)()
                             }
                         }
 

@@ -16,18 +16,18 @@ class ThemeSettingNavGraph(
         builder.composable("darkModeSetting"){
             // ThemeSetting is called on the activity, so it needs the activity as receiver.
             with(activity){
-                ThemeSetting(navHostController = navController)
+                ThemeSetting(navController = navController)
             }
         }
 
         builder.composable("themeSetting"){
             with(activity){
-                ThemeSetting(navHostController = navController)
+                ThemeSetting(navController = navController)
             }
         }
         builder.composable("themeColorSetting"){
             with(activity){
-                ThemeColorSetting(navHostController = navController)
+                ThemeColorSetting(navController = navController)
             }
         }
     }

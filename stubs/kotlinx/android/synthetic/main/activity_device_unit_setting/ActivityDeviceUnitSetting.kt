@@ -15,13 +15,13 @@ val Activity.include: View
 val Activity.rl_container: RelativeLayout
     get() = findViewById(R.id.rl_container)
 
-val Activity.rl_metric: RelativeLayout
+val Activity.rl_metric: TextView
     get() = findViewById(R.id.rl_metric)
 
-val Activity.rl_imperial: RelativeLayout
+val Activity.rl_imperial: TextView
     get() = findViewById(R.id.rl_imperial)
 
-val Activity.rl_customize: RelativeLayout
+val Activity.rl_customize: TextView
     get() = findViewById(R.id.rl_customize)
 
 val Activity.ll_customize_controller: LinearLayout

@@ -50,7 +50,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
         //写入到设备
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 val deviceBleManagerHandler = currBleManagerHandler
                 val iGPDeviceManager = deviceBleManagerHandler?.manager
                 // This reverses the read: the display value goes back to metric, is scaled by 100,
@@ -69,7 +69,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
                 ex.printStackTrace()
             } finally {
                 // The requesting flag is cleared even when the write throws.
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }

@@ -15,7 +15,7 @@ class BikeSettingViewModel : BaseViewModel() {
     val bikeList = MutableLiveData<MutableList<BikeFromPBBean>>()
 
     fun requestBikeList() {
-        isRequesting().value = true
+        isRequesting.value = true
         // With no current handler or manager, nothing is enqueued.
         currBleManagerHandler?.let { handler ->
             handler.manager?.readBikeInformation()?.enqueue() { device, msg, p2 ->
@@ -39,7 +39,7 @@ class BikeSettingViewModel : BaseViewModel() {
     }
 
     fun requestWriteBikeList(msg: List<bike_msg>) {
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.let { handler ->
             handler.manager?.writeBikeInformation(*msg.toTypedArray())?.enqueue() { p0, p1, p2 ->
                 if (p2?.errorType == CommandErrorType.OK) {
@@ -52,7 +52,7 @@ class BikeSettingViewModel : BaseViewModel() {
     }
 
     fun addBike(msg: bike_msg) {
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.let { handler ->
             handler.manager?.addBikeInformation(msg)?.enqueue() { p0, p1, p2 ->
                 if (p2?.errorType == CommandErrorType.OK) {
@@ -65,7 +65,7 @@ class BikeSettingViewModel : BaseViewModel() {
     }
 
     fun deleteBike(msg: bike_msg) {
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.let { handler ->
             handler.manager?.deleteBikeInformation(msg)?.enqueue() { p0: BluetoothDevice?, p1: Boolean?, p2: CommandError? ->
                 if (p2?.errorType == CommandErrorType.OK) {

@@ -30,7 +30,7 @@ class LanguagePackDownloadActivity : BaseActivity<LanguagePackDownloadViewModel>
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<ActivityLanguagePackDownloadBinding>(this, R.layout.activity_language_pack_download)
         binding.include.tvTitle.text = getString(R.string.language_pack_download)
-        viewModel.isNewest().observe(this) {
+        viewModel.isNewest.observe(this) {
             if (it != null) {
                 // A result arrived, so the pending 10-second timeout is cancelled before it fires.
                 subscription?.dispose()
@@ -89,7 +89,7 @@ class LanguagePackDownloadActivity : BaseActivity<LanguagePackDownloadViewModel>
         subscription = Observable.timer(10, TimeUnit.SECONDS)
                 .subscribe {
                     LogUtils.d("超时")
-                    viewModel.isRequesting().postValue(false)
+                    viewModel.isRequesting.postValue(false)
                 }
         binding.include.llBack.setOnClickListener {
             backClick()

@@ -30,7 +30,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
      * 请求获取当前手环的页面列表
      */
     fun requestPageList() {
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
 
         currBleManagerHandler?.manager?.readPage()?.enqueue { _, it, error ->
             when (error?.errorType) {
@@ -42,7 +42,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
                     // A null or empty page list only clears the loading flag, so currentPageList
                     // keeps its previous value.
                     if (msg.isNullOrEmpty()) {
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
                     } else {
                         // An unknown field id yields a null field here rather than throwing,
                         // unlike the plan parsing below.
@@ -55,13 +55,13 @@ class BSC100PageSettingViewModel : BaseViewModel() {
                             }.toMutableList())
                         }.toMutableList())
 
-                        isRequesting().postValue(false)
+                        isRequesting.postValue(false)
 
                     }
 
                 }
                 else -> {
-                    isRequesting().postValue(false)
+                    isRequesting.postValue(false)
                 }
             }
         }
@@ -76,7 +76,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
     fun requestWritePageList(msg: MutableList<Config.page_msg>): LiveData<Boolean> {
         val isSuccess = MutableLiveData<Boolean>()
 
-        isRequesting().postValue(true)
+        isRequesting.postValue(true)
         currBleManagerHandler?.manager?.writePage(*msg.toTypedArray())?.enqueue { _, it, error ->
             when (error?.errorType) {
                 CommandErrorType.OK -> {
@@ -104,7 +104,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
             // The loading flag is touched only when isShowLoading is true, matched by the finally
             // block.
             isShowLoading.takeIf { it }?.let {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
             }
             val result = newApiService.getDevicePageLayoutList(
                 classifyType,
@@ -164,7 +164,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
             false
         } finally {
             isShowLoading.takeIf { it }?.let {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -174,7 +174,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
      */
     suspend fun addOrEditPageLayout(): Boolean {
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             // Throws if no plan is selected or the list is unset, so the call returns false
             // without a request.
             val requestBean = customPagePlanList.value?.first { it.isSelected }?.let { pagePlan ->
@@ -202,7 +202,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
         } catch (e: Exception) {
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -211,14 +211,14 @@ class BSC100PageSettingViewModel : BaseViewModel() {
      */
     suspend fun deletePageLayout(id: String): Boolean {
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val result = newApiService.delDevicePageLayoutInfo(id)
             // Only the HTTP status is checked; the body is ignored.
             result.isSuccessful
         } catch (e: Exception) {
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 }

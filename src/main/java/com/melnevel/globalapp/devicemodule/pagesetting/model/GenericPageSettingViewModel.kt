@@ -42,7 +42,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      * 读取当前设备的页面配置，成功后作为方案列表的第一项（当前方案）。
      */
     fun requestPageList(isShowLoading: Boolean = false) {
-        if (isShowLoading) isRequesting().postValue(true)
+        if (isShowLoading) isRequesting.postValue(true)
 
         // Only an OK result changes the plan list. A null modeIndex is passed through when there
         // is no ride model.
@@ -290,7 +290,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
         val result = MutableLiveData<Boolean>()
         // Setting .value must happen on the main thread, so this method must be called from it.
         // The other methods use postValue.
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.let {
             val requestMsgList =
                 customPagePlanList.value?.first { it.isSelected }?.pageList?.map {
@@ -344,7 +344,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      */
     suspend fun getPageLayoutList(classifyType: Int = 1, isShowLoading: Boolean = false): Boolean {
         return try {
-            if (isShowLoading) isRequesting().postValue(true)
+            if (isShowLoading) isRequesting.postValue(true)
             val deviceName = currBleManagerHandler?.deviceInfo?.deviceName ?: ""
             // The server plans are filtered by classifyType and by the name of the currently
             // connected device.
@@ -569,7 +569,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
             false
         } finally {
             // The loading flag is cleared only when this call set it.
-            if (isShowLoading) isRequesting().postValue(false)
+            if (isShowLoading) isRequesting.postValue(false)
         }
     }
 
@@ -579,7 +579,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      */
     suspend fun addOrEditPageLayout(): Boolean {
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             // The serialization mirrors requestWritePageList. Each page_msg is Base64-encoded with
             // NO_WRAP and joined with commas, the format getPageLayoutList parses. No selected
             // plan makes first throw, which the catch turns into false.
@@ -636,7 +636,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
         } catch (e: Exception) {
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 
@@ -646,14 +646,14 @@ class GenericPageSettingViewModel : BaseViewModel() {
      */
     suspend fun deletePageLayout(id: String?): Boolean {
         return try {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
             val deleteResponse =
                 newApiService.delDevicePageLayoutInfo(id)
             deleteResponse.isSuccessful
         } catch (e: Exception) {
             false
         } finally {
-            isRequesting().postValue(false)
+            isRequesting.postValue(false)
         }
     }
 }

@@ -55,7 +55,7 @@ class PageSettingViewModel : BaseViewModel() {
      */
     fun requestPageList(){
         // Uses setValue, so this must be called on the main thread.
-        isRequesting().value = true
+        isRequesting.value = true
         val handler = currBleManagerHandler
         // Work is done only when the error type is OK. In that case the response is taken as
         // non-null, and first holds the page messages.
@@ -383,7 +383,7 @@ class PageSettingViewModel : BaseViewModel() {
     fun requestWritePageList(msg : List<Config.page_msg>, ) : LiveData<Boolean>{
         val writeList = MutableLiveData<Boolean>()
         // Uses setValue, so this must be called on the main thread.
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.manager?.writePage(msg.toTypedArray(),currBleManagerHandler?.rideModel?.modeIndex)?.enqueue { request, response, error ->
             if (error?.errorType == CommandErrorType.OK) {
                 // With an OK command, the status comes from the response itself. A missing

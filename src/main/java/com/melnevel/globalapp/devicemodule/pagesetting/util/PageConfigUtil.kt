@@ -566,7 +566,7 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.elevation),
-                    previewIconResId = when (heightWeight) {
+                    chartImgResId = when (heightWeight) {
                         3 -> R.mipmap.icon_elevation_weight_3
                         4 -> R.mipmap.icon_elevation_weight_4
                         5 -> R.mipmap.icon_elevation_weight_5
@@ -577,7 +577,7 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_MAP -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.map),
-                    previewIconResId = when (heightWeight) {
+                    chartImgResId = when (heightWeight) {
                         3 -> R.mipmap.icon_map_weight_3
                         4 -> R.mipmap.icon_map_weight_4
                         5 -> R.mipmap.icon_map_weight_5
@@ -588,7 +588,7 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_COMPASS -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.e_compass),
-                    previewIconResId = when (heightWeight) {
+                    chartImgResId = when (heightWeight) {
                         3 -> R.mipmap.icon_electronic_compass_weight_4
                         4 -> R.mipmap.icon_electronic_compass_weight_4
                         5 -> R.mipmap.icon_electronic_compass_weight_5
@@ -599,7 +599,7 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_LAP -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.lap),
-                    previewIconResId = when (heightWeight) {
+                    chartImgResId = when (heightWeight) {
                         3 -> R.mipmap.icon_lap_weight_3
                         4 -> R.mipmap.icon_lap_weight_4
                         5 -> R.mipmap.icon_lap_weight_5
@@ -610,32 +610,32 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_ROADBOOK -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.road_book),
-                    previewIconResId = R.mipmap.icon_road_book_in_page,
+                    chartImgResId = R.mipmap.icon_road_book_in_page,
                 )
             }
             Config.PAGE_TYPE.enum_PAGE_TYPE_CLIMB -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.climb),
-                    previewIconResId = R.mipmap.icon_climb,
+                    chartImgResId = R.mipmap.icon_climb,
                 )
             }
             Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.power_trainer),
-                    previewIconResId = R.mipmap.icon_power_trainner,
+                    chartImgResId = R.mipmap.icon_power_trainner,
                 )
             }
             Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_COURSE -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.training_course),
-                    previewIconResId = R.mipmap.icon_training_course,
+                    chartImgResId = R.mipmap.icon_training_course,
                 )
             }
             else -> {
                 // 兼容异常处理
                 ChartPageConfig(
                     pageName = res.getString(R.string.road_book),
-                    previewIconResId = R.mipmap.icon_road_book,
+                    chartImgResId = R.mipmap.icon_road_book,
                 )
             }
         }
@@ -673,7 +673,7 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.elevation),
-                    previewIconResId = when (heightWeight) {
+                    chartImgResId = when (heightWeight) {
                         3 -> R.mipmap.icon_elevation_weight_3_gray
                         4 -> R.mipmap.icon_elevation_weight_4_gray
                         else -> R.mipmap.icon_elevation_weight_3_gray
@@ -683,7 +683,7 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_MAP -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.map),
-                    previewIconResId = when (heightWeight) {
+                    chartImgResId = when (heightWeight) {
                         3 -> R.mipmap.icon_map_weight_3_gray
                         4 -> R.mipmap.icon_map_weight_4_gray
                         else -> R.mipmap.icon_map_weight_3_gray
@@ -693,20 +693,20 @@ object PageConfigUtil {
             Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.power_trainer),
-                    previewIconResId = R.mipmap.icon_training_fec_gray
+                    chartImgResId = R.mipmap.icon_training_fec_gray
                 )
             }
             Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_COURSE -> {
                 ChartPageConfig(
                     pageName = res.getString(R.string.training_course),
-                    previewIconResId = R.mipmap.icon_training_course_gray
+                    chartImgResId = R.mipmap.icon_training_course_gray
                 )
             }
             else -> {
                 // 兼容异常处理
                 ChartPageConfig(
                     pageName = res.getString(R.string.power_trainer),
-                    previewIconResId = R.mipmap.icon_training_fec_gray
+                    chartImgResId = R.mipmap.icon_training_fec_gray
                 )
             }
         }

@@ -11,7 +11,7 @@ internal class CalibrationStatusCollector(private val fragment: SensorDetailFrag
     override suspend fun emit(value: Boolean) {
         // The requesting flag is cleared on both outcomes, since PowerCalibrationStarter sets it
         // before collecting.
-        fragment.sensorViewModel!!.isRequesting()
+        fragment.sensorViewModel!!.isRequesting
             .postValue(false)
         if (value) {
             fragment.showCalibrateProcessDialog()

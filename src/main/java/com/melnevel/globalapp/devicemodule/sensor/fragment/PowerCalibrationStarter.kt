@@ -12,7 +12,7 @@ internal class PowerCalibrationStarter(private val fragment: SensorDetailFragmen
     ) {
         // The flag is set before collection starts; CalibrationStatusCollector clears it on each
         // result.
-        fragment.sensorViewModel.isRequesting().postValue(true)
+        fragment.sensorViewModel.isRequesting.postValue(true)
         fragment.sensorViewModel.powerCalibration()
             .collect(CalibrationStatusCollector(fragment))
     }

@@ -380,7 +380,7 @@ class SensorDetailFragment : Fragment() {
      * 弹出校准状态框
      * @param value 校准值
      */
-    private fun showCalibrateStatusDialog(isSuccess: Boolean, value:Int?=null) {
+    internal fun showCalibrateStatusDialog(isSuccess: Boolean, value:Int?=null) {
         val dialog = MaterialDialog(requireContext()).customView(R.layout.dialog_calibration_success).cancelable(true)
         val view = dialog.getCustomView()
         val tvStatus: TextView = view.findViewById(R.id.tvStatus)

@@ -37,7 +37,7 @@ class SensorViewModel : BaseViewModel() {
     ) {
         // postValue is used here, so this flag can be raised from any thread.
         if (isFirstRead) {
-            isRequesting().postValue(true)
+            isRequesting.postValue(true)
         }
         // A null error fails this check the same way as a non-OK error does. In that case both
         // lists keep their old contents.
@@ -117,7 +117,7 @@ class SensorViewModel : BaseViewModel() {
      * unsaved list to the saved one. Setting the value directly needs the main thread.
      */
     fun connectSensor(msg: Sensor.sensor_data_message) {
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.manager?.connectSensor(msg)?.enqueue { _, isSuccess, e ->
             if (e?.errorType == CommandErrorType.OK) {
                 // On an OK reply the success flag is expected to be non-null. The connect result
@@ -194,14 +194,14 @@ class SensorViewModel : BaseViewModel() {
      */
     fun setSensor(msg: Sensor.sensor_data_message) {
         // A direct value assignment, so this must be called on the main thread.
-        isRequesting().value=true
+        isRequesting.value=true
         // On a failed command the busy flag is cleared with postValue, because the callback may
         // run off the main thread.
         currBleManagerHandler?.manager?.setSensor(msg)?.enqueue { _, isSuccess, e ->
             if (e?.errorType == CommandErrorType.OK) {
                 setRequestStatus(WriteCommand.SetSensor,isSuccess!!)
             } else {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }
@@ -211,7 +211,7 @@ class SensorViewModel : BaseViewModel() {
      * The busy flag is cleared if either the delete or the follow-up read fails.
      */
     fun delSensor(msg: Sensor.sensor_data_message) {
-        isRequesting().value = true
+        isRequesting.value = true
         currBleManagerHandler?.manager?.deleteSensor(msg)?.enqueue { _, isSuccess, e ->
             if (e?.errorType == CommandErrorType.OK) {
                 // The delete result is reported before the follow-up read, whether it succeeded or
@@ -275,12 +275,12 @@ class SensorViewModel : BaseViewModel() {
                             sensorBeanListUnsaved.postValue(sensorBeanListUnsaved.value)
                             setRequestStatus(WriteCommand.ReadSensorList,true)
                         } else {
-                            isRequesting().postValue(false)
+                            isRequesting.postValue(false)
                         }
                     }
                 }
             } else {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
     }

@@ -126,7 +126,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     fun requestSaveUserInformation(callback: ((isSuccessful: Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             try {
-                val mNewApiService = getNewApiService()
+                val mNewApiService = newApiService
                 val userInfo = UserRequestBaseInfo(
                     mUserInfo.value!!.avatar,
                     mUserInfo.value!!.areaName,
@@ -227,7 +227,7 @@ class BindingProcessViewModel() : BaseViewModel() {
                 // exception skips this step.
                 val response = mNewApiService.updateMemberIntervalInfo(bean)
                 // Drop the cached user details on every device handler
-                getIgpDeviceService()?.getAllBleManagerHandler()?.forEach {
+                igpDeviceService?.getAllBleManagerHandler()?.forEach {
                     it.clearUserDetailsInfo()
                 }
 
@@ -465,7 +465,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     }
 
     fun fetchDeviceData() {
-        LogUtils.d("fetchDeviceData---  \u7ed1\u5b9a\u6d41\u7a0b  Service= ${getIgpDeviceService()},  Handler=${getIgpDeviceService()?.getBleManagerHandler()}")
-        getIgpDeviceService()?.getBleManagerHandler()?.fetchDeviceData()
+        LogUtils.d("fetchDeviceData---  \u7ed1\u5b9a\u6d41\u7a0b  Service= ${igpDeviceService},  Handler=${igpDeviceService?.getBleManagerHandler()}")
+        igpDeviceService?.getBleManagerHandler()?.fetchDeviceData()
     }
 }

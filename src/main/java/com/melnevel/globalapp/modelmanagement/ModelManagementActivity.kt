@@ -265,8 +265,9 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
                     18,
                     getString(R.string.confirm),
                     getString(R.string.cancel),
+                    onDismiss = { renamingModel = null },
                     onCancel = { renamingModel = null },
-                    onValueChange = { name = it },
+                    onTextChange = { name = it },
                     onConfirm = {
                         scope.launch { viewModel.renameModel(model, name) }
                         renamingModel = null
@@ -307,7 +308,7 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
         ) {
             IGSTitleBar(
                 title = stringResource(R.string.mode_color),
-                onBack = { viewModel.currentEditColorItem = null }
+                onBackClick = { viewModel.currentEditColorItem = null }
             )
             // The palette is shown as a fixed 3-column grid.
             LazyVerticalGrid(

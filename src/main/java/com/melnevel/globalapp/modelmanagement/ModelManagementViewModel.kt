@@ -52,4 +52,19 @@ class ModelManagementViewModel : BaseViewModel() {
         }
     }
 
+    /** Sends the mode under [name]; the handler refreshes the list on success. */
+    suspend fun renameModel(model: Config.mode_msg, name: String) {
+        currBleManagerHandler?.modifyRideModel(model.toBuilder().setModeName(name).build())
+    }
+
+    suspend fun deleteModel(model: Config.mode_msg) {
+        currBleManagerHandler?.deleteRideModel(model)
+    }
+
+    /** Gives the mode under colour editing the picked colour, then leaves the picker. */
+    suspend fun updateModelColor(color: Int) {
+        val current = currentEditColorItem ?: return
+        currBleManagerHandler?.modifyRideModel(current.toBuilder().setModeColor(color).build())
+        currentEditColorItem = null
+    }
 }

@@ -202,8 +202,8 @@ class WheelSizeSelectActivity: AppCompatActivity() {
                     horizontalAlignment = Alignment.Start
                 ){
                     TopAppBar(
-                        title = { appBarTitle(this@WheelSizeSelectActivity) },  //标题
-                        navigationIcon = { appBarNavigation(this@WheelSizeSelectActivity) }, //导航icon
+                        title = { WheelSizeTitleText(this@WheelSizeSelectActivity) },  //标题
+                        navigationIcon = { WheelSizeBackIconButton(this@WheelSizeSelectActivity) }, //导航icon
                         backgroundColor = MaterialTheme.colors.primary,  //背景色
                         contentColor = Color(0xFFFFFFFF),  //内容色 ，用于icon和文字
                     )
@@ -216,31 +216,31 @@ class WheelSizeSelectActivity: AppCompatActivity() {
                         }.contains(wheelSize.value)
                     }
                     LazyColumn {
-                        wheelSizeItems(
+                        WheelSizeLazyListContent(
                             this@WheelSizeSelectActivity,
                             isDiyCheck,
                             isShowCustomWheelSize,
                             wheelSize
-                        )
+                        )(this)
                     }
                 }
                 // The dialog is composed only while the flag is true. Its field starts from the
-                // current wheel size, and maxLength 4 limits input to four digits, so at most
+                // current wheel size, and limitLength 4 limits input to four digits, so at most
                 // 9999.
                 if (isShowCustomWheelSize.value) {
                     LimitLengthTextConfirmDialog(
                         title = this@WheelSizeSelectActivity.getString(R.string.device_name),
-                        textFieldValue = wheelSize.value.toString(),
-                        maxLength = 4,
+                        text = wheelSize.value.toString(),
+                        limitLength = 4,
                         confirmText = stringResource(id = R.string.yes),
-                        closeText = stringResource(id = R.string.no),
+                        cancelText = stringResource(id = R.string.no),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number
                         ),
-                        dismiss = dismissCustomDialog(isShowCustomWheelSize),
-                        cancel = cancelCustomDialog(isShowCustomWheelSize),
-                        changeValue = changeWheelSize(wheelSize),
-                        confirm = confirmWheelSize(
+                        onDismiss = HideCustomSizeOnDismiss(isShowCustomWheelSize),
+                        onCancel = HideCustomSizeOnClick(isShowCustomWheelSize),
+                        onTextChange = CustomWheelSizeTextChanged(wheelSize),
+                        onConfirm = WheelSizeConfirmOnClick(
                             this@WheelSizeSelectActivity,
                             isShowCustomWheelSize,
                             wheelSize

@@ -109,7 +109,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>(){
                 .background(colorResource(id = R.color.white)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start) {
-                IGSTitleBar(title = stringResource(id = R.string.theme_mode), onFinishActivity = { finish() })
+                IGSTitleBar(title = stringResource(id = R.string.theme_mode), onBackClick = { finish() })
                 BoxItem(title = stringResource(id = R.string.theme_style)) { navController.navigate(THEME_SETTING) }
                 BoxItem(title = stringResource(id = R.string.theme_color)) { navController.navigate(THEME_COLOR_SETTING) }
                 StringTitleColumn(title = stringResource(id = R.string.dark_mode)) { }
@@ -126,7 +126,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>(){
                 Column(modifier = Modifier
                     .background(colorResource(id = R.color.white))
                     .fillMaxHeight(),verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
-                    IGSTitleBar(title = getString(R.string.theme_style), onFinishActivity = {
+                    IGSTitleBar(title = getString(R.string.theme_style), onBackClick = {
                         navController.popBackStack()
                     })
                     // -1 means there is no current theme index yet. A shimmering placeholder
@@ -216,7 +216,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>(){
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start){
-            IGSTitleBar(title = getString(R.string.theme_color), onFinishActivity = {
+            IGSTitleBar(title = getString(R.string.theme_color), onBackClick = {
                 navController.popBackStack()
             })
             // The three columns must match the divisor of 3 used for colorItemWidth, or tiles will

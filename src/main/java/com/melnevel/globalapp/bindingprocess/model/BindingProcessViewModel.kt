@@ -329,7 +329,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     private suspend fun readSoundSetting() {
         val readDeviceSoundSettingPair = currBleManagerHandler
         val readSupportSoundSettingType: List<DeviceInformation.FunctionType>? =
-            readDeviceSoundSettingPair?.getDeviceInfo()?.devPbBean?.functionTypeListList
+            readDeviceSoundSettingPair?.deviceInfo?.devPbBean?.functionTypeListList
         // Only devices supporting key tone or beep sounds are read
         if (readSupportSoundSettingType == null ||
             !readSupportSoundSettingType.contains(DeviceInformation.FunctionType.SOUND_KEY_FUNCTION) &&

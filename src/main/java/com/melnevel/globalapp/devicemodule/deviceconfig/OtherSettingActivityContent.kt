@@ -46,7 +46,7 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
                 activity.getString(R.string.auto_sleep),
                 checked = activity.viewModel.isAutoSleep,
                 autoCorner = true,
-                onChecked = OtherSettingActivityAutoSleepToggle(activity)
+                onChecked = AutoSleepToggle(activity)
             )
         }
         // 自动关机
@@ -56,13 +56,13 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
                 activity.getString(R.string.auto_shut_down),
                 checked = activity.viewModel.isAutoShutdown,
                 autoCorner = true,
-                onChecked = OtherSettingActivityAutoShutdownToggle(activity)
+                onChecked = AutoShutdownToggle(activity)
             )
         }
         // 省电模式
         if (compatible(DeviceInformation.FunctionType.POWER_SAVING_MODEL, currHandler)) {
             StringTitleColumn(title = activity.getString(R.string.power_saving_mode)) {
-                OtherSettingActivityPowerSavingContent(activity)
+                AutoSavePowerItems(activity)
             }
         }
         // 按键功能
@@ -86,14 +86,14 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
                 SelectableItem(
                     selectedText = funcText,
                     selectableItemBean = SelectableItemBean(activity.getString(R.string.record_pause)),
-                    onSelected = OtherSettingActivityPauseKeySelected(activity)
+                    onSelected = KeyFunctionManualPauseSelect(activity)
                 )
                 // Same pattern for lap: the label is the lap text and the choice goes through the
                 // lap handler.
                 SelectableItem(
                     selectedText = funcText,
                     selectableItemBean = SelectableItemBean(activity.getString(R.string.lap)),
-                    onSelected = OtherSettingActivityLapKeySelected(activity)
+                    onSelected = KeyFunctionManualLapSelect(activity)
                 )
             }
         }
@@ -145,7 +145,7 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
             activity.viewModel.isAutoMotionDetect) {
             // The promotion shows only while motion detection is both supported and switched on. A
             // null demo address skips just this view, because it is the last item in the column.
-            MotionDetectPromotionView(demoAddress = demoAddressState.value ?: return@Column)
+            MotionDetectPromotionView(url = demoAddressState.value ?: return@Column)
         }
     }
 }

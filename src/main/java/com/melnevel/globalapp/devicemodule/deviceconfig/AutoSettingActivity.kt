@@ -68,14 +68,14 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
             }
 
             QiWuTheme(
-                isPlaceholder = viewModel.isPlaceHolder()
+                isPlaceholder = viewModel.isPlaceHolder
             ) {
-                autoSettingContent(
-                    sheetState = scaffoldState,
+                AutoSettingScreen(
+                    drawerState = scaffoldState,
                     activity = this,
-                    drawerTypeState = currentDrawerType,
+                    drawerTypeDelegate = currentDrawerType,
                     scope = composableScope
-                )
+                ).invoke()
             }
         }
     }

@@ -34,16 +34,16 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
         // the [0] index throw, which sends the whole refresh to the catch block.
         deviceInfo = deviceInfo?.copy(
             isAccessory = pbData.isAccessory,
-            devName = pbData.devName,
+            deviceName = pbData.devName,
             generation = pbData.generation,
-            devCustomName = pbData.devCustomName,
+            deviceNickname = pbData.devCustomName,
             address = scannedDevice.address,
             firmwareCode = devFirmwareCode ?: 0,
-            manufacturerSpecificData = pbData.manufacturerSpecificData,
+            manufactureData = pbData.manufacturerSpecificData,
             smallImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.SMALL }[0].url,
             bigImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.BIG }[0].url,
             dfuImageUrl = scannedDevice.dfuImageUrl,
-            infoData = data?.data,
+            pbData = data?.data,
             snNumber = snNumber
         )
         LogUtils.d("后台pb中获取 deviceInfo = $deviceInfo")
@@ -58,7 +58,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             LogUtils.d("扫描地方连接  or  重新启动app  isFirstConnection = $isFirstConnection")
             if (isFirstConnection) {
                 igpService?.addBleManagerHandlerToList(this)
-                igpService?.addNew = true
+                igpService?.isAddNew = true
                 // The condition holds only when every non-accessory handler has isMainDevice ==
                 // false, because a null flag counts as main. The first such handler is then
                 // promoted to main.
@@ -83,17 +83,17 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
         ConnectDataCollection.reportConnectData(connectLog)
         deviceInfo?.let { deviceInfoBean ->
             // 获取上一次连接记录中的昵称(昵称有值不覆盖), 如果为空则使用服务端获取的昵称
-            val lastUserNickname = LocalCacheManager.getInstance()
+            val lastUserNickname = LocalCacheManager.instance
                 .getUserNicknameFromSp(
                     deviceInfoBean.manufactureData ?: "",
-                        LocalCacheManager.getInstance().getNicknameSpKey(deviceInfoBean.deviceName, deviceInfoBean.manufactureData
+                        LocalCacheManager.instance.getNicknameSpKey(deviceInfoBean.deviceName, deviceInfoBean.manufactureData
                             ?: "")
                 )
             // A nickname from an earlier connection is kept. The server nickname is stored only
             // when none was saved.
             if (lastUserNickname.isEmpty()) {
                 val deviceNickname = deviceInfoBean.deviceNickname
-                LocalCacheManager.getInstance().saveUserNicknameToSp(deviceNickname ?: "")
+                LocalCacheManager.instance.saveUserNicknameToSp(deviceNickname ?: "")
                 LogUtils.d("获取的pb中deviceNickname = ${deviceInfoBean.deviceNickname}")
             }
         }
@@ -139,7 +139,7 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
             deviceInfo?.address?.let { address ->
                 LogUtils.d("SPD设备 连接成功 设置轮径")
                 // SPD设备 连接成功 设置轮径
-                setWheelSize(LocalCacheManager.getInstance().getWheelSize(address))
+                setWheelSize(LocalCacheManager.instance.getWheelSize(address))
             }
         }
         if (haveGroupTrackInformation()) {

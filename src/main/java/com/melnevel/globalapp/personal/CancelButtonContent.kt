@@ -16,7 +16,7 @@ class CancelButtonContent(
                     isShowConfirmDialog
                 )
             },
-            content = ComposableSingletonsPersonalCenterActivityKt.lambda2
+            content = lambda_2
         )
     }
 }

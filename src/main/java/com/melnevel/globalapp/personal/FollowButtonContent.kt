@@ -17,7 +17,7 @@ class FollowButtonContent(
                 activity,
                 isShowConfirmDialog
             ),
-            content = ComposableSingletonsPersonalCenterActivityKt.lambda1
+            content = lambda_1
         )
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,6 +29,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,6 +39,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -46,6 +51,8 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.bean.ValueUnitConverter
+import com.melnevel.globalapp.core.FriendActivityInfo
 import com.melnevel.globalapp.devicemodule.base.UIBaseActivity
 import com.melnevel.globalapp.theme.dinFamily
 import com.melnevel.globalapp.uic.compose.CommonLightRedButton
@@ -121,7 +128,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
             Box(modifier = Modifier.fillMaxSize()) {
                 // remember keeps the flag across recompositions but not across a configuration
                 // change, so an open dialog closes on rotation.
-                var showFollowDialog by remember { mutableStateOf(false) }
+                val showFollowDialog = remember { mutableStateOf(false) }
 
                 Column(modifier = Modifier
                     .background(colorResource(id = R.color.new_gray))
@@ -163,7 +170,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                                     gender = personalInfo?.gender,
                                     widthAndHeight = 50,
                                     cornerRadius = 50,
-                                    onClick = { }
+                                    onClick = AvatarPreviewAction(personalInfo, this@PersonalCenterActivity)
                                 )
 
                                 Spacer(modifier = Modifier.width(16.dp))
@@ -365,7 +372,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                                     if (isFollowed) {
                                         // 已关注按钮
                                         CommonRedButton(
-                                            onClick = { showFollowDialog = true },
+                                            onClick = SetFollowedAction(this@PersonalCenterActivity, showFollowDialog),
                                             text = stringResource(id = R.string.followed),
                                             textStyle = TextStyle(
                                                 color = Color.White,
@@ -380,7 +387,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
 
                                         // 私信按钮
                                         CommonLightRedButton(
-                                            onClick = { },
+                                            onClick = ChatAction(this@PersonalCenterActivity, personalInfo),
                                             text = stringResource(id = R.string.private_message),
                                             textStyle = TextStyle(
                                                 color = colorResource(id = R.color.colorPrimary),
@@ -393,7 +400,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
 
                                     } else {
                                         CommonRedButton(
-                                            onClick = { },
+                                            onClick = AddFollowingAction(this@PersonalCenterActivity),
                                             text = stringResource(id = R.string.follow),
                                             textStyle = TextStyle(
                                                 color = Color.White,
@@ -424,27 +431,390 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                         LatestActivitiesPart(isLoading, isFollowed)
                     }
                 }
-                // The dialog is drawn after the Column inside the same Box. Confirm, cancel and an
-                // outside tap all just set showFollowDialog back to false.
-                if (showFollowDialog) {
+                // The dialog is drawn after the Column inside the same Box. Confirm unfollows;
+                // cancel and an outside tap just close it.
+                if (showFollowDialog.value) {
                     AlertDialog(
-                        onDismissRequest = { showFollowDialog = false },
-                        confirmButton = {
-                            TextButton(onClick = { showFollowDialog = false }) {
-                                Text(text = getString(android.R.string.ok))
-                            }
-                        },
-                        dismissButton = {
-                            TextButton(onClick = { showFollowDialog = false }) {
-                                Text(text = stringResource(id = android.R.string.cancel))
-                            }
-                        },
-                        text = {
-                            Text(text = getString(R.string.followed))
-                        }
+                        onDismissRequest = DismissConfirmDialogAction(showFollowDialog),
+                        confirmButton = { FollowButtonContent(this@PersonalCenterActivity, showFollowDialog)() },
+                        dismissButton = { CancelButtonContent(showFollowDialog)() },
+                        text = { ConfirmDialogTextContent(this@PersonalCenterActivity)() }
                     )
                 }
             }
         }
+    }
+
+    /**
+     * Sports archive card: cumulative riding distance, this month's riding distance and
+     * registration days, each covered by a shimmer placeholder while isLoading is true.
+     */
+    @Composable
+    fun SportsArchivePart(isLoading: Boolean) {
+        // Read once into a local val so the null checks below smart-cast it for the whole
+        // composition.
+        val installInfo = viewModel.personalInfo
+        Column(
+            modifier = Modifier
+                .background(
+                    Color.White,
+                    RoundedCornerShape(8.dp)
+                )
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                modifier = Modifier
+                    .padding(start = 16.dp, top = 13.5.dp)
+                    .placeholder(
+                        visible = isLoading,
+                        highlight = PlaceholderHighlight.shimmer()
+                    ),
+                text = stringResource(id = R.string.sports_archive),
+                color = colorResource(id = R.color.data_field_color_black), fontSize = 16.sp,
+                fontWeight = FontWeight.Medium
+            )
+            // Modifier order matters here. Padding is applied before height and background, so the
+            // 0.5dp line is inset 16dp from the start and 13.5dp below the title.
+            Divider(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = 16.dp,
+                        top = 13.5.dp
+                    )
+                    .height(0.5.dp)
+                    .background(colorResource(id = R.color.divider_line_color))
+                    .placeholder(
+                        visible = isLoading,
+                        highlight = PlaceholderHighlight.shimmer()
+                    )
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            // The fixed 47dp height holds the label, a 4dp gap and an 18sp value. The 32dp
+            // vertical dividers are centred within it.
+            Row(
+                modifier = Modifier
+                    .height(47.dp)
+                    .padding(start = 8.dp, end = 8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(
+                    modifier = Modifier.padding(
+                        start = 8.dp
+                    )
+                ) {
+                    Text(
+                        text = stringResource(id = R.string.cumulative_riding),
+                        modifier = Modifier
+                            .placeholder(
+                                visible = isLoading,
+                                highlight = PlaceholderHighlight.shimmer()
+                            ),
+                        color = colorResource(id = R.color.color_7c7c7e),
+                        fontSize = 10.sp
+                    )
+                    Spacer(modifier = Modifier.height(4.dp))
+                    // The placeholder sits on the Row rather than on each Text, so one shimmer
+                    // block covers both the number and its unit.
+                    Row(
+                        modifier = Modifier
+                            .placeholder(
+                                visible = isLoading,
+                                highlight = PlaceholderHighlight.shimmer()
+                            ),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        // When personalInfo is null, fixed sample text is shown. While isLoading
+                        // is true the placeholder is drawn over it, so its length sets the shimmer
+                        // block's width.
+                        Text(
+                            text =
+                            if (installInfo == null)
+                                "51386.71" else
+                                ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
+                                    installInfo.rideDistance,
+                                    mUnitTypeLength
+                                ),
+                            style = MaterialTheme.typography.h3.copy(
+                                color = colorResource(id = R.color.color_494A4E),
+                                fontSize = 18.sp,
+                                fontFamily = dinFamily
+                            ),
+                            modifier = Modifier.alignByBaseline()
+                        )
+                        Spacer(modifier = Modifier.width(4.dp))
+                        // The unit label comes from lengthUnit(), while the value is converted
+                        // with mUnitTypeLength. Keep the two in step, or the number and its
+                        // unit can disagree.
+                        Text(
+                            text = lengthUnit(),
+                            color = colorResource(id = R.color.color_494A4E),
+                            fontSize = 10.sp,
+                            modifier = Modifier.alignByBaseline()
+                        )
+                    }
+                }
+                Spacer(modifier = Modifier.width(20.dp))
+                // A 1dp by 32dp vertical rule between columns, with 20dp of space on each side.
+                Divider(
+                    modifier = Modifier
+                        .width(1.dp)
+                        .height(32.dp)
+                        .background(colorResource(id = R.color.divider_line_color))
+                        .placeholder(
+                            visible = isLoading,
+                            highlight = PlaceholderHighlight.shimmer()
+                        )
+                )
+                Spacer(modifier = Modifier.width(20.dp))
+                Column() {
+                    Text(
+                        text = stringResource(id = R.string.ride_this_month),
+                        modifier = Modifier
+                            .placeholder(
+                                visible = isLoading,
+                                highlight = PlaceholderHighlight.shimmer()
+                            ),
+                        color = colorResource(id = R.color.color_7c7c7e), fontSize = 10.sp
+                    )
+                    Spacer(modifier = Modifier.height(4.dp))
+                    Row(
+                        modifier = Modifier
+                            .placeholder(
+                                visible = isLoading,
+                                highlight = PlaceholderHighlight.shimmer()
+                            ),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        Text(
+                            text =
+                            if (installInfo == null)
+                                "289.56"
+                            else
+                                ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
+                                    installInfo.monthlyRideDistance,
+                                    mUnitTypeLength
+                                ),
+                            style = MaterialTheme.typography.h3.copy(
+                                color = colorResource(id = R.color.color_494A4E),
+                                fontSize = 18.sp,
+                                fontFamily = dinFamily
+                            ),
+                            modifier = Modifier.alignByBaseline()
+                        )
+                        Spacer(modifier = Modifier.width(4.dp))
+                        Text(
+                            text = lengthUnit(),
+                            color = colorResource(id = R.color.color_494A4E),
+                            fontSize = 10.sp,
+                            modifier = Modifier.alignByBaseline()
+                        )
+                    }
+                }
+                Spacer(modifier = Modifier.width(20.dp))
+                Divider(
+                    modifier = Modifier
+                        .width(1.dp)
+                        .height(32.dp)
+                        .background(colorResource(id = R.color.divider_line_color))
+                        .placeholder(
+                            visible = isLoading,
+                            highlight = PlaceholderHighlight.shimmer()
+                        )
+                )
+                Spacer(modifier = Modifier.width(20.dp))
+
+                Column() {
+                    // This label and its value are limited to one line with an ellipsis, so a long
+                    // translation cannot grow this column taller than the 47dp row.
+                    Text(
+                        text = stringResource(id = R.string.registration_days),
+                        modifier = Modifier
+                            .placeholder(
+                                visible = isLoading,
+                                highlight = PlaceholderHighlight.shimmer()
+                            ),
+                        color = colorResource(id = R.color.color_7c7c7e),
+                        fontSize = 10.sp,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis
+                    )
+                    Spacer(modifier = Modifier.height(4.dp))
+                    // This value has no unit Text beside it, so the placeholder sits on the Text
+                    // itself rather than on a wrapping Row.
+                    Text(
+                        text = if (installInfo == null)
+                            "561" else installInfo.regDays.toString(),
+                        modifier = Modifier
+                            .placeholder(
+                                visible = isLoading,
+                                highlight = PlaceholderHighlight.shimmer()
+                            ),
+                        style = MaterialTheme.typography.h3.copy(
+                            color = colorResource(id = R.color.color_494A4E),
+                            fontSize = 18.sp,
+                            fontFamily = dinFamily
+                        ),
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+    }
+
+    @Composable
+    fun LatestActivitiesPart(isLoading: Boolean, isFollowed: Boolean) {
+        // May be null before data arrives; every use below goes through a safe call.
+        val personalInfo = viewModel.personalInfo
+
+        Column(
+            modifier = Modifier
+                .background(
+                    color = Color.White,
+                    RoundedCornerShape(
+                        topStart = 8.dp,
+                        topEnd = 8.dp,
+                        bottomEnd = 0.dp,
+                        bottomStart = 0.dp
+                    )
+                )
+                .fillMaxHeight()
+                .fillMaxWidth()
+        ) {
+            // 最近活动
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 16.dp, top = 13.5.dp, end = 16.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Text(
+                    text = stringResource(id = R.string.latest_activity),
+                    modifier = Modifier
+                        .placeholder(visible = isLoading, highlight = PlaceholderHighlight.shimmer()),
+                    color = colorResource(id = R.color.data_field_color_black),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Medium
+                )
+
+                if(isFollowed) {
+                    // The safe call yields null when personalInfo or its list is null, so "==
+                    // true" treats those cases as empty and hides the "more" row.
+                    if (personalInfo?.activityList?.isNotEmpty() == true) {
+                        // Aligned to CenterEnd so it sits on the same line as the title, which is
+                        // aligned to TopStart.
+                        Row(
+                            modifier = Modifier
+                                .align(Alignment.CenterEnd)
+                                .placeholder(
+                                    visible = isLoading,
+                                    highlight = PlaceholderHighlight.shimmer()
+                                )
+                                .clickable(
+                                    interactionSource = MutableInteractionSource(),
+                                    indication = null,
+                                    onClick = LatestActivitiesClickAction(personalInfo, this@PersonalCenterActivity)
+                                ),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                text = stringResource(id = R.string.more),
+                                color = colorResource(id = R.color.black_alpha_60),
+                                fontSize = 12.sp
+                            )
+                            Image(
+                                painter = painterResource(id = R.mipmap.icon_enter),
+                                contentDescription = "",
+                                modifier = Modifier.size(16.dp)
+                            )
+                        }
+                    }
+                }
+            }
+
+
+            // Padding comes before height and background, so the grey 0.5dp line is inset 16dp
+            // from the start and drawn 13.5dp below the header, making the total height 14dp.
+            Divider(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 16.dp, top = 13.5.dp)
+                    .height(0.5.dp)
+                    .background(color = colorResource(id = R.color.divider_line_color))
+                    .placeholder(visible = isLoading, highlight = PlaceholderHighlight.shimmer())
+            )
+
+            // While loading, three placeholder items are shown whatever the data holds. isFollowed
+            // is passed through as isPreview.
+            if (isLoading) {
+                Column {
+                    repeat(3) {
+                        ActivityItem(isFollowed = isFollowed)
+                    }
+                }
+            } else {
+                // Covers a null personalInfo, a null list and an empty list alike.
+                if (personalInfo?.activityList.isNullOrEmpty()) {
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        Column(
+                            modifier = Modifier.align(Alignment.Center),
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            Image(
+                                painter = painterResource(id = R.mipmap.icon_bg_no_activity),
+                                contentDescription = "",
+                                modifier = Modifier.size(168.dp)
+                            )
+                            Text(
+                                text = stringResource(id = R.string.no_records),
+                                color = colorResource(id = R.color.color_7c7c7e),
+                                fontSize = 14.sp
+                            )
+
+                            // The spacer is part of the centred column, so the image and text sit
+                            // 10dp above the true centre.
+                            Spacer(modifier = Modifier.height(20.dp))
+                        }
+                    }
+                } else {
+                    Column {
+                        // Draws one ActivityItem per entry, in list order.
+                        personalInfo?.activityList?.map {
+                            ActivityItem(info = it, isFollowed = isFollowed)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun ActivityItem(info: FriendActivityInfo? = null, isFollowed: Boolean) {
+        val styleData = MaterialTheme.typography.h3.copy(
+            color = colorResource(id = R.color.color_242328),
+            fontSize = 22.sp,
+            fontFamily = dinFamily
+        )
+        // Activities are shown by default when there is no info, when they are open,
+        // or when they are limited to followers and the user follows
+        val defShowType =
+            info == null || info.openStatus == 1 || (info.openStatus == 2 && isFollowed)
+
+        MaterialTheme {
+            PersonalCenterActivityActivityItem1(!defShowType, info, this, styleData)()
+        }
+    }
+
+    internal fun finishActivity() {
+        val intent = Intent()
+        // The caller reads this key from the result, so it must stay "back_data_is_click_follow";
+        // the result is set before finish() so that it is delivered.
+        intent.putExtra("back_data_is_click_follow", haveYouOperatedTheFollowButton)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
     }
 }

@@ -57,7 +57,7 @@ class PersonalCenterActivityActivityItem1(
         Row(
             modifier = Modifier
                 .height(80.dp)
-                .clickable(!isPrivate) { activityItemClick(item, activity) },
+                .clickable(enabled = !isPrivate, onClick = ActivityItemClickAction(item, activity)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Spacer(modifier = Modifier.width(16.dp))

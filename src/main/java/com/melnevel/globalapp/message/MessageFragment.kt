@@ -54,7 +54,7 @@ class MessageFragment : Fragment() {
 
         // A true value from the shared view model forces a reload with the spinner shown; false
         // does nothing.
-        viewModel.isRefreshMessageList().observe(viewLifecycleOwner) {
+        viewModel.isRefreshMessageList.observe(viewLifecycleOwner) {
             if (it == true) {
                 binding.refreshLayout.isRefreshing = true
                 loadData()
@@ -89,7 +89,7 @@ class MessageFragment : Fragment() {
                             ErrorWithButtonItem(getString(R.string.no_message_yet),
                                 getString(R.string.refresh),
                                 R.mipmap.no_message,
-                                onButtonClick = {
+                                onClick = {
                                     binding.refreshLayout.apply {
                                         visibility = View.VISIBLE
                                         isRefreshing = true 
@@ -103,7 +103,7 @@ class MessageFragment : Fragment() {
                             ErrorWithButtonItem(getString(R.string.poor_network),
                                 getString(R.string.reload_content),
                                 R.mipmap.ic_no_network,
-                                onButtonClick = {
+                                onClick = {
                                     binding.refreshLayout.apply {
                                         visibility = View.VISIBLE
                                         isRefreshing = true

@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.bean.api.v2.activityStatistics
+
+/**
+ * The monthly statistics answer of the old activity/GetMonthStatistics; nothing reads its fields.
+ */
+class MonthStatistics

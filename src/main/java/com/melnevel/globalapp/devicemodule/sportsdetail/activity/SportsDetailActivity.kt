@@ -470,9 +470,8 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                             MaterialDialog(this).message(
                                 text = getString(R.string.want_to_view_now)
                                     .replace("[]", information.title)
-                            ).negativeButton(R.string.no).positiveButton(R.string.check) { _ ->
-                                PathManageDetailsActivity.start(this, information.id)
-                            }.show()
+                            ).negativeButton(R.string.no, click = SaveAsRouteDialogAction(this))
+                                .positiveButton(R.string.check, click = OpenRouteDetailAction(this, information)).show()
                         }
                     }
                 }

@@ -1,32 +1,31 @@
 package com.melnevel.globalapp.bean
 
 /**
- * One lap of a ride as v2/ActivitySingle/GetActivityLap returns it: the lap number, its time in
- * seconds, distance, speeds (avgSpeed/maxSpeed in m/s, speed in km/h), heart rate, cadence, power,
- * climb, calories, temperature, grade, vertical speeds and the left/right pedal balance. A value
- * the device did not record is null and shows as "--".
+ * One lap of a ride as the server gives it: lap label, time (s), distance (m), speeds (m/s),
+ * climb and descent (m), vertical speeds (m/h), grade (%). A value the device did not record
+ * is null (or, for times, negative).
  */
 data class ActivityLapBean(
-    val lap: String,
-    val times: Int,
-    val distance: Double,
-    val avgSpeed: Double,
-    val maxSpeed: Double?,
-    val speed: Double,
-    val avgHr: Int?,
-    val maxHr: Int?,
-    val avgCad: Int?,
-    val maxCad: Int?,
-    val avgPower: Int?,
-    val maxPower: Int?,
-    val normalizedPower: Int?,
-    val totalAscent: Double?,
-    val totalDescent: Double?,
-    val totalCalories: Int?,
-    val avgTemperature: Int?,
-    val avgPosGrade: Double?,
-    val avgPosVerticalSpeed: Double?,
-    val avgNegVerticalSpeed: Double?,
-    val leftBalance: Double?,
-    val rightBalance: Double?
+    val lap: String = "",
+    val times: Int = -1,
+    val distance: Double = 0.0,
+    val speed: Double = 0.0,
+    val avgSpeed: Double = 0.0,
+    val maxSpeed: Double? = null,
+    val avgHr: Int? = null,
+    val maxHr: Int? = null,
+    val avgCad: Int? = null,
+    val maxCad: Int? = null,
+    val avgPower: Int? = null,
+    val maxPower: Int? = null,
+    val normalizedPower: Int? = null,
+    val leftBalance: Int? = null,
+    val rightBalance: Int? = null,
+    val totalAscent: Double? = null,
+    val totalDescent: Double? = null,
+    val avgPosVerticalSpeed: Double? = null,
+    val avgNegVerticalSpeed: Double? = null,
+    val avgPosGrade: Double? = null,
+    val avgTemperature: Int? = null,
+    val totalCalories: Int? = null
 )

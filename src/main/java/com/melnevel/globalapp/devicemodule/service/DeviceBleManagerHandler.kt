@@ -2718,7 +2718,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             "--连接相关-- reconnect, " +
                 "----重新连接设备---- reconnect, 调用连接方法," +
                 " manager=$manager," +
-                " iGPDeviceType=${manager?.iGPDeviceType?.generation}," +
+                " igpDeviceType=${manager?.igpDeviceType?.generation}," +
                 " pbData=${deviceInfo?.pbData} " ,
         )
         LogUtils.d(
@@ -2730,8 +2730,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             // is replaced. Without devPbBean the existing manager is kept as is.
             manager?.close()
             manager = null
-            manager = IGPDeviceManager<IGPDevice>(Utils.getApp()).apply {
-                this.iGPDeviceType = DeviceInfoHelper.getDeviceInfoByNetwork(it)
+            manager = IGPDeviceManager(Utils.getApp()).apply {
+                this.igpDeviceType = DeviceInfoHelper.getDeviceInfoByNetwork(it)
             }
             initObserver()
         }
@@ -2791,12 +2791,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             )
             (coarseLocationPermission && fineLocationPermission)
         }
-        val iGPDeviceType = manager?.iGPDeviceType
+        val igpDeviceType = manager?.igpDeviceType
         // Only generation 1 devices with the scan-related permissions go through scanning. All
         // others, and generation 1 devices missing those permissions, connect directly by stored
         // address.
         val isG1Device = manager != null &&
-            iGPDeviceType != null && iGPDeviceType.generation == 1
+            igpDeviceType != null && igpDeviceType.generation == 1
         if (isG1Device && hasLocateForConnect) {
             // 一代设备重连，使用scan
             reconnectByScanning(connectDeviceInformation, connectFail)

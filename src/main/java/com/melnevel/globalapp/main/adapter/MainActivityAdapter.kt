@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melnevel.globalapp.R
-import com.melnevel.globalapp.bean.getDistanceKmWithTwoDecimalPlaces
-import com.melnevel.globalapp.bean.getHorizontalSpeedWithOneDecimalPlaces
-import com.melnevel.globalapp.bean.getUnitDistanceKm
-import com.melnevel.globalapp.bean.getUnitHorizontalSpeed
+import com.melnevel.globalapp.bean.ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces
+import com.melnevel.globalapp.bean.ValueUnitConverter.getHorizontalSpeedWithOneDecimalPlaces
+import com.melnevel.globalapp.bean.ValueUnitConverter.getUnitDistanceKm
+import com.melnevel.globalapp.bean.ValueUnitConverter.getUnitHorizontalSpeed
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.RecentActivityBean
 import com.melnevel.globalapp.util.DigitalDisplayUtil

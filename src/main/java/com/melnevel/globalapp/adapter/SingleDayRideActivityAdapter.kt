@@ -95,14 +95,14 @@ class SingleDayRideActivityAdapter(
             holder.view.findViewById<ImageView>(R.id.iv_ride_map).setImageResource(R.mipmap.icon_indoor_cycling)
         }
 
-        holder.view.findViewById<TextView>(R.id.tv_distance).text = ValueUnitConverter.getDistanceKmWithUnit(rideActivityInfo.data.rideDistance,unitTypeLength)
+        holder.view.findViewById<TextView>(R.id.tv_distance).text = ValueUnitConverter.getDistanceKmWithUnit(rideActivityInfo.data.rideDistance.toDouble(),unitTypeLength)
 
         // The error mark is shown only for status 0.
         holder.view.findViewById<ImageView>(R.id.iv_error_mark).visibility = if (rideActivityInfo.data.status == 0)View.VISIBLE else View.GONE
 
         holder.view.findViewById<TextView>(R.id.tv_record_time).text = DigitalDisplayUtil.secondToTime(rideActivityInfo.data.recordTime)
 
-        holder.view.findViewById<TextView>(R.id.tv_ascent).text = ValueUnitConverter.getAltitudeIntegerWithUnit(rideActivityInfo.data.totalAscent,unitTypeHeight)
+        holder.view.findViewById<TextView>(R.id.tv_ascent).text = ValueUnitConverter.getAltitudeIntegerWithUnit(rideActivityInfo.data.totalAscent.toDouble(),unitTypeHeight)
 
 
         // Calories are shown as the raw number with a fixed "kcal" label and no unit conversion.
@@ -186,7 +186,7 @@ class SingleDayRideActivityAdapter(
 
                     mListener?.onItemSelected(position)
                 }else{
-                    SportsDetailActivity.jump(context, rideActivityInfo.data.rideId, true, type = 3)
+                    SportsDetailActivity.jump(context, rideActivityInfo.data.rideId, true, source = 3)
 
                 }
             }

@@ -264,7 +264,7 @@ class DataStatisticsActivity : BaseActivity() {
         binding.btnWeek.setOnClickListener {
             viewModel.requestMemberDataStatistics(
                 mUserIdentity.getUserIdEncrypted(),
-                viewModel.pastWeek(mWeekNumber = viewModel.weekNumber),
+                viewModel.pastWeek(number = viewModel.weekNumber),
                 0
             )
         }
@@ -272,7 +272,7 @@ class DataStatisticsActivity : BaseActivity() {
         binding.btnMonth.setOnClickListener {
             viewModel.requestMemberDataStatistics(
                 mUserIdentity.getUserIdEncrypted(),
-                viewModel.pastMonth(mMonthNumber = viewModel.monthNumber),
+                viewModel.pastMonth(number = viewModel.monthNumber),
                 1
             )
         }
@@ -280,7 +280,7 @@ class DataStatisticsActivity : BaseActivity() {
         binding.btnYear.setOnClickListener {
             viewModel.requestMemberDataStatistics(
                 mUserIdentity.getUserIdEncrypted(),
-                viewModel.pastYear(mYearNumber = viewModel.yearNumber),
+                viewModel.pastYear(number = viewModel.yearNumber),
                 2
             )
         }

@@ -58,7 +58,7 @@ class MainActivityAdapter(private val myDataset: List<RecentActivityBean>,
 
         tv_ride_distance.run {
                 text = getDistanceKmWithTwoDecimalPlaces(
-                    mainActivityInfoBean.rideDistance,
+                    mainActivityInfoBean.rideDistance.toDouble(),
                     unitTypeLength)
                 typeface = FontUtil.getTypeface(context, "DIN-Medium.otf")
             }

@@ -172,7 +172,7 @@ class MyActivityListAdapter(
                 view.findViewById<TextView>(R.id.tv_ride_distance).apply {
                     text =
                         ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                            rideDistance!!,
+                            rideDistance!!.toDouble(),
                             unitTypeLength
                         )
 

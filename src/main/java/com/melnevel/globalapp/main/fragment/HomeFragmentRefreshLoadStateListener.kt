@@ -1,12 +1,16 @@
 package com.melnevel.globalapp.main.fragment
 
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.databinding.FragmentHomeBinding
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
+import com.melnevel.globalapp.uic.compose.ErrorItem
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 /**
@@ -36,10 +40,10 @@ class HomeFragmentRefreshLoadStateListener constructor(private val binding: Frag
                 binding.flNoData.apply {
                     setContent {
                         ErrorWithButtonItem(
-                            errorTx = fragment.getString(R.string.poor_network),
-                            buttonTx = fragment.getString(R.string.reload_content),
-                            errorImageId = R.mipmap.ic_no_network,
-                            onButtonClick = retryLoading(fragment)
+                            errorMessage = fragment.getString(R.string.poor_network),
+                            buttonMessage = fragment.getString(R.string.reload_content),
+                            errorImageResourceID = R.mipmap.ic_no_network,
+                            onClick = retryLoading(fragment)
                         )
                     }
                 }
@@ -49,3 +53,11 @@ class HomeFragmentRefreshLoadStateListener constructor(private val binding: Frag
         }
     }
 }
+
+/** The recommended-routes area when there are none: the no-data picture and text. */
+private fun noDataContent(fragment: HomeFragment): @Composable () -> Unit = {
+    ErrorItem(fragment.getString(R.string.no_data), R.mipmap.ic_no_data, Modifier.fillMaxSize())
+}
+
+/** The reload button: asks the recommended routes again. */
+private fun retryLoading(fragment: HomeFragment): () -> Unit = { fragment.mAdapter.retry() }

@@ -278,7 +278,7 @@ class MyActivityFragment : Fragment() {
                                         // from = 1.
                                         activityAdapter.setOnItemClickListener(object : MyActivityListAdapter.OnItemClick {
                                             override fun onItemClick(rideId: Int,canCreateSegment: Boolean,canCreateRoute: Boolean) {
-                                                SportsDetailActivity.jump(requireContext(), rideId,true, from = 1)
+                                                SportsDetailActivity.jump(requireContext(), rideId,true, source = 1)
                                             }
                                         })
                                         val layoutManager =
@@ -300,7 +300,7 @@ class MyActivityFragment : Fragment() {
                                     activityAdapter.setOnItemClickListener(object : MyActivityListAdapter.OnItemClick {
                                         override fun onItemClick(rideId: Int,canCreateSegment: Boolean,canCreateRoute: Boolean) {
                                             LogUtils.e("rideId = " + rideId)
-                                            SportsDetailActivity.jump(requireContext(), rideId,true, from = 1)
+                                            SportsDetailActivity.jump(requireContext(), rideId,true, source = 1)
                                         }
                                     })
                                     val layoutManager =

@@ -146,7 +146,7 @@ class ShareActivityDataFragment : Fragment() {
             val fileType = (exportFileAdapter.data.find { it.isSelected }?.fileTypeName ?: "").lowercase()
             val fileNameWithSuffix = "$fileName$fileType"
             if (isExportFileActivity) exportListener?.onShareFile(
-                fileNameWithSuffix, isOutside = true
+                fileNameWithSuffix, isFromShare = true
             )
             else shareListener?.onShareFile(fileNameWithSuffix)
         }

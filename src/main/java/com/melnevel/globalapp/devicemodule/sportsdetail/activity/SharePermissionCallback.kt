@@ -16,7 +16,7 @@ class SharePermissionCallback(private val activity: SportsDetailActivity) : OnPe
         if (all) {
             var type = activity.viewModel.rideActivitySummary.value?.exerciseType
 
-            if (SportsSummaryFragment.isGlobal()) {
+            if (SportsSummaryFragment.isGlobal) {
                 // For exercise type 0, sharing waits until the map has loaded. The global and CN
                 // renderers each keep their own loaded flag.
                 if (type == 0 && !activity.sportsSummaryFragment.isGlobalMapLoadingCompleted) {

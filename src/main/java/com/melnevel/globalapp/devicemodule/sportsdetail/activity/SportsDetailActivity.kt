@@ -604,7 +604,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                 setText(title)
                 // The listener receives the current text length, which drives both the OK state
                 // and the counter.
-                onTextChangedListener = {
+                setOnTextChangedListener {
                     view.findViewById<TextView>(R.id.tv_ok).isEnabled = it > 0
                     view.findViewById<TextView>(R.id.tv_current_title_length).text = "$it"
                 }
@@ -630,10 +630,9 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
             }
             view.findViewById<ClearableEditText>(R.id.et_desc).apply {
                 setText(desc)
-                onTextChangedListener =
-                    {
-                        view.findViewById<TextView>(R.id.tv_current_desc_length).text = "$it"
-                    }
+                setOnTextChangedListener {
+                    view.findViewById<TextView>(R.id.tv_current_desc_length).text = "$it"
+                }
             }
             view.findViewById<TextView>(R.id.tv_current_desc_length).text =
                 if (view.findViewById<ClearableEditText>(R.id.et_desc).text.isNullOrEmpty()) "0" else view.findViewById<ClearableEditText>(
@@ -753,21 +752,21 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                             this@SportsDetailActivity,
                             SportsBaseBean(
                                 rideId = rideId!!,
-                                avatarUrl = avatarUrl,
-                                sportsName = viewModel.rideActivitySummary.value!!.memberName,
-                                desc = viewModel.rideActivitySummary.value?.title ?: "",
+                                avatar = avatarUrl,
+                                nickName = viewModel.rideActivitySummary.value!!.memberName,
+                                title = viewModel.rideActivitySummary.value?.title ?: "",
                                 exerciseType = viewModel.rideActivitySummary.value?.exerciseType ?: 0,
-                                time = viewModel.rideActivitySummary.value?.startTime ?: "",
+                                startTime = viewModel.rideActivitySummary.value?.startTime ?: "",
                                 distance = String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.getDistanceKm(viewModel.rideActivitySummary.value!!.rideDistance, mUnitTypeLength)),
                                 distanceUnit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
-                                duration = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
-                                avgSpeed = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength)),
-                                avgSpeedUnit = ValueUnitConverter.getUnitHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength),
-                                totalAscent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight).toString(),
-                                elevationGainUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
-                                calorie = viewModel.rideActivitySummary.value!!.calorie.toString(),
+                                movingTime = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
+                                speed = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength)),
+                                spdUnit = ValueUnitConverter.getUnitHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength),
+                                ascent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight).toString(),
+                                ascentUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
+                                cal = viewModel.rideActivitySummary.value!!.calorie.toString(),
                                 thumbnail = viewModel.rideActivitySummary.value?.thumbnail ?: "",
-                                fileType = binding.tvDeviceModel.text.toString()
+                                deviceModel = binding.tvDeviceModel.text.toString()
                             ),
                             saveBitmapWithTime(summaryBitmap),
                             saveBitmapWithTime(lapBitmap),
@@ -792,21 +791,21 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                     this@SportsDetailActivity,
                     SportsBaseBean(
                         rideId = rideId!!,
-                        avatarUrl = avatarUrl,
-                        sportsName = viewModel.rideActivitySummary.value!!.memberName,
-                        desc = viewModel.rideActivitySummary.value?.title ?: "",
+                        avatar = avatarUrl,
+                        nickName = viewModel.rideActivitySummary.value!!.memberName,
+                        title = viewModel.rideActivitySummary.value?.title ?: "",
                         exerciseType = viewModel.rideActivitySummary.value?.exerciseType ?: 0,
-                        time = viewModel.rideActivitySummary.value?.startTime ?: "",
+                        startTime = viewModel.rideActivitySummary.value?.startTime ?: "",
                         distance = String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.getDistanceKm(viewModel.rideActivitySummary.value!!.rideDistance, mUnitTypeLength)),
                         distanceUnit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
-                        duration = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
-                        avgSpeed = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength)),
-                        avgSpeedUnit = ValueUnitConverter.getUnitHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength),
-                        totalAscent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight).toString(),
-                        elevationGainUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
-                        calorie = viewModel.rideActivitySummary.value!!.calorie.toString(),
+                        movingTime = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
+                        speed = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength)),
+                        spdUnit = ValueUnitConverter.getUnitHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength),
+                        ascent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight).toString(),
+                        ascentUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
+                        cal = viewModel.rideActivitySummary.value!!.calorie.toString(),
                         thumbnail = viewModel.rideActivitySummary.value?.thumbnail ?: "",
-                        fileType = binding.tvDeviceModel.text.toString()
+                        deviceModel = binding.tvDeviceModel.text.toString()
 
                     ),
                     saveBitmapWithTime(summaryBitmap),

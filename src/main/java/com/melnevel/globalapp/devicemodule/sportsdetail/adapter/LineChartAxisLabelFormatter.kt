@@ -15,7 +15,7 @@ class LineChartAxisLabelFormatter(
     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
 
         //室内骑行
-        if (adapter.isIndoorRiding()) {
+        if (adapter.isIndoorRiding) {
             //将指标转为时:分:秒
             val simpleDateFormat = if (value >= 3600f) // 3600秒（一小时）
                 SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)

@@ -90,7 +90,7 @@ class RideAllSegmentAdapter(
                 holder.llAscent.visibility = View.VISIBLE
                 holder.tvAscent.text =
                     ValueUnitConverter.getAltitudeInteger(
-                        totalAscent.toInt(),
+                        totalAscent.toInt().toDouble(),
                         unitTypeHeight
                     ).toString()
                 holder.tvAscentUnit.text =

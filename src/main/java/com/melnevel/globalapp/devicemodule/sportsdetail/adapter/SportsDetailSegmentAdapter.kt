@@ -23,7 +23,7 @@ import java.util.Locale
  * height shown in the given units.
  */
 class SportsDetailSegmentAdapter(
-    private val mData: MutableList<SegmentInfo>,
+    private val mData: List<SegmentInfo>,
     val unitTypeLength: UnitType,
     val unitTypeHeight: UnitType,
     val rideId: Int
@@ -66,7 +66,7 @@ class SportsDetailSegmentAdapter(
             holder.llAscent.visibility = View.GONE
         }else{
             holder.llAscent.visibility = View.VISIBLE
-            holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(item.totalAscent!!, unitTypeHeight).toString()
+            holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(item.totalAscent!!.toDouble(), unitTypeHeight).toString()
             holder.tvAscentUnit.text = ValueUnitConverter.getUnitAltitude(0.0,unitTypeHeight)
         }
         //坡度

@@ -21,7 +21,7 @@ import com.melnevel.globalapp.util.UnitType
  * white and light grey.
  */
 class SportsLapAdapter(
-    private val mData: MutableList<ActivityLapBean>,
+    private val mData: List<ActivityLapBean>,
     val mContext: Context,
     val unitTypeLength: UnitType
 ) : RecyclerView.Adapter<SportsLapAdapter.ViewHolder>() {

@@ -19,7 +19,7 @@ import kotlin.Triple
  * Shows (name, value, unit) triples, with separator lines drawn as if three items sit in each row.
  */
 class SummaryAdapter(
-    val dataList: MutableList<Triple<String, String, String>>,
+    val dataList: List<Triple<String, String, String>>,
     val mContext: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -12,9 +12,9 @@ internal class RideIdSetSuccessHandlerB(private val fragment: SportsSummaryFragm
         ToastUtils.showShort(R.string.set_success)
         // s.toInt() throws NumberFormatException on non-numeric text. The success toast has
         // already shown by then, and the layout stays visible.
-        LogUtils.d("success---- ${fragment.sportsDetailViewModel.rideId} ==  ${s.toInt()}")
+        LogUtils.d("success---- ${fragment.sportsDetailViewModel.getRideId()} ==  ${s.toInt()}")
         // Hide only when the returned id belongs to this ride
-        if (fragment.sportsDetailViewModel.rideId == s.toInt()) {
+        if (fragment.sportsDetailViewModel.getRideId() == s.toInt()) {
             layout.visibility = View.GONE
         }
     }

@@ -131,15 +131,15 @@ class SportsSummaryFragment : Fragment() {
      * -1 until the first summary arrives, then 0 for outdoor and 1 for indoor.
      */
     private var mExerciseType = -1
-    private var isCyclingAbnormal = false
+    var isCyclingAbnormal = false
     private var mMapboxMap: MapboxMap? = null
-    private var isStravaLicenseExpiration: Boolean = false
+    var isStravaLicenseExpiration: Boolean = false
 
     private val selectMapModeDialog: SelectMapModeDialog by lazy {
         SelectMapModeDialog.newInstance()
     }
 
-    private lateinit var sportsDetailViewModel: SportsDetailViewModel
+    lateinit var sportsDetailViewModel: SportsDetailViewModel
     private var listener: OnListFragmentInteractionListener? = null
 
     // 高德地图公里点Marker 集合
@@ -166,7 +166,7 @@ class SportsSummaryFragment : Fragment() {
         //关注静默更新关注状态
         thread {
             if (!isSelf) {
-                sportsDetailViewModel.getFollowStatus_2()
+                sportsDetailViewModel.getFollowStatus()
             }
         }
     }
@@ -286,7 +286,7 @@ class SportsSummaryFragment : Fragment() {
 
     private fun observerLiveData(view: View) {
         // 绘制地图轨迹线
-        sportsDetailViewModel.getGpsCoordinatePoints()
+        sportsDetailViewModel.gpsCoordinatePoints
             .observe(viewLifecycleOwner,
                 { trackGpsPoints ->
                     if (trackGpsPoints.isEmpty()) {
@@ -313,7 +313,7 @@ class SportsSummaryFragment : Fragment() {
 
                 })
 
-        sportsDetailViewModel.getRideActivitySummary()
+        sportsDetailViewModel.rideActivitySummary
             .observe(viewLifecycleOwner, {
                 if (null == it) {
                     // 简单处理空异常
@@ -544,7 +544,7 @@ class SportsSummaryFragment : Fragment() {
                                     )
                                 dialog.setListener(
                                     object : ActivityAssociateToEquipmentDialog.Listener {
-                                        override fun onEquipmentSelected(equipmentId: String) {
+                                        override fun onSelectOneEquipment(equipmentId: String) {
                                             doBindWork(
                                                 equipmentId = equipmentId,
                                                 distance = it.rideDistance.toInt()
@@ -579,7 +579,7 @@ class SportsSummaryFragment : Fragment() {
                                 )
                             dialog.setListener(
                                 object : ActivityAssociateToEquipmentDialog.Listener {
-                                    override fun onEquipmentSelected(equipmentId: String) {
+                                    override fun onSelectOneEquipment(equipmentId: String) {
                                         doBindWork(
                                             it.equipmentInfo.id,
                                             equipmentId,
@@ -660,13 +660,13 @@ class SportsSummaryFragment : Fragment() {
             })
 
         // 实时监听速度
-        sportsDetailViewModel.getMinSpeedLiveData().observe(viewLifecycleOwner) {
+        sportsDetailViewModel.minSpeedLiveData.observe(viewLifecycleOwner) {
             val mUnitTypeLength = (activity as SportsDetailActivity).mUnitTypeLength
 
             val d = it
             // The minimum speed is capped at the summary's maxSpeed. If no summary has arrived
             // yet, the cap is 0.0, so the shown minimum is 0.
-            val num = sportsDetailViewModel.getRideActivitySummary().value?.maxSpeed ?: 0.0
+            val num = sportsDetailViewModel.rideActivitySummary.value?.maxSpeed ?: 0.0
             val dd = if (d <= num) {
                 it
             } else {
@@ -691,7 +691,7 @@ class SportsSummaryFragment : Fragment() {
 
 
         // 编辑页面退回保存结果
-        sportsDetailViewModel.getEditActivityResult().observe(viewLifecycleOwner, {
+        sportsDetailViewModel.editActivityResult.observe(viewLifecycleOwner, {
             if(it){
                 SportDetailAnalysis.logSportEvent(59)
             }else {
@@ -768,7 +768,7 @@ class SportsSummaryFragment : Fragment() {
      * on success, failure or exception. Only a successful response reloads the summary and track.
      * Other outcomes change nothing on screen.
      */
-    private fun doBindWork(oldEquipmentId: String? = null, equipmentId: String, distance: Int) {
+    fun doBindWork(oldEquipmentId: String? = null, equipmentId: String, distance: Int) {
         lifecycleScope.launch {
             try {
                 sportsDetailViewModel.isRequesting().postValue(true)
@@ -819,7 +819,7 @@ class SportsSummaryFragment : Fragment() {
             dialog.dismiss()
 
             // The date is null when no summary is loaded.
-            val displayDate = sportsDetailViewModel.getRideActivitySummary().value?.startTime?.let {
+            val displayDate = sportsDetailViewModel.rideActivitySummary.value?.startTime?.let {
                 DigitalDisplayUtil.getDisplayDate(view.context, it)
             }
             //用户反馈
@@ -863,13 +863,13 @@ class SportsSummaryFragment : Fragment() {
     /**
      * 是否为 隐私地图样式
      */
-    private fun isPrivacyStyle(styleName: String?): Boolean =
+    fun isPrivacyStyle(styleName: String?): Boolean =
         if (!isGlobal) styleName == "隐私" else styleName == "Privacy" || styleName == "隐私"
 
     /**
      * 显示/隐藏 公里点记录
      */
-    private fun showKmPointMarker(isShow: Boolean) {
+    fun showKmPointMarker(isShow: Boolean) {
         if (isGlobal) {
             addKmPointMarkerForMapbox(isShow)
         } else {
@@ -880,7 +880,7 @@ class SportsSummaryFragment : Fragment() {
     /**
      * 设置地图样式
      */
-    private fun setMapStyle(styleBean: MapStyleBean) {
+    fun setMapStyle(styleBean: MapStyleBean) {
         if (isGlobal) {
             setMapStyleGlobal(styleBean.style)
         } else {
@@ -1012,7 +1012,7 @@ class SportsSummaryFragment : Fragment() {
      * 根据公里距离调整点密度
      */
     private fun getDistanceInterval(): Int {
-        val distanceInterval = sportsDetailViewModel.getRideActivitySummary().value?.let {
+        val distanceInterval = sportsDetailViewModel.rideActivitySummary.value?.let {
             // The unit here comes from CommonUtils.getUnitType("distance"), while the metre
             // conversion uses the activity's mUnitTypeLength.
             val rideDistance = ValueUnitConverter.getDistanceKm(it.rideDistance, CommonUtils.getUnitType("distance")) // 总距离

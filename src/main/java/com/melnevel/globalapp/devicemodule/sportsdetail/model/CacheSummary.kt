@@ -6,7 +6,7 @@ import com.melnevel.globalapp.core.GetRideActivitySummaryResponseBean
 /**
  * @Description 缓存概览数据
  */
-fun SportsDetailViewModel.cacheSummary(
+fun SportsDetailViewModel.saveSummaryCache(
     rideId: Int,
     summaryData: GetRideActivitySummaryResponseBean
 ) {

@@ -9,5 +9,5 @@ import retrofit2.Response
 /**
  * @Description 请求骑行活动的记圈数据
  */
-internal suspend fun fetchLapResponse(rideId: Int): Response<ResultData<List<ActivityLapBean>>> =
+internal suspend fun fetchLapsResponse(rideId: Int): Response<ResultData<List<ActivityLapBean>>> =
     NewApiService.create().getRideActivityLapsSuspend(rideId.toString())

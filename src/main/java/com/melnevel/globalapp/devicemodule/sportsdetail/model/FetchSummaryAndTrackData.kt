@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Downloads the FIT file, decodes it into track data and caches that as JSON. A failed download is
  * logged and rethrown; a failed decode is only logged.
  */
-private suspend fun SportsDetailViewModel.fetchSummaryAndTrackData(
+internal suspend fun SportsDetailViewModel.downloadFitFile(
     fitUrl: String,
     rideId: Int,
     isCacheExists: Boolean

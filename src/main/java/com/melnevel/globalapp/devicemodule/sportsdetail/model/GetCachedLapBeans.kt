@@ -7,7 +7,7 @@ import com.melnevel.globalapp.common.LogUtils
 /**
  * @Description 从缓存中读取记圈数据，缓存为空或解析失败时返回 null
  */
-fun SportsDetailViewModel.getCachedLapBeans(rideId: Int): Array<ActivityLapBean>? {
+fun SportsDetailViewModel.lapInfoCacheBean(rideId: Int): Array<ActivityLapBean>? {
     LogUtils.d("缓存中 获取记圈数据 ")
     val lapCacheStr = sportsDetailCacheManager.getString("LAP_CACHE_KEY$rideId")
     LogUtils.d("lapCacheStr = $lapCacheStr")

@@ -140,7 +140,7 @@ class SportsDetailViewModel : BaseViewModel() {
     private val _dataLoadingFinishedLivaData = MutableLiveData<Boolean>()
     val dataLoadingFinishedLivaData: LiveData<Boolean> = _dataLoadingFinishedLivaData
 
-    private val sportsDetailCacheManager: SportsDetailCacheManager by lazy {
+    val sportsDetailCacheManager: SportsDetailCacheManager by lazy {
         SportsDetailCacheManager()
     }
 
@@ -335,7 +335,7 @@ class SportsDetailViewModel : BaseViewModel() {
             isRequesting().postValue(true)
             val kotlinxCatching = kotlin.runCatching {
                 // A null rideId is sent as 0.
-                NewApiService.getInstance().saveAsMyRoutes(GetRideActivityLapsRequestBean(rideId = rideId ?: 0))
+                NewApiService.getInstance().saveAsMyRoutes(GetRideActivityLapsRequestBean(rideid = rideId ?: 0))
             }
             if (kotlinxCatching.isSuccess) {
                 val response = kotlinxCatching.getOrNull()

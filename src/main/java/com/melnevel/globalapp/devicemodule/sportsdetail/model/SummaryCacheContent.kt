@@ -6,7 +6,7 @@ import com.melnevel.globalapp.bean.RideActivityDescriptionBean
 /**
  * 缓存中读取总况数据
  */
-private suspend fun SportsDetailViewModel.cacheSummaryContent(rideId: Int): RideActivityDescriptionBean? {
+internal suspend fun SportsDetailViewModel.summaryCacheContent(rideId: Int): RideActivityDescriptionBean? {
     // Returns null when nothing is cached for the id. For rideId 42 the key is
     // "SUMMARY_CACHE_KEY42".
     return sportsDetailCacheManager.getString(

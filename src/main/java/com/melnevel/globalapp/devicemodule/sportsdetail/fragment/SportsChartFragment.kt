@@ -123,20 +123,24 @@ class SportsChartFragment : Fragment() {
     private fun chartInfoList(summary: RideActivityDescriptionBean, track: RideActivityTrackDataBean): List<ChartInfo> {
         val list = mutableListOf<ChartInfo>()
         val xs: List<Double> = if (summary.exerciseType == 1) track.time.map { it.toDouble() } else track.distance
-        fun points(values: List<Double>) = values.indices.filter { it < xs.size }.map { Pair(xs[it], values[it]) }.toMutableList()
+        // A sample the device did not record is -65535 (cadence, heart rate, power), the float
+        // maximum (speed, altitude) or 127 (temperature); it is left out of the line.
+        fun points(values: List<Double>) =
+            values.indices.filter { it < xs.size && values[it] != NO_VALUE }.map { Pair(xs[it], values[it]) }.toMutableList()
+        fun recorded(value: Double, convert: (Double) -> Double) = if (value != NO_VALUE && value < 1e9) convert(value) else NO_VALUE
         fun line(type: ChartType, name: String, unit: String, values: List<Double>, max: Double, avg: Double) {
-            if (values.any { it != 0.0 }) {
+            if (values.any { it != 0.0 && it != NO_VALUE }) {
                 list.add(ChartInfo(type, "$name($unit)", maxDataValue = max, avgDataValue = avg, pointList = points(values)))
             }
         }
         fun oneDecimal(value: Double) = Math.round(value * 10) / 10.0
 
         line(ChartType.Altitude, getString(R.string.altitude), ValueUnitConverter.getUnitAltitude(0.0, unitTypeHeight),
-            track.altitude.map { ValueUnitConverter.getAltitude(it, unitTypeHeight) },
+            track.altitude.map { recorded(it) { m -> ValueUnitConverter.getAltitude(m, unitTypeHeight) } },
             ValueUnitConverter.getAltitude(summary.maxAltitude.toDouble(), unitTypeHeight),
             ValueUnitConverter.getAltitude(summary.avgAltitude.toDouble(), unitTypeHeight))
         line(ChartType.Speed, getString(R.string.speed), ValueUnitConverter.getUnitHorizontalSpeed(0.0, unitTypeLength),
-            track.speed.map { ValueUnitConverter.getHorizontalSpeed(it * 3.6, unitTypeLength) },
+            track.speed.map { recorded(it) { ms -> ValueUnitConverter.getHorizontalSpeed(ms * 3.6, unitTypeLength) } },
             oneDecimal(ValueUnitConverter.getHorizontalSpeed(summary.maxSpeed * 3.6, unitTypeLength)),
             oneDecimal(ValueUnitConverter.getHorizontalSpeed(summary.avgMovingSpeed * 3.6, unitTypeLength)))
         line(ChartType.HeartRate, getString(R.string.heart_rate), "bpm", track.heartRate.map { it.toDouble() },
@@ -146,7 +150,7 @@ class SportsChartFragment : Fragment() {
         line(ChartType.Power, getString(R.string.power), "w", track.power.map { it.toDouble() },
             summary.maxPower.toDouble(), summary.avgPower.toDouble())
         line(ChartType.Temperature, getString(R.string.temperature), ValueUnitConverter.getTemperatureUnit(0.0, unitTemperature),
-            track.temperature.map { ValueUnitConverter.getTemperatureValue(it.toDouble(), unitTemperature) },
+            track.temperature.map { if (it == 127) NO_VALUE else ValueUnitConverter.getTemperatureValue(it.toDouble(), unitTemperature) },
             ValueUnitConverter.getTemperatureValue(summary.maxTemperature.toDouble(), unitTemperature),
             ValueUnitConverter.getTemperatureValue(summary.avgTemperature.toDouble(), unitTemperature))
         // A line chart's peak-average picker reads the power peaks.

@@ -237,7 +237,7 @@ class SportsDetailViewModel : BaseViewModel() {
         }
     }
 
-    private fun calculateTheMinimumSpeed(speedList: List<Double>) {
+    fun calculateTheMinimumSpeed(speedList: List<Double>) {
         // Runs on Default to keep the speed scan off the main thread.
         viewModelScope.launch(Dispatchers.Default) {
             calculateMinimumSpeedInBackground(speedList)

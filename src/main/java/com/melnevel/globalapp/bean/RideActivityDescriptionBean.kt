@@ -324,7 +324,7 @@ class RideActivityDescriptionBean : Serializable {
      * distance or percentage compare equal.
      */
     data class UpAndDownSlopeZoomBean(var type : Int) {
-        private var percentage = 0f
+        var percentage = 0f
         var distance = "0"
             get() {
                 // The unit setting is read on every access, so a change to the user's distance

@@ -728,7 +728,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
      * below.
      */
     @Suppress("DEPRECATION")
-    private fun shareActivity(shareUrl: String, exerciseType: Int) {
+    fun shareActivity(shareUrl: String, exerciseType: Int) {
 
         val lapBitmap = getLapBitmap()
         val chartBitmap = createBitmapFromView(this.sportsChartFragment.requireView().findViewById<View>(R.id.rv_chart))!!

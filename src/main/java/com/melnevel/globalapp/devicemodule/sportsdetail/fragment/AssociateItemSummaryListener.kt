@@ -15,7 +15,7 @@ class AssociateItemSummaryListener(
         // The current equipment id comes from item, the chosen one from the dialog. The distance
         // comes from summary, not item.
         fragment.doBindWork(
-            item.equipmentInfo.id,
+            item.equipmentInfo?.id,
             equipmentId,
             summary.rideDistance.toInt()
         )

@@ -414,12 +414,12 @@ class UserInformationViewModel : BaseViewModel() {
                 try {
                     // Every handler's cached details are cleared first, including devices that do
                     // not get the new data below.
-                    igpDeviceService?.getAllBleManagerHandler()?.let {
+                    igpDeviceService?.allBleManagerHandler?.let {
                         for (device in it) {
                             device.clearUserDetailsInfo()
                         }
                     }
-                    igpDeviceService?.getAllBleManagerHandler()?.let {
+                    igpDeviceService?.allBleManagerHandler?.let {
                         for (device in it) {
                             // Only devices whose generation is above 1 get the write. A missing
                             // generation counts as 1, so those are skipped, as are accessories.

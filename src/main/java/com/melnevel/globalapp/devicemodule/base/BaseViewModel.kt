@@ -75,6 +75,10 @@ open class BaseViewModel : ViewModel() {
 
     val requestStatus = MutableLiveData<Pair<WriteCommand, Boolean>>()
     val isRequesting = MutableLiveData(false)
+
+    /** The same live data, for the callers that read it in the getter's call form. */
+    @JvmName("isRequestingLiveData")
+    fun isRequesting() = isRequesting
     val currBleManagerHandler: DeviceBleManagerHandler?
         get() = igpDeviceService?.bleManagerHandler
 

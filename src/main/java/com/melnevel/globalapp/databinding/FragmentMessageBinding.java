@@ -46,6 +46,13 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
+  @Deprecated
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMessageBinding>inflateInternal(inflater, R.layout.fragment_message, null, false, component);
+  }
+
   /**
    * This method receives DataBindingComponent instance as type Object instead of type
    * DataBindingComponent.

@@ -57,8 +57,7 @@ class MessageActivity : BaseTitleBarActivity<MessageViewModel>(), MessageModuleL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message)
-        initTitle(CommonTitleBarBinding.bind(findViewById(R.id.include)),
-            titleStr = getString(R.string.message_reminder), titleBarType = TYPE_WHITE_COLOR)
+        initTitle(CommonTitleBarBinding.bind(findViewById(R.id.include)), null, getString(R.string.message_reminder), null, null, TYPE_WHITE_COLOR)
 
         val viewPager = findViewById<ViewPager2>(R.id.viewPager)
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)

@@ -103,15 +103,11 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>()
         binding.viewModel = viewModel
         viewModel.rideId = intent.getIntExtra(RIDE_ID_KEY, 0)
         viewModel.rideTime = intent.getStringExtra(TIME_KEY) ?: ""
-        viewModel.another = intent.getBooleanExtra(IS_ANOTHER, false)
+        viewModel.isAnother = intent.getBooleanExtra(IS_ANOTHER, false)
         // -1 marks that no page type was passed.
         viewModel.pageType = intent.getIntExtra(PAGE_TYPE, -1)
         viewModel.mDeviceName = intent.getStringExtra(DEVICE_NAME)
-        binding.titleBar.initTitle(
-            null,
-            getString(R.string.feedback),
-            rightButtonText = null
-        )
+        initTitle(binding.titleBar, null, getString(R.string.feedback), null, null, TYPE_WHITE_COLOR)
         viewModel.problemTypeField.set(getString(R.string.please_select_the_type_of_feedback_question))
         // Runs before any input, so the submit button starts disabled.
         checkWhetherTtoEnterRequiredItems()

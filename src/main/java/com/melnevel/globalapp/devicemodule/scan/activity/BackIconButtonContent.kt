@@ -12,7 +12,7 @@ internal class BackIconButtonContent (
         // handling.
         IconButton(
             onClick = BackPressedAction(activity),
-            content = `ComposableSingletons$DeviceCategoryActivityKt`.`lambda-2`,
+            content = ComposableSingletonsDeviceCategoryActivityKt.lambda_2,
         )
     }
 }

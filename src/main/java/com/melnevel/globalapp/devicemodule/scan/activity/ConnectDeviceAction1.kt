@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
-private class ConnectDeviceAction1(
+internal class ConnectDeviceAction1(
     private val activity: DeviceScanActivity,
     private val detailedDeviceInfo: DetailedDeviceInfo,
 ) : () -> Unit {

@@ -42,7 +42,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
      * A launched screen that returns result code 100 also closes this one, so the user does not
      * land back on the category list.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { it ->
         if (it.resultCode == 100) {

@@ -39,11 +39,11 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
             val backgroundColor = MaterialTheme.colors.primary
             // Create a TopAppBar
             TopAppBar(
-                title = content1,
+                title = ComposableSingletonsDeviceCategoryActivityKt.lambda_1,
                 modifier = Modifier
                     .shadow(1.dp)
                     .zIndex(1f),
-                navigationIcon = { DeviceCategoryNavigationIcon(activity) },
+                navigationIcon = { BackIconButtonContent(activity)() },
                 backgroundColor = backgroundColor,
                 contentColor = Color.White
             )
@@ -55,16 +55,13 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
             // The adapter state is read once, on first composition. remember keeps this state
             // across recompositions so the effect below and the rows share it.
             val bleStatus = remember { mutableStateOf(BluetoothAdapter.getDefaultAdapter().isEnabled) }
-            // A constant key runs this once per entry into composition. onDispose releases the
-            // disposable when the column leaves composition.
-            DisposableEffect(true) {
-                val disposable = BleStatusDisposable(activity, bleStatus)
-                onDispose { disposable.dispose() }
-            }
+            // A constant key runs this once per entry into composition. The effect's result
+            // unregisters the receiver when the column leaves composition.
+            DisposableEffect(true, BleStateEffect(activity, bleStatus))
 
             LazyColumn(modifier = Modifier.background(Color(0xFFF2F2F2))) {
                 item {
-                    DeviceCategoryBleItem(activity, bleStatus)
+                    DeviceCategoryItemsContent(activity, bleStatus)(this)
                 }
                 // The header and rows show only once a list has arrived. An empty list still shows
                 // the header, with no rows.
@@ -76,12 +73,12 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
                             style = MaterialTheme.typography.h6,
                         )
                     }
-                    item(content = content3)
+                    item(content = ComposableSingletonsDeviceCategoryActivityKt.lambda_3)
                     items(it.size) { index ->
                         activity.DeviceItemRow(
-                            icon = it[index].image,
-                            deviceName = it[index].deviceName,
-                            remark = it[index].remark,
+                            imageUrl = it[index].image,
+                            categoryName = it[index].deviceName,
+                            description = it[index].remark,
                             onClick = {
                                 if (!bleStatus.value) {
                                     activity.toast(activity.getString(R.string.bluetooth_is_not_turned_on))
@@ -98,7 +95,7 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
                             }
                         )
                     }
-                    item(content = content4)
+                    item(content = ComposableSingletonsDeviceCategoryActivityKt.lambda_4)
                 }
             }
         }

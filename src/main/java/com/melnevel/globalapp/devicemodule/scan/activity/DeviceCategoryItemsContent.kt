@@ -38,8 +38,8 @@ internal class DeviceCategoryItemsContent constructor(
                     .padding(vertical = 16.dp)
             ) {
                 activity.DeviceItemRow(
-                    icon = R.mipmap.bike_computer_icon,
-                    title = activity.getString(R.string.igs_series),
+                    imageResourceID = R.mipmap.bike_computer_icon,
+                    categoryName = activity.getString(R.string.igs_series),
                     onClick = {
                         if (!bleStatus.value) {
                             val bluetoothIsNotTurnedOn = activity.getString(R.string.bluetooth_is_not_turned_on)
@@ -58,8 +58,8 @@ internal class DeviceCategoryItemsContent constructor(
                 )
                 // Same device type as the row above; only the trailing string differs.
                 activity.DeviceItemRow(
-                    icon = R.mipmap.icon_bsc_series,
-                    title = activity.getString(R.string.bsc_series),
+                    imageResourceID = R.mipmap.icon_bsc_series,
+                    categoryName = activity.getString(R.string.bsc_series),
                     onClick = {
                         if (!bleStatus.value) {
                             val bluetoothIsNotTurnedOn = activity.getString(R.string.bluetooth_is_not_turned_on)
@@ -76,8 +76,8 @@ internal class DeviceCategoryItemsContent constructor(
                 )
                 // This row has no Bluetooth check; the scan opens whatever bleStatus holds.
                 activity.DeviceItemRow(
-                    icon = R.mipmap.ic_igs_accessories,
-                    title = activity.getString(R.string.accessories),
+                    imageResourceID = R.mipmap.ic_igs_accessories,
+                    categoryName = activity.getString(R.string.accessories),
                     onClick = {
                         DeviceScanActivity.jump(
                             activity,
@@ -89,8 +89,8 @@ internal class DeviceCategoryItemsContent constructor(
                 )
                 // No name strings are passed, unlike the other rows.
                 activity.DeviceItemRow(
-                    icon = R.mipmap.chip_icon,
-                    title = activity.getString(R.string.other_device_classification),
+                    imageResourceID = R.mipmap.chip_icon,
+                    categoryName = activity.getString(R.string.other_device_classification),
                     onClick = {
                         if (!bleStatus.value) {
                             val bluetoothIsNotTurnedOn = activity.getString(R.string.bluetooth_is_not_turned_on)

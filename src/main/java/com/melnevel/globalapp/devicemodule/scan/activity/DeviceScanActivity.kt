@@ -139,37 +139,37 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             // The key never changes, so the receiver is bound once for the life of this
             // composition. The returned result unbinds it on dispose.
             DisposableEffect(true) {
-                bindBluetoothStateReceiver(this@DeviceScanActivity, bluetoothEnabled)
+                bleReceiverEffect(this@DeviceScanActivity, bluetoothEnabled)
             }
 
             // Keyed on the enabled flag, so this effect is cancelled and restarted each time the
             // receiver flips the state.
             LaunchedEffect(bluetoothEnabled.value) {
-                handleBluetoothState(this@DeviceScanActivity, bluetoothEnabled)
+                finishIfBleDisabled(this@DeviceScanActivity, bluetoothEnabled)
             }
 
 
             // Each of these effects restarts only when its key compares unequal at recomposition.
             LaunchedEffect(viewModel.isScanning) {
-                handleScanning(this@DeviceScanActivity)
+                checkScanTimeout(this@DeviceScanActivity)
             }
 
             LaunchedEffect(viewModel.isShowUnsupported) {
-                handleUnsupported(this@DeviceScanActivity)
+                showUnsupportedToast(this@DeviceScanActivity)
             }
 
             LaunchedEffect(viewModel.isShowNetworkError) {
-                handleNetworkError(this@DeviceScanActivity)
+                showNetworkErrorToast(this@DeviceScanActivity)
             }
 
             LaunchedEffect(viewModel.currentActivatedDeviceResult) {
-                handleActivatedDeviceResult(this@DeviceScanActivity)
+                showConnectDialog(this@DeviceScanActivity)
             }
 
             QiWuTheme {
-                DeviceScanContent(
+                ScanScreenContent(
                     this@DeviceScanActivity, scope
-                )
+                )()
             }
         }
 
@@ -185,7 +185,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 title(R.string.phone_bluetooth_error)
                 message(R.string.turn_on_bluetooth_again_connect_device)
                 positiveButton(R.string.i_know) {
-                    onBluetoothErrorAcknowledged(this@DeviceScanActivity)
+                    DismissAndFinishAction(this@DeviceScanActivity)(it)
                 }
             }.show()
         }
@@ -193,7 +193,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             // Collection runs only while STARTED. It is cancelled on stop and starts again from
             // scratch on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeScanState(this@DeviceScanActivity)
+                observePleaseUpgrade()
             }
         }
     }
@@ -383,14 +383,14 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 when (it) {
                     StateDuringConnection.DeviceDisconnected -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onDeviceDisconnectedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction1(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
 
                     StateDuringConnection.Complete -> {
                         viewModel.isRequesting.postValue(false)
-                        dbmHandler?.getDeviceInfo()?.pbData
+                        dbmHandler?.deviceInfo?.pbData
                         // Result code 100 reaches the caller only when it launched this screen
                         // through a launcher.
                         setResult(100)
@@ -399,7 +399,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
 
                     StateDuringConnection.ExistSameDevice -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onExistSameDeviceRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction2(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
@@ -408,19 +408,15 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     // reports back through the callback.
                     StateDuringConnection.RequestDeviceDetailsPbFail -> {
                         showErrorDialog(R.string.no_network_currently)
-                        dbmHandler?.disconnect {
-                            onNetworkErrorDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction1(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.ConnectionFailed -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onConnectionFailedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction3(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect {
-                            onConnectionFailedDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction2(this@DeviceScanActivity))
                     }
 
                     // The generation 1 flow marks isRequesting while connecting. Any unlisted
@@ -469,7 +465,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                             title(R.string.pairing_failed)
                             message(R.string.clear_all_bond_status)
                             positiveButton(R.string.i_know) {
-                                onPairingFailedAcknowledged(this@DeviceScanActivity)
+                                DismissAndFinishDialogAction(this@DeviceScanActivity)(it)
                             }
                         }.show()
                     }
@@ -493,11 +489,11 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                         // Accessories finish straight back to the caller. Other devices open
                         // BindingProcessActivity first, then finish with the same result.
                         if (scanDeviceBO.isAccessory) {
-                            dbmHandler?.getDeviceInfo()?.pbData
+                            dbmHandler?.deviceInfo?.pbData
                             setResult(100)
                             finish()
                         } else {
-                            dbmHandler?.getDeviceInfo()?.pbData
+                            dbmHandler?.deviceInfo?.pbData
                             startActivity(Intent(this, BindingProcessActivity::class.java))
                             setResult(100)
                             finish()
@@ -507,29 +503,23 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     StateDuringConnection.BondingFailed -> {
                         LogUtils.d("搜索界面 连接状态 绑定失败了  说明码表被其他手机绑定了  提示解绑   （绑定弹窗点击取消也会调用该方法）")
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onBindingFailedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction4(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect {
-                            onBondDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction3(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.RequestDeviceDetailsPbFail -> {
                         showErrorDialog(R.string.no_network_currently)
-                        dbmHandler?.disconnect {
-                            onNetworkErrorDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction4(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.ConnectionFailed -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onConnectionFailedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction5(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect {
-                            onConnectionFailedDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction5(this@DeviceScanActivity))
                     }
 
                     StateDuringConnection.DeviceConnecting -> {
@@ -542,7 +532,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
 
                     StateDuringConnection.DeviceDisconnected -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onDeviceDisconnectedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction6(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
@@ -580,7 +570,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 }
             }
             mPairingBoxDialog.setOnClickCancel {
-                onPairingBoxCancelled(dbmHandler, mPairingBoxDialog, this)
+                PairingBoxDisconnectAction(dbmHandler, mPairingBoxDialog, this)()
             }
             mPairingBoxDialog.setOnReacquire {
                 dbmHandler.afterDeviceReadyForVerificationCode(null)

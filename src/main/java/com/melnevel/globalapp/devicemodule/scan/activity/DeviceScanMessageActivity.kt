@@ -3,16 +3,19 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -23,7 +26,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelLazy
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.NewApiService
@@ -148,4 +153,20 @@ class DeviceScanMessageActivity : BaseActivity<BaseViewModel>() {
         setContentView(composeView)
 
     }
+}
+
+/**
+ * The factory builds the TextView once. The update block re-runs when html changes, so parsing
+ * there keeps the text current. Compact mode separates block elements with single newlines.
+ */
+@Composable
+fun HtmlText(html: String, modifier: Modifier = Modifier) {
+    AndroidView(
+        factory = { context -> TextView(context) },
+        modifier = modifier.padding(12.dp),
+        update = {
+            val spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            it.text = spanned
+        }
+    )
 }

@@ -7,16 +7,13 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 /**
- * Back arrow for the top bar; it leaves the scan screen through DeviceMainActivity.jumpAndFinish
- * instead of plain back navigation.
+ * Back arrow for the top bar; it runs the activity's back handling.
  */
 class DeviceScanNavigationIcon(private val activity: DeviceScanActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         IconButton(
-            onClick = {
-                DeviceMainActivity.jumpAndFinish(activity)
-            }
+            onClick = BackPressHandler(activity)
         ) {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,

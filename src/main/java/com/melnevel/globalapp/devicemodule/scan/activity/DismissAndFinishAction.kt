@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-private class DismissAndFinishAction(
+internal class DismissAndFinishAction(
     private val activity: DeviceScanActivity,
 ) : (MaterialDialog) -> Unit {
     /**

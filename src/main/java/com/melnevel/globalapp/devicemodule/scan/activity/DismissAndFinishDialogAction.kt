@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-private class DismissAndFinishDialogAction(
+internal class DismissAndFinishDialogAction(
     private val activity: DeviceScanActivity,
 ) : (MaterialDialog) -> Unit {
     /**

@@ -6,7 +6,7 @@ import com.melnevel.globalapp.common.LogUtils
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PleaseUpgradeCollector(
+internal class PleaseUpgradeCollector(
     private val activity: DeviceScanActivity,
 ) : FlowCollector<Boolean> {
 

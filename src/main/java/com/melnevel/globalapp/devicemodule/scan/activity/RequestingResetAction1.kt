@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-private class RequestingResetAction1(
+internal class RequestingResetAction1(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-private class RequestingResetAction2(
+internal class RequestingResetAction2(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-private class RequestingResetAction3(
+internal class RequestingResetAction3(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**

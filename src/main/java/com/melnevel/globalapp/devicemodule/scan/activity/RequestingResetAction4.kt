@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-private class RequestingResetAction4(
+internal class RequestingResetAction4(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**

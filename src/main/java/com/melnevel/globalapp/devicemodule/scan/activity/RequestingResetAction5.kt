@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-private class RequestingResetAction5(
+internal class RequestingResetAction5(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**

@@ -140,7 +140,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(), OnBindin
             // cloud save.
             PageName.PageSyncSetting, PageName.PageDeviceConfig -> {//保存用户信息
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.getCurrBleManagerHandler()).isSyncTimeZone()
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
                 )
                 viewModel.fetchDeviceData()
                 finish()
@@ -160,20 +160,20 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(), OnBindin
     private fun saveUserInformation(action: ((Boolean) -> Unit)? = null) {
         // The requesting flag is set before the request and cleared after the callback, on failure
         // too.
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         viewModel.requestSaveUserInformation { isSuccessful ->
             if (isSuccessful) {//云端保存用户信息成功
                 // Cache and device are updated only after a successful cloud save; the user info
                 // value is asserted non-null.
-                CacheManager.getInstance().setUserInfo(viewModel.getMUserInfo().value!!)
+                CacheManager.getInstance().setUserInfo(viewModel.mUserInfo.value!!)
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.getCurrBleManagerHandler()).isSyncTimeZone()
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
                 )
             }
             // action runs before the requesting flag is cleared, so a finish inside it comes
             // first.
             action?.invoke(isSuccessful)
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
         }
     }
 

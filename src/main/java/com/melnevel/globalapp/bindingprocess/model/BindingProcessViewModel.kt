@@ -81,7 +81,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     fun getUserInfo() {
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 val mNewApiService = NewApiService.create()
                 val response = mNewApiService.getMemberIntervalInfo()
                 if (response.isSuccessful) {
@@ -113,7 +113,7 @@ class BindingProcessViewModel() : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
 
@@ -126,7 +126,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     fun requestSaveUserInformation(callback: ((isSuccessful: Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             try {
-                val mNewApiService = getNewApiService()
+                val mNewApiService = newApiService
                 val userInfo = UserRequestBaseInfo(
                     mUserInfo.value!!.avatar,
                     mUserInfo.value!!.areaName,
@@ -227,7 +227,7 @@ class BindingProcessViewModel() : BaseViewModel() {
                 // exception skips this step.
                 val response = mNewApiService.updateMemberIntervalInfo(bean)
                 // Drop the cached user details on every device handler
-                getIgpDeviceService()?.getAllBleManagerHandler()?.forEach {
+                igpDeviceService?.allBleManagerHandler?.forEach {
                     it.clearUserDetailsInfo()
                 }
 
@@ -255,7 +255,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     fun readDeviceConfig() {
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
 
                 readAlarmConfig()
                 readLapConfig()
@@ -274,7 +274,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     private suspend fun readAlarmConfig() {
         // Only the first message of the result is used. An empty result keeps the previous
         // alarmConfig.
-        getCurrBleManagerHandler()?.getManager()?.readAlarmConfig()?.await()!!.let {
+        currBleManagerHandler?.manager?.readAlarmConfig()?.await()!!.let {
             if (it.isNotEmpty()) {
                 val mesg = it[0]
                 LogUtils.e("onReadAlarmConfig msg = $mesg")
@@ -293,7 +293,7 @@ class BindingProcessViewModel() : BaseViewModel() {
 
     private suspend fun readLapConfig() {
         // A null or empty result leaves lapConfig unchanged.
-        val message = getCurrBleManagerHandler()?.getManager()?.readLapConfig()?.await()
+        val message = currBleManagerHandler?.manager?.readLapConfig()?.await()
         LogUtils.e("onReadLapConfigmessage = $message")
         message?.let {
             if (it.isNotEmpty()) {
@@ -306,7 +306,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     }
 
     private suspend fun readAutomaticSetting() {
-        val message = getCurrBleManagerHandler()?.getManager()?.readAutomaticSetting()?.await()
+        val message = currBleManagerHandler?.manager?.readAutomaticSetting()?.await()
         LogUtils.e("onReadAutomaticSettingmessage = $message")
         if (message!!.isNotEmpty()) {
             autoSetMsg.postValue(message.toMutableList())
@@ -315,7 +315,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     }
 
     private suspend fun readKeySetting() {
-        val message = getCurrBleManagerHandler()?.getManager()?.readKeySetting()?.await()
+        val message = currBleManagerHandler?.manager?.readKeySetting()?.await()
         LogUtils.e("onReadKeySettingmessage = $message")
         if (message != null && message.isNotEmpty()) {
             keySetMsg.postValue(message.toMutableList())
@@ -327,9 +327,9 @@ class BindingProcessViewModel() : BaseViewModel() {
      * tighter than ||, so this returns when the list is null or when neither function is present.
      */
     private suspend fun readSoundSetting() {
-        val readDeviceSoundSettingPair = getCurrBleManagerHandler()
+        val readDeviceSoundSettingPair = currBleManagerHandler
         val readSupportSoundSettingType: List<DeviceInformation.FunctionType>? =
-            readDeviceSoundSettingPair?.getDeviceInfo()?.devPbBean?.functionTypeListList
+            readDeviceSoundSettingPair?.deviceInfo?.devPbBean?.functionTypeListList
         // Only devices supporting key tone or beep sounds are read
         if (readSupportSoundSettingType == null ||
             !readSupportSoundSettingType.contains(DeviceInformation.FunctionType.SOUND_KEY_FUNCTION) &&
@@ -339,7 +339,7 @@ class BindingProcessViewModel() : BaseViewModel() {
         }
 
         val message =
-            getCurrBleManagerHandler()?.getManager()?.readSoundSetting()?.await()
+            currBleManagerHandler?.manager?.readSoundSetting()?.await()
         LogUtils.e("onReadSoundSetting  message = ${message?.getSoundSetMessageList()}")
         val soundSetMessageList =
             message!!.getSoundSetMessageList()
@@ -353,7 +353,7 @@ class BindingProcessViewModel() : BaseViewModel() {
      * outcome is dropped.
      */
     fun writeAlarmConfig(alarmConfig: AlarmConfig) {
-        getCurrBleManagerHandler()?.getManager()?.writeAlarmConfig(
+        currBleManagerHandler?.manager?.writeAlarmConfig(
             *arrayOf(
                 Config.alarm_msg.newBuilder().setAlarmIntervalTime(20).addAllSetMsg(
                     alarmConfig.getAlarmParamSetMsgList().map { item ->
@@ -377,7 +377,7 @@ class BindingProcessViewModel() : BaseViewModel() {
      * One lap message is built per list entry and all are sent in a single write.
      */
     fun writeLapConfig(lapConfig: List<LapConfig>) {
-        getCurrBleManagerHandler()?.getManager()?.writeLapConfig(
+        currBleManagerHandler?.manager?.writeLapConfig(
             *lapConfig.map { item ->
                 Config.lap_msg.newBuilder().setLapType(item.lapType)
                     .setValue(item.value).setStatus(item.status).build()
@@ -392,7 +392,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     }
 
     fun writeAutomaticSetting(autoSetting: List<Config.auto_set_msg>) {
-        getCurrBleManagerHandler()?.getManager()?.writeAutomaticSetting(
+        currBleManagerHandler?.manager?.writeAutomaticSetting(
             *autoSetting.toTypedArray()
 
         )?.enqueue { _, status, error ->
@@ -404,7 +404,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     }
 
     fun writeKeySetting(keySetting: List<Config.key_set_msg>) {
-        getCurrBleManagerHandler()?.getManager()?.writeKeySetting(
+        currBleManagerHandler?.manager?.writeKeySetting(
             *keySetting.toTypedArray()
 
         )?.enqueue { _, status, error ->
@@ -421,7 +421,7 @@ class BindingProcessViewModel() : BaseViewModel() {
             .setSoundType(Config.SOUND_TYPE.enum_SOUND_KEY.number)
             .setSoundScene(Config.SOUND_SCENE_TYPE.enum_ALL_SCENE).setStatus(if (isOpen) 1 else 0)
             .build()
-        getCurrBleManagerHandler()?.getManager()?.writeSoundSetting(
+        currBleManagerHandler?.manager?.writeSoundSetting(
             soundSetting
 
         )?.enqueue { _, status, error ->
@@ -453,7 +453,7 @@ class BindingProcessViewModel() : BaseViewModel() {
             ).setSoundScene(sceneType).setStatus(
                 if (isOpen) 1 else 0
             ).build()
-        getCurrBleManagerHandler()?.getManager()?.writeSoundSetting(
+        currBleManagerHandler?.manager?.writeSoundSetting(
             soundSetting
 
         )?.enqueue { _, status, error ->
@@ -465,7 +465,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     }
 
     fun fetchDeviceData() {
-        LogUtils.d("fetchDeviceData---  \u7ed1\u5b9a\u6d41\u7a0b  Service= ${getIgpDeviceService()},  Handler=${getIgpDeviceService()?.getBleManagerHandler()}")
-        getIgpDeviceService()?.getBleManagerHandler()?.fetchDeviceData()
+        LogUtils.d("fetchDeviceData---  \u7ed1\u5b9a\u6d41\u7a0b  Service= ${igpDeviceService},  Handler=${igpDeviceService?.bleManagerHandler}")
+        igpDeviceService?.bleManagerHandler?.fetchDeviceData()
     }
 }

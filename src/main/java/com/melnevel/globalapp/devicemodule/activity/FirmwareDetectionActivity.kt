@@ -296,7 +296,7 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                             // The version tasks run on background threads, off the BLE callback.
                             Thread(
-                                mcuVersionTask(
+                                FirmwareVersionCheckTask(
                                     this, mcuFirmwareVer, bleFirmwareVer
                                 )
                             ).start()
@@ -313,7 +313,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                             LogUtils.d("bleBootVer  $bleBootVer")
                             LogUtils.d("protocolVer  $protocolVer")
                             Thread(
-                                bleVersionTask(
+                                ReadDeviceFirmwareVersionTask(
                                     this@FirmwareDetectionActivity, bleAppVer, bleBootVer
 
                                 )
@@ -361,7 +361,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                 else -> ""
             }
             Thread(
-                downloadTask(
+                FirmwareDetectionDownloadFile(
                     url,
                     downloadFail,
                     this,
@@ -378,7 +378,7 @@ class FirmwareDetectionActivity : BaseActivity() {
         manufactureData: String
     ) {
         Thread(
-            downloadingTask(
+            FirmwareDetectionDownloadingFirmware(
                 devName,
                 manufactureData,
                 this,
@@ -523,7 +523,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                                 mLoadingDialog?.show()
                                 mLoadingDialog?.findViewById<View>(R.id.ivProgress)
                                     ?.startAnimation(mAnimation)
-                                downloadFile(confirmDownloadSuccess(this), confirmDownloadFail(this))
+                                downloadFile(FirmwareDetectionUpgradeFileCallback(this), FirmwareDetectionNetworkErrorCallback(this))
                                 startTimeOut()
                             }
                         }
@@ -560,7 +560,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                             mLoadingDialog?.show()
                             mLoadingDialog?.findViewById<View>(R.id.ivProgress)
                                 ?.startAnimation(mAnimation)
-                            downloadFile(downloadSuccess(this), downloadFail(this))
+                            downloadFile(FirmwareDetectionUpgradeFileCallbackNested(this), FirmwareDetectionNetworkErrorCallbackNested(this))
                             startTimeOut()
                         }
                     }
@@ -838,7 +838,7 @@ class FirmwareDetectionActivity : BaseActivity() {
         mScanner.stopScan(scanCallback)
     }
 
-    private val mDfuProgressListener = DfuProgressHandler(this)
+    internal val mDfuProgressListener = FirmwareDfuProgressListener(this)
 
     /**
      * Back is blocked for a forced upgrade, and whenever llDownload is disabled, which covers the

@@ -87,9 +87,9 @@ class FirmwareDfuProgressListener(
             // unknown latest never reaches 200. For example, 150 to 210 takes this path and 200 to
             // 210 does not. Both flows run in lifecycleScope and are cancelled if the activity is
             // destroyed.
-            activity.lifecycleScope.launch { activity.dfuCompletedUpgradeFlow() }
+            activity.lifecycleScope.launch { activity.onDfuCompletedDisconnect() }
         } else {
-            activity.lifecycleScope.launch { activity.dfuCompletedFlow() }
+            activity.lifecycleScope.launch { activity.onDfuCompletedReconnect() }
         }
     }
 

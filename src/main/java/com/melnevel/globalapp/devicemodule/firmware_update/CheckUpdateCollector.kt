@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each update-check status into the screen state, reusing the same views on every emission.
  */
-private class CheckUpdateCollector( private val activity:UpdateFirmwareActivity):FlowCollector<UpdateFirmwareViewModel.UpdateStatusBean>{
+internal class CheckUpdateCollector( private val activity:UpdateFirmwareActivity):FlowCollector<UpdateFirmwareViewModel.UpdateStatusBean>{
 
     override suspend fun emit(value: UpdateFirmwareViewModel.UpdateStatusBean) {
         val it=value

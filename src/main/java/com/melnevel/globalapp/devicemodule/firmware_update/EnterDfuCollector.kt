@@ -6,12 +6,12 @@ import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
 class EnterDfuCollector(private val activity: UpdateFirmwareActivity, private val bleFirmwareFile: File) :
-    FlowCollector<Byte> {
-    override suspend fun emit(value: Byte) {
+    FlowCollector<Byte?> {
+    override suspend fun emit(value: Byte?) {
         LogUtils.d("Dfu升级 status = $value")
         // Clears the busy indicator before branching, so it is off whether DFU starts or an error
         // dialog shows.
-        activity.viewModel.isRequesting().postValue(false)
+        activity.viewModel.isRequesting.postValue(false)
         when (value) {
             // Only status 0 starts DFU with the stored file.
             0.toByte() -> activity.dfuUpdate(bleFirmwareFile)

@@ -25,7 +25,7 @@ class FirmwareStatusCollector(private val activity: UpdateFirmwareActivity) : Fl
             // The completion step runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed.
             activity.lifecycleScope.launch {
-                mcuUpdateCompletion(activity)
+                UpdateMcuSuccessAction(activity).execute()
             }
         } else if (status.toInt() == 3) {
             activity. showUpdateErrorDialog(R.string.device_low_power)

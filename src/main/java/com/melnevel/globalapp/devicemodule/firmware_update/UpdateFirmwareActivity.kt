@@ -118,10 +118,10 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                     viewModel.checkForFirmwareUpdates()
                 }
             }
-                .onStart(checkUpdateOnStart())
-                .onCompletion(checkUpdateOnCompletion(this@UpdateFirmwareActivity))
-                .catch(checkUpdateOnError(this@UpdateFirmwareActivity))
-                .collect(checkUpdateCollector(this@UpdateFirmwareActivity))
+                .onStart { checkUpdateOnStart() }
+                .onCompletion { checkUpdateOnCompletion(it) }
+                .catch { checkUpdateOnError(it) }
+                .collect(CheckUpdateCollector(this@UpdateFirmwareActivity))
         }
     }
 
@@ -167,10 +167,10 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             // Without a BLE URL the click returns silently, with no dialog.
             val bleUrl = viewModel.updateStatusBean?.bleUrl ?: return@launch
             // The loading indicator covers only the download; the DFU stages drive their own UI.
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             // 下载固件
             val bleFirmwareFile: File? = viewModel.downloadFirmware(bleUrl)
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             if (bleFirmwareFile == null) {
                 LogUtils.d("固件文件下载 fail")
                 showUpdateErrorDialog(R.string.network_anomalies_please_try_again_later)
@@ -180,10 +180,10 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             LogUtils.d("Dfu升级 bleFirmwareFile: path= " + bleFirmwareFile.path + ", length= " + bleFirmwareFile.length())
 
             viewModel.enterDfu()
-                .onStart(enterDfuOnStart(this@UpdateFirmwareActivity))
-                .onCompletion(enterDfuOnCompletion())
-                .catch(enterDfuOnError(this@UpdateFirmwareActivity))
-                .collect(enterDfuCollector(this@UpdateFirmwareActivity, bleFirmwareFile))
+                .onStart { enterDfuOnStart(viewModel) }
+                .onCompletion { enterDfuOnCompletion(it) }
+                .catch { enterDfuOnError(viewModel, it) }
+                .collect(EnterDfuCollector(this@UpdateFirmwareActivity, bleFirmwareFile))
         }
     }
 
@@ -194,7 +194,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     private var isLeScan = false
 
     suspend fun dfuUpdate(bleFirmwareFile: File) {
-        viewModel.isRequesting().postValue(true)
+        viewModel.isRequesting.postValue(true)
         var isDfuUpgrading = false
         BleScanUtils.getInstance().setOnListener(
             { results ->
@@ -265,7 +265,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                             LogUtils.d("Dfu升级 准备开始DFU升级..")
                             //进入dfu升级
                             isLeScan = false
-                            viewModel.isRequesting().postValue(false) // 关闭加载进度
+                            viewModel.isRequesting.postValue(false) // 关闭加载进度
                             BleScanUtils.getInstance()
                                 .stopScanBle()
                             isDfuUpgrading = true
@@ -278,7 +278,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                             dfuUtils?.apply {
                                 setDfuProgressListener(
                                     this@UpdateFirmwareActivity,
-                                    dfuUpdateProgressListener(this@UpdateFirmwareActivity)
+                                    DfuUpdateListener(this@UpdateFirmwareActivity)
                                 )
                                 startUpdate(
                                     this@UpdateFirmwareActivity,
@@ -409,9 +409,9 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                 return@launch
             }
 
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             val mcuFirmwareFile: File? = viewModel.downloadFirmware(mcuUrl)
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             if (mcuFirmwareFile == null) {
                 LogUtils.d("固件文件下载 fail")
                 showUpdateErrorDialog(R.string.network_anomalies_please_try_again_later)
@@ -422,12 +422,12 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             }
 
             viewModel.sendFirmwareToDevice(
-                mcuFirmwareFile, updateMCUFirmwareProgress(this@UpdateFirmwareActivity)
+                mcuFirmwareFile, UpdateMcuProgressListener(this@UpdateFirmwareActivity)
             ).flowOn(Dispatchers.Main)
-                .onStart(updateMCUFirmwareOnStart(this@UpdateFirmwareActivity))
-                .catch(updateMCUFirmwareOnError(this@UpdateFirmwareActivity))
-                .onCompletion(updateMCUFirmwareOnCompletion())
-                .collect(updateMCUFirmwareCollector(this@UpdateFirmwareActivity))
+                .onStart { UpdateMcuOnStart(this@UpdateFirmwareActivity).onStart(this) }
+                .catch { UpdateMcuOnError(this@UpdateFirmwareActivity).onError(this, it) }
+                .onCompletion { UpdateMcuOnCompletion().onCompletion(this, it) }
+                .collect(FirmwareStatusCollector(this@UpdateFirmwareActivity))
         }
     }
 
@@ -444,9 +444,9 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                 LogUtils.d("mcu下载地址为空")
                 return@launch
             }
-            viewModel.isRequesting().postValue(true)
+            viewModel.isRequesting.postValue(true)
             val mcuFirmwareFile: File? = viewModel.downloadFirmware(mcuUrl)
-            viewModel.isRequesting().postValue(false)
+            viewModel.isRequesting.postValue(false)
             if (mcuFirmwareFile == null) {
                 LogUtils.d("固件文件下载 fail")
                 showUpdateErrorDialog(R.string.network_anomalies_please_try_again_later)
@@ -456,10 +456,10 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             // No onCompletion stage here; the state after completion depends on the progress,
             // error and collector handlers alone.
             viewModel.send4AccessoryMcuFirmwareToDevice(
-                mcuFirmwareFile, update4AccessoryMcuFirmwareProgress(this@UpdateFirmwareActivity)
-            ).onStart(update4AccessoryMcuFirmwareOnStart(this@UpdateFirmwareActivity))
-                .catch(update4AccessoryMcuFirmwareOnError(this@UpdateFirmwareActivity))
-                .collect(update4AccessoryMcuFirmwareCollector(this@UpdateFirmwareActivity))
+                mcuFirmwareFile, Update4AccessoryProgressListener(this@UpdateFirmwareActivity)
+            ).onStart { Update4AccessoryOnStart(this@UpdateFirmwareActivity).onStart(this) }
+                .catch { Update4AccessoryOnError(this@UpdateFirmwareActivity).onError(this, it) }
+                .collect(Update4AccessoryStatusCollector(this@UpdateFirmwareActivity))
         }
     }
 

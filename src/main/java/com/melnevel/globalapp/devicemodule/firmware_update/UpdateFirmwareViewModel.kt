@@ -143,11 +143,11 @@ class UpdateFirmwareViewModel : BaseViewModel() {
     //进入dfu模式
     suspend fun enterDfu(): Flow<Byte?> = flow {
         val bleManagerTypes =
-            igpDeviceService?.getBleManagerHandler()?.manager?.igpDeviceType?.generation
+            igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation
         // The device type is read from the service's current handler, while the command goes
         // through mBleManagerHandler. The accessory DFU command is used only for generation 4
         // accessories.
-        val isAccessory = igpDeviceService?.getBleManagerHandler()?.deviceInfo?.isAccessory
+        val isAccessory = igpDeviceService?.bleManagerHandler?.deviceInfo?.isAccessory
         val deferred =
             if (bleManagerTypes == 4 && isAccessory == true) {
                 mBleManagerHandler?.manager?.accessoriesEnterDfu()
@@ -159,11 +159,11 @@ class UpdateFirmwareViewModel : BaseViewModel() {
         emit(id)
     }
 
-    suspend fun downloadFirmware(url: String): File {
+    suspend fun downloadFirmware(url: String): File? {
         // The download runs on the IO dispatcher, and it is cancelled if the ViewModel is cleared.
         return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
 
-            downloadFirmwareBlock(
+            com.melnevel.globalapp.devicemodule.firmware_update.downloadFirmware(
                 url,
             )
         }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Runs before the first status is emitted; it only logs and emits nothing.
  */
-private suspend inline fun FlowCollector<UpdateFirmwareViewModel.UpdateStatusBean>.checkUpdateOnStart() {
+internal suspend inline fun FlowCollector<UpdateFirmwareViewModel.UpdateStatusBean>.checkUpdateOnStart() {
     LogUtils.d("onStart")
 }

@@ -3,5 +3,5 @@ package com.melnevel.globalapp.devicemodule.firmware_update
 /**
  * Does nothing on either outcome; enterDfuOnError resets isRequesting on failure.
  */
-private suspend inline fun UpdateFirmwareActivity.enterDfuOnCompletion(e: Throwable?) {
+internal suspend inline fun UpdateFirmwareActivity.enterDfuOnCompletion(e: Throwable?) {
 }

@@ -8,7 +8,7 @@ import com.melnevel.globalapp.more.tool.IGS520RepairToolActivity
 import com.melnevel.globalapp.util.FirebaseAnalyticsUtils
 
 // The device could not enter DFU mode: report it and open the repair tool instead.
-private suspend inline fun UpdateFirmwareActivity.enterDfuOnError(viewModel: UpdateFirmwareViewModel, e: Throwable) {
+internal suspend inline fun UpdateFirmwareActivity.enterDfuOnError(viewModel: UpdateFirmwareViewModel, e: Throwable) {
     viewModel.isRequesting.postValue(false)
     // For a CommandError the error type name is reported, not the message, and either may be null.
     val msg = if (e is CommandError) e.errorType?.name else e.message

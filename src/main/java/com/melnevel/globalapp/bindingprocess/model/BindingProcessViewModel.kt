@@ -215,12 +215,12 @@ class BindingProcessViewModel() : BaseViewModel() {
                 )
 
                 val bean = UserDataRequestBean1(
-                    userInfo = userInfo,
-                    hrInfo = hrInfo,
-                    swimInfo = swim,
-                    powerInfo = pwrInfo,
-                    speedInfo = speedZoneList,
-                    cadInfo = cadZoneList,
+                    member = userInfo,
+                    heartRate = hrInfo,
+                    heartRateReserve = swim,
+                    power = pwrInfo,
+                    speed = speedZoneList,
+                    cad = cadZoneList,
                 )
 
                 // The handler caches are cleared after any response, successful or not; only an

@@ -65,7 +65,7 @@ class FirmwareDetectionActivity : BaseActivity() {
      * runs, or the view model's handler is used for the rest of the activity's life, even if an
      * address arrives later.
      */
-    private val mBleManagerHandler: DeviceBleManagerHandler? by lazy {
+    internal val mBleManagerHandler: DeviceBleManagerHandler? by lazy {
         LogUtils.d("mDeviceAddress by lazy = $mDeviceAddress")
         if (mDeviceAddress != null) {
             MelnevelApp.igpDeviceService?.getBleManagerHandlerByAddress(mDeviceAddress!!)
@@ -206,7 +206,7 @@ class FirmwareDetectionActivity : BaseActivity() {
      * isMatched is reset so a new scan can match again. Passing a timeout makes startScan finish
      * the activity if nothing matches within SCAN_TIME_OUT (10 s).
      */
-    private fun tryingToFix() {
+    internal fun tryingToFix() {
         LogUtils.e("tryingToFix")
         isMatched = false
         isTryingToFix = true

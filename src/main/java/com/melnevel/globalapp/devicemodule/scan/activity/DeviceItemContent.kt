@@ -14,9 +14,9 @@ class DeviceItemContent(
     private val items: List<ScanResult>,
     private val activity: DeviceScanActivity,
     private val scope: CoroutineScope
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         val scanResult = items[p2]
         // device.name can throw, for example without Bluetooth connect permission, or return null.
         // Both cases fall back to an empty string.
@@ -33,7 +33,7 @@ class DeviceItemContent(
         }
         activity.DeviceItem(
             deviceName = deviceName,
-            nickname = nickname,
+            nickName = nickname,
             rssi = scanResult.rssi
         ) {
             // The handler returns at once, and the device is selected later in the supplied scope.

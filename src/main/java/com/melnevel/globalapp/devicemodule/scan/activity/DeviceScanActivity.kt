@@ -365,13 +365,13 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         if (detailedDeviceInfo.generation == 1) {
             val scanDeviceBO = com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice(
                 isAccessory = detailedDeviceInfo.isAccessory,
-                name = detailedDeviceInfo.name,
+                deviceName = detailedDeviceInfo.name,
                 generation = detailedDeviceInfo.generation,
-                nickname = detailedDeviceInfo.nickname,
+                deviceNickname = detailedDeviceInfo.nickname,
                 address = detailedDeviceInfo.address,
-                manufacturerData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
-                image = detailedDeviceInfo.image,
-                dfuImage = detailedDeviceInfo.dfuImage,
+                manufactureData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
+                bigImageUrl = detailedDeviceInfo.image,
+                dfuImageUrl = detailedDeviceInfo.dfuImage,
                 connectionMode = detailedDeviceInfo.connectionMode
             )
             // A new handler is created per connect call, so dbmHandler always refers to the latest
@@ -434,13 +434,13 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         } else {
             val scanDeviceBO = com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice(
                 isAccessory = detailedDeviceInfo.isAccessory,
-                name = detailedDeviceInfo.name,
+                deviceName = detailedDeviceInfo.name,
                 generation = detailedDeviceInfo.generation,
-                nickname = detailedDeviceInfo.nickname,
+                deviceNickname = detailedDeviceInfo.nickname,
                 address = detailedDeviceInfo.address,
-                manufacturerData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
-                image = detailedDeviceInfo.image,
-                dfuImage = detailedDeviceInfo.dfuImage,
+                manufactureData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
+                bigImageUrl = detailedDeviceInfo.image,
+                dfuImageUrl = detailedDeviceInfo.dfuImage,
                 connectionMode = detailedDeviceInfo.connectionMode
             )
             dbmHandler = DeviceBleManagerHandler(null)

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
  * Help button for the top bar. It opens DeviceScanMessageActivity with the fixed argument 9. The
  * RowScope receiver is not used.
  */
-class DeviceScanTopBarAction(private val activity: DeviceScanActivity) : @Composable RowScope.() -> Unit {
+class DeviceScanTopBarAction(private val activity: DeviceScanActivity) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         IconButton(onClick = {
             DeviceScanMessageActivity.jump(activity, 9)
         }) {

@@ -63,7 +63,7 @@ internal class RefreshContent(
                     items(
                         count = list.size,
                         key = { index -> list[index].device.address },
-                        itemContent = DeviceItemContent(list, activity, scope)
+                        itemContent = { index -> DeviceItemContent(list, activity, scope)(this, index) }
                     )
                 }
             }
@@ -136,7 +136,7 @@ class ScanScreenContent(
                     .shadow(1.dp)
                     .zIndex(1f),
                 navigationIcon = DeviceScanNavigationIcon(activity),
-                actions = DeviceScanTopBarAction(activity),
+                actions = { DeviceScanTopBarAction(activity)(this) },
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = Color(0xFFFFFFFF)
             )

@@ -59,7 +59,7 @@ class ScanDeviceViewModel : BaseViewModel() {
 
     var currentActivatedDeviceResult by mutableStateOf<DetailedDeviceInfo?>(null)
         private set
-    var scanResult: ScanCallbackResult by mutableStateOf(ScanFailed(-1))
+    internal var scanResult: ScanCallbackResult by mutableStateOf(ScanFailed(-1))
 
     /** 扫描到的设备 address -> DeviceInfo */
     val deviceInformationMap = mutableStateMapOf<String, DeviceInfo>()
@@ -355,22 +355,22 @@ class ScanDeviceViewModel : BaseViewModel() {
             // passes and 117 does not.
             if (currAppVerCode >= androidSupportMinVersion) {
                 currentActivatedDeviceResult = DetailedDeviceInfo(
-                    devName = deviceInfoResponse.devName,
-                    nickName = nickname,
-                    bigImageUrl = deviceInfoResponse.deviceImageList.firstOrNull {
+                    name = deviceInfoResponse.devName,
+                    nickname = nickname,
+                    image = deviceInfoResponse.deviceImageList.firstOrNull {
                         it?.imageType == DeviceInformation.DeviceImage.ImageType.BIG
                     }?.url ?: "",
-                    upgradeUrl = deviceInfoResponse.deviceImageList.firstOrNull {
+                    dfuImage = deviceInfoResponse.deviceImageList.firstOrNull {
                         it?.imageType == DeviceInformation.DeviceImage.ImageType.DFU
                     }?.url ?: "",
                     generation = deviceInfoResponse.generation,
-                    devAddress = macAddress,
+                    address = macAddress,
                     initialConnectStatus = status,
                     // 初始默认状态为未连接
-                    bleConnectStatus = ConnectStatus.Unknown,
+                    connectStatus = ConnectStatus.Unknown,
                     isAccessory = deviceInfoResponse.isAccessory,
                     connectionMode = deviceInfoResponse.connectionMode,
-                    base64ProtoData = base64ProtoData,
+                    pbData = base64ProtoData,
                 )
                 // 非正常连接状态时记录已弹窗
                 if (status != InitialConnectStatus.Normal) {

@@ -82,8 +82,8 @@ class ScanViewModel : BaseViewModel() {
                             val observeForever =
                                 getDeviceDetailsInfo(
                                     GetDeviceDetailsInfoRequestBean(
-                                        deviceCode = lastBondedDeviceManufactureData,
-                                        deviceName = scanResult.device.name,
+                                        manufactureData = lastBondedDeviceManufactureData,
+                                        devName = scanResult.device.name,
                                         0
                                     )
                                 )
@@ -116,8 +116,8 @@ class ScanViewModel : BaseViewModel() {
                             //地址一样
                             getDeviceDetailsInfo(
                                 GetDeviceDetailsInfoRequestBean(
-                                    deviceCode = lastBondedDeviceManufactureData,
-                                    deviceName = scanResult.device.name,
+                                    manufactureData = lastBondedDeviceManufactureData,
+                                    devName = scanResult.device.name,
                                     0
                                 )
                             ).observeForever { info ->
@@ -181,10 +181,10 @@ class ScanViewModel : BaseViewModel() {
                             val response =
                                 apiService.getDeviceInfo(
                                     GetDeviceInfoRequestBean(
-                                        deviceCode = StringUtils.bytesToHexString2(
+                                        manufactureData = StringUtils.bytesToHexString2(
                                             manufacturerSpecificData?.second
                                         ),
-                                        deviceName = it.device.name
+                                        name = it.device.name
                                     )
                                 ).execute().body()
                             response?.run {
@@ -314,9 +314,9 @@ class ScanViewModel : BaseViewModel() {
         val liveData = MutableLiveData<ScannedDevice?>()
         isRequesting.postValue(true)
         apiService.getDeviceInfo(
-            getDeviceInfoRequestBean = GetDeviceInfoRequestBean(
-                deviceCode = scannedDevice.manufactureData,
-                deviceName = scannedDevice.deviceName
+            any = GetDeviceInfoRequestBean(
+                manufactureData = scannedDevice.manufactureData,
+                name = scannedDevice.deviceName
             )
         )
             .enqueue(object : Callback<DeviceInfoResponse> {

@@ -39,7 +39,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(), OnBindin
             DataBindingUtil.setContentView(this, R.layout.activity_binding_process)
         StateAppBar.setStatusBarLightMode(this, Color.WHITE)
         // mUserIdentity is asserted non-null, so onCreate throws if no identity is set.
-        viewModel.setLoadDataUidEncrypted(mUserIdentity!!.userIdEncrypted)
+        viewModel.loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
         // Only on first creation; after recreation the fragment manager restores the container
         // itself, and deviceSyncSettingFragment is not assigned.
         if (savedInstanceState == null) {
@@ -140,7 +140,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(), OnBindin
             // cloud save.
             PageName.PageSyncSetting, PageName.PageDeviceConfig -> {//保存用户信息
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone
                 )
                 viewModel.fetchDeviceData()
                 finish()
@@ -167,7 +167,7 @@ class BindingProcessActivity : BaseActivity<BindingProcessViewModel>(), OnBindin
                 // value is asserted non-null.
                 CacheManager.getInstance().setUserInfo(viewModel.mUserInfo.value!!)
                 viewModel.writeUserInformation(
-                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone()
+                    ConstantConfigData(viewModel.currBleManagerHandler).isSyncTimeZone
                 )
             }
             // action runs before the requesting flag is cleared, so a finish inside it comes

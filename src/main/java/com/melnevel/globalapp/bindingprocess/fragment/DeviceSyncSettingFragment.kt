@@ -56,17 +56,17 @@ class  DeviceSyncSettingFragment:Fragment(), IOnBackPressed {
             text = getString(R.string.done)
             setOnClickListener {
                 // Every exit from this page sets syncTimeZone to true before calling the listener.
-                constantConfigData.syncTimeZone=true
+                constantConfigData.isSyncTimeZone=true
                 listener?.onBtnDone(BindingProcessActivity.Companion.PageName.PageSyncSetting)
             }
         }
         deviceSyncSettingBinding.goEditButton.setOnClickListener {
-            constantConfigData.syncTimeZone=true
+            constantConfigData.isSyncTimeZone=true
             listener?.onBtnEditUserClicked()
         }
         // The whole layout and its button both open the user edit page in the same way.
         deviceSyncSettingBinding.goEditLayout.setOnClickListener {
-            constantConfigData.syncTimeZone=true
+            constantConfigData.isSyncTimeZone=true
             listener?.onBtnEditUserClicked()
         }
 

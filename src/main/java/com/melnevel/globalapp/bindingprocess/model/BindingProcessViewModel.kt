@@ -356,7 +356,7 @@ class BindingProcessViewModel() : BaseViewModel() {
         currBleManagerHandler?.manager?.writeAlarmConfig(
             *arrayOf(
                 Config.alarm_msg.newBuilder().setAlarmIntervalTime(20).addAllSetMsg(
-                    alarmConfig.getAlarmParamSetMsgList().map { item ->
+                    alarmConfig.alarmParamSetMsgList.map { item ->
                         Config.alarm_params_set_msg.newBuilder().setAlarmType(item.alarmType)
                             .setValueMin(item.minValue).setValueMax(item.maxValue)
                             .setStatus(item.status).build()

@@ -36,6 +36,7 @@ import com.melnevel.blelib.utils.StringUtils
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.base.BaseActivity
+import com.melnevel.globalapp.devicemodule.firmware_update.DismissDialog
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.StringUtil
@@ -132,7 +133,7 @@ class FirmwareDetectionActivity : BaseActivity() {
             super.onScanFailed(errorCode)
             val dialog = MaterialDialog(this@FirmwareDetectionActivity)
             dialog.message(R.string.scanning_error)
-            dialog.positiveButton(R.string.ok, null, scanFailedConfirm)
+            dialog.positiveButton(R.string.ok, null, DismissDialog)
             dialog.show()
         }
 

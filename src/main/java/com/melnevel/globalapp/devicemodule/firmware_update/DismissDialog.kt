@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * A single shared callback that dismisses whichever dialog it is given.
  */
-private object DismissDialog : (MaterialDialog) -> Unit {
+internal object DismissDialog : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }

@@ -43,7 +43,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
         return ViewModelProvider(this)[UpdateFirmwareViewModel::class.java]
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.d("进入固件更新  onNewIntent")
     }

@@ -87,10 +87,10 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             val deviceService = NewApiService.create()
             val deviceCodeResponse = deviceService.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(mBleManagerHandler),
-                macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                model = devName!!,
-                mcuVer = readMcuVersion.toString(),
-                firmwareVer = readAppVersion.toString()
+                manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                name = devName!!,
+                mcuVersion = readMcuVersion.toString(),
+                appVersion = readAppVersion.toString()
             )
 
             if (deviceCodeResponse.isSuccessful) {
@@ -240,8 +240,8 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             val deviceServiceNew =
                 deviceService.getFirmwareCheckNewSuspend(
                     lang = ScanUtil.getLangParam(mBleManagerHandler),
-                    macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                    model = devName!!
+                    manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                    name = devName!!
                 )
             if (deviceServiceNew.isSuccessful) {
                 val firmwareSearchInfo = deviceServiceNew.body()?.data ?: return@flow
@@ -279,9 +279,9 @@ class UpdateFirmwareViewModel : BaseViewModel() {
         val deviceServiceNew =
             deviceService.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(mBleManagerHandler),
-                macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                model = devName!!,
-                firmwareVer = appVersionCode.toString()
+                manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                name = devName!!,
+                appVersion = appVersionCode.toString()
             )
         // Retrofit gives a null body for unsuccessful responses, so a server error ends the flow
         // silently here instead of throwing.
@@ -318,9 +318,9 @@ class UpdateFirmwareViewModel : BaseViewModel() {
         val deviceServiceNew =
             deviceService.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(mBleManagerHandler),
-                macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                model = devName!!,
-                firmwareVer = appVersionCode.toString()
+                manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                name = devName!!,
+                appVersion = appVersionCode.toString()
             )
         val firmwareSearchInfo = deviceServiceNew.body()?.data ?: return@flow
         val remoteMcuCode = firmwareSearchInfo.mcuCode

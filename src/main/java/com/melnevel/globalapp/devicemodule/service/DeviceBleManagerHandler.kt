@@ -2152,7 +2152,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /**
      * 获取验证码
      */
-    fun afterDeviceReadyForVerificationCode(device: BluetoothDevice) {
+    fun afterDeviceReadyForVerificationCode(device: BluetoothDevice?) {
         //准备好了
         //因为随机数的生成和显示必须是同一个,
         // 所以根据随机数生成加密数据，和获取校验 都要注意，跟着同一个随机数来

@@ -30,7 +30,7 @@ class IGS520RepairToolActivity : BaseActivity() {
             ViewModelProviders.of(this).get(IGS520RepairToolViewModel::class.java)
 
         val userIdEncrypted = UserIdentity().userIdEncrypted
-        igS520RepairToolViewModel.setMemberId(userIdEncrypted)
+        igS520RepairToolViewModel.memberId = userIdEncrypted
         igS520RepairToolViewModel.scanDevice(this, null)
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {

@@ -350,7 +350,7 @@ class IGS520RepairToolViewModel : ViewModel() {
             manufactureData,
             memberId,
             getVersionTypeInt(),
-            upgradeStatus = status
+            status = status
         )
     }
 

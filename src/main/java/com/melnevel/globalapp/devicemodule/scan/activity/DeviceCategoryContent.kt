@@ -81,7 +81,7 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
                             description = it[index].remark,
                             onClick = {
                                 if (!bleStatus.value) {
-                                    activity.toast(activity.getString(R.string.bluetooth_is_not_turned_on))
+                                    activity.run { getString(R.string.bluetooth_is_not_turned_on).toast() }
                                     // This returns from the click lambda only, so no scan screen
                                     // opens while Bluetooth is off.
                                     return@DeviceItemRow

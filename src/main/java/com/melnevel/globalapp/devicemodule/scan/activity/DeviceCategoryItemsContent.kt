@@ -43,7 +43,7 @@ internal class DeviceCategoryItemsContent constructor(
                     onClick = {
                         if (!bleStatus.value) {
                             val bluetoothIsNotTurnedOn = activity.getString(R.string.bluetooth_is_not_turned_on)
-                            activity.toast(bluetoothIsNotTurnedOn)
+                            activity.run { bluetoothIsNotTurnedOn.toast() }
                             // Leaves only this onClick lambda, so a toast replaces the scan
                             // launch.
                             return@DeviceItemRow
@@ -63,7 +63,7 @@ internal class DeviceCategoryItemsContent constructor(
                     onClick = {
                         if (!bleStatus.value) {
                             val bluetoothIsNotTurnedOn = activity.getString(R.string.bluetooth_is_not_turned_on)
-                            activity.toast(bluetoothIsNotTurnedOn)
+                            activity.run { bluetoothIsNotTurnedOn.toast() }
                             return@DeviceItemRow
                         }
                         DeviceScanActivity.jump(
@@ -94,7 +94,7 @@ internal class DeviceCategoryItemsContent constructor(
                     onClick = {
                         if (!bleStatus.value) {
                             val bluetoothIsNotTurnedOn = activity.getString(R.string.bluetooth_is_not_turned_on)
-                            activity.toast(bluetoothIsNotTurnedOn)
+                            activity.run { bluetoothIsNotTurnedOn.toast() }
                             return@DeviceItemRow
                         }
                         DeviceScanActivity.jump(

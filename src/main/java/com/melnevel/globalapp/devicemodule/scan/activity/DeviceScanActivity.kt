@@ -127,7 +127,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         searchDeviceType =
             DeviceType.values().first { it.value == intent.getIntExtra(DEVICE_TYPE, 0) }
         // A missing filter list becomes an empty array before scanning.
-        viewModel.setScanFilter(searchFilter?.toTypedArray() ?: arrayOf())
+        viewModel.scanFilter = searchFilter?.toTypedArray() ?: arrayOf()
         viewModel.scan()
         setContent {
             val scope = rememberCoroutineScope()
@@ -258,11 +258,11 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     // on both success and failure.
                     viewModel.isRequesting.postValue(true)
                     Handler(Looper.getMainLooper()).postDelayed({
-                        if (BluetoothUtil.getDefaultAdapter(this).isEnabled) {
-                            toast(getString(R.string.open_bluetooth_success))
+                        if (BluetoothUtil.getDefaultAdapter(this)?.isEnabled == true) {
+                            getString(R.string.open_bluetooth_success).toast()
                             startActivity(Intent(this, IGS520RepairToolActivity::class.java))
                         } else {
-                            toast(getString(R.string.open_bluetooth_fail))
+                            getString(R.string.open_bluetooth_fail).toast()
                         }
                         viewModel.isRequesting.postValue(false)
                     }, 3000)
@@ -564,15 +564,15 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             mPairingBoxDialog.setPinCode(pinCode)
             // The callbacks are set again on every emission, so they compare against the latest
             // pin. A mismatched code does nothing and leaves the box open.
-            mPairingBoxDialog.setOnClickPair { verificationCode ->
+            mPairingBoxDialog.onClickPair = { verificationCode ->
                 if (pinCode == verificationCode) {
                     dbmHandler.afterBind(null)
                 }
             }
-            mPairingBoxDialog.setOnClickCancel {
+            mPairingBoxDialog.onClickCancel = {
                 PairingBoxDisconnectAction(dbmHandler, mPairingBoxDialog, this)()
             }
-            mPairingBoxDialog.setOnReacquire {
+            mPairingBoxDialog.onReacquire = {
                 dbmHandler.afterDeviceReadyForVerificationCode(null)
             }
         }
@@ -597,6 +597,6 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         // cleared afterwards, so it no longer calls into this activity.
         viewModel.stopScan()
         super.onDestroy()
-        dbmHandler?.setConnectCallBack(null)
+        dbmHandler?.connectCallBack = null
     }
 }

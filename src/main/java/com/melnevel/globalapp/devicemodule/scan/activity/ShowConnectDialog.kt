@@ -19,7 +19,7 @@ inline fun showConnectDialog(activity: DeviceScanActivity) {
             if (it.initialConnectStatus == InitialConnectStatus.DFU) it.dfuImage else it.image,
             it.getDeviceImage(DeviceInformation.DeviceImage.ImageType.UNBINDING_ANIMATION)
         )
-        activity.connectDeviceBottomDialog?.setListener(ConnectDialogListener(activity, it))
+        activity.connectDeviceBottomDialog?.listener = ConnectDialogListener(activity, it)
         activity.connectDeviceBottomDialog?.show(activity.supportFragmentManager, "")
     }
 }

@@ -23,13 +23,15 @@ class DfuUtils private constructor() {
 
     private var progressListener: DfuProgressListener? = null
 
-    fun setDfuProgressListener(context: Context, listener: DfuProgressListener) {
+    fun setDfuProgressListener(context: Context?, listener: DfuProgressListener) {
+        context ?: return
         progressListener?.let { DfuServiceListenerHelper.unregisterProgressListener(context, it) }
         progressListener = listener
         DfuServiceListenerHelper.registerProgressListener(context, listener)
     }
 
-    fun startUpdate(context: Context, address: String, deviceName: String?, filePath: String) {
+    fun startUpdate(context: Context?, address: String, deviceName: String?, filePath: String) {
+        context ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             DfuServiceInitiator.createDfuNotificationChannel(context)
         }

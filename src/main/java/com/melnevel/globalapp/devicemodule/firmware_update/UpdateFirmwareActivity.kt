@@ -138,7 +138,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             override fun onDebouncingClick(view: View) {
                 // Nothing is started unless the BLE manager reports ready.
                 if (viewModel.mBleManagerHandler?.manager?.isReady != true) {
-                    toast(getString(R.string.please_connecting_the_device))
+                    getString(R.string.please_connecting_the_device).toast()
                     return
                 }
                 // Dispatch is on the button's visible text. Any text set on tvDownloadStatus that

@@ -31,6 +31,7 @@ import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.CyclingStatus
 import com.melnevel.blelib.IGPDeviceManager
 import com.melnevel.blelib.bean.Back
+import com.melnevel.blelib.bean.TeamInformationBean
 import com.melnevel.blelib.bean.BleData
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Config
@@ -123,6 +124,7 @@ import kotlin.concurrent.thread
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -631,33 +633,18 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         }
         manager?.setOnNeedWeather {
             LogUtils.d("9999999---   设备需要天气")
-            requestWeatherInformation(object : OnRequestWeatherProgressListener {
-                override fun onLocation(location: Location) {
-                }
-
-                override fun onEnvironmentInformationSuccess(weatherData: WeatherData) {
-                }
-
-                override fun onNetworkException(exception: Exception) {
-                }
-
-                override fun onLocationFailed() {
-                }
-
-                override fun onLocationPermissionError() {
-                }
-            })
+            requestWeatherInformation(WeatherProgressListener(this@DeviceBleManagerHandler))
         }
         manager?.setOnNeedEphemeris {
             LogUtils.d("9999999---   设备需要星历")
             // Ephemeris sync runs on the IO dispatcher to keep it off the main thread.
             handlerMainScope.launch(Dispatchers.IO) {
-                syncEphemeris(this@DeviceBleManagerHandler)
+                AgpsUpdateCheck(this@DeviceBleManagerHandler).run()
             }
         }
         manager?.setOnDeviceUserInformationChange {
             LogUtils.d("收到外设主动发送的信息---   码表修改了用户配置信息")
-            handlerMainScope.launch { syncUserInformation(this@DeviceBleManagerHandler) }
+            handlerMainScope.launch { DeviceUserInfoUpload(this@DeviceBleManagerHandler).run() }
         }
         manager?.setOnHrSportModeChange { }
         manager?.setOnReadActivityFileErrorStatistics { device, fileID, errorCode ->
@@ -706,15 +693,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             return "is_auto_sync_" + deviceInfo?.address
         }
 
-    private fun isAutoSyncActivity() = LocalCacheManager.getInstance().getIsAutoSyncFromSp(key_is_auto_sync)
+    private fun isAutoSyncActivity() = LocalCacheManager.instance.getIsAutoSyncFromSp(key_is_auto_sync)
 
     fun setWheelSize(size: Int) {
         // Without a device address, nothing is saved, sent or shown, and the state keeps its old
         // value.
         deviceInfo?.address?.let {
-            LocalCacheManager.getInstance().saveWheelSize(it, size)
+            LocalCacheManager.instance.saveWheelSize(it, size)
             wheelSizeState = size
-            manager?.setWheelSize(size)
+            manager?.setWheelSize(size.toFloat())
             LogUtils.d("SPD设备 设置轮径  wheelSize = $size")
         }
     }
@@ -739,7 +726,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     // Flips the in-use flag of the mode on the device and reloads the modes if the call succeeded
     suspend fun toggleModelUse(mode: Config.mode_msg) {
         mode.toBuilder().apply {
-            inuse = toggle(mode.inuse)
+            inuse = mode.inuse.toggle()
             // The name goes through replaceInvalidChar before the modified mode is sent to the
             // device.
             setModeName(CommonUtils.replaceInvalidChar(mode.modeName))
@@ -860,7 +847,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         // alongside the activity uploads; the finally block does not wait for
                         // them.
                         this.launch {
-                            startSyncingRoutesTask(visitor = this@DeviceBleManagerHandler)
+                            RoutePlanSync(this@DeviceBleManagerHandler).sync()
                         }
                     }
                 }
@@ -869,7 +856,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 deviceInfo?.devPbBean?.functionTypeListList?.let {
                     if(it.contains(DeviceInformation.FunctionType.DATA_MANAGEMENT_WORKOUTS_FUNCTION)) {
                         this.launch {
-                            startSyncingWorkoutsTask(visitor = this@DeviceBleManagerHandler)
+                            StartSyncingTrainingListTask(this@DeviceBleManagerHandler).run()
                         }
                     }
                 }
@@ -878,16 +865,16 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 if (activityList != null && isAutoSyncActivity()) {
                     // 启动一个任务判断上传的状态，然后设置于上传的列表
                     launch(Dispatchers.Main) {
-                        waitingStatusJob(
-                            activityList = activityList,
-                            visitor = this@DeviceBleManagerHandler
-                        )
+                        MarkNotStartedActivitiesWaiting(
+                            activityList.toMutableList(),
+                            this@DeviceBleManagerHandler
+                        ).run()
                     }.join()
                     activityList.forEach {
                         if (it.fileStatus == ActivityFileStatus.Waiting) {
                             // Resets any earlier cancel so a Waiting file is uploaded on this
                             // pass.
-                            it.canceled = false
+                            it.isCanceled = false
                             readActivityFitFileUploadToCloud(it)
                         }
                     }
@@ -961,10 +948,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
                 val result = runCatching {
                     manager?.readActivityFitFile(localTime, activityBean.size) { percent, _ ->
-                        val progress = (percent * activityBean.size).toInt()
-                        // Progress is pushed only when its whole-number value changes. For
-                        // example, size 1000 and percent 0.4231 give 423. Because lastProgress
-                        // starts at 0, a callback at 0 posts nothing.
+                        val progress = (percent * 100).toInt()
+                        // Progress is pushed only when its whole-number percent changes. For
+                        // example, a share of 0.4231 gives 42. Because lastProgress starts at 0, a
+                        // callback at 0 posts nothing.
                         if (progress != lastProgress) {
                             lastProgress = progress
                             activityBean.progress = progress
@@ -972,7 +959,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             setActivityFitFileStatus(activityBean, ActivityFileStatus.Downloading)
                         }
                     }?.setOnCheckDataBytes { checkData ->
-                        LogUtils.d("读取fit文件检测: checkDataLength: ${checkData.size}")
+                        LogUtils.d("读取fit文件检测: checkDataLength: ${checkData?.size}")
                     }?.await()
                 }
 
@@ -1111,54 +1098,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 //修复的或者正常的 fit文件 上传到OSS
                 OssUtil.uploadFile2(
                     null, fitByteArray,
-                    object : OssUtil.OnUploadListener2 {
-                        override val index: Int
-                            get() = -1
-
-                        // The status is set to Uploaded before the activity is inserted with the
-                        // returned URL and the fix flag.
-                        override fun onSuccess(url: String) {
-                            SyncActivityDataCollection.addLog(
-                                this@DeviceBleManagerHandler,
-                                SynActivityStepName.ReadActivityFitFile,
-                                "成功",
-                                eventCode = eventCode
-                            )
-                            SyncActivityDataCollection.reportData(syncActivityLog)
-                            //改变状态
-                            setActivityFitFileStatus(activityBean, ActivityFileStatus.Uploaded)
-                            SyncActivityExecutorServiceTransfer.insertActivity(
-                                fitByteArray,
-                                syncBean,
-                                activityBean,
-                                fileId = fileID,
-                                url = url,
-                                hasBeenFixed = syncBean.hasBeenFixed
-                            )
-                        }
-
-                        override fun onError(errorMsg: String?) {
-                            // The template drops "-". The time drops 年 and 日 and turns 月 into "-",
-                            // so "1年2月3日" becomes "12-3".
-                            activityBean.errorMsg = String.format(
-                                Utils.getApp().getString(R.string.an_fit_file_upload_failed_s)
-                                    .replace("-", ""),
-                                activityBean.activity.displayTime
-                                    .replace("年", "")
-                                    .replace("月", "-")
-                                    .replace("日", "")
-                            )
-                            setActivityFitFileStatus(activityBean, ActivityFileStatus.UploadError)
-                            removeIsCurReadData(activityBean)
-                            SyncActivityDataCollection.addLog(
-                                this@DeviceBleManagerHandler,
-                                SynActivityStepName.ReadActivityFitFile,
-                                "失败",
-                                eventCode = eventCode
-                            )
-                            SyncActivityDataCollection.reportData(syncActivityLog)
-                        }
-                    })
+                    FitFileUploadListener(
+                        this, Ref.ObjectRef<Int>().apply { element = eventCode }, fileID, syncBean, activityBean,
+                        syncBean.fitByteArray.toByteArray(), Ref.ObjectRef<ByteArray>().apply { element = fitByteArray }
+                    ))
             } catch (e: CommandError) {
                 // 处理命令错误的分支，打印错误信息
                 LogUtils.d("同步活动 CommandError  ${e.errorType?.name} , ${e.checkData?.toHexString()}")
@@ -1226,11 +1169,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         fixedFitFileSize: Int,
     ) {
         LogUtils.d("uploadOriginalFileToOSS fitByteArray = ${originalFitFileByteArray.size}")
-        OssUtil.uploadFile2(originalFitFileByteArray, object : OssUtil.OnUploadListener2 {
+        OssUtil.uploadFile2(null, originalFitFileByteArray, object : OssUtil.OnUploadListener2 {
             override fun onUploadSuccess(objectName: String) {
                 // This runs in a new MainScope, so cancelling handlerMainScope doesn't stop it.
                 MainScope().launch(Dispatchers.IO) {
-                    onOriginalFileUploaded(
+                    UploadExceptionLogTask(
+                        this@DeviceBleManagerHandler,
                         errorType,
                         hasBeenFixed,
                         fileName,
@@ -1238,7 +1182,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         fixedObjectName,
                         originalFitFileByteArray,
                         objectName
-                    )
+                    ).run()
                 }
             }
 
@@ -1257,7 +1201,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (fitByteArray.isEmpty()) uploadTheErrorFileToServer(
             fitByteArray, fixReturnCode, fileName
         )
-        else OssUtil.uploadFile2(fitByteArray, object : OssUtil.OnUploadListener2 {
+        else OssUtil.uploadFile2(null, fitByteArray, object : OssUtil.OnUploadListener2 {
             override fun onUploadSuccess(objectName: String) {
                 uploadTheErrorFileToServer(
                     fitByteArray, fixReturnCode, fileName, objectName
@@ -1293,7 +1237,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     fitByteArray.size.toString()
                 )
                 LogUtils.d("将错误无法修复文件上传到后台  requestBean :$requestBean")
-                val onSuccess = NewApiService.getInstance().uploadTheErrorFile(requestBean)
+                val onSuccess = NewApiService.instance.uploadTheErrorFile(requestBean)
                 LogUtils.d("将错误无法修复文件上传到后台  onSuccess :" + onSuccess.data)
             } catch (throwable: Throwable) {
             }
@@ -1420,7 +1364,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             //若支持分页，先请求活动文件信息
             val listInformationResult = kotlin.runCatching {
                 manager?.readActivityListInformation()
-                    ?.setOnCheckDataBytes(listInformationCheckDataBytes(this@DeviceBleManagerHandler))
+                    ?.setOnCheckDataBytes(ActivityListInformationReportCallback(this@DeviceBleManagerHandler))
                     ?.await()
             }
 
@@ -1468,7 +1412,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 manager?.readActivityList(
                     Common.file_list_get_message.newBuilder().setFileIndexStart(indexStart)
                         .setFileIndexEnd(indexEnd).build()
-                )?.setOnCheckDataBytes(activityListCheckDataBytes(this))
+                )?.setOnCheckDataBytes(ActivityListReportCallback(this))
                     ?.await()
             }
 
@@ -1626,7 +1570,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /// 请求全局配置: 是否使用C修复、是否开启删除最小文件
     private suspend fun requestIsUseCFix() {
         runCatching {
-            val model = NewApiService.getInstance().getGlobalConfigList(
+            val model = NewApiService.instance.getGlobalConfigList(
                 GetGlobalConfigListRequestBean(listOf("fixFit", "delMinFile"))
             )
             model.data
@@ -1642,7 +1586,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     private suspend fun setActivityUploadedStatus(
         activities: List<HistoryActivity>,
-        fileNameList: MutableList<String>,
+        fileNameList: List<String>,
     ): MutableList<ActivityListBean> {
         // On failure the error is logged, reported and then rethrown to the caller by getOrThrow.
         val uploadedFileResponse = runCatching {
@@ -1672,12 +1616,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             activities
                 .asSequence()
                 // 过滤出需要上传的文件
-                .filter { it.isUploadable }
+                .filter(LargeActivityFilter)
                 // 降序排序
-                .sortedByDescending { it.uploadSortKey }
+                .sortedWith(LocalTimeDescendingComparator())
                 // map到UI数据对象
                 .map { historyActivity ->
-                    historyActivity.toActivityListBean(uploadedFileResponse, this)
+                    ActivityListBeanMapper(uploadedFileResponse, this)(historyActivity)
                 }
                 .toMutableList()
         } else {
@@ -1792,33 +1736,6 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     }
 
     /**
-     * 检查正在同步的活动列表是否都同步成功。
-     */
-    private fun whetherTheSyncedActivitiesAreSuccessful() {
-        handlerMainScope.launch(Dispatchers.Default) {
-            // Checks every 3 s for at most 15 s, so there are about five passes. Each pass marks
-            // only the first match as UploadFailed. The timeout cancels this coroutine silently.
-            withTimeout(15 * 1000L) {
-                while (true) {
-                    delay(3000)
-                    // 查找同步的活动中状态处于上传完成但是未上传到服务器的FIT文件
-                    val uploadedSyncActivity = mActivityLists.find {
-                        it.fileStatus.isSyncSuccess && !it.uploadedServer.uploaded
-                    }
-                    if (uploadedSyncActivity != null) {
-                        LogUtils.e("活动文件同步完毕，但仍然未在服务器查询到活动文件: fileName=${uploadedSyncActivity.fileName}, path=${uploadedSyncActivity.localFitFilePath}")
-                        // 显示同步异常，修改为文件上传失败
-                        setActivityFitFileStatus(uploadedSyncActivity, ActivityFileStatus.UploadFailed)
-                    } else {
-                        // 找到全部的FIT都为已上传，则退出轮训
-                        break
-                    }
-                }
-            }
-        }
-    }
-
-    /**
      * 读取导航路线列表
      */
     @Throws(CommandError::class)
@@ -1908,7 +1825,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 this@toDeviceRouteInfoList?.routePlanInfoMsgList?.forEach {
                     add(
                         DeviceRouteInfo(
-                            it.id, ROUTE_PLAN_FILE_TYPE_MAP.getValue(it.fileType!!),
+                            it.id.toLong(), ROUTE_PLAN_FILE_TYPE_MAP.getValue(it.fileType!!),
                             isUsing = it.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS,
                             routeName = if (manager?.igpDeviceType?.generation == 4) {
                                 it.name
@@ -2021,10 +1938,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         // manager yields a null result, which the null branch handles.
                         manager?.readBondingInformation()
                             ?.setOnCheckDataBytes(
-                                CheckBytesCallback(this@DeviceBleManagerHandler)
+                                { reportReadBondingInformation(it) }
                             )
                             ?.setOnCheckDataForStatistics(
-                                CheckStatisticsCallback(this@DeviceBleManagerHandler)
+                                { reportReadBondingInformationNotRepaired(it) }
                             )
                             ?.await()
                     }
@@ -2048,7 +1965,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                                         "成功",
                                     )
                                     kotlin
-                                        .runCatching { manager?.requestBonding2() }
+                                        .runCatching { manager?.requestBonding2()?.await() }
                                         .onSuccess { result ->
                                             LogUtils.d("--连接相关-- onDeviceReady,请求绑定是否成, onSuccess:$result")
                                             if (result == true) {
@@ -2309,7 +2226,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     }
 
     @Suppress("HardCodedStringLiteral")
-    private fun deviceVersionInfoIsSentToServer(bleAppVer: String, mcuVer: String, bleBootVer: String) {
+    private fun deviceVersionInfoIsSentToServer(bleAppVer: String?, mcuVer: String?, bleBootVer: String?) {
         // Returns at once; the binding info is sent later on handlerMainScope.
         handlerMainScope.launch {
             sendDeviceBindingInfo(bleAppVer, mcuVer, bleBootVer)
@@ -2326,9 +2243,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             val lang = ScanUtil.getLangParam(this@DeviceBleManagerHandler)
             val response = service.getFirmwareCheckNewSuspend(
                 lang = lang,
-                tokenInfo = deviceInfo?.manufactureData,
-                devName = devName,
-                appToken = bleAppFirmwareVer.toString()
+                manufactureData = deviceInfo?.manufactureData,
+                name = devName,
+                appVersion = bleAppFirmwareVer.toString()
             )
             // A failed response or an empty body leaves both firmware fields unchanged, but
             // Success is still logged.
@@ -2499,10 +2416,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             //检查码表升级
             service.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(this),
-                vtype = deviceInfo?.manufactureData,
-                vserial = deviceInfo?.deviceName!!,
-                appVer = bleAppVer.toString(),
-                bootVer = bleBootVer.toString()
+                manufactureData = deviceInfo?.manufactureData,
+                name = deviceInfo?.deviceName!!,
+                appVersion = bleAppVer.toString(),
+                bootVersion = bleBootVer.toString()
             ).let {
                 // An unsuccessful response or an empty body leaves mIsFirmwareMustBeUpgraded at
                 // its previous value.
@@ -2544,10 +2461,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         try {
             val service = NewApiService.create()
             service.getMinAppVerByFirmwareSuspend(
-                codeType = 1,
+                type = 1,
                 lang = ScanUtil.getLangParam(this),
-                vserial = deviceInfo?.deviceName!!,
-                appVer = bleAppVer
+                name = deviceInfo?.deviceName!!,
+                verCode = bleAppVer
             ).body()?.let {
                 LogUtils.d("检查更新 CycloApp是否需要更新 $it")
                 // A status other than 200 leaves mIsAppMustBeUpgraded unchanged.
@@ -2563,10 +2480,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         //按码表Boot版本查询App最低版本
                         try {
                             NewApiService.create().getMinAppVerByFirmwareSuspend(
-                                codeType = 2,
+                                type = 2,
                                 lang = ScanUtil.getLangParam(this),
-                                vserial = deviceInfo?.deviceName!!,
-                                appVer = bleBootVer
+                                name = deviceInfo?.deviceName!!,
+                                verCode = bleBootVer
                             ).body()?.let { info ->
                                 try {
                                     LogUtils.d("检查更新 2 CycloApp是否需要件更新 $info")
@@ -2957,12 +2874,12 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // for the remaining devices.
         igpService?.removeBleManagerHandler(this)
         if (igpService?.allBleManagerHandler?.isEmpty() == true) {
-            LocalCacheManager.getInstance().clearDeviceInfoListLocalFileCache()
+            LocalCacheManager.instance.clearDeviceInfoListLocalFileCache()
         } else {
             // 解绑还有其他连接中的设备，更新本地文件缓存
             igpService?.refreshDeviceInfoListLocalCache()
         }
-        LocalCacheManager.getInstance().clearBoundDeviceInformationToLocalFile()
+        LocalCacheManager.instance.clearBoundDeviceInformationToLocalFile()
         // Cancelling the scope ends this handler's coroutines for good, so a handler is not reused
         // after its device info is deleted.
         handlerMainScope.cancel()
@@ -3111,7 +3028,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // power zone is capped at 2500.
         val userConfigInfoBean = UserConfigInfoBean(
             UserConfigInfoBean.BaseInfo(
-                sex = userDataMsg.sex,
+                gender = userDataMsg.sex,
                 height = userDataMsg.height,
                 weight = userDataMsg.weight.toDouble() / 10.00,
                 age = userDataMsg.age,
@@ -3257,8 +3174,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 LogUtils.e("onReadLog: logName = ${readLog_.logName} , size = ${readLog_.content!!.toByteArray().size}")
                 // 上传日志文件
                 OssUtil.uploadFile2(
-                    bytes = readLog_.content!!.toByteArray(),
-                    listener = UploadDevLogListener(readLog_, logNum_)
+                    null, readLog_.content!!.toByteArray(),
+                    DeviceLogUploadListener(this@DeviceBleManagerHandler, readLog_, logNum_)
                 )
             }
         } catch (e: Throwable) {
@@ -3270,14 +3187,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     internal fun insertDeviceLogToWeb() {
         // 调用dubug接口，上传完日志以后文件名数组
         val info = LogDebugInfo(
-            phoneCode = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
-            phoneSystemVersion = com.melnevel.globalapp.util.Utils.getSystemVersion(),
-            phoneSystemModel = com.melnevel.globalapp.util.Utils.getSystemModel(),
+            appVer = com.melnevel.globalapp.util.Utils.getVerName(Utils.getApp()),
+            mobileVer = com.melnevel.globalapp.util.Utils.getSystemVersion(),
+            mobile = com.melnevel.globalapp.util.Utils.getSystemModel(),
             network = "WiFi",
-            remark = "",
+            resolution = Utils.getApp().resources.displayMetrics.density.toString(),
+            message = "",
             deviceName = deviceInfo?.deviceName,
-            filenameList = fileNameList,
-            originalFilenameList = originalFileNameList
+            fileNames = fileNameList,
+            originalFileNames = originalFileNameList
         )
         NewApiService
             .create()
@@ -3301,47 +3219,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             })
     }
 
-    private inner class UploadDevLogListener(
-        private val logBean: Log.log_msg,
-        private val logNum: Int
-    ) :
-        OssUtil.OnUploadListener2 {
-        override fun onProgress(request: Any?, currentSize: Long, totalSize: Long) {
-            // 计算上传进度。
-            LogUtils.e("uploadDevLogToServer onProgress = $currentSize, $currentSize / $totalSize")
-        }
-
-        override fun onSuccess(request: Any?, objectKey: String?, url: String?) {
-            LogUtils.e("uploadDevLogToServer onSuccess")
-            // Empty strings stand in for missing names so both lists stay the same length and match
-            // index by index.
-            fileNameList.add(objectKey ?: "")
-            originalFileNameList.add(logBean.logName ?: "")
-            uploadCount += 1
-            // uploadCount counts unreadable logs as well as successful uploads, so with logNum = 3, one
-            // empty read plus two uploads gives 3 and finishes the batch. Failed uploads are not
-            // counted.
-            if (logNum == uploadCount) {
-                // Runs on the IO dispatcher away from the upload callback. It is skipped when no device
-                // name is known.
-                MainScope().launch(Dispatchers.IO) {
-                    val deviceName = deviceInfo?.deviceName ?: return@launch
-                    insertDeviceLogToWeb()
-                    deleteDeviceLog(deviceName)
-                }
-            }
-        }
-
-        override fun onFailed(request: Any?, e: Throwable?) {
-        }
-    }
 
     /**
      * The start/stop decision runs only when the start time changes; every later message with the
      * same start time goes straight to recording the point.
      */
     fun readDeviceStatus(device: BluetoothDevice, msg: DevStatus.dev_status_msg) {
-        LogUtils.e("readDeviceStatus msg = $msg , startTime = ${FitUtil.convertFitTimeToString(msg.devCyclingStatusMsg.cyclingStartTime, "yyyy-MM-dd HH:mm:ss")}")
+        LogUtils.e("readDeviceStatus msg = $msg , startTime = ${FitUtil.convertFitTimeToString(msg.devCyclingStatusMsg.cyclingStartTime.toLong(), "yyyy-MM-dd HH:mm:ss")}")
 
         // The ride start time serves as the ride id; 0 means the device is not cycling.
         val fitId: Int = msg.devCyclingStatusMsg.cyclingStartTime
@@ -3677,7 +3561,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             hr = hrArray,
             power = powerArray,
             fitId = msg.devCyclingStatusMsg.cyclingStartTime.toString(),
-            deviceName = deviceInfo?.manufactureData ?: "",
+            manufacturerId = deviceInfo?.manufactureData ?: "",
             gpsCoords = PolylineEncoding.encode(latArray.zip(lngArray).map { LatLng(it.first, it.second) }),
             trackSummaryData = summaryData
         )
@@ -3718,7 +3602,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                     override fun run() {
                         // Polls every 2 s after a 2 s delay; replies with a null msg are ignored.
                         manager?.readDeviceStatus()?.enqueue { device, msg, _ ->
-                            if (msg != null) readDeviceStatus(device, msg)
+                            if (msg != null) readDeviceStatus(device!!, msg)
                         }
                     }
                 }, 2000, 2000)
@@ -3788,13 +3672,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 try {
                     val userIdentity = UserIdentity()
                     val param = ASyncActivityFailureInfoRequestBean(
-                        deviceReportType = 10,
-                        logType = 10,
-                        logMessage = "DeviceName = ${deviceInfo?.deviceName} , StartTime = ${liveTrackData.trackSummaryData.startTime} , TimeList = ${liveTrackData.time.joinToString(";") { it }}",
-                        userId = userIdentity.userId,
-                        sourceData = ""
+                        sourceType = 10,
+                        triggerEventType = 10,
+                        errorDescription = "DeviceName = ${deviceInfo?.deviceName} , StartTime = ${liveTrackData.trackSummaryData.startTime} , TimeList = ${liveTrackData.time.joinToString(";") { it }}",
+                        memberId = userIdentity.userId,
+                        fitName = ""
                     )
-                    NewApiService.getInstance().uploadMobileExceptionLogSuspend(param)
+                    NewApiService.instance.uploadMobileExceptionLogSuspend(param)
                 } catch (e: Throwable) {
                     // 日志上传失败时忽略
                 }
@@ -3826,13 +3710,13 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 try {
                     val userIdentity = UserIdentity()
                     val param = ASyncActivityFailureInfoRequestBean(
-                        deviceReportType = 11,
-                        logType = 11,
-                        logMessage = "DeviceName = ${deviceInfo?.deviceName} , final result is successful = ${!isStillEmpty}",
-                        userId = userIdentity.userId,
-                        sourceData = ""
+                        sourceType = 11,
+                        triggerEventType = 11,
+                        errorDescription = "DeviceName = ${deviceInfo?.deviceName} , final result is successful = ${!isStillEmpty}",
+                        memberId = userIdentity.userId,
+                        fitName = ""
                     )
-                    NewApiService.getInstance().uploadMobileExceptionLogSuspend(param)
+                    NewApiService.instance.uploadMobileExceptionLogSuspend(param)
                 } catch (e: Throwable) {
                     // 日志上传失败时忽略
                 }
@@ -3850,7 +3734,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // 使用最新的 mTrackSummaryData
         val mTrackSummaryData = liveTrackData.trackSummaryData
         //创建数据
-        val service = NewApiService.create(connectTimeout = 30)
+        val service = NewApiService.create(timeoutInSeconds = 30)
         val call = service.addTrackRecordAndSummaryData(
             LiveDataSummaryAndTrackingData(
                 currentDistance,
@@ -3942,9 +3826,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 val manufactureData = deviceInfo?.manufactureData!!
                 val liveDelayData = UpdateLiveTrackInfo(
                     fitId = uuid,
-                    manufactureId = manufactureData,
-                    openDelay = if (mLiveTrackInformation.is24HoursDelay == true) 1 else 0,
-                    trackStatus = 3 //设置end状态
+                    manufacturerId = manufactureData,
+                    effectTime = if (mLiveTrackInformation.is24HoursDelay == true) 1 else 0,
+                    status = 3 //设置end状态
                 )
                 service.updateTrackStatus(liveDelayData)
             } catch (ex: Exception) {
@@ -4010,23 +3894,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             onRequestWeatherProgressListener.onLocationPermissionError()
             return
         }
-        // getLastKnownLocation runs on a new plain thread, so onLocation and onLocationFailed are
+        // The location and the weather are fetched on a new plain thread, so the listener is
         // called on that thread, not the main one.
-        thread {
-            // 在后台线程中获取位置
-            val location = locationManager.getLastKnownLocation(provider)
-            if (location == null) {
-                onRequestWeatherProgressListener.onLocationFailed()
-                return@thread
-            }
-            onRequestWeatherProgressListener.onLocation(location)
-        }
+        thread(block = RequestWeatherInformationTask(onRequestWeatherProgressListener, locationManager, provider, this))
     }
 
     suspend fun sendAGPS() {
         try {
-            val tokenUrlBase = UserIdentity().defaultConfig.agpsToken
-            val url = "https://online-live1.services.u-blox.com/GetOnlineData.ashx?token=$tokenUrlBase"
+            val tokenUrlBase = UserIdentity().defaultConfig.AgpsToken
+            val url = "${System.getProperty("UBLOX_HOST", "https://online-live1.services.u-blox.com")}/GetOnlineData.ashx?token=$tokenUrlBase"
             LogUtils.e("sendOnlineAGPSUrl---url = $url")
             val service = NewApiService.create(30)
             val response = service.downloadFileByUrlSuspend(url)
@@ -4054,7 +3930,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // log line runs.
                 val isSuccess = manager
                     ?.writeEphemerisData(WeatherData(null, null, null, null,Ephemeris(
-                            fileName, body, null, Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE)
+                            fileName, body, agpsType = Back.AGPS_TYPE.enum_AGPS_FILE_TYPE_ONLINE)
                     ))?.await()
                 LogUtils.e("发送OnlineAGPS isSuccess = $isSuccess  ,fileName = $fileName")
             }
@@ -4082,7 +3958,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             if (tokenUrlBase.isNullOrEmpty()) {
                 return
             }
-            val url = "https://offline-live1.services.u-blox.com/GetOfflineData.ashx?token=$tokenUrlBase"
+            val url = "${System.getProperty("UBLOX_HOST", "https://offline-live1.services.u-blox.com")}/GetOfflineData.ashx?token=$tokenUrlBase"
             LogUtils.e("sendOfflineAGPS---url = $url")
 
             // 进度跟踪变量
@@ -4109,7 +3985,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // The last-update time is saved only on a confirmed success, keyed by the device's
                 // manufactureData.
                 if (isSuccess == true) {
-                    LocalCacheManager.getInstance().saveEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "", System.currentTimeMillis())
+                    LocalCacheManager.instance.saveEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "", System.currentTimeMillis())
                 }
                 // This is set whether or not the write succeeded, so observers re-check the
                 // ephemeris status after every attempt.
@@ -4128,7 +4004,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     val isNeedUpdateOfflineAGPS: Boolean
         get() {
             val lastUpdateTime =
-                LocalCacheManager.getInstance().getEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "")
+                LocalCacheManager.instance.getEphemerisLastUpdateTime(deviceInfo?.manufactureData ?: "")
             // A stored time of -1 means no ephemeris update was ever saved. When the device
             // reports no effective time, the -48 hour fallback makes the threshold -172,800,000
             // ms, so any elapsed time above it asks for an update.
@@ -4139,20 +4015,20 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
 
     // 是否有加入组队信息
     fun haveGroupTrackInformation(): Boolean {
-        return LocalCacheManager.getInstance().getGroupID().isNotBlank()
+        return LocalCacheManager.instance.getGroupID().isNotBlank()
     }
 
     // 保存已加入的组队信息
     fun saveGroupTrackInformation(groupID: String, interval: Int) {
-        LocalCacheManager.getInstance().saveGroupID(groupID)
-        LocalCacheManager.getInstance().saveGroupUpdateInterval(interval)
+        LocalCacheManager.instance.saveGroupID(groupID)
+        LocalCacheManager.instance.saveGroupUpdateInterval(interval)
     }
 
     /**
      * 开始主动同步群组位置信息线程
      * */
     fun startGroupTrack() {
-        if (LocalCacheManager.getInstance().getGroupID().isBlank()) return
+        if (LocalCacheManager.instance.getGroupID().isBlank()) return
         // Only one polling thread may exist. cancelGroupTrack clears this so polling can start
         // again.
         if (groupTrackJob != null) return
@@ -4164,7 +4040,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 updateGroupTrackInformation()
                 // The interval is in seconds and is reread on every loop, so a saved change
                 // applies from the next cycle.
-                Thread.sleep(LocalCacheManager.getInstance().getGroupUpdateInterval() * 1000L)
+                Thread.sleep(LocalCacheManager.instance.getGroupUpdateInterval() * 1000L)
             }
         }
     }
@@ -4175,15 +4051,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     fun cancelGroupTrack() {
         // The group ID is read before it is cleared below, because the leave request runs later in
         // the coroutine.
-        val groupID = LocalCacheManager.getInstance().getGroupID()
+        val groupID = LocalCacheManager.instance.getGroupID()
         handlerMainScope.launch {
             cancelGroupTrackRequest(groupID)
         }
         // The loop sees this only after its current sleep ends.
         isRunning = false
         groupTrackJob = null
-        LocalCacheManager.getInstance().saveGroupID("")
-        LocalCacheManager.getInstance().saveGroupUpdateInterval(5)
+        LocalCacheManager.instance.saveGroupID("")
+        LocalCacheManager.instance.saveGroupUpdateInterval(5)
     }
 
     /**
@@ -4202,15 +4078,15 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         latestInformation!!.rtDataMsg.course,
                         latestInformation.devGpsMsg.latitude,
                         latestInformation.devGpsMsg.longitude,
-                        LocalCacheManager.getInstance().getGroupID()
+                        LocalCacheManager.instance.getGroupID()
                     )
                 )
                 // 调用组队信息详情请求
-                val newGroupTrackInformation = service.fetchGroupTrack(LocalCacheManager.getInstance().getGroupID())
+                val newGroupTrackInformation = service.fetchGroupTrack(LocalCacheManager.instance.getGroupID())
                 // 计算成员状态后下发到设备
                 val teamMemberList = calculateGroupTrackInformation(newGroupTrackInformation.data)
                 LogUtils.e(teamMemberList.toString())
-                manager?.sendTeamMembersInfo(teamMemberList)?.await()
+                manager?.sendTeamMembersInfo(teamMemberList.map { TeamInformationBean(it.nickName, it.latitude, it.longitude, it.status) })?.await()
             } catch (throwable: Throwable) {
                 if (throwable is HttpException) {
                     // A 403 ends group tracking and clears the local group settings. Other HTTP

@@ -81,7 +81,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     fun getUserInfo() {
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
                 val mNewApiService = NewApiService.create()
                 val response = mNewApiService.getMemberIntervalInfo()
                 if (response.isSuccessful) {
@@ -113,7 +113,7 @@ class BindingProcessViewModel() : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                isRequesting().postValue(false)
+                isRequesting.postValue(false)
             }
         }
 
@@ -215,19 +215,19 @@ class BindingProcessViewModel() : BaseViewModel() {
                 )
 
                 val bean = UserDataRequestBean1(
-                    userInfo = userInfo,
-                    hrInfo = hrInfo,
-                    swimInfo = swim,
-                    powerInfo = pwrInfo,
-                    speedInfo = speedZoneList,
-                    cadInfo = cadZoneList,
+                    member = userInfo,
+                    heartRate = hrInfo,
+                    heartRateReserve = swim,
+                    power = pwrInfo,
+                    speed = speedZoneList,
+                    cad = cadZoneList,
                 )
 
                 // The handler caches are cleared after any response, successful or not; only an
                 // exception skips this step.
                 val response = mNewApiService.updateMemberIntervalInfo(bean)
                 // Drop the cached user details on every device handler
-                igpDeviceService?.getAllBleManagerHandler()?.forEach {
+                igpDeviceService?.allBleManagerHandler?.forEach {
                     it.clearUserDetailsInfo()
                 }
 
@@ -255,7 +255,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     fun readDeviceConfig() {
         viewModelScope.launch {
             try {
-                isRequesting().postValue(true)
+                isRequesting.postValue(true)
 
                 readAlarmConfig()
                 readLapConfig()
@@ -356,7 +356,7 @@ class BindingProcessViewModel() : BaseViewModel() {
         currBleManagerHandler?.manager?.writeAlarmConfig(
             *arrayOf(
                 Config.alarm_msg.newBuilder().setAlarmIntervalTime(20).addAllSetMsg(
-                    alarmConfig.getAlarmParamSetMsgList().map { item ->
+                    alarmConfig.alarmParamSetMsgList.map { item ->
                         Config.alarm_params_set_msg.newBuilder().setAlarmType(item.alarmType)
                             .setValueMin(item.minValue).setValueMax(item.maxValue)
                             .setStatus(item.status).build()
@@ -465,7 +465,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     }
 
     fun fetchDeviceData() {
-        LogUtils.d("fetchDeviceData---  \u7ed1\u5b9a\u6d41\u7a0b  Service= ${igpDeviceService},  Handler=${igpDeviceService?.getBleManagerHandler()}")
-        igpDeviceService?.getBleManagerHandler()?.fetchDeviceData()
+        LogUtils.d("fetchDeviceData---  \u7ed1\u5b9a\u6d41\u7a0b  Service= ${igpDeviceService},  Handler=${igpDeviceService?.bleManagerHandler}")
+        igpDeviceService?.bleManagerHandler?.fetchDeviceData()
     }
 }

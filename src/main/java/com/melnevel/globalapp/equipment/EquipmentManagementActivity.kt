@@ -368,7 +368,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                                 finish()
                             }) {
                                 ImageShowBright(
-                                    res = com.melnevel.globalapp.panel.R.mipmap.ic_title_return,
+                                    res = R.mipmap.ic_title_return,
                                     colorFilter = ColorFilter.colorMatrix(
                                         ColorMatrix().apply {
                                             // An all-ones scale is the identity matrix, so the
@@ -408,7 +408,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                                 ImageShowBright(
                                     modifier = Modifier.align(alignment = Alignment.CenterVertically)
                                     ,
-                                    res = com.melnevel.globalapp.panel.R.mipmap.icon_arrow_right
+                                    res = R.mipmap.icon_arrow_right
                                     ,
                                     colorFilter = ColorFilter.colorMatrix(
                                         ColorMatrix().apply {
@@ -452,7 +452,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                                     // leaves every row unchecked.
                                     if (it.type == wheelSize) {
                                         ImageShowBright(
-                                            res = com.melnevel.globalapp.panel.R.mipmap.ic_check,
+                                            res = R.mipmap.ic_check,
                                             colorFilter = ColorFilter.colorMatrix(
                                                 ColorMatrix().apply {
                                                     // Identity scale, so the check icon keeps its

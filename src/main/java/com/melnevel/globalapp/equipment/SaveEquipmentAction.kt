@@ -17,7 +17,7 @@ class SaveEquipmentAction(
             activity.viewModel.addOrEditEquipment(equipmentBean)
             activity.viewModel.toggleActivatedStatus(
                 equipmentBean.id ?: "",
-                toggle(equipmentBean.isActivated)
+                equipmentBean.isActivated.toggle()
             )
             navigator.popBackStack()
         }

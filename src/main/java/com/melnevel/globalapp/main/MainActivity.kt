@@ -253,7 +253,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
                         val dialogTip = if (deviceType == 1) {
                             getString(R.string.activity_limit_max).replace(
                                 "[]",
-                                bleHandler.getDeviceMaxActivityFileNum().toString()
+                                bleHandler.deviceMaxActivityFileNum.toString()
                             )
                         } else {
                             getString(R.string.device_storage_activity_limit_exceeded)
@@ -262,20 +262,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
                             dialogTip,
                             deviceType
                         )
-                        dialog.setListener(object :
-                            ActiveFileDeletionPromptDialog.Listener {
-                            // 查看活动文件列表
-                            override fun viewActiveFileList() {
-                                dialog.dismissAllowingStateLoss()
-                                viewModel.igpDeviceService?.currentDeviceAddress = bleHandler.deviceInfo?.address
-                                onJumpToDevicePage()
-                            }
-
-                            // 稍后处理
-                            override fun handleItLater() {
-                                dialog.dismissAllowingStateLoss()
-                            }
-                        })
+                        dialog.listener = ActiveFileDeletionListener(dialog, this, bleHandler)
                         dialog.show(supportFragmentManager, "")
                     }
                 }
@@ -564,10 +551,10 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
      * metric, anything else statute). Any other value keeps the Metric defaults.
      */
     private fun init() {
-        languageId = (application as MelnevelApp).getLangValue()   // 获取已选语言
+        languageId = (application as MelnevelApp).langValue   // 获取已选语言
         userIdentity = UserIdentity()
         uid = userIdentity!!.getUserId()
-        MelnevelApp.setUserID(uid)
+        MelnevelApp.userID = uid
         uidEncrypted = userIdentity!!.getUserIdEncrypted()
         legalInfoStatus = userIdentity!!.getLegalInformationStatus()
         LogUtils.d("init: uid = $uid , uidEncrypted = $uidEncrypted")
@@ -1049,7 +1036,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
         dialogPromptAuthorization?.show()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Here group track runs at once, without the 5 s delay used in onCreate.
         jumpToGroupTrack(intent)
@@ -1138,7 +1125,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
             lifecycleScope.launch {
                 try {
                     // Failures here are swallowed, so no page opens.
-                    val result = NewApiService.getInstance().getYearMemberDataRetrospectiveUrl().data
+                    val result = NewApiService.instance.getYearMemberDataRetrospectiveUrl().data
                     openTransparentTitleWebPage(url = result.url, code = result.code)
                 } catch (t: Throwable) {
 
@@ -1173,8 +1160,8 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
 
             lifecycleScope.launch {
                 try {
-                    NewApiService.getInstance().updateCollectBasicInfo(
-                        UpdateCollectBasicInfoRequestBean(fcmToken = token)
+                    NewApiService.instance.updateCollectBasicInfo(
+                        UpdateCollectBasicInfoRequestBean(fcmRegistrationId = token)
                     )
                 } catch (e: Throwable) {
 

@@ -5,7 +5,7 @@ import com.melnevel.globalapp.core.NewApiService
 
 suspend fun MainActivity.getAllArea() {
     try {
-        val response = NewApiService.getInstance().getAllArea()
+        val response = NewApiService.instance.getAllArea()
         // Only an HTTP success overwrites the cache, even with a null body; otherwise the old list
         // stays.
         if (response.isSuccessful) {

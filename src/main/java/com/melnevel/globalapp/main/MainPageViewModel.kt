@@ -177,7 +177,7 @@ class MainPageViewModel : BaseViewModel() {
     suspend fun getTheNumberOfUnreadMessages(): Result<UnReadMsgNum> {
         return try {
             Result.success(withContext(Dispatchers.IO) {
-                NewApiService.getInstance().getMsgNum().data
+                NewApiService.instance.getMsgNum().data
             })
         } catch (e: Throwable) {
             Result.failure(e)
@@ -190,13 +190,13 @@ class MainPageViewModel : BaseViewModel() {
             // emissions. The fresh value is written back to the cache only after it has been
             // emitted.
             val cacheData =
-                AppCacheDiskManager.getInstance().getMainHomeMonthlyCyclingProgress().getOrNull()
+                AppCacheDiskManager.instance.getMainHomeMonthlyCyclingProgress().getOrNull()
             if (cacheData != null) {
                 LogUtils.d("---cacheData = $cacheData")
                 emit(cacheData)
             }
             val data = try {
-                (NewApiService.getInstance()
+                (NewApiService.instance
                     .getMonthlyCyclingTargetSuspend(
                         MonthlyCyclingTargetRequestBean(loadDataUidEncrypted, monthTime)
                     ) as MonthlyCyclingTargetResponse)
@@ -214,7 +214,7 @@ class MainPageViewModel : BaseViewModel() {
                 // below sends the same request, and any failure from it is ignored.
                 editAims(loadDataUidEncrypted, monthTime, 500.0)
                 try {
-                    NewApiService.getInstance().editAimsSuspend(
+                    NewApiService.instance.editAimsSuspend(
                         EditAimsRequestBean(
                             loadDataUidEncrypted,
                             monthTime,
@@ -226,7 +226,7 @@ class MainPageViewModel : BaseViewModel() {
                 info.targetDistance = 500000.0
             }
             emit(info)
-            AppCacheDiskManager.getInstance()
+            AppCacheDiskManager.instance
                 .putMainHomeMonthlyCyclingProgress(info)
         }.flowOn(Dispatchers.IO)
 
@@ -235,34 +235,34 @@ class MainPageViewModel : BaseViewModel() {
             emit(runCatching {
                 // A null body turns into a NullPointerException, which runCatching reports as a
                 // failure instead of throwing.
-                NewApiService.getInstance().getRecentActivity().execute().body()!!.data
+                NewApiService.instance.getRecentActivity().execute().body()!!.data
             })
         }.flowOn(Dispatchers.IO)
 
     fun getHomeRecentTraining(): Flow<Result<List<RecentTrainingBean>>> =
         flow {
             emit(runCatching {
-                NewApiService.getInstance().getRecentTraining().execute().body()!!.data
+                NewApiService.instance.getRecentTraining().execute().body()!!.data
             })
         }.flowOn(Dispatchers.IO)
 
     fun getHomeBanner() = flow {
-        val cacheData = AppCacheDiskManager.getInstance().getMainHomeBanner().getOrNull()
+        val cacheData = AppCacheDiskManager.instance.getMainHomeBanner().getOrNull()
         if (cacheData != null) {
             emit(Result.success(cacheData))
         }
 
         // These string-to-double conversions run outside runCatching. An unparsable coordinate
         // throws out of the flow after any cached emission.
-        val latitude = LocalCacheManager.getInstance().getUserLat().toDouble()
-        val longitude = LocalCacheManager.getInstance().getUserLng().toDouble()
+        val latitude = LocalCacheManager.instance.getUserLat().toDouble()
+        val longitude = LocalCacheManager.instance.getUserLng().toDouble()
         val result = runCatching {
             val data = newApiService.getHomeBanner(latitude, longitude)
             data.data
         }
         emit(result)
         result.onSuccess {
-            AppCacheDiskManager.getInstance().putMainHomeBanner(it)
+            AppCacheDiskManager.instance.putMainHomeBanner(it)
         }
     }.flowOn(Dispatchers.IO)
 
@@ -402,7 +402,7 @@ class MainPageViewModel : BaseViewModel() {
     fun getUserInformation(): Flow<Result<UserInformation>> =
         flow {
             emit(runCatching {
-                NewApiService.getInstance().getUserInformation().data
+                NewApiService.instance.getUserInformation().data
             })
         }.flowOn(Dispatchers.IO)
 
@@ -424,14 +424,14 @@ class MainPageViewModel : BaseViewModel() {
     }
 
     fun getAnnualMileage() = flow {
-        val cacheData = AppCacheDiskManager.getInstance().getAnnualMileage().getOrNull()
+        val cacheData = AppCacheDiskManager.instance.getAnnualMileage().getOrNull()
         if (cacheData != null) {
             // The cached string is parsed inside runCatching, so a malformed entry is emitted as a
             // failure rather than ending the flow.
             emit(runCatching { cacheData.toDouble() })
         }
         val result = runCatching {
-            val response = NewApiService.getInstance()
+            val response = NewApiService.instance
                 .requestMemberDataStatistics(
                     "${DateUtils.getYear()}-${DecimalFormat("00").format(DateUtils.getMonth())}-${
                         DecimalFormat("00").format(
@@ -449,19 +449,19 @@ class MainPageViewModel : BaseViewModel() {
             // A null distance is emitted as success but is not cached, so the previous cached
             // value survives.
             if (it != null) {
-                AppCacheDiskManager.getInstance().putAnnualMileage(it.toString())
+                AppCacheDiskManager.instance.putAnnualMileage(it.toString())
             }
         }
     }.flowOn(Dispatchers.IO)
 
     fun getActivitySummaryAndMonth() = flow {
-        val cacheData = AppCacheDiskManager.getInstance().getMainRecordStatistics().getOrNull()
+        val cacheData = AppCacheDiskManager.instance.getMainRecordStatistics().getOrNull()
         if (cacheData != null) {
             emit(Result.success(cacheData))
         }
 
         val result: Result<ActivitySummaryAndMonthInfo> = runCatching {
-            val resultData: ActivitySummaryAndMonthInfoResponse = NewApiService.getInstance()
+            val resultData: ActivitySummaryAndMonthInfoResponse = NewApiService.instance
                 .getActivitySummaryAndMonth()
             val data = resultData.data
             // With no selection, the first month is marked. selectedDate stays null, so the next
@@ -532,7 +532,7 @@ class MainPageViewModel : BaseViewModel() {
             // This is saved so that the next call can find the previous position of the selected
             // month.
             this@MainPageViewModel.activitySummaryAndMonthInfo = it
-            AppCacheDiskManager.getInstance()
+            AppCacheDiskManager.instance
                 .putMainRecordStatistics(it)
         }
     }.flowOn(Dispatchers.IO)

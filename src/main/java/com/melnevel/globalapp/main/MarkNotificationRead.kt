@@ -6,6 +6,6 @@ import com.melnevel.globalapp.core.NewApiService
 suspend fun MainActivity.markNotificationRead(systemInformationId: String?) {
     runCatching {
         // A null id is sent as "0"; any failure is silently ignored.
-        NewApiService.getInstance().updatePushMessageRead(DeleteSegmentRequestBean(systemInformationId ?: "0"))
+        NewApiService.instance.updatePushMessageRead(DeleteSegmentRequestBean(systemInformationId ?: "0"))
     }
 }

@@ -30,7 +30,7 @@ class RecommendRoutesPagingSource(
         return try {
             //当前页
             val currentPage = params.key ?: 1
-            val notObtainedUserLocation = LocalCacheManager.getInstance().isNotObtainedUserLocation
+            val notObtainedUserLocation = LocalCacheManager.instance.isNotObtainedUserLocation
             LogUtils.d("isNotObtainedUserLocation = $notObtainedUserLocation")
             // The coordinates are vars, so once cleared they stay null for later loads on this
             // source.
@@ -39,7 +39,7 @@ class RecommendRoutesPagingSource(
                 longitude = null
             }
 
-            var data: RoutePlanListResponse? = AppCacheDiskManager.getInstance().mainHomeRecommendedRoadBook.getOrNull()
+            var data: RoutePlanListResponse? = AppCacheDiskManager.instance.mainHomeRecommendedRoadBook.getOrNull()
             // On the first page a cached response is returned as is; a fresh fetch runs first and
             // only overwrites the cache, so new data shows on the next load. A failed fetch is
             // ignored.
@@ -58,7 +58,7 @@ class RecommendRoutesPagingSource(
                     )
                 }.onSuccess {
                     LogUtils.d("test------1 刷新缓存")
-                    AppCacheDiskManager.getInstance().putMainHomeRecommendedRoadBook(it)
+                    AppCacheDiskManager.instance.putMainHomeRecommendedRoadBook(it)
                 }
             }else{
                 // Without a cache, or past page one, a network failure reaches the catch and
@@ -73,7 +73,7 @@ class RecommendRoutesPagingSource(
                     pageSize = 3
                 )
                 LogUtils.d("test------2 保存缓存")
-                AppCacheDiskManager.getInstance().putMainHomeRecommendedRoadBook(data)
+                AppCacheDiskManager.instance.putMainHomeRecommendedRoadBook(data)
             }
 
             if (null == data) {

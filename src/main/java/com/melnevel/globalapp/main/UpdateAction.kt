@@ -11,7 +11,7 @@ class UpdateAction(
     override fun invoke() {
         // 统计
         activity.lifecycleScope.launch {
-            NewApiService.getInstance().downAppVerInfo(20074503, 12)
+            NewApiService.instance.downAppVerInfo(20074503, 12)
         }
         // Called at once, without waiting for the reporting call launched above to finish.
         onUpdate()

@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Result<UserInformation?>>.getUserInformation(
 
     val result = runCatching {
         // A missing body or data gives a successful null, not a failure.
-        NewApiService.getInstance().getUserInformation().body()?.data
+        NewApiService.instance.getUserInformation().body()?.data
     }
     emit(result)
     if (result.isSuccess) {

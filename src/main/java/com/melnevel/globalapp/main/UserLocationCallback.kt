@@ -26,8 +26,8 @@ class UserLocationCallback(private val activity: MainActivity) :
         // Coordinates are cached and uploaded only when both are present. A null result does
         // nothing and leaves location updates running.
         if (lat != null && lng != null) {
-            LocalCacheManager.getInstance().saveUserLat(lat.toString())
-            LocalCacheManager.getInstance().saveUserLng(lng.toString())
+            LocalCacheManager.instance.saveUserLat(lat.toString())
+            LocalCacheManager.instance.saveUserLng(lng.toString())
             activity.lifecycleScope.launch {
                 // Upload failures are ignored, so the removal below still runs.
                 runCatching {

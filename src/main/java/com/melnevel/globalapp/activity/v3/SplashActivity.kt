@@ -310,7 +310,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun initSDK() {
-        CrashHandler.getInstance().init(this@SplashActivity, SplashActivity::class.java)
+        CrashHandler.instance.init(this@SplashActivity, SplashActivity::class.java)
 
         initUMENG()
         initMob()

@@ -92,15 +92,15 @@ class IGPDeviceService: NotificationListenerService() {
         registerSmsReceiver()
 
         //把单个设备的数据转变为集合
-        val cacheList = LocalCacheManager.getInstance().getDeviceInfoFromLocalFile()
+        val cacheList = LocalCacheManager.instance.getDeviceInfoFromLocalFile()
         // A single cached device from the old format is moved into the list cache. The single
         // cache is then cleared, so the move happens only once.
         if(cacheList != null) {
-            LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(mutableListOf(cacheList))
-            LocalCacheManager.getInstance().clearDeviceInfoLocalFileCache()
+            LocalCacheManager.instance.saveDeviceInfoListToLocalFile(mutableListOf(cacheList))
+            LocalCacheManager.instance.clearDeviceInfoLocalFileCache()
         }
         //读缓存数据
-        val deviceInfoListCache = LocalCacheManager.getInstance().getDeviceInfoListFromLocalFile()
+        val deviceInfoListCache = LocalCacheManager.instance.getDeviceInfoListFromLocalFile()
         LogUtils.d("---拿缓存数据--- deviceInfoListCache =  ${deviceInfoListCache?.size}, $deviceInfoListCache")
         // all() is true on an empty list. So when no non-accessory entry is main, including when
         // every entry is an accessory, the first entry of the whole list is marked main, whatever
@@ -219,7 +219,7 @@ class IGPDeviceService: NotificationListenerService() {
     //将bleManagerHandlerList对应的设备信息添加到缓存
     fun refreshDeviceInfoListLocalCache(){
         // Every handler must have deviceInfo here, or `!!` throws.
-        LocalCacheManager.getInstance().saveDeviceInfoListToLocalFile(allBleManagerHandler.map { it.deviceInfo!! })
+        LocalCacheManager.instance.saveDeviceInfoListToLocalFile(allBleManagerHandler.map { it.deviceInfo!! })
     }
 
     fun connectDevice(dbmHandler: DeviceBleManagerHandler, connectDeviceInformation: ScannedDevice, isFirstBind: Boolean, connectCallBack: ((StateDuringConnection) -> Unit)? = null) {

@@ -39,7 +39,7 @@ suspend fun checkGroupTrackStatus(
         else -> {
             // Position and course are taken from the same status read that passed the checks.
             fragment.viewModel.joinGroup(
-                LocalCacheManager.getInstance().groupID,
+                LocalCacheManager.instance.groupID,
                 status!!.devGpsMsg.latitude,
                 status.devGpsMsg.longitude,
                 status.rtDataMsg.course,

@@ -109,7 +109,7 @@ internal class DeleteBindingAction(
                                 // Set before the server request, which is enqueued and not
                                 // awaited. A failed server call still disconnects with true.
                                 isDelDeviceBindingSuccess = true
-                                NewApiService.getInstance()
+                                NewApiService.instance
                                     .delDeviceBinding(
                                         GetDeviceInfoRequestBean(
                                             indexedDeviceItem.deviceInfo?.manufactureData ?: "",

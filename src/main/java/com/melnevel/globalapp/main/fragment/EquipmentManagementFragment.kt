@@ -852,7 +852,7 @@ class EquipmentManagementFragment : Fragment() {
             etNickname.visibility = View.GONE
             tvNickname.text = etNickname.text.toString()
             tvNickname.hint = etNickname.text.toString()
-            LocalCacheManager.getInstance()
+            LocalCacheManager.instance
                 .saveUserNicknameToSp(tvNickname.text.toString())
             RxBus.getDefault().post(EditNickNameSuccessEvent(tvNickname.text.toString()))
         }
@@ -1006,7 +1006,7 @@ class EquipmentManagementFragment : Fragment() {
     }
 
     private fun setNickNameFromSP() {
-        val user = LocalCacheManager.getInstance().userNicknameFromSp
+        val user = LocalCacheManager.instance.userNicknameFromSp
         if (user != null) {
             binding.tvNickname.text = user
             binding.tvNickname.hint = user

@@ -26,7 +26,7 @@ internal class RenameDeviceAction(
         scope.launch {
             try {
                 // A null temporary name is saved and posted as an empty string.
-                LocalCacheManager.getInstance().saveUserNicknameToSp(showTempNickName.value ?: "")
+                LocalCacheManager.instance.saveUserNicknameToSp(showTempNickName.value ?: "")
                 // Only a rename of the main device is broadcast on the bus.
                 if (mainDeviceIndex.value == index) {
                     RxBus.getDefault().post(EditNickNameSuccessEvent(showTempNickName.value ?: ""))

@@ -36,6 +36,7 @@ import com.melnevel.globalapp.core.MonthlyCyclingTargetRequestBean
 import com.melnevel.globalapp.core.MonthlyCyclingTargetResponse
 import com.melnevel.globalapp.core.MyActivityInfo
 import com.melnevel.globalapp.core.NewApiService
+import com.melnevel.globalapp.core.SetOrGetNewFollowerRequestBean
 import com.melnevel.globalapp.core.NewCommonResponse
 import com.melnevel.globalapp.core.NewFollowerBean
 import com.melnevel.globalapp.core.RecentActivityBean
@@ -402,7 +403,7 @@ class MainPageViewModel : BaseViewModel() {
     fun getUserInformation(): Flow<Result<UserInformation>> =
         flow {
             emit(runCatching {
-                NewApiService.instance.getUserInformation().data
+                NewApiService.instance.getUserInformation().body()!!.data
             })
         }.flowOn(Dispatchers.IO)
 
@@ -413,7 +414,7 @@ class MainPageViewModel : BaseViewModel() {
         val newFollowerData = MutableLiveData<NewFollowerBean?>(null)
         thread {
             try {
-                val data = newApiService.isHaveNewFollower(memberId, isClear)
+                val data = newApiService.setOrGetNewFollower(SetOrGetNewFollowerRequestBean(memberId, if (isClear) 1 else 0))
                     .execute().body()?.data
                 newFollowerData.postValue(data)
             } catch (e: Exception) {
@@ -542,7 +543,7 @@ class MainPageViewModel : BaseViewModel() {
     fun getActivityMonthList(anchor: String): LiveData<PagedList<MyActivityInfo>> {
         LogUtils.e("getActivityMonthList---anchor = $anchor")
         val factory = BasePagingFactory2(
-            newApiService::getMyActivityList,
+            newApiService::getActivityMonthList,
             0,
             listOf(anchor, -1),
             Pair(

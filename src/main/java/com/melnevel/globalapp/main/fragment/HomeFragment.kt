@@ -71,7 +71,7 @@ class HomeFragment : Fragment() {
      * and callbacks that outlive the view (the RxBus subscription, the BLE scan callbacks) still
      * write into this binding.
      */
-    private val binding: FragmentHomeBinding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
+    val binding: FragmentHomeBinding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
     /**
      * Scoped to MainActivity, so the fragment shares the activity's MainPageViewModel. It is null
      * when the host is not MainActivity, which is why every use goes through a safe call.
@@ -239,10 +239,9 @@ class HomeFragment : Fragment() {
 
     private fun initRecyclerView() {
         mAdapter = RoadBookListAdapter(
-            activity = requireActivity() as Activity, unitTypeLength = mUnitTypeLength,
+            mActivity = requireActivity() as Activity, unitTypeLength = mUnitTypeLength,
             unitTypeHeight = mUnitTypeHeight,
-            isHomePage = true,
-            sourceName = HomeFragment::class.java.name
+            source = HomeFragment::class.java.name
         )
         binding.rvRecommendedRoadBook.apply {
             layoutManager = LinearLayoutManager(context)
@@ -271,7 +270,7 @@ class HomeFragment : Fragment() {
             startActivity(intent)
         }
         binding.llMonthlyCyclingTarget.setOnClickListener {
-            WorkoutSettingActivity.jump(requireActivity() as Activity, goalSelectedType = true)
+            WorkoutSettingActivity.jump(requireActivity() as Activity, isEditMonthlyCyclingTarget = true)
         }
 
         // 去我的活动
@@ -281,7 +280,7 @@ class HomeFragment : Fragment() {
 
         // 去训练
         binding.toMoreWorkout.setOnClickListener {
-            TrainingAnalysis.setListSource(1)
+            TrainingAnalysis.listSource = 1
             viewModel?.igpDeviceService?.apply {
                 // Stores the main device's address on the service before WorkoutActivity opens. It
                 // is null when no main device is known.
@@ -292,7 +291,7 @@ class HomeFragment : Fragment() {
 
         // 去路书
         binding.toMoreRoute.setOnClickListener {
-            RoadBookAnalysis.setListSource(0)
+            RoadBookAnalysis.listSource = 0
             RoadBookAndSegmentActivity.jump(requireActivity())
         }
 
@@ -300,7 +299,7 @@ class HomeFragment : Fragment() {
         binding.ivSync.setOnClickListener {
             mainHandler?.mActivityLists?.run {
                 // 如果存在正在同步则不操作
-                if (viewModel?.currBleManagerHandler?.isSynchronizingActivity == true) return@setOnClickListener
+                if (viewModel?.currBleManagerHandler?.isSynchronizingActivity() == true) return@setOnClickListener
                 // 仅同步没开始的活动
                 val notStartList: List<ActivityListBean> =
                     this.filter { it.fileStatus == ActivityFileStatus.NotStart }
@@ -390,17 +389,17 @@ class HomeFragment : Fragment() {
                                         UpdateFirmwareActivity.start(
                                             activity = requireActivity(),
                                             deviceName = mainHandler?.deviceInfo!!.deviceName,
-                                            needReconnect = true,
-                                            address = mainHandler?.deviceInfo!!.address
+                                            isFirmwareMustBeUpgraded = true,
+                                            deviceAddress = mainHandler?.deviceInfo!!.address
                                         )
                                     }
                                     // 跳转web
                                     else {
                                         FirmwareDetectionActivity.jump(
-                                            activity = requireActivity(),
+                                            yourActivity = requireActivity(),
                                             deviceName = mainHandler?.deviceInfo!!.deviceName,
-                                            needReconnect = true,
-                                            address = mainHandler?.deviceInfo?.address
+                                            isFirmwareMustBeUpgraded = true,
+                                            deviceAddress = mainHandler?.deviceInfo?.address
                                         )
                                     }
                                 }.create()
@@ -468,8 +467,8 @@ class HomeFragment : Fragment() {
 
     private fun getRecommendRouteList() {
         lifecycleScope.launch {
-            val lat = LocalCacheManager.instance.userLat.toDouble()
-            val lng = LocalCacheManager.instance.userLng.toDouble()
+            val lat = LocalCacheManager.instance.getUserLat().toDouble()
+            val lng = LocalCacheManager.instance.getUserLng().toDouble()
             viewModel?.getHomeRoutesRecommendList(lat, lng)?.collect(RecommendRouteListCollector(this@HomeFragment))
         }
     }
@@ -643,7 +642,7 @@ class HomeFragment : Fragment() {
         val webFrameSettings = WebFrameSettings()
         webFrameSettings.url = url
         webFrameSettings.title = title
-        webFrameSettings.noActionBar = true
+        webFrameSettings.isNoActionBar = true
         val intent = Intent(context, WebFrameActivitySimple::class.java)
         // The cast selects the Serializable overload of putExtra.
         intent.putExtra("settings", webFrameSettings as Serializable)
@@ -654,7 +653,7 @@ class HomeFragment : Fragment() {
         val webFrameSettings = WebFrameSettings()
         webFrameSettings.url = url
         webFrameSettings.title = title
-        webFrameSettings.noActionBar = true
+        webFrameSettings.isNoActionBar = true
         val intent = Intent(context, TransparentWebFrameActivitySimple::class.java)
         intent.putExtra("settings", webFrameSettings as Serializable)
         intent.putExtra("code", code)

@@ -64,13 +64,13 @@ class SettingFragment constructor(): Fragment() {
         root.findViewById<androidx.compose.ui.platform.ComposeView>(R.id.networkStatusView).setContent {
             val status = com.melnevel.globalapp.devicemodule.base.BaseViewModel.networkStatus.observeAsState().value
             when(status){
-                com.melnevel.globalapp.devicemodule.base.NetworkStatus.NotConnect -> com.melnevel.globalapp.uic.compose.NetworkStatusItem(error = getString(R.string.no_network_currently)) {
+                com.melnevel.globalapp.devicemodule.base.NetworkStatus.NotConnect -> com.melnevel.globalapp.uic.compose.NetworkStatusItem(tip = getString(R.string.no_network_currently)) {
                     com.melnevel.globalapp.devicemodule.base.BaseViewModel.networkStatus.postValue(com.melnevel.globalapp.devicemodule.base.NetworkStatus.Connected)
                 }
-                com.melnevel.globalapp.devicemodule.base.NetworkStatus.TimeOut -> com.melnevel.globalapp.uic.compose.NetworkStatusItem(error = getString(R.string.poor_network)) {
+                com.melnevel.globalapp.devicemodule.base.NetworkStatus.TimeOut -> com.melnevel.globalapp.uic.compose.NetworkStatusItem(tip = getString(R.string.poor_network)) {
                     com.melnevel.globalapp.devicemodule.base.BaseViewModel.networkStatus.postValue(com.melnevel.globalapp.devicemodule.base.NetworkStatus.Connected)
                 }
-                com.melnevel.globalapp.devicemodule.base.NetworkStatus.Unknown -> com.melnevel.globalapp.uic.compose.NetworkStatusItem(error = getString(R.string.server_maintenance)) {
+                com.melnevel.globalapp.devicemodule.base.NetworkStatus.Unknown -> com.melnevel.globalapp.uic.compose.NetworkStatusItem(tip = getString(R.string.server_maintenance)) {
                     com.melnevel.globalapp.devicemodule.base.BaseViewModel.networkStatus.postValue(com.melnevel.globalapp.devicemodule.base.NetworkStatus.Connected)
                 }
                 else -> {}
@@ -87,11 +87,7 @@ class SettingFragment constructor(): Fragment() {
         }
         val userInfoLayout = root.findViewById<LinearLayout>(R.id.userInformationLayout)
         userInfoLayout.setOnClickListener {
-            UserInfoActivity.jump(
-                root.context as Activity,
-                resetJump = false,
-                jumpCommunity = true
-            )
+            UserInfoActivity.jump(root.context as Activity)
         }
         root.findViewById<LinearLayout>(R.id.followLayout).setOnClickListener {
             FriendsActivity.jump(root.context, 0)
@@ -109,16 +105,16 @@ class SettingFragment constructor(): Fragment() {
         }
 
         root.findViewById<RelativeLayout>(R.id.rl_road_book).setOnClickListener {
-            RoadBookAnalysis.setListSource(2)
-            RoadBookAndSegmentActivity.jump(requireActivity(), isMine = true)
+            RoadBookAnalysis.listSource = 2
+            RoadBookAndSegmentActivity.jump(requireActivity(), isJumpToMinePage = true)
         }
 
         root.findViewById<RelativeLayout>(R.id.rl_my_stage).setOnClickListener {
-           RoadBookAndSegmentActivity.jump(requireActivity(), true, isMine = true)
+           RoadBookAndSegmentActivity.jump(requireActivity(), true, isJumpToMinePage = true)
         }
 
         root.findViewById<RelativeLayout>(R.id.rl_import_road_book).setOnClickListener {
-            RoadBookAndSegmentActivity.jump(requireActivity(), isImport = true, isMine = true)
+            RoadBookAndSegmentActivity.jump(requireActivity(), isImport = true, isJumpToMinePage = true)
         }
 
         root.findViewById<RelativeLayout>(R.id.rl_workout_setting).setOnClickListener {
@@ -173,7 +169,7 @@ class SettingFragment constructor(): Fragment() {
         val webFrameSettings = WebFrameSettings()
         webFrameSettings.url = url
         webFrameSettings.title = title
-        webFrameSettings.noActionBar = true
+        webFrameSettings.isNoActionBar = true
         val intent = Intent(requireContext(), WebFrameActivitySimple::class.java)
         intent.putExtra("settings", webFrameSettings)
         startActivity(intent)
@@ -197,7 +193,7 @@ class SettingFragment constructor(): Fragment() {
         })
 
         lifecycleScope.launch {
-            viewModel.userInformation.catch {
+            viewModel.getUserInformation().catch {
                 // TODO ("处理自定义异常")
             }.collect {
                 val info = it.getOrNull()
@@ -242,7 +238,7 @@ class SettingFragment constructor(): Fragment() {
         })
 
         lifecycleScope.launch {
-            viewModel.annualMileage.catch {
+            viewModel.getAnnualMileage().catch {
                 // TODO ("处理自定义异常")
             }.collect {
                 if (it.isSuccess) {

@@ -22,7 +22,7 @@ suspend fun checkPraiseInfo(
             // uses.
             withContext(Dispatchers.Main) {
                 val dialog = IGSReviewBottomDialog.newInstance()
-                dialog.setListener(PraiseDialogListener(activity, scene))
+                dialog.listener = PraiseDialogListener(activity, scene)
                 dialog.show(activity.supportFragmentManager, "")
             }
         }

@@ -448,7 +448,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
         val webPageSettings = WebFrameSettings()
         webPageSettings.url = url
         webPageSettings.title = title
-        webPageSettings.noActionBar = true
+        webPageSettings.isNoActionBar = true
         val intent = Intent(this, WebFrameActivitySimple::class.java)
         intent.putExtra("settings", webPageSettings)
         this.startActivity(intent)
@@ -756,6 +756,6 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
         dialog.show()
     }
     fun languageId(): Int {
-        return (application as MelnevelApp).getLangValue()
+        return (application as MelnevelApp).langValue
     }
 }

@@ -178,13 +178,13 @@ class DevicePagerContent(
                 LimitLengthTextConfirmDialog(
                     title = view.context.getString(R.string.device_name),
                     text = newDeviceNickname,
-                    maxLength = 18,
+                    limitLength = 18,
                     confirmText = stringResource(id = R.string.yes),
                     cancelText = stringResource(id = R.string.no),
-                    onCancelAction = { isShowChangeNameDialog.value = false },
-                    onDismissAction = { isShowChangeNameDialog.value = false },
+                    onCancel = { isShowChangeNameDialog.value = false },
+                    onDismiss = { isShowChangeNameDialog.value = false },
                     onTextChange = { newDeviceNickname = it },
-                    onOkAction = {
+                    onConfirm = {
                         fragment.reviseLocalDeviceNickname(
                             scope = scope,
                             index = index,
@@ -205,8 +205,9 @@ class DevicePagerContent(
                     text = view.context.getString(R.string.remove_device_tips),
                     confirmText = stringResource(id = R.string.yes),
                     cancelText = stringResource(id = R.string.no),
+                    onDismiss = { isShowDeleteDialog.value = false },
                     onCancel = { isShowDeleteDialog.value = false },
-                    confirm = {
+                    onConfirm = {
                         with(fragment) {
                             with(scope) {
                                 // The scope becomes a receiver so startRemoveDevice can launch
@@ -233,8 +234,9 @@ class DevicePagerContent(
                     text = stringResource(id = R.string.are_you_sure_main_device),
                     confirmText = stringResource(id = R.string.yes),
                     cancelText = stringResource(id = R.string.no),
+                    onDismiss = { isShowMainDeviceDialog.value = false },
                     onCancel = { isShowMainDeviceDialog.value = false },
-                    confirm = {
+                    onConfirm = {
                         with(fragment) {
                             deviceInformation.setMainDevice(isShowMainDeviceDialog)
                         }
@@ -251,13 +253,13 @@ class DevicePagerContent(
                 LimitLengthTextConfirmDialog(
                     title = view.context.getString(R.string.wheel_setting),
                     text = newWheel.toString(),
-                    maxLength = 5,
+                    limitLength = 5,
                     confirmText = stringResource(id = R.string.yes),
                     cancelText = stringResource(id = R.string.no),
-                    onCancelAction = { isShowWheelDialog.value = false },
-                    onDismissAction = { isShowWheelDialog.value = false },
+                    onCancel = { isShowWheelDialog.value = false },
+                    onDismiss = { isShowWheelDialog.value = false },
                     onTextChange = { text -> text.toIntOrNull()?.let { newWheel = it } },
-                    onOkAction = { deviceInformation.writeDeviceWheel(isShowWheelDialog, newWheel) }
+                    onConfirm = { with(fragment) { deviceInformation.writeDeviceWheel(isShowWheelDialog, newWheel) } }
                 )
             }
 
@@ -268,8 +270,8 @@ class DevicePagerContent(
                     text = stringResource(id = R.string.real_time_tracking_detected),
                     confirmText = stringResource(id = R.string.yes),
                     cancelText = stringResource(id = R.string.no),
-                    confirm = fragment::onConfirmCancelLiveTrack,
-                    onCancel = fragment::onCancelCancelLiveTrack
+                    onConfirm = fragment::onConfirmCancelLiveTrack,
+                    onDismiss = fragment::onCancelCancelLiveTrack
                 )
 
             // 是否正在同步数据
@@ -280,14 +282,14 @@ class DevicePagerContent(
                     text = stringResource(id = R.string.activities_are_synchronizing_tips),
                     confirmText = stringResource(id = R.string.yes),
                     cancelText = stringResource(id = R.string.no),
-                    confirmAction = fragment::startSyncingProgressYes,
-                    cancelAction = { fragment.startSyncingProgressNo(deviceInformation) }
+                    onConfirm = fragment::startSyncingProgressYes,
+                    onDismiss = { fragment.startSyncingProgressNo(deviceInformation) }
                 )
 
             // 是否去连接设备
             if (fragment.isShowConnectDialog)
                 BaseConfirmDialog(
-                    content = {
+                    titleContent = {
                         Text(
                             text = view.context.getString(R.string.connect_device_title),
                             textAlign = TextAlign.Center,
@@ -298,8 +300,8 @@ class DevicePagerContent(
                     },
                     confirmText = fragment.getString(R.string.yes),
                     cancelText = "",
-                    confirmAction = fragment::onConnectDeviceConfirm,
-                    cancelAction = fragment::onConnectDeviceCancel,
+                    onConfirm = fragment::onConnectDeviceConfirm,
+                    onDismiss = fragment::onConnectDeviceCancel,
                 ) {
                     Box(
                         modifier = Modifier.fillMaxSize(),
@@ -351,8 +353,8 @@ class DevicePagerContent(
                 BaseConfirmDialog(
                     confirmText = stringResource(id = R.string.yes),
                     cancelText = stringResource(id = R.string.no),
-                    confirmAction = fragment::onCantFindGroupConfirm,
-                    cancelAction = {
+                    onConfirm = fragment::onCantFindGroupConfirm,
+                    onDismiss = {
                         fragment.onCantFindGroupCancel(
                             scope = scope,
                             pagerState = pagerState
@@ -377,7 +379,7 @@ class DevicePagerContent(
             // 是否星历更新
             fragment.isShowEphemerisAlertUpdateDialog?.let {
                 BaseConfirmDialog(
-                    content = {
+                    titleContent = {
                         Text(
                             text = fragment.getString(R.string.ephemeris_tips),
                             textAlign = TextAlign.Center,
@@ -388,8 +390,8 @@ class DevicePagerContent(
                     },
                     confirmText = fragment.getString(R.string.yes),
                     cancelText = fragment.getString(R.string.no),
-                    confirmAction = fragment::onEphemerisConfirm,
-                    cancelAction = { fragment.onEphemerisCancel(scope, it) },
+                    onConfirm = fragment::onEphemerisConfirm,
+                    onDismiss = { fragment.onEphemerisCancel(scope, it) },
                 ) {
                     Box(
                         modifier = Modifier.fillMaxSize(),

@@ -30,9 +30,9 @@ internal class HomeBannerClickListener<T>(private val fragment: HomeFragment) : 
                     runCatching {
                         NewApiService.instance.bannerAppOperation(
                             BannerBean(
-                                bannerId = bean!!.code,
-                                appType = RomUtils.getRomInfo().name,
-                                shopType = 1
+                                source = bean!!.code,
+                                phoneBrand = RomUtils.getRomInfo().name,
+                                type = 1
                             )
                         )
                     }
@@ -40,7 +40,7 @@ internal class HomeBannerClickListener<T>(private val fragment: HomeFragment) : 
                     // it.
                     fragment.openTransparentTitleWebPage(
                         url = bean!!.content,
-                        bannerId = bean.code
+                        code = bean.code ?: ""
                     )
                 }
             }

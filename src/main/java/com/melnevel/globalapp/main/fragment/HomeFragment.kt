@@ -76,7 +76,7 @@ class HomeFragment : Fragment() {
      * Scoped to MainActivity, so the fragment shares the activity's MainPageViewModel. It is null
      * when the host is not MainActivity, which is why every use goes through a safe call.
      */
-    private val viewModel : MainPageViewModel? by lazy { (activity as? MainActivity)?.run {
+    val viewModel : MainPageViewModel? by lazy { (activity as? MainActivity)?.run {
         ViewModelProvider(this)[MainPageViewModel::class.java]
     } }
 
@@ -638,7 +638,7 @@ class HomeFragment : Fragment() {
     }
 
     /** 打开网页 */
-    private fun openWebPage(title: String = "", url: String) {
+    fun openWebPage(title: String = "", url: String) {
         val webFrameSettings = WebFrameSettings()
         webFrameSettings.url = url
         webFrameSettings.title = title
@@ -649,7 +649,7 @@ class HomeFragment : Fragment() {
         startActivity(intent)
     }
 
-    private fun openTransparentTitleWebPage(title: String = "", url: String, code: String) {
+    fun openTransparentTitleWebPage(title: String = "", url: String, code: String) {
         val webFrameSettings = WebFrameSettings()
         webFrameSettings.url = url
         webFrameSettings.title = title

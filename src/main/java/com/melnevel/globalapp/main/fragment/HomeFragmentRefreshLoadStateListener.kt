@@ -30,16 +30,16 @@ class HomeFragmentRefreshLoadStateListener constructor(private val binding: Frag
             // holds.
             if ((combinedLoadStates.refresh as LoadState.Error).error is NoDataError && combinedLoadStates.refresh is LoadState.Error) {
                 binding.flNoData.apply {
-                    setContent(noDataContent(fragment))
+                    setContent { NoDataPlaceholder(fragment)() }
                 }
             } else {
                 binding.flNoData.apply {
                     setContent {
                         ErrorWithButtonItem(
-                            errorTx = fragment.getString(R.string.poor_network),
-                            buttonTx = fragment.getString(R.string.reload_content),
-                            errorImageId = R.mipmap.ic_no_network,
-                            onButtonClick = retryLoading(fragment)
+                            errorMessage = fragment.getString(R.string.poor_network),
+                            buttonMessage = fragment.getString(R.string.reload_content),
+                            errorImageResourceID = R.mipmap.ic_no_network,
+                            onClick = RefreshDataAction(fragment)
                         )
                     }
                 }

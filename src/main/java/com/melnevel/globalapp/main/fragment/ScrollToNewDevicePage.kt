@@ -1,10 +1,12 @@
 package com.melnevel.globalapp.main.fragment
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 /**
  * 新增设备后滚动到最后一页，并清除 isAddNew 标记
  */
+@OptIn(ExperimentalPagerApi::class)
 internal suspend fun scrollToNewDevicePage(
     fragment: DeviceManagementFragment,
     pagerState: PagerState

@@ -30,7 +30,7 @@ class RecommendRoutesPagingSource(
         return try {
             //当前页
             val currentPage = params.key ?: 1
-            val notObtainedUserLocation = LocalCacheManager.instance.isNotObtainedUserLocation
+            val notObtainedUserLocation = LocalCacheManager.instance.isNotObtainedUserLocation()
             LogUtils.d("isNotObtainedUserLocation = $notObtainedUserLocation")
             // The coordinates are vars, so once cleared they stay null for later loads on this
             // source.
@@ -39,7 +39,7 @@ class RecommendRoutesPagingSource(
                 longitude = null
             }
 
-            var data: RoutePlanListResponse? = AppCacheDiskManager.instance.mainHomeRecommendedRoadBook.getOrNull()
+            var data: RoutePlanListResponse? = AppCacheDiskManager.instance.getMainHomeRecommendedRoadBook().getOrNull()
             // On the first page a cached response is returned as is; a fresh fetch runs first and
             // only overwrites the cache, so new data shows on the next load. A failed fetch is
             // ignored.
@@ -53,7 +53,7 @@ class RecommendRoutesPagingSource(
                         null,
                         0,
                         false,
-                        page = currentPage,
+                        pageIndex = currentPage,
                         pageSize = 3
                     )
                 }.onSuccess {
@@ -69,7 +69,7 @@ class RecommendRoutesPagingSource(
                     null,
                     0,
                     false,
-                    page = currentPage,
+                    pageIndex = currentPage,
                     pageSize = 3
                 )
                 LogUtils.d("test------2 保存缓存")

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Deprecated(message = "废弃了  不要再使用了")
 class ContextViewModelFactory  : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         //使用反射 获取当前类型的viewModel
         return try {
             // Needs a public no-argument constructor.

@@ -3,6 +3,7 @@ package com.melnevel.globalapp.main.fragment
 import android.view.View
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.HomeBannerResponse
+import com.melnevel.globalapp.core.SlideshowBean
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,7 +28,7 @@ internal class HomeBannerCollector(private val fragment: HomeFragment)
                     .setAdapter(SlideshowBannerAdapter(homeBannerResponse.slideshow))
                     .addBannerLifecycleObserver(fragment.activity)
                     .setIndicator(CircleIndicator(fragment.context))
-                    .setOnBannerListener(HomeBannerClickListener(fragment))
+                    .setOnBannerListener(HomeBannerClickListener<SlideshowBean>(fragment))
             }
         }
     }

@@ -47,7 +47,7 @@ class RecentActivitiesCollector(private val fragment: HomeFragment) : FlowCollec
                     )
                     // The click listener receives the same list as the adapter, so positions
                     // match.
-                    adapter.setOnItemClickListener(RecentActivityItemClickListener(activity, recentActivityList))
+                    adapter.setOnItemClickListener(RecentActivityClickListener(activity, recentActivityList))
                     fragment.binding.recentActivitiesList.let {
                         it.setHasFixedSize(true)
                         val manager = ScrollLinearLayoutManager(fragment.requireContext())

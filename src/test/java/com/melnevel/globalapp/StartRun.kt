@@ -1,0 +1,77 @@
+package com.melnevel.globalapp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start command (README "Start"), not a test: `mvn -B test -Dtest=StartRun`. The pom keeps it
+ * out of the CI run. It points the app at the server stand-in, lets Robolectric create the
+ * manifest's application, launches the manifest's launcher activity, then writes the screen (with
+ * any dialog it shows) to target/start-screen.png and prints the texts on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartRun {
+    @Test
+    fun start() {
+        val server = StandInServer.start().applyHostSettings()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            println("application: ${app.javaClass.name}")
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(launcher, Intent(launch)).setup().get()
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            println("screen: ${activity.javaClass.name}")
+
+            val windows = listOf(activity.window.decorView) +
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+            val width = 720
+            val height = 1280
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            windows.forEach { root ->
+                root.measure(
+                    View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
+                )
+                root.layout(0, 0, width, height)
+                canvas.save()
+                // a dialog's window sits at the bottom of the screen
+                if (root !== activity.window.decorView) canvas.translate(0f, (height - root.measuredHeight).toFloat())
+                root.draw(canvas)
+                canvas.restore()
+                printTexts(root)
+            }
+            val png = File("target/start-screen.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("picture: ${png.absolutePath}")
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println("text: ${view.text}")
+        if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
+    }
+}

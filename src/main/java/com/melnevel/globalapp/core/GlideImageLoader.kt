@@ -2,8 +2,5 @@ package com.melnevel.globalapp.core
 
 import cn.finalteam.galleryfinal.ImageLoader
 
-/**
- * The image loader the splash hands to GalleryFinal's configuration. The app opens no gallery, so
- * it is never asked to load an image.
- */
+/** The image loader the app hands to the gallery picker's configuration (pictures load with Glide). */
 class GlideImageLoader : ImageLoader

@@ -16,9 +16,9 @@ class ConstantConfigData(val bleHandler: DeviceBleManagerHandler? = null) {
      * never per handler.
      */
     var isAutoSync: Boolean
-        get() = LocalCacheManager.getInstance().getIsAutoSyncFromSp(bleHandler?.key_is_auto_sync?: "is_auto_sync")
+        get() = LocalCacheManager.instance.getIsAutoSyncFromSp(bleHandler?.key_is_auto_sync?: "is_auto_sync")
         set(value) {
-            LocalCacheManager.getInstance().saveIsAutoSyncToSp(bleHandler?.key_is_auto_sync?: "is_auto_sync",value)
+            LocalCacheManager.instance.saveIsAutoSyncToSp(bleHandler?.key_is_auto_sync?: "is_auto_sync",value)
         }
 
 

@@ -115,7 +115,7 @@ internal class DeleteBindingAction(
                                             indexedDeviceItem.deviceInfo?.manufactureData ?: "",
                                             indexedDeviceItem.deviceInfo?.deviceName ?: ""
                                         )
-                                    ).enqueue(DeleteBindingResultCallback())
+                                    ).enqueue(DelDeviceBindingCallback())
                             } else {
                                 LogUtils.e("king__解绑 失败")
                             }

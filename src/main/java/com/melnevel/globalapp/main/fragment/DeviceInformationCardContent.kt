@@ -262,7 +262,7 @@ internal class DeviceInformationCardContent(
                             Spacer(modifier = Modifier.height(8.dp))
                             // 设备型号：第二行，字体颜色灰色
                             Text(
-                                text = nickName,
+                                text = nickName ?: "",
                                 fontSize = 12.sp,
                                 color = Color(0xFF7C7C7E),
                                 maxLines = 2,

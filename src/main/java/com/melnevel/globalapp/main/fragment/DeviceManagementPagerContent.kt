@@ -41,6 +41,7 @@ import com.melnevel.globalapp.uic.compose.NetworkStatusItem
 
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalPagerApi::class)
 class DeviceManagementPagerContent(            private val fragment: DeviceManagementFragment,            private val pagerState: PagerState,            private val deviceInformationList: MutableState<List<DeviceBleManagerHandler>?>,            private val size: MutableState<Int>,            private val scope: CoroutineScope,            private val view: ComposeView,            private val mainDeviceIndex: MutableState<Int>,        ) {
 
     @OptIn(ExperimentalPagerApi::class)

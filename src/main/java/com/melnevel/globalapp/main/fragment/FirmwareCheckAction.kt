@@ -86,7 +86,7 @@ class FirmwareCheckAction(
                                             // shown if the fragment no longer has an activity.
                                             activity?.runOnUiThread {
                                                 val dialog = MaterialDialog(fragment.requireContext()).customView(R.layout.dialog_device_exception)
-                                                dialog.getCustomView().findViewById<TextView>(R.id.tv_msg)?.text = if (status.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD) fragment.getString(R.string.syncing_with_wifi) else fragment.getString(R.string.downloading_maps_please_try_again_later)
+                                                dialog.getCustomView().findViewById<TextView>(R.id.tv_message)?.text = if (status.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD) fragment.getString(R.string.syncing_with_wifi) else fragment.getString(R.string.downloading_maps_please_try_again_later)
                                                 dialog.getCustomView().findViewById<TextView>(R.id.tv_i_know)?.setOnClickListener { dialog.dismiss() }
                                                 dialog.show()
                                             }

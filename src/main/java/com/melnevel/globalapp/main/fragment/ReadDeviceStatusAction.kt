@@ -82,7 +82,7 @@ internal class ReadDeviceStatusAction(
         
         MaterialDialog(fragment.requireContext())
             .customView(R.layout.dialog_device_exception).apply {
-                getCustomView().findViewById<TextView>(R.id.tv_tips)?.text = message
+                getCustomView().findViewById<TextView>(R.id.tv_message)?.text = message
                 // tv_i_know only dismisses the dialog; if a view is not found, ?. skips it.
                 getCustomView().findViewById<TextView>(R.id.tv_i_know)?.setOnClickListener { dismiss() }
             }.show()

@@ -27,6 +27,10 @@ public class WebFrameSettings implements Serializable {
         this.title = title;
     }
 
+    public boolean getNoActionBar() {
+        return noActionBar;
+    }
+
     public boolean isNoActionBar() {
         return noActionBar;
     }

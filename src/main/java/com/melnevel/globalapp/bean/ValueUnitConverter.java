@@ -164,7 +164,7 @@ public class ValueUnitConverter {
         return valueUnit.getValue();
     }
     //获取不同单位的整数身高
-    public static int getHeightInteger(double valueCM, UnitType unitType) {
+    public static int getHeightInteger(int valueCM, UnitType unitType) {
         return (int) Math.round(getHeight(valueCM, unitType));
     }
     //获取不同单位身高单位字符串
@@ -182,6 +182,9 @@ public class ValueUnitConverter {
     public static double setHeightInMetric(double value, UnitType unitType) {
         HeightValueUnit valueUnit = new HeightValueUnit(value, unitType);
         return valueUnit.setValue(value);
+    }
+    public static double setHeightInMetric(int value, UnitType unitType) {
+        return setHeightInMetric((double) value, unitType);
     }
 //endregion
 

@@ -78,7 +78,7 @@ class TokenAuthenticator private constructor(): Authenticator{
             return null
         }
         //添加Header并返回最新请求
-        return response.request().newBuilder()
+        return response.request.newBuilder()
             .header("Authorization", newAccessToken)
             .build()
     }

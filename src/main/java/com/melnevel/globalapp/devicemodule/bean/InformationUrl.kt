@@ -1,0 +1,6 @@
+package com.melnevel.globalapp.devicemodule.bean
+
+/** The page address GetSystemDescriptionsUrl answers with. */
+data class InformationUrl(
+    val url: String
+)

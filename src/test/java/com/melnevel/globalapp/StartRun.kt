@@ -23,7 +23,8 @@ import java.io.File
  * The start command (README "Start"), not a test: `mvn -B test -Dtest=StartRun`. The pom keeps it
  * out of the CI run. It points the app at the server stand-in, lets Robolectric create the
  * manifest's application, launches the manifest's launcher activity, then writes the screen (with
- * any dialog it shows) to target/start-screen.png and prints the texts on it.
+ * any dialog it shows) to target/start-screen.png and prints the texts on it. With -Dstart.signedIn=true
+ * a rider is signed in first, so the splash goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,11 +36,20 @@ class StartRun {
         try {
             val app = RuntimeEnvironment.getApplication()
             println("application: ${app.javaClass.name}")
+            if (System.getProperty("start.signedIn") == "true") {
+                println("signed in: ${SignedInRider.signIn(server).memberId}")
+            }
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(launcher, Intent(launch)).setup().get()
+            var activity: Activity = Robolectric.buildActivity(launcher, Intent(launch)).setup().get()
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            // the screen the launcher went on to, if it started one
+            org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.let { next ->
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
+                ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            }
             println("screen: ${activity.javaClass.name}")
 
             val windows = listOf(activity.window.decorView) +

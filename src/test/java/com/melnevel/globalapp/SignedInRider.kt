@@ -1,0 +1,31 @@
+package com.melnevel.globalapp
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.core.UserInformation
+import com.melnevel.stubs.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Leaves the app signed in as its log-in screen does: a rider registered on the server stand-in, the
+ * token pair and the rider's information (from user/userinfo) in UserIdentity, legal consent given.
+ */
+object SignedInRider {
+    fun signIn(server: StandInServer, name: String = "rider@example.org"): UserInformation {
+        val token = server.state.issueToken(server.state.createAccount(name, "Secret-123"))
+        val identity = UserIdentity()
+        identity.accessToken = "${token["token_type"].asString} ${token["access_token"].asString}"
+        identity.refreshToken = token["refresh_token"].asString
+        val connection = URL("${server.baseUrl}/service/mobile/api/user/userinfo").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", identity.accessToken)
+        val body = connection.inputStream.reader().use { it.readText() }
+        val info = Gson().fromJson(JsonParser.parseString(body).asJsonObject["data"], UserInformation::class.java)
+        identity.userId = info.memberId
+        identity.userIdEncrypted = info.strMemberId
+        identity.userInformation = info
+        identity.legalInformationStatus = 1
+        return info
+    }
+}

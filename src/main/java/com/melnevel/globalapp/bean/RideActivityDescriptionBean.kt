@@ -324,7 +324,12 @@ class RideActivityDescriptionBean : Serializable {
      * distance or percentage compare equal.
      */
     data class UpAndDownSlopeZoomBean(var type : Int) {
+        /**
+         * The getter does not return what was stored: the fraction is multiplied by 100, so 0.25
+         * reads back as 25. Keep it fed with fractions, not percentages.
+         */
         var percentage = 0f
+            get() = UtilsBigDecimal.mul(field.toDouble(), 100.0, 1).toFloat()
         var distance = "0"
             get() {
                 // The unit setting is read on every access, so a change to the user's distance
@@ -338,22 +343,6 @@ class RideActivityDescriptionBean : Serializable {
                     )
                 }${ValueUnitConverter.getUnitDistanceKm(field.toDouble(), type)}"
             }
-
-        fun setPercentage(percentage: Float) {
-            this.percentage = percentage
-        }
-
-        /**
-         * The getter does not return what the setter stored: the fraction is multiplied by 100, so
-         * 0.25 reads back as 25. Keep the setter fed with fractions, not percentages.
-         */
-        fun getPercentage(): Float{
-            return  UtilsBigDecimal.mul(
-                percentage.toDouble(),
-                100.0,
-                1
-            ).toFloat()
-        }
     }
 
     /**

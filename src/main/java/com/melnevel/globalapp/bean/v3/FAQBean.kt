@@ -1,9 +1,7 @@
 package com.melnevel.globalapp.bean.v3
 
-/**
- * One help entry of More/GetHelpList: its id opens the detail page, its title is the list text.
- */
-data class FAQBean(
-    val id: Int,
-    val title: String?
-)
+/** One help article of the FAQ search: its id (the help page's id) and its title. */
+class FAQBean {
+    var id = 0
+    var title: String? = null
+}

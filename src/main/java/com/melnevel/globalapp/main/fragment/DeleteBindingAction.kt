@@ -109,13 +109,13 @@ internal class DeleteBindingAction(
                                 // Set before the server request, which is enqueued and not
                                 // awaited. A failed server call still disconnects with true.
                                 isDelDeviceBindingSuccess = true
-                                NewApiService.getInstance()
+                                NewApiService.instance
                                     .delDeviceBinding(
                                         GetDeviceInfoRequestBean(
                                             indexedDeviceItem.deviceInfo?.manufactureData ?: "",
                                             indexedDeviceItem.deviceInfo?.deviceName ?: ""
                                         )
-                                    ).enqueue(DeleteBindingResultCallback())
+                                    ).enqueue(DelDeviceBindingCallback())
                             } else {
                                 LogUtils.e("king__解绑 失败")
                             }

@@ -28,7 +28,7 @@ internal class HomeBannerClickListener<T>(private val fragment: HomeFragment) : 
                 fragment.lifecycleScope.launch {
                     // Report the banner click; the page opens whether or not reporting succeeds
                     runCatching {
-                        NewApiService.getInstance().bannerAppOperation(
+                        NewApiService.instance.bannerAppOperation(
                             BannerBean(
                                 source = bean!!.code,
                                 phoneBrand = RomUtils.getRomInfo().name,
@@ -40,7 +40,7 @@ internal class HomeBannerClickListener<T>(private val fragment: HomeFragment) : 
                     // it.
                     fragment.openTransparentTitleWebPage(
                         url = bean!!.content,
-                        code = bean.code
+                        code = bean.code ?: ""
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -36,6 +37,11 @@ class StartRun {
         try {
             val app = RuntimeEnvironment.getApplication()
             println("application: ${app.javaClass.name}")
+            // Android creates the device service the application binds (BIND_AUTO_CREATE); under
+            // Robolectric the host does it, before the posted connection reaches the application.
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName("com.melnevel.globalapp.devicemodule.service.IGPDeviceService") as Class<out Service>
+            Robolectric.buildService(service).create().bind()
             if (System.getProperty("start.signedIn") == "true") {
                 println("signed in: ${SignedInRider.signIn(server).memberId}")
             }

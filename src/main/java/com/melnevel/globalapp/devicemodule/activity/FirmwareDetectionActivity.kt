@@ -36,6 +36,7 @@ import com.melnevel.blelib.utils.StringUtils
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.base.BaseActivity
+import com.melnevel.globalapp.devicemodule.firmware_update.DismissDialog
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.StringUtil
@@ -65,7 +66,7 @@ class FirmwareDetectionActivity : BaseActivity() {
      * runs, or the view model's handler is used for the rest of the activity's life, even if an
      * address arrives later.
      */
-    private val mBleManagerHandler: DeviceBleManagerHandler? by lazy {
+    internal val mBleManagerHandler: DeviceBleManagerHandler? by lazy {
         LogUtils.d("mDeviceAddress by lazy = $mDeviceAddress")
         if (mDeviceAddress != null) {
             MelnevelApp.igpDeviceService?.getBleManagerHandlerByAddress(mDeviceAddress!!)
@@ -132,7 +133,7 @@ class FirmwareDetectionActivity : BaseActivity() {
             super.onScanFailed(errorCode)
             val dialog = MaterialDialog(this@FirmwareDetectionActivity)
             dialog.message(R.string.scanning_error)
-            dialog.positiveButton(R.string.ok, null, scanFailedConfirm)
+            dialog.positiveButton(R.string.ok, null, DismissDialog)
             dialog.show()
         }
 
@@ -206,7 +207,7 @@ class FirmwareDetectionActivity : BaseActivity() {
      * isMatched is reset so a new scan can match again. Passing a timeout makes startScan finish
      * the activity if nothing matches within SCAN_TIME_OUT (10 s).
      */
-    private fun tryingToFix() {
+    internal fun tryingToFix() {
         LogUtils.e("tryingToFix")
         isMatched = false
         isTryingToFix = true
@@ -296,7 +297,7 @@ class FirmwareDetectionActivity : BaseActivity() {
 
                             // The version tasks run on background threads, off the BLE callback.
                             Thread(
-                                mcuVersionTask(
+                                FirmwareVersionCheckTask(
                                     this, mcuFirmwareVer, bleFirmwareVer
                                 )
                             ).start()
@@ -313,7 +314,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                             LogUtils.d("bleBootVer  $bleBootVer")
                             LogUtils.d("protocolVer  $protocolVer")
                             Thread(
-                                bleVersionTask(
+                                ReadDeviceFirmwareVersionTask(
                                     this@FirmwareDetectionActivity, bleAppVer, bleBootVer
 
                                 )
@@ -361,7 +362,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                 else -> ""
             }
             Thread(
-                downloadTask(
+                FirmwareDetectionDownloadFile(
                     url,
                     downloadFail,
                     this,
@@ -378,7 +379,7 @@ class FirmwareDetectionActivity : BaseActivity() {
         manufactureData: String
     ) {
         Thread(
-            downloadingTask(
+            FirmwareDetectionDownloadingFirmware(
                 devName,
                 manufactureData,
                 this,
@@ -523,7 +524,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                                 mLoadingDialog?.show()
                                 mLoadingDialog?.findViewById<View>(R.id.ivProgress)
                                     ?.startAnimation(mAnimation)
-                                downloadFile(confirmDownloadSuccess(this), confirmDownloadFail(this))
+                                downloadFile(FirmwareDetectionUpgradeFileCallback(this), FirmwareDetectionNetworkErrorCallback(this))
                                 startTimeOut()
                             }
                         }
@@ -560,7 +561,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                             mLoadingDialog?.show()
                             mLoadingDialog?.findViewById<View>(R.id.ivProgress)
                                 ?.startAnimation(mAnimation)
-                            downloadFile(downloadSuccess(this), downloadFail(this))
+                            downloadFile(FirmwareDetectionUpgradeFileCallbackNested(this), FirmwareDetectionNetworkErrorCallbackNested(this))
                             startTimeOut()
                         }
                     }
@@ -838,7 +839,7 @@ class FirmwareDetectionActivity : BaseActivity() {
         mScanner.stopScan(scanCallback)
     }
 
-    private val mDfuProgressListener = DfuProgressHandler(this)
+    internal val mDfuProgressListener = FirmwareDfuProgressListener(this)
 
     /**
      * Back is blocked for a forced upgrade, and whenever llDownload is disabled, which covers the

@@ -649,7 +649,7 @@ class HomeFragment : Fragment() {
         startActivity(intent)
     }
 
-    fun openTransparentTitleWebPage(title: String = "", url: String, code: String) {
+    fun openTransparentTitleWebPage(title: String = "", url: String, code: String?) {
         val webFrameSettings = WebFrameSettings()
         webFrameSettings.url = url
         webFrameSettings.title = title

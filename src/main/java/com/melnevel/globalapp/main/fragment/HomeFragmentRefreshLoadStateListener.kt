@@ -1,12 +1,16 @@
 package com.melnevel.globalapp.main.fragment
 
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.databinding.FragmentHomeBinding
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
+import com.melnevel.globalapp.uic.compose.ErrorItem
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 /**
@@ -30,7 +34,7 @@ class HomeFragmentRefreshLoadStateListener constructor(private val binding: Frag
             // holds.
             if ((combinedLoadStates.refresh as LoadState.Error).error is NoDataError && combinedLoadStates.refresh is LoadState.Error) {
                 binding.flNoData.apply {
-                    setContent { NoDataPlaceholder(fragment)() }
+                    setContent(noDataContent(fragment))
                 }
             } else {
                 binding.flNoData.apply {
@@ -39,7 +43,7 @@ class HomeFragmentRefreshLoadStateListener constructor(private val binding: Frag
                             errorMessage = fragment.getString(R.string.poor_network),
                             buttonMessage = fragment.getString(R.string.reload_content),
                             errorImageResourceID = R.mipmap.ic_no_network,
-                            onClick = RefreshDataAction(fragment)
+                            onClick = retryLoading(fragment)
                         )
                     }
                 }
@@ -49,3 +53,11 @@ class HomeFragmentRefreshLoadStateListener constructor(private val binding: Frag
         }
     }
 }
+
+/** The recommended-routes area when there are none: the no-data picture and text. */
+private fun noDataContent(fragment: HomeFragment): @Composable () -> Unit = {
+    ErrorItem(fragment.getString(R.string.no_data), R.mipmap.ic_no_data, Modifier.fillMaxSize())
+}
+
+/** The reload button: asks the recommended routes again. */
+private fun retryLoading(fragment: HomeFragment): () -> Unit = { fragment.mAdapter.retry() }

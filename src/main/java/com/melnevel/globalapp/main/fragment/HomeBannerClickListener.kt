@@ -28,7 +28,7 @@ internal class HomeBannerClickListener<T>(private val fragment: HomeFragment) : 
                 fragment.lifecycleScope.launch {
                     // Report the banner click; the page opens whether or not reporting succeeds
                     runCatching {
-                        NewApiService.getInstance().bannerAppOperation(
+                        NewApiService.instance.bannerAppOperation(
                             BannerBean(
                                 source = bean!!.code,
                                 phoneBrand = RomUtils.getRomInfo().name,

@@ -189,7 +189,7 @@ class MyActivityFragment : Fragment() {
         // Runs on every resume, so the profile and summary are re-read each time the page comes
         // back to the foreground.
         lifecycleScope.launch {
-            mainPageViewModel.activitySummaryAndMonth
+            mainPageViewModel.getActivitySummaryAndMonth()
                 .catch { }
                 .collect {
                     // Only a successful result updates the views. A failure leaves whatever was

@@ -238,7 +238,7 @@ class MyActivityFragment : Fragment() {
                             binding.llNoRideRecord.visibility = View.VISIBLE
                             binding.rvActivityList.visibility = View.GONE
                         }else{
-                            monthList = summaryInfo.month
+                            monthList = summaryInfo.month?.toMutableList()
                             binding.rlMonths.visibility = View.VISIBLE
                             binding.llNoRideRecord.visibility = View.GONE
                             binding.rvActivityList.visibility = View.VISIBLE
@@ -262,7 +262,7 @@ class MyActivityFragment : Fragment() {
                             // again.
                             monthAdapter.setOnItemClickListener { adapter, view, position ->
                                 summaryInfo.month!!.forEachIndexed { index, monthInfo ->
-                                    monthInfo.selected = position == index
+                                    monthInfo.isSelected = position == index
                                 }
                                 monthAdapter.notifyDataSetChanged()
                                 binding.rvMonths.scrollToPosition(position)
@@ -340,7 +340,7 @@ class MyActivityFragment : Fragment() {
                                                     )
                                                     //更新日历组件，并切换
                                                     summaryInfo.month?.forEachIndexed { index, monthInfo ->
-                                                        monthInfo.selected = itemPosition == index
+                                                        monthInfo.isSelected = itemPosition == index
                                                     }
                                                     // The whole month bar is redrawn because the
                                                     // selection flag may have changed on two items.

@@ -36,7 +36,7 @@ class FirmwareUpgradeDeviceStatusListener(
                         .customView(R.layout.dialog_device_exception)
                         .apply {
                             getCustomView().apply {
-                                findViewById<TextView?>(R.id.tv_message)?.text =
+                                findViewById<TextView?>(R.id.tv_exception)?.text =
                                     fragment.getString(
                                         if (msg.wifiStatus == DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD)
                                             R.string.syncing_with_wifi

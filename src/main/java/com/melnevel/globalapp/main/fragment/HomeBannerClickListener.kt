@@ -40,7 +40,7 @@ internal class HomeBannerClickListener<T>(private val fragment: HomeFragment) : 
                     // it.
                     fragment.openTransparentTitleWebPage(
                         url = bean!!.content,
-                        code = bean.code ?: ""
+                        code = bean.code
                     )
                 }
             }

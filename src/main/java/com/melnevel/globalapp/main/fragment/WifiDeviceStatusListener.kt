@@ -44,7 +44,7 @@ class WifiDeviceStatusListener(
                         .customView(R.layout.dialog_device_exception)
                         .apply {
                             getCustomView().apply {
-                                findViewById<TextView?>(R.id.tv_message)?.text = stringId
+                                findViewById<TextView?>(R.id.tv_exception)?.text = stringId
                                 findViewById<TextView?>(R.id.tv_i_know)?.setOnClickListener {
                                     dismiss()
                                 }

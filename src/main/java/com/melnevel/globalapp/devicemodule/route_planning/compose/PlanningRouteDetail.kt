@@ -122,12 +122,12 @@ fun DistanceAscendDescendView(distance:Double,ascend:Double?,descend:Double?){
  */
 @Composable
 fun DistanceLabel(
-    distanceSp: TextUnit,
+    textSp: TextUnit,
     unitSp: TextUnit,
     distance: Double,
     modifier: Modifier = Modifier,
-    unitType: UnitType,
-    prefixImage: (@Composable () -> Unit)? = null
+    type: UnitType,
+    icon: (@Composable () -> Unit)? = null
 ) {
     Row(
         modifier = modifier,
@@ -136,7 +136,7 @@ fun DistanceLabel(
     ) {
         // The prefix and its 2 dp gap are emitted only when a prefix is given, so no leading gap
         // appears otherwise.
-        prefixImage?.let { prefix ->
+        icon?.let { prefix ->
             prefix()
             Spacer(modifier = Modifier.width(2.dp))
         }
@@ -155,7 +155,7 @@ fun DistanceLabel(
             ),
             modifier = Modifier.alignByBaseline(),
             text = distance,
-            fontSize = distanceSp,
+            fontSize = textSp,
             textAlign = TextAlign.Start
         )
 
@@ -348,7 +348,7 @@ fun AddWaypointOrDestinationBottomView(
         // defaultMarkerType.
         CommonRedButton(
             onClick = { onAddClick(state) },
-            text = stringResource(id = com.melnevel.globalapp.R.string.add), style = TextStyle(
+            text = stringResource(id = com.melnevel.globalapp.R.string.add), textStyle = TextStyle(
             color = Color.White, fontSize = 13.sp, fontWeight  = FontWeight.Medium), modifier = Modifier.height(32.dp),
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -564,7 +564,7 @@ fun MapActionMenu(
 
             // The my-location button has no show flag and is always the last item in the group.
             MapActionIcon(
-                highlighted = false,
+                showLine = false,
                 iconRes = R.mipmap.ic_current_position,
                 onClick = { onMoveToMyLocationClick?.invoke() }
             )
@@ -578,11 +578,11 @@ fun MapActionMenu(
 @Composable
 fun MapActionIcon(
     showLine: Boolean = true,
-    @DrawableRes imgResId: Int,
+    @DrawableRes iconRes: Int,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    val painter = painterResource(id = imgResId)
+    val painter = painterResource(id = iconRes)
     Image(painter, contentDescription = "", modifier = Modifier
         .size(24.dp)
         .clickable(enabled = enabled, onClick = onClick))

@@ -266,7 +266,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 lifecycleScope.launch {
                     viewModel.isRequesting.postValue(true)
                     // The detail screen opens only when the check returns true.
-                    val checkExist = viewModel.checkExistRoutes(routeId, type = 0, checkExistRoutesCallback(this@RoadBookAndSegmentActivity))
+                    val checkExist = viewModel.checkExistRoutes(routeId, type = 0, RoadBookAndSegmentActivityOnCreatePromptHandler(this@RoadBookAndSegmentActivity))
                     checkExist?.let {
                         viewModel.isRequesting.postValue(false)
                         if (checkExist){
@@ -345,7 +345,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
 
     /**
      * The name field starts with the file name minus its four-character extension, cut to 200
-     * characters. For example, "ride.gpx" becomes "ride". The stream is handed to saveRouteFile
+     * characters. For example, "ride.gpx" becomes "ride". The stream is handed to uploadRouteFile
      * only on confirm.
      */
     private fun showSaveRouteFileDialog(file: InputStream, fileName: String) {
@@ -377,7 +377,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         tvSure.setOnClickListener {
             matDialog.dismiss()
             lifecycleScope.launch {
-                saveRouteFile(this@RoadBookAndSegmentActivity, etName, file,fileName,description)
+                uploadRouteFile(description, file, fileName, etName)
             }
 
         }
@@ -499,7 +499,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     startActivity(Intent(this, PlanningRouteActivity::class.java))
                 } else {
                     if (isTianMap) {
-                        PlanningRouteActivity.showActivity(this, mapType = "TDT")
+                        PlanningRouteActivity.showActivity(this, mapLayerType = "TDT")
                     }
                     if (isGaoDeMap) {
                         // Availability is fetched with the loading state on. The prompt's text and
@@ -508,7 +508,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                             viewModel.isRequesting.postValue(true)
                             val isGaoDeMapAvailable = viewModel.isGaoDeMapAvailable()
                             viewModel.isRequesting.postValue(false)
-                            showPromptDialog(null, if (isGaoDeMapAvailable)"高德地图规划为收费项目，本服务为体验测试功能，可能会受限于高德官方要求进行服务方式的调整，敬请知晓。" else "高德地图规划为收费项目，本服务应高德官方要求已经暂停服务。", R.string.sure, 0,false,false,toCreateRoadBookAction(isGaoDeMapAvailable,this@RoadBookAndSegmentActivity),null)
+                            showPromptDialog(null, if (isGaoDeMapAvailable)"高德地图规划为收费项目，本服务为体验测试功能，可能会受限于高德官方要求进行服务方式的调整，敬请知晓。" else "高德地图规划为收费项目，本服务应高德官方要求已经暂停服务。", R.string.sure, 0,false,false,ShowPlanningRouteCallback(isGaoDeMapAvailable,this@RoadBookAndSegmentActivity),null)
                         }
                     }
                 }
@@ -1038,7 +1038,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     )
                 } else {
                     lifecycleScope.launch {
-                        onSendRouteFallback(this@RoadBookAndSegmentActivity,item,deviceBleManagerHandler)
+                        sendRouteToDevice(item,deviceBleManagerHandler)
                     }
                 }
             }
@@ -1048,7 +1048,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     it.manager?.isConnected ?: false
                 }) {
                 findViewById<ComposeView>(R.id.dialogComposeView).setContent {
-                    sendRouteComposable(bleManagerHandlers,this@RoadBookAndSegmentActivity,item)
+                    SendRouteDeviceSelect(bleManagerHandlers,item)
                 }
                 findViewById<ComposeView>(R.id.dialogComposeView).isVisible = true
 
@@ -1094,7 +1094,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     it.manager?.isConnected ?: false
                 }) {
                 binding.dialogComposeView.setContent {
-                    useRouteComposable(bleManagerHandlers,this@RoadBookAndSegmentActivity,item)
+                    UseRouteDeviceSelect(bleManagerHandlers,item)
                 }
                 findViewById<ComposeView>(R.id.dialogComposeView).isVisible = true
 
@@ -1187,7 +1187,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             // The route file download runs on the IO dispatcher. A failed or empty response stops
             // the upload and clears the loading state.
             val response = withContext(Dispatchers.IO){
-                sendFileResponse(roadId,isSupportDiff,isSupportAuxiliary,this@RoadBookAndSegmentActivity)
+                downloadRouteLine(roadId,isSupportDiff,isSupportAuxiliary)
             }
             val sendFileResponseBody = response.getOrNull()
             if (sendFileResponseBody == null) {
@@ -1203,8 +1203,8 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     colorCodeData,
                     replaceInvalidChar(fileName),
                     distance,
-                    sendRoutePlanResult(this),
-                    sendRoutePlanProgress(this,colorCodeData,roadId,fileName))?.await()
+                    SendRouteStatusListener(this),
+                    RoutePlanFileProgressListener(this,colorCodeData,roadId,fileName))?.await()
             // A null manager gives a null result. The exception thrown here is caught below and,
             // not being a CommandError, reports a network problem.
             if (result == null) {

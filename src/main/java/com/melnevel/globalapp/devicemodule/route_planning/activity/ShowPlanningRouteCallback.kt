@@ -11,7 +11,7 @@ internal class ShowPlanningRouteCallback(
      * Opens the map planner when that map is available; otherwise shows the create dialog.
      */
     override fun invoke() {
-        if (isGaoDeMapAvailable) PlanningRouteActivity.showActivity(activity, source = "GaoDeAMap")
+        if (isGaoDeMapAvailable) PlanningRouteActivity.showActivity(activity, mapLayerType = "GaoDeAMap")
         else activity.showCreateDialog()
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun handleLikeCollectClick(
     pop: HighlightPro
 ) {
     // Read before the item is updated, so this is the state before the click.
-    val isLiked = item.isPraise() == 1
+    val isLiked = item.isPraise == 1
     if (!isLiked){
         RoadBookAnalysis.logEvent(13)
     }

@@ -75,7 +75,7 @@ class HotRoadBookFragment : Fragment() {
      * activity. They outlive this fragment's view, and initRecyclerView attaches the same adapter
      * again.
      */
-    private val viewModel by lazy {  ViewModelProvider(requireActivity())[RoadBookAndSegmentViewModel::class.java]  } // viewModel
+    internal val viewModel by lazy {  ViewModelProvider(requireActivity())[RoadBookAndSegmentViewModel::class.java]  } // viewModel
     private var roadBookLikesSubscription: Disposable? = null//路书  点赞 订阅
     private var roadBookCollectSubscription: Disposable? = null//路书  收藏 订阅
 
@@ -156,21 +156,7 @@ class HotRoadBookFragment : Fragment() {
         binding.refreshLayout.setOnLoadMoreListener {
             //上拉加载
             lifecycleScope.launch {
-                // The page index is advanced before the request, and it is undone above when the
-                // page comes back empty.
-                viewModel.incrementPageIndex()
-                viewModel.getRoutePageRecommendList().collect { pageData ->
-                    val data = pageData.data
-                    // An empty page, or a first item with isEnd == 1, ends paging. The page index
-                    // is stepped back so the index again matches the last page actually added.
-                    if (data.isNullOrEmpty() || data[0].isEnd == 1) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        viewModel.decrementPageIndex()
-                        return@collect
-                    }
-                    viewModel.recommendedRoadBookAdapter.addData(data)
-                    binding.refreshLayout.finishLoadMore()
-                }
+                loadRoutePageRecommend(this@HotRoadBookFragment, binding)
             }
         }
         registerRxBus() //注册点赞或收藏广播
@@ -243,19 +229,13 @@ class HotRoadBookFragment : Fragment() {
         binding.llLike.setOnClickListener {//点赞
             LogUtils.d("点赞")
             lifecycleScope.launch {
-                viewModel.roadBookLike(currentRouteInfo, position)
-                // currentRouteInfo is read again after the call, so the icons reflect whatever
-                // state the call left on that object.
-                refreshPopLikeOrCollectIcon(binding, currentRouteInfo)
-                pro.dismiss()
+                handleLikeCollectClick(currentRouteInfo, this@HotRoadBookFragment, position, binding, pro)
             }
         }
         binding.llCollect.setOnClickListener {//收藏
             LogUtils.d("收藏")
             lifecycleScope.launch {
-                viewModel.roadBookCollect(currentRouteInfo, position)
-                refreshPopLikeOrCollectIcon(binding, currentRouteInfo)
-                pro.dismiss()
+                LikeCollectRefreshCoroutine(currentRouteInfo, this@HotRoadBookFragment, position, binding, pro).run()
             }
         }
         binding.llShare.setOnClickListener {//分享
@@ -266,41 +246,19 @@ class HotRoadBookFragment : Fragment() {
                 UserIdentity().userId.toString()
             )
             val dialog = IGSFriendsShareBottomDialog.newInstance()
-            dialog.setListener(object : IGSFriendsShareBottomDialog.Listener {
-                override fun onItemClickListener(
-                    userId: Int,
-                    shopData: String,
-                ) {
-                    //分享给好友
-                    lifecycleScope.launch {
-                        // The `!!` throws if no user id is set.
-                        viewModel.sharePlannedRouteToFriend(this@HotRoadBookFragment,
-                            shopData = shopData,
-                            visibleScope = 3,
-                            friendIds = userId.toString(),
-                            customerId = UserIdentity().userId!!,
-                            roadBookInfo = currentRouteInfo,
-                            isFromSearchPage = false
-                        )
-                    }
-                    // The share dialog closes at once, while the share request keeps running in
-                    // lifecycleScope.
-                    dialog.dismiss()
-                }
-
-            })
+            dialog.setListener(ShareSendListener(this, currentRouteInfo, dialog))
             dialog.show(requireActivity().supportFragmentManager, "")
             pro.dismiss()
         }
     }
 
-    private fun refreshPopLikeOrCollectIcon(menuBinding: MenuLikeCollectShareBinding, currentRouteInfo: RouteInfo) {
+    internal fun refreshPopLikeOrCollectIcon(menuBinding: MenuLikeCollectShareBinding, currentRouteInfo: RouteInfo) {
         // A null like state shows the unselected icon, as does any value other than 1.
-        menuBinding.ivLike.setImageResource(when (currentRouteInfo.isPraise()?.toInt()) {
+        menuBinding.ivLike.setImageResource(when (currentRouteInfo.isPraise) {
             1 -> R.mipmap.ic_like_selected
             else -> R.mipmap.ic_like_unselected
         })
-        menuBinding.ivCollect.setImageResource(when (currentRouteInfo.isCollect()) {
+        menuBinding.ivCollect.setImageResource(when (currentRouteInfo.isCollect) {
             1 -> R.mipmap.ic_collect_selected
             else -> R.mipmap.ic_collect_unselected
         })
@@ -441,39 +399,8 @@ class HotRoadBookFragment : Fragment() {
             //默认状态请求推荐列表
             LogUtils.d("----默认状态,获取推荐列表")
             lifecycleScope.launch {
-                viewModel.setPageIndex(1)
-                viewModel.getRoutePageRecommendList().collect { pageData ->
-                    val data = pageData.data
-                    // The same collector handles the first page (refresh) and later pages. A
-                    // network error and the no-data view are only handled for page 1. Later pages
-                    // only append or stop paging.
-                    if (pageData.pageIndex == 1) {
-                        val code = pageData.code
-                        if (code == ServerCode.NO_CONNECTION_NETWORK_ERROR) {//网络错误
-                            binding.refreshLayout.finishRefresh(false)//传入false表示刷新失败
-                            refreshErrorStatus()
-                            return@collect
-                        }
-                        if (data.isNullOrEmpty() || data[0].isEnd == 1) {
-                            refreshNoData()
-                            return@collect
-                        }
-                        refreshCompleted()
-                        viewModel.recommendedRoadBookAdapter.setNewData(data)
-                        // This clears any no-more-data state left by an earlier load-more, so
-                        // paging can start again after a refresh.
-                        binding.refreshLayout.setNoMoreData(false)//刷新成功（可以重置状态）
-
-                        return@collect
-                    }
-                    if (data.isNullOrEmpty() || data[0].isEnd == 1) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        viewModel.decrementPageIndex()
-                        return@collect
-                    }
-                    viewModel.recommendedRoadBookAdapter.addData(data)
-                    binding.refreshLayout.finishLoadMore()
-                }
+                viewModel.pageIndex = 1
+                viewModel.getRoutePageRecommendList().collect(LoadDataStatusCollector(this@HotRoadBookFragment))
             }
         } else {
             //当前有筛选条件,获取查找列表
@@ -519,14 +446,14 @@ class HotRoadBookFragment : Fragment() {
      * finishRefresh(0) ends the refresh with no delay. The list and the no-data view are switched
      * by both visibility and list alpha.
      */
-    private fun refreshCompleted() {
+    internal fun refreshCompleted() {
         binding.refreshLayout.finishRefresh(0)
         binding.flNoData.visibility = View.GONE
         binding.refreshLayout.visibility = View.VISIBLE
         binding.rvList.alpha = 1f
     }
 
-    private fun refreshNoData() {
+    internal fun refreshNoData() {
         // flNoData hosts Compose content. Its button reloads with the current filters.
         binding.flNoData.setContent {
             ErrorWithButtonItem(
@@ -542,7 +469,7 @@ class HotRoadBookFragment : Fragment() {
         binding.rvList.alpha = 0f
     }
 
-    private fun refreshErrorStatus() {
+    internal fun refreshErrorStatus() {
         binding.flNoData.setContent {
             ErrorWithButtonItem(
                 errorTitle = getString(R.string.poor_network),
@@ -570,43 +497,18 @@ class HotRoadBookFragment : Fragment() {
     ) {
         // Every filtered load starts again from page 1, replacing the adapter contents on success.
         lifecycleScope.launch {
-            viewModel.setPageIndex(1)
+            viewModel.pageIndex = 1
             viewModel.getRouteRecommendFilterList(
-                isFilter = true,
+                isAll = false,
                 minDistance = minDistance,
                 maxDistance = maxDistance,
                 minAscent = minAscent,
                 maxAscent = maxAscent,
                 exerciseType = exerciseType,
                 roadBookType = roadBookType,
-                isFriendsFirst = isFriendsFirst,
-                orderByDistance = sortType
-            ).collect { pageData ->
-                val data = pageData.data
-                if (pageData.pageIndex == 1) {
-                    val code = pageData.code
-                    if (code == ServerCode.NO_CONNECTION_NETWORK_ERROR) {//网络错误
-                        binding.refreshLayout.finishRefresh(false)//传入false表示刷新失败
-                        refreshErrorStatus()
-                        return@collect
-                    }
-                    if (data.isNullOrEmpty() || data[0].isEnd == 1) {
-                        refreshNoData()
-                        return@collect
-                    }
-                    refreshCompleted()
-                    viewModel.recommendedRoadBookAdapter.setNewData(data)
-                    binding.refreshLayout.setNoMoreData(false)//刷新成功（可以重置状态）
-                } else {
-                    if (data.isNullOrEmpty() || data[0].isEnd == 1) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        viewModel.decrementPageIndex()
-                        return@collect
-                    }
-                    viewModel.recommendedRoadBookAdapter.addData(data)
-                    binding.refreshLayout.finishLoadMore()
-                }
-            }
+                isFriendPriority = isFriendsFirst,
+                sortType = sortType
+            ).collect(FilterDataStatusCollector(this@HotRoadBookFragment))
         }
     }
 

@@ -205,7 +205,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
         isCollectPriority: Boolean? = null,
         sortType: Int? = null,
     ): Flow<Int> = flow {
-        routeRecommendFilterFlow(
+        RouteRecommendFilterFlow(
             key,
             minDistance,
             maxDistance,
@@ -215,7 +215,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
             roadBookType,
             this@RoadBookAndSegmentViewModel,
             sortType
-        )
+        ).collect(this)
     }
 
 

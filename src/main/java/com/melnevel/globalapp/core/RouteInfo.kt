@@ -19,6 +19,6 @@ data class RouteInfo(
     val totalDecline : Int?,
     var isPraise : Int? = null,
     var totalPraise : Int,
-    var newMemberAvatar : List<String>? = null,
+    var newMemberAvatar : MutableList<String>? = null,
     val officialAuthentication : Boolean
 )

@@ -159,7 +159,7 @@ class RoadBookSearchActivity :
         binding.rvData.layoutManager =
             LinearLayoutManager(binding.rvData.context, LinearLayoutManager.VERTICAL, false)
         binding.rvData.adapter = mAdapter
-        mAdapter.addLoadStateListener(this.loadStateListener(binding, this))
+        mAdapter.addLoadStateListener(LoadStateListener(binding, this))
 
         // A successful delete reported by the view model reloads the list with the current keyword
         // and filters.
@@ -202,7 +202,7 @@ class RoadBookSearchActivity :
                                 )
                             ) == true
                         ) {
-                            LocationUtil.requestLocation(userLocationCallback(this@RoadBookSearchActivity))
+                            LocationUtil.requestLocation(RoadBookSearchActivityRequestUserLocationOnGranted2(this@RoadBookSearchActivity))
                         }
                     }
 
@@ -583,7 +583,7 @@ class RoadBookSearchActivity :
         else {
             lifecycleScope.launch {
                 mPagingData?.let {
-                    val filter = it.filter(this@RoadBookSearchActivity.roadBookSearchFilter())
+                    val filter = it.filter(NoPraiseRouteFilter())
                     mAdapter.submitData(filter)
                 }
 
@@ -647,7 +647,7 @@ class RoadBookSearchActivity :
                     exerciseType1,
                     roadBookType1,
                     sortType = sortType1
-                ).collect(this@RoadBookSearchActivity.recommendRouteCollector(this@RoadBookSearchActivity))
+                ).collect(PagingDataAssigningCollector(this@RoadBookSearchActivity))
             } else if (sourceType == SourceType.Mine.ordinal) {
                 // The user's own routes are queried without coordinates. The first argument is
                 // false here and true for recommended routes.
@@ -663,12 +663,12 @@ class RoadBookSearchActivity :
                     exerciseType1,
                     roadBookType1,
                     sortType = sortType1
-                ).collect(this@RoadBookSearchActivity.mineRouteCollector(this@RoadBookSearchActivity))
+                ).collect(RouteListSubmitCollector(this@RoadBookSearchActivity))
             } else if (sourceType == SourceType.Collected.ordinal) {
                 // Collected routes load in their own coroutine rather than in the one that
                 // collects the other two lists.
                 this@RoadBookSearchActivity.lifecycleScope.launch {
-                    loadCollectedRoutes(this@RoadBookSearchActivity, content)
+                    RoutesLoader(this@RoadBookSearchActivity, content).invoke(this)
                 }
             }
         }
@@ -677,7 +677,7 @@ class RoadBookSearchActivity :
     private fun showNoDataPage(isNoData: Boolean = true) {
         binding.flNoData.apply {
             setContent {
-                showNoDataPageContent(isNoData, this@RoadBookSearchActivity)
+                RoadBookSearchNoDataContent(isNoData, this@RoadBookSearchActivity).invoke()
             }
             visibility = View.VISIBLE
             // The list is hidden by alpha rather than visibility, so it keeps its layout under the
@@ -804,7 +804,7 @@ class RoadBookSearchActivity :
                     // With several connected devices, the choice is left to the Compose dialog.
                     findViewById<ComposeView>(R.id.dialogComposeView).apply {
                         setContent {
-                            sendRouteDialogContent(
+                            RoadBookSearchActivityOnSendRoute3_2(
                                 handlers, this@RoadBookSearchActivity,
                                 item
                             )
@@ -861,7 +861,7 @@ class RoadBookSearchActivity :
                 } else {
                     binding.dialogComposeView.apply {
                         setContent {
-                            useRouteDialogContent(
+                            RoadBookSearchActivityOnUseRoute3_2(
                                 handlers, this@RoadBookSearchActivity,
                                 item
                             )
@@ -934,10 +934,11 @@ class RoadBookSearchActivity :
             // onSuccess and onFailure are inline, so the return below leaves sendFileToDevice, and
             // anything thrown inside reaches the catch.
             withContext(Dispatchers.IO) {
-                viewModel.requestRouteFile(
+                RoadBookSearchActivitySendFileToDeviceResponse1(
+                    this@RoadBookSearchActivity,
+                    roadId,
                     isSupportDifferenceAlgorithm,
-                    isSupportAuxiliaryPoint,
-                    roadId
+                    isSupportAuxiliaryPoint
                 )
             }.onSuccess {
                 val fileByte = it.bytes()
@@ -948,8 +949,8 @@ class RoadBookSearchActivity :
                         file = fileByte,
                         desc = replaceInvalidChar(fileName),
                         distance = distance,
-                        checkSendFileResultCallback = sendFileResultCallback(this),
-                        fileResultCallback = sendFileProgressCallback(this, fileByte, roadId, fileName)
+                        checkSendFileResultCallback = RoadBookSearchActivitySendFileToDeviceResult1(this),
+                        fileResultCallback = RoadBookSearchActivitySendFileToDeviceResult2(this, fileByte, roadId, fileName)
                     )?.await()
                 // A null result, for example from a missing manager, becomes an exception. It is
                 // not a CommandError, so the network toast is shown.

@@ -33,16 +33,10 @@ fun RoadBookSearchActivityOnSendRoute3_2(managers:List<DeviceBleManagerHandler>,
                 //单线路设备直接发送线路
                 activity.useRoutePlan(item.roadId, item?.title ?: "", item.distance.toInt(), handle)
             }else{
-                // Multi-route devices get the downloaded line converted into a route-plan packet.
-                // The dialog is hidden at once, without waiting for the download.
+                // Multi-route devices get the route file sent. The dialog is hidden at once, without
+                // waiting for the transfer.
                 activity.lifecycleScope.launch {
-                    val data = activity.downloadLine(item.roadId)
-                    activity.bleServiceManager?.sendRoutePlan(
-                        PacketConverter.convertRoutePlan(
-                            data,
-                            item.roadId
-                        ), false, false, handle
-                    )
+                    activity.sendFileToDevice(item.roadId, item.title ?: "", item.distance.toInt(), handle, true)
                 }
             }
             activity.findViewById<ComposeView>(R.id.dialogComposeView).visibility = View.GONE

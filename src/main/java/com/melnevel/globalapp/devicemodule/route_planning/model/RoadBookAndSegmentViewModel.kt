@@ -106,7 +106,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                     // ViewModel is cleared before it finishes.
                     override fun onUploadSuccess(objectName: String) {
                         viewModelScope.launch {
-                            uploadRouteFileSuccess(
+                            uploadRouteFileOnSuccess(
                                 objectName,
                                 fileName,
                                 title,
@@ -155,12 +155,12 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
             LogUtils.d("isNotObtainedUserLocation = $isNotObtainedUserLocation")
 
             withContext(Dispatchers.IO) {
-                getRoutePageRecommendListData(
+                RouteRecommendListLoader(
                     isNotObtainedUserLocation,
                     lat,
                     lng,
                     this@RoadBookAndSegmentViewModel
-                )
+                ).invoke()
             }
         }.onSuccess {
             // The first page replaces the adapter contents. Later pages are appended.
@@ -230,7 +230,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                 isRequesting().postValue(true)
             }
             withContext(Dispatchers.IO) {
-                routeUserBehaviorActionRequest(actionType, routeID)
+                RouteUserBehaviorActionLoader(actionType, routeID).invoke()
             }
             if (isShowLoading) {
                 isRequesting().postValue(false)
@@ -399,7 +399,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                 isRequesting().postValue(true)
             }
             withContext(Dispatchers.IO) {
-                segmentUserBehaviorActionRequest(bean)
+                com.melnevel.globalapp.devicemodule.route_planning.model.segmentUserBehaviorAction(bean)
             }
             if (isShowLoading) {
                 isRequesting().postValue(false)

@@ -391,7 +391,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     LogUtils.e("Send to friend memberId= $memberId")
                     viewModel.isRequesting().postValue(true)
                     lifecycleScope.launch {
-                        sendToFriend(this@PlanningRouteDetailActivity, memberId, dialog, userName)
+                        onClickSend(memberId, this@PlanningRouteDetailActivity, dialog, userName)
                     }
                 }
             },
@@ -437,7 +437,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 DeviceInformation.FunctionType.ROUTES_MODULE,
                 true,
                 {
-                    onNoDeviceConnected()
+                    ConnectSupportPrompt(this@PlanningRouteDetailActivity).invoke()
                 },
                 { deviceInfo ->
                     useRoutePlan(
@@ -465,7 +465,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 DeviceInformation.FunctionType.ROUTES_MODULE,
                 true,
                 {
-                    onNoDeviceConnected()
+                    ConnectSupportPromptSecond(this@PlanningRouteDetailActivity).invoke()
                 },
                 { deviceInfo ->
                     lifecycleScope.launch {
@@ -502,7 +502,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         )
         binding.include.tvTitle.maxLines = 2
         binding.composeMapView.setContent {
-            AndroidView(factory = createMapViewFactory(), modifier = Modifier.fillMaxSize())
+            AndroidView(factory = MapViewProviderLambda(this@PlanningRouteDetailActivity), modifier = Modifier.fillMaxSize())
         }
         // Style and compress margin are applied only once the activity is resumed.
         lifecycleScope.launchWhenResumed {
@@ -510,9 +510,9 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             mapInterface.setCompressMargin(150f)
         }
         binding.composeMapActionMenuView.setContent {
-            var isShowBottomSheets by remember { mutableStateOf(false) }
+            val isShowBottomSheets = remember { mutableStateOf(false) }
             QiWuTheme {
-                actionMenuContent(isShowBottomSheets) { isShowBottomSheets = it }
+                MapActionMenuContent(this@PlanningRouteDetailActivity, isShowBottomSheets).invoke()
             }
         }
         //  详情信息
@@ -691,7 +691,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 if (routeDetailV2.routeInfo.tracks?.find { it.alt != 0.0 } != null) {
                     viewModel.hasHeightChart = true
                     lifecycleScope.launch {
-                        loadHeightChart(this@PlanningRouteDetailActivity, routeDetailV2.routeInfo.tracks!!)
+                        AltChartLoader(this@PlanningRouteDetailActivity, routeDetailV2.routeInfo.tracks!!).load()
                     }
                 }
             }
@@ -746,7 +746,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     // 显示网络错误的界面
                     if (binding.loadingView.isVisible) {
                         binding.flNoData.setContent {
-                            noDataContent()
+                            NoNetworkErrorContent(this@PlanningRouteDetailActivity).invoke()
                         }
                     }
                 }
@@ -1023,7 +1023,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             val isSupportAuxiliaryPoint = deviceHandler.deviceInfo?.devPbBean?.functionTypeListList?.contains(DeviceInformation.FunctionType.ROUTE_SUPPORT_AUXILIARY_POINT) ?: false
             //1。使用线路 发送到设备
             val responseBody = withContext(Dispatchers.IO) {
-                getRoutePlanFileBody(roadId, routeDifference, isSupportAuxiliaryPoint)
+                RouteFileDownloader(this@PlanningRouteDetailActivity, roadId, routeDifference, isSupportAuxiliaryPoint).download()
             }.getOrNull() ?: run {
                 viewModel.isRequesting().postValue(false)
                 return
@@ -1038,7 +1038,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     "cnx",
                     downloadByteArray,
                     replaceInvalidChar(fileName),
-                    distance, sendProgressCallback(), sendFailedCallback(downloadByteArray, roadId, fileName))?.await()
+                    distance, SendFileStatusListener(this@PlanningRouteDetailActivity)::onStatus, SendProgressListener(this@PlanningRouteDetailActivity, downloadByteArray, roadId, fileName)::onProgress)?.await()
                     ?: throw Exception("发送线路规划文件失败")
             if (sendingProgressDialog.isShowing) {
                 sendingProgressDialog.dismiss()

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -21,11 +21,10 @@ import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.theme.typography
 
-class GroupTrackContent(private val activity: GroupTrackActivity) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
-        // Uses the same skip rule as TitleBitmapContent: draw unless the masked flags equal 0b0010
-        // and the composer is skipping.
-        if (p2 and 0b1011 xor 0b0010 != 0 || !p1!!.skipping) {
+class GroupTrackContent(private val activity: GroupTrackActivity) {
+    @Composable
+    operator fun invoke() {
+        run {
             val groupTrackTeamBean = with(activity.viewModel.currBleManagerHandler) {
                 this?.groupTrackInformation
             }
@@ -64,8 +63,6 @@ class GroupTrackContent(private val activity: GroupTrackActivity) : Function2<Co
                 )
             }
 
-        } else {
-            p1.skipToGroupEnd()
         }
     }
 

@@ -33,9 +33,9 @@ internal class GroupTrackOnCreateContent(
             horizontalAlignment = Alignment.Start
         ) {
             TopAppBar(
-                navigationIcon = groupTrackTopBarNavigation(activity),
-                title = groupTrackTopBarTitle(activity),
-                actions = groupTrackTopBarActions(activity),
+                navigationIcon = { GroupTrackNavigationIcon(activity) },
+                title = { GroupTrackContent(activity)() },
+                actions = { GroupTrackTopBarActions(activity) },
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = Color(0xFFFFFFFF),
             )
@@ -60,26 +60,26 @@ internal class GroupTrackOnCreateContent(
                         contentDescription = "dismiss button",
                         modifier = Modifier
                             .size(36.dp)
-                            .clickable(onClick = groupTrackDismissClick(activity))
+                            .clickable(onClick = groupTrackCenterOnSelf(activity))
                     )
                 }
                 // The confirm dialog is composed only while isShowCancelGroupTrack is true.
-                if (activity.isShowCancelGroupTrack) {
+                if (activity.showCancelGroupTrack) {
                     BaseConfirmDialog(
-                        confirmContent = stringResource(id = R.string.confirm),
-                        dismissContent = stringResource(id = R.string.cancel),
-                        mainContent = groupTrackConfirmContent(activity),
-                        confirmClick = groupTrackConfirmClick(activity),
-                        dismissClick = groupTrackCancelClick(activity))
+                        confirmText = stringResource(id = R.string.confirm),
+                        cancelText = stringResource(id = R.string.cancel),
+                        textContent = { GroupTrackExitText(activity) },
+                        onConfirm = groupTrackExit(activity),
+                        onDismiss = groupTrackDismissCancel(activity))
                 }
                 // Reading this state here recomposes on change, so setting the marker to null
                 // removes the card.
                 activity.viewModel.mLastSelectedMarker?.let { marker ->
                     activity.UserInformationCard(modifier = Modifier.align(Alignment.BottomCenter), data = marker)
                 }
-                if (activity.isShowShareDialog) {
-                    Dialog(onDismissRequest = groupTrackShareDismiss(activity)) {
-                        groupTrackShareContent(activity)
+                if (activity.showShareDialog) {
+                    Dialog(onDismissRequest = groupTrackDismissShare(activity)) {
+                        GroupTrackShareContent(activity)()
                     }
                 }
             }

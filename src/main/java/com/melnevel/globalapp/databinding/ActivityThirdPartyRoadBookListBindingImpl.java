@@ -1,0 +1,92 @@
+package com.melnevel.globalapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityThirdPartyRoadBookListBindingImpl extends ActivityThirdPartyRoadBookListBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.flNoData, 1);
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.ivCheckStatus, 2);
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.ivSync, 3);
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.llBack, 4);
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.llCheckStatus, 5);
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.llSync, 6);
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.refreshLayout, 7);
+    sViewsWithIds.put(com.melnevel.globalapp.R.id.rvList, 8);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityThirdPartyRoadBookListBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private ActivityThirdPartyRoadBookListBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.compose.ui.platform.ComposeView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.LinearLayout) bindings[6]
+        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

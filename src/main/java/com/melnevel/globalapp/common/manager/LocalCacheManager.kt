@@ -44,6 +44,10 @@ class LocalCacheManager private constructor() {
         val instance: LocalCacheManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LocalCacheManager()
         }
+
+        /** The same instance, for the callers that ask for it in the getter's call form. */
+        @JvmName("sharedInstance")
+        fun getInstance() = instance
     }
 
     private val groupIdKey = "GroupID"

@@ -19,8 +19,8 @@ class FeedbackDetailActivity : BaseTitleBarActivity<BaseViewModel>() {
     /**
      * This screen stays open when the device times out or Bluetooth fails.
      */
-    override val isFinishOnDeviceTimeout: Boolean = false
-    override val isFinishOnBluetoothError: Boolean = false
+    override fun isFinishOnDeviceTimeout(): Boolean = false
+    override fun isFinishOnBluetoothError(): Boolean = false
 
     override fun initViewModel(): BaseViewModel {
         return viewModels<BaseViewModel>().value

@@ -1,0 +1,211 @@
+/*
+ * Stand-in for a generation-4 bike computer: what the device holds and how it answers each command
+ * (part of StandInBikeComputer, the device on Robolectric's Bluetooth shadows). Its state is kept in the
+ * project's own protobuf messages (com.melnevel.blelib.bean); reads return it, writes change it.
+ */
+package com.melnevel.stubs.device
+
+import com.google.protobuf.ByteString
+import com.google.protobuf.CodedInputStream
+import com.google.protobuf.WireFormat
+import com.melnevel.blelib.bean.Ble
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.bean.DevStatus
+import com.melnevel.blelib.bean.DevVerInfo
+import com.melnevel.blelib.bean.Factory
+import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+import com.melnevel.stubs.device.StandInBikeComputer.Answer
+
+/** What the device holds. A test reads or changes it as a rider would on the device itself. */
+class DeviceState {
+    var battery = 80
+    var manufacturer = "Melnevel"
+    var hardware = "1.0"
+    var software = "4.0.0"
+    var firmware = "4.0.0"
+    var serialNumber = "SN0000630001"
+
+    /** Firmware versions as the version service reports them (BLE in main_boot_ver, MCU in main_app_ver). */
+    var version: DevVerInfo.version_msg = DevVerInfo.version_msg.newBuilder().setMainBootVer(400).setMainAppVer(400).setHardwareVer(10).build()
+
+    var status: DevStatus.dev_status_msg = DevStatus.dev_status_msg.newBuilder()
+        .setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_DEV_STATUS)
+        .setOpType(DevStatus.DEV_STATUS_OPERATE_TYPE.enum_DEV_STATUS_OPERATE_TYPE_SEND)
+        .setDevCyclingStatusMsg(DevStatus.dev_cycling_status_massage.newBuilder().setDevCyclingStatus(DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE))
+        .build()
+
+    /** Who the device is bound to: status 0 no one, 1 the phone connected, 2 another phone. */
+    var bond: Ble.ble_data_message = Ble.ble_data_message.newBuilder().setStatus(0).build()
+
+    /** The notifications the device has shown, the latest last (the app's pairing code comes this way). */
+    val screen = mutableListOf<Ins.ins_data_message>()
+
+    /** The pairing code the device shows, the content of the latest notification. */
+    val shownCode: String? get() = screen.lastOrNull()?.content
+
+    /**
+     * The settings, one config_msg per configuration service (and per riding mode for a mode's own
+     * settings), each holding only that service's fields.
+     */
+    private val settings = mutableMapOf<String, ByteArray>()
+
+    init {
+        write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_UNIT) {
+            Config.UNIT_ITEM.values().forEach {
+                addUnitMessage(Config.unit_msg.newBuilder().setUnitItem(it).setUnitType(Config.UNIT_TYPE.enum_UNIT_TYPE_METRIC))
+            }
+        })
+        write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE) {
+            addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1).setModeName("Road").setInuse(1).setValid(1))
+        })
+        write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER) {
+            userDataMessage = Config.user_data_msg.newBuilder().setSex(1).setAge(30).setHeight(175).build()
+        })
+    }
+
+    /** What the device holds for a configuration service (of the riding mode in use when none is named). */
+    fun read(
+        service: Config.CONFIG_SERVICE_TYPE,
+        modeIndex: Int? = null,
+        operation: Config.CONFIG_OPERATE_TYPE = Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SEND,
+    ): Config.config_msg =
+        Config.config_msg.parseFrom(settings[key(service, modeIndex)] ?: ByteArray(0)).toBuilder()
+            .setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG)
+            .setConfigSeviceType(service)
+            .setConfigOperateType(operation)
+            .build()
+
+    /**
+     * Takes a configuration write (SET or ADD; DEL removes): an item replaces the one held under the same
+     * key (its first field: the unit item, page index, mode index …), others are added; a single value
+     * (altitude, alarms, backlight, user data) replaces the one held.
+     */
+    fun write(message: Config.config_msg, remove: Boolean = false) {
+        val service = message.configSeviceType
+        val modeIndex = message.modeMessageList.firstOrNull()?.modeIndex?.takeIf { service in MODE_SETTINGS }
+        val key = key(service, modeIndex)
+        val incoming = fields(message.toByteArray()).filter { (number, _, _) ->
+            number > 3 && (number != MODE_FIELD || service == Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE)
+        }
+        val replaced = incoming.map { it.first to it.second }.toSet()
+        val kept = fields(settings[key] ?: ByteArray(0)).filter { (it.first to it.second) !in replaced }
+        settings[key] = (kept + if (remove) emptyList() else incoming).fold(ByteArray(0)) { all, field -> all + field.third }
+    }
+
+    private fun config(service: Config.CONFIG_SERVICE_TYPE, fill: Config.config_msg.Builder.() -> Unit) =
+        Config.config_msg.newBuilder().setConfigSeviceType(service).apply(fill).build()
+
+    private fun key(service: Config.CONFIG_SERVICE_TYPE, modeIndex: Int?): String =
+        if (service in MODE_SETTINGS) "$service@${modeIndex ?: modeInUse}" else service.name
+
+    private val modeInUse: Int
+        get() = read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE).modeMessageList.firstOrNull { it.inuse == 1 }?.modeIndex ?: 0
+
+    /** A message's fields as they stand on the wire: field number, the key of the item, the encoded field. */
+    private fun fields(bytes: ByteArray): List<Triple<Int, String, ByteArray>> {
+        val input = CodedInputStream.newInstance(bytes)
+        val fields = mutableListOf<Triple<Int, String, ByteArray>>()
+        while (true) {
+            val start = input.totalBytesRead
+            val tag = input.readTag()
+            if (tag == 0) return fields
+            val number = WireFormat.getTagFieldNumber(tag)
+            val item = if (WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_LENGTH_DELIMITED) input.readBytes() else null.also { input.skipField(tag) }
+            val key = if (number in SINGLE_FIELDS || item == null) "" else firstField(item)
+            fields += Triple(number, key, bytes.copyOfRange(start, input.totalBytesRead))
+        }
+    }
+
+    private fun firstField(item: ByteString): String {
+        val input = item.newCodedInput()
+        val tag = input.readTag()
+        return when {
+            WireFormat.getTagFieldNumber(tag) != 1 -> ""
+            WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT -> input.readRawVarint64().toString()
+            WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_LENGTH_DELIMITED -> input.readBytes().toStringUtf8()
+            else -> ""
+        }
+    }
+
+    private companion object {
+        /** config_msg's single values: altitude, alarms, backlight, page status, user data. */
+        val SINGLE_FIELDS = setOf(4, 5, 7, 14, 17)
+        const val MODE_FIELD = 12
+        /** The settings each riding mode has of its own. */
+        val MODE_SETTINGS = setOf(
+            Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE, Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM,
+            Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_AUTO, Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_LAP,
+        )
+    }
+}
+
+/** Answers a command by its service and operation; null where the device answers nothing. */
+internal class Dispatcher(private val state: DeviceState) {
+
+    fun answer(header: TransmitCompleteCommand, payload: ByteArray): Answer? =
+        when (Common.service_type_index.forNumber(header.mainService.toInt())) {
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_CONFIG -> config(Config.config_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_DEV_STATUS ->
+                Answer.Message(DevStatus.DEV_STATUS_OPERATE_TYPE.enum_DEV_STATUS_OPERATE_TYPE_SEND.number, state.status)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_DEV_VER_INFO -> Answer.Message(
+                DevVerInfo.OPERATE_TYPE.enum_OPERATE_TYPE_SEND.number,
+                DevVerInfo.dev_ver_info_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_DEV_VER_INFO)
+                    .setOperateType(DevVerInfo.OPERATE_TYPE.enum_OPERATE_TYPE_SEND).setVersionMessage(state.version).build()
+            )
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_BLE -> bond(Ble.ble_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
+                Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
+                DONE
+            }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+
+    private fun config(message: Config.config_msg): Answer = when (message.configOperateType) {
+        Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_GET, Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_GET_MODULE_INFO -> {
+            // units and bikes come back as SEND, every other read under the operation asked
+            val operation = if (message.configSeviceType in SENT_READS) Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SEND else message.configOperateType
+            Answer.Message(operation.number, state.read(message.configSeviceType, message.modeMessageList.firstOrNull()?.modeIndex, operation))
+        }
+        Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET, Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD -> DONE.also { state.write(message) }
+        Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_DEL -> DONE.also { state.write(message, remove = true) }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /** Bonding: the device takes a bond request only while it is bound to no one. */
+    private fun bond(message: Ble.ble_msg): Answer = when (message.bleOperateType) {
+        Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_BOND_INFO -> Answer.Message(
+            message.bleOperateType.number,
+            Ble.ble_msg.newBuilder().setBleOperateType(message.bleOperateType).addBleDataMsg(state.bond).build()
+        )
+        Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_BOND_REQ ->
+            if (state.bond.status != 0) Answer.Status(IS_BEING_USED)
+            else DONE.also { state.bond = state.bond.toBuilder().setStatus(1).build() }
+        Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_CONNECT_STATUS -> DONE.also { message.bleDataMsgList.firstOrNull()?.let { state.bond = it } }
+        Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_UNBOND -> DONE.also { state.bond = Ble.ble_data_message.newBuilder().setStatus(0).build() }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    private fun factory(header: TransmitCompleteCommand, message: Factory.factory_msg): Answer = when (message.factoryOperateType) {
+        Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_BATTARY_GET -> Answer.Message(
+            header.mainOperation.toInt(),
+            message.toBuilder().setBattaryMsg(Factory.battary_message.newBuilder().setPowerPercent(state.battery)).build()
+        )
+        Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_SN_SEND -> Answer.Message(
+            header.mainOperation.toInt(),
+            message.toBuilder().clearFactorySnMsg().addFactorySnMsg(Factory.factory_sn_message.newBuilder().setSn(state.serialNumber)).build()
+        )
+        Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_SN_SET -> DONE.also { message.factorySnMsgList.firstOrNull()?.let { state.serialNumber = it.sn } }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    private companion object {
+        val DONE = Answer.Status(0)
+        val SENT_READS = setOf(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_UNIT, Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE)
+        /** DeviceReturnStatus.IsBeingUsed, UnsupportedCommand */
+        const val IS_BEING_USED = 5
+        const val UNSUPPORTED = 6
+    }
+}

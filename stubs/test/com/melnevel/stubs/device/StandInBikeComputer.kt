@@ -1,0 +1,243 @@
+/*
+ * Stand-in for a generation-4 bike computer (named "iGS630") that the app reaches over Bluetooth LE.
+ * No device exists here: this plain stand-in lives on Robolectric's Bluetooth shadows (test class path,
+ * hence stubs/test) so that the app's managers (blelib's IGPDeviceManager on Nordic's BleManager) can
+ * connect and run their jobs against it.
+ *
+ * It accepts the GATT connection, offers the services the managers look up (Generic Access, Battery,
+ * Device Information and the UART channel), reads each command written to the UART (20-byte header and
+ * protobuf payload, as blelib's pbfactory frames it) and notifies its answer: reads return its state
+ * (DeviceState, held in the project's protobuf messages), writes change it. It passes no check of the
+ * app's: a bond request is taken only while it is bound to no one, and the pairing code the app sends is
+ * only shown on its screen (DeviceState.screen) for the rider to read and type into the app.
+ */
+package com.melnevel.stubs.device
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.protobuf.MessageLite
+import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.device.DeviceInfo
+import com.melnevel.blelib.pbfactory.ConfirmCommand
+import com.melnevel.blelib.pbfactory.Head20BytesInfo
+import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A test sets it up in two lines and connects to the device it hands back:
+ * ```
+ * val computer = StandInBikeComputer()
+ * val device = computer.switchOn(context)          // Bluetooth on; the device answers connectGatt
+ * manager.igpDeviceType = computer.deviceInfo       // what the app's device catalog says of it
+ * manager.connect(device).useAutoConnect(false).enqueue()
+ * ```
+ * [state] is what the device holds; a test reads or changes it as a rider would on the device.
+ */
+class StandInBikeComputer(
+    val name: String = "iGS630",
+    val address: String = "C8:47:8C:00:06:30",
+    val state: DeviceState = DeviceState(),
+) {
+    lateinit var device: BluetoothDevice
+        private set
+
+    /** The connection the app holds now, null while none. */
+    var gatt: BluetoothGatt? = null
+        private set
+
+    private val main = Handler(Looper.getMainLooper())
+    private val received = ByteArrayOutputStream()
+    private lateinit var tx: BluetoothGattCharacteristic
+    private lateinit var battery: BluetoothGattCharacteristic
+
+    /** The device as the app's device catalog describes it (DeviceInformation of the server's catalog). */
+    val deviceInfo: DeviceInfo
+        get() = DeviceInfo(
+            DeviceInformation.DeviceInfo.newBuilder().setDevName(name).setGeneration(4).setIsSupportProtoBuf(true)
+                .setSendFileMtuSize(MTU_PAYLOAD).setDataReceiveTimeOut(6000).build()
+        )
+
+    /** Turns the phone's Bluetooth on and the device on: from now on it answers a GATT connection. */
+    fun switchOn(context: Context): BluetoothDevice {
+        val adapter = context.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        device = adapter.getRemoteDevice(address)
+        shadowOf(device).setName(name)
+        shadowOf(device).setGattConnectionInterceptor { accept(it) }
+        return device
+    }
+
+    /** Changes the battery level and notifies it, as the device does when it drops. */
+    fun setBatteryLevel(percent: Int) {
+        state.battery = percent
+        if (!::battery.isInitialized) return
+        @Suppress("DEPRECATION")
+        battery.value = byteArrayOf(percent.toByte())
+        notify(battery, byteArrayOf(percent.toByte()))
+    }
+
+    /** Sends something of its own to the app (a status change, a weather request): a framed message. */
+    fun send(frame: ByteArray) = notify(tx, frame)
+
+    /** Drops the connection, as when the device is switched off or goes out of range. */
+    fun disconnect() {
+        gatt?.let { main.post { shadowOf(it).notifyDisconnection(address) } }
+        gatt = null
+    }
+
+    // <editor-fold desc="GATT server">
+    private fun accept(gatt: BluetoothGatt) {
+        this.gatt = gatt
+        received.reset()
+        val shadow = shadowOf(gatt)
+        val uart = service(UART_SERVICE)
+        uart.addCharacteristic(characteristic(UART_RX, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
+        tx = characteristic(UART_TX, BluetoothGattCharacteristic.PROPERTY_NOTIFY).also(uart::addCharacteristic)
+        battery = characteristic(BATTERY_LEVEL, BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_NOTIFY, byteArrayOf(state.battery.toByte()))
+        val information = service(DEVICE_INFORMATION)
+        listOf(MANUFACTURER_NAME to state.manufacturer, FIRMWARE_REVISION to state.firmware, HARDWARE_REVISION to state.hardware, SOFTWARE_REVISION to state.software)
+            .forEach { (uuid, text) -> information.addCharacteristic(characteristic(uuid, BluetoothGattCharacteristic.PROPERTY_READ, text.toByteArray())) }
+        listOf(
+            service(GENERIC_ACCESS).apply { addCharacteristic(characteristic(DEVICE_NAME, BluetoothGattCharacteristic.PROPERTY_READ, name.toByteArray())) },
+            service(BATTERY_SERVICE).apply { addCharacteristic(battery) },
+            information,
+            uart,
+        ).forEach(shadow::addDiscoverableService)
+        shadow.allowCharacteristicNotification(tx)
+        shadow.allowCharacteristicNotification(battery)
+        main.post {
+            shadow.setGattCallback(Listening(shadow.gattCallback))
+            shadow.notifyConnection(address)
+        }
+    }
+
+    private fun service(uuid: UUID) = BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+
+    private fun characteristic(uuid: UUID, properties: Int, value: ByteArray? = null) =
+        BluetoothGattCharacteristic(uuid, properties, BluetoothGattCharacteristic.PERMISSION_READ or BluetoothGattCharacteristic.PERMISSION_WRITE).apply {
+            if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0) {
+                addDescriptor(BluetoothGattDescriptor(CLIENT_CONFIGURATION, BluetoothGattDescriptor.PERMISSION_WRITE or BluetoothGattDescriptor.PERMISSION_READ))
+            }
+            @Suppress("DEPRECATION")
+            value?.let { this.value = it }
+        }
+
+    /** Notifies in packets of the connection's payload size, each on its own turn of the main looper. */
+    private fun notify(characteristic: BluetoothGattCharacteristic, bytes: ByteArray) {
+        bytes.asList().chunked(MTU_PAYLOAD).forEach { packet ->
+            main.post {
+                val gatt = gatt ?: return@post
+                @Suppress("DEPRECATION")
+                characteristic.value = packet.toByteArray()
+                @Suppress("DEPRECATION")
+                shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, characteristic)
+            }
+        }
+    }
+
+    /** Collects what is written to the UART until a whole frame (header and the payload it announces) is in. */
+    private fun receive(bytes: ByteArray) {
+        received.write(bytes)
+        while (received.size() >= HEADER) {
+            val all = received.toByteArray()
+            val header = TransmitCompleteCommand(all.copyOfRange(0, HEADER))
+            val end = HEADER + if (header.commandType == 1.toByte()) header.dataSize else 0
+            if (all.size < end) return
+            received.reset()
+            received.write(all, end, all.size - end)
+            val answer = Dispatcher(state).answer(header, all.copyOfRange(HEADER, end))
+            answer?.let { send(it.frame(header)) }
+        }
+    }
+
+    /** The app's callback, with the device listening to what is written to its UART. */
+    private inner class Listening(private val app: BluetoothGattCallback) : BluetoothGattCallback() {
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            if (characteristic.uuid == UART_RX) shadowOf(gatt).latestWrittenBytes?.let(::receive)
+            app.onCharacteristicWrite(gatt, characteristic, status)
+        }
+
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
+            app.onCharacteristicRead(gatt, characteristic, value, status)
+        @Deprecated("platform form before API 33")
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) =
+            @Suppress("DEPRECATION") app.onCharacteristicRead(gatt, characteristic, status)
+        override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) =
+            app.onCharacteristicChanged(gatt, characteristic, value)
+        @Deprecated("platform form before API 33")
+        override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) =
+            @Suppress("DEPRECATION") app.onCharacteristicChanged(gatt, characteristic)
+        override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int, value: ByteArray) =
+            app.onDescriptorRead(gatt, descriptor, status, value)
+        @Deprecated("platform form before API 33")
+        override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) =
+            @Suppress("DEPRECATION") app.onDescriptorRead(gatt, descriptor, status)
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(gatt, descriptor, status)
+        override fun onReliableWriteCompleted(gatt: BluetoothGatt, status: Int) = app.onReliableWriteCompleted(gatt, status)
+        override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) = app.onReadRemoteRssi(gatt, rssi, status)
+        override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
+        override fun onPhyUpdate(gatt: BluetoothGatt, txPhy: Int, rxPhy: Int, status: Int) = app.onPhyUpdate(gatt, txPhy, rxPhy, status)
+        override fun onPhyRead(gatt: BluetoothGatt, txPhy: Int, rxPhy: Int, status: Int) = app.onPhyRead(gatt, txPhy, rxPhy, status)
+        override fun onServiceChanged(gatt: BluetoothGatt) = app.onServiceChanged(gatt)
+    }
+    // </editor-fold>
+
+    /** What the device answers a command with: a message (header type 1) or a status (header type 2). */
+    sealed class Answer {
+        abstract fun frame(request: TransmitCompleteCommand): ByteArray
+
+        /** The message, under the request's service and the operation the device answers with. */
+        class Message(private val operation: Int, private val message: MessageLite) : Answer() {
+            override fun frame(request: TransmitCompleteCommand): ByteArray {
+                val payload = message.toByteArray()
+                return Head20BytesInfo().apply {
+                    mainServiceType = Common.service_type_index.forNumber(request.mainService.toInt())
+                    modifySecondServiceByte(request.secondService)
+                    modifyMainOperationByte(operation.toByte())
+                    modifySecondOperationByte(request.secondOperation)
+                    setPbDataBytes(payload)
+                }.confirmCommandByteArray() + payload
+            }
+        }
+
+        /** The request's header back with the device's status (0 done, else DeviceReturnStatus). */
+        class Status(private val status: Int) : Answer() {
+            override fun frame(request: TransmitCompleteCommand): ByteArray =
+                ConfirmCommand(request.mainService, request.secondService, request.mainOperation, request.secondOperation, status.toByte()).getByte()
+        }
+    }
+
+    companion object {
+        const val HEADER = 20
+        /** Packet payload of the MTU the managers ask for. */
+        const val MTU_PAYLOAD = 244
+
+        val GENERIC_ACCESS: UUID = UUID.fromString("00001800-0000-1000-8000-00805f9b34fb")
+        val DEVICE_NAME: UUID = UUID.fromString("00002a00-0000-1000-8000-00805f9b34fb")
+        val BATTERY_SERVICE: UUID = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb")
+        val BATTERY_LEVEL: UUID = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")
+        val DEVICE_INFORMATION: UUID = UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb")
+        val MANUFACTURER_NAME: UUID = UUID.fromString("00002a29-0000-1000-8000-00805f9b34fb")
+        val SOFTWARE_REVISION: UUID = UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb")
+        val HARDWARE_REVISION: UUID = UUID.fromString("00002a27-0000-1000-8000-00805f9b34fb")
+        val FIRMWARE_REVISION: UUID = UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb")
+        val UART_SERVICE: UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e")
+        val UART_RX: UUID = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")
+        val UART_TX: UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")
+        val CLIENT_CONFIGURATION: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+    }
+}

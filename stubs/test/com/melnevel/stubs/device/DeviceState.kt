@@ -11,9 +11,11 @@ import com.google.protobuf.WireFormat
 import com.melnevel.blelib.bean.Ble
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.bean.CyclingData
 import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
+import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
@@ -41,6 +43,9 @@ class DeviceState {
 
     /** The notifications the device has shown, the latest last (the app's pairing code comes this way). */
     val screen = mutableListOf<Ins.ins_data_message>()
+
+    /** The rides it has recorded, as activity FIT files. */
+    val rides = mutableListOf<Ride>()
 
     /** The pairing code the device shows, the content of the latest notification. */
     val shownCode: String? get() = screen.lastOrNull()?.content
@@ -156,6 +161,7 @@ internal class Dispatcher(private val state: DeviceState) {
             )
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BLE -> bond(Ble.ble_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -172,6 +178,36 @@ internal class Dispatcher(private val state: DeviceState) {
         Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET, Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD -> DONE.also { state.write(message) }
         Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_DEL -> DONE.also { state.write(message, remove = true) }
         else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /** The rides: how many, their list (a range of it), one ride's FIT file, deleting. */
+    private fun rides(message: CyclingData.cycling_data_msg): Answer {
+        val asked = message.cyclingDataFileFlagMsgList.map { it.timestamp.toLong() }.toSet()
+        val flags = state.rides.map { CyclingData.cycling_data_file_flag_message.newBuilder().setTimestamp(it.localTimestamp.toInt()).setFileSize(it.fit.size).build() }
+        fun reply(operation: CyclingData.CYCLING_DATA_OPERATE_TYPE, fill: CyclingData.cycling_data_msg.Builder.() -> Unit) = Answer.Message(
+            operation.number,
+            CyclingData.cycling_data_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA).setCyclingDataOperateType(operation).apply(fill).build()
+        )
+        return when (message.cyclingDataOperateType) {
+            CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_LIST_NUM_GET -> reply(message.cyclingDataOperateType) {
+                listMsg = Common.file_list_get_message.newBuilder().setFileNum(flags.size).setFileListSupportNumMax(LIST_PAGE).build()
+            }
+            CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_LIST_GET -> reply(CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_LIST_SEND) {
+                val range = if (message.hasListMsg()) message.listMsg.fileIndexStart..message.listMsg.fileIndexEnd else flags.indices
+                addAllCyclingDataFileFlagMsg(flags.filterIndexed { index, _ -> index in range })
+            }
+            CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_GET -> {
+                val ride = state.rides.firstOrNull { it.localTimestamp in asked } ?: return Answer.Status(DATA_ERROR)
+                Answer.File(
+                    CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_SEND.number,
+                    FileDownload.file_download.newBuilder().setFileSize(ride.fit.size).setFileId(ride.localTimestamp.toInt()).setFileName("${ride.localTimestamp}.fit").build(),
+                    ride.fit
+                )
+            }
+            CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_DEL -> DONE.also { state.rides.removeAll { it.localTimestamp in asked } }
+            CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_ALL_DEL -> DONE.also { state.rides.clear() }
+            else -> DONE
+        }
     }
 
     /** Bonding: the device takes a bond request only while it is bound to no one. */
@@ -204,7 +240,10 @@ internal class Dispatcher(private val state: DeviceState) {
     private companion object {
         val DONE = Answer.Status(0)
         val SENT_READS = setOf(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_UNIT, Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE)
-        /** DeviceReturnStatus.IsBeingUsed, UnsupportedCommand */
+        /** Rides listed at a time. */
+        const val LIST_PAGE = 20
+        /** DeviceReturnStatus.DataError, IsBeingUsed, UnsupportedCommand */
+        const val DATA_ERROR = 1
         const val IS_BEING_USED = 5
         const val UNSUPPORTED = 6
     }

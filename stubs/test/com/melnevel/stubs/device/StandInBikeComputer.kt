@@ -21,17 +21,22 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.protobuf.MessageLite
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.device.DeviceInfo
 import com.melnevel.blelib.pbfactory.ConfirmCommand
 import com.melnevel.blelib.pbfactory.Head20BytesInfo
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 
@@ -69,15 +74,43 @@ class StandInBikeComputer(
                 .setSendFileMtuSize(MTU_PAYLOAD).setDataReceiveTimeOut(6000).build()
         )
 
-    /** Turns the phone's Bluetooth on and the device on: from now on it answers a GATT connection. */
+    /** Turns the phone's Bluetooth on and the device on: it advertises and answers a GATT connection. */
     fun switchOn(context: Context): BluetoothDevice {
         val adapter = context.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         device = adapter.getRemoteDevice(address)
         shadowOf(device).setName(name)
         shadowOf(device).setGattConnectionInterceptor { accept(it) }
+        advertise(context)
         return device
     }
+
+    /**
+     * Advertises, as the device does while it is on: the phone's scans (the app's, through Nordic's scanner)
+     * get a connectable legacy advertisement with its name and manufacturer data (company 0xFFFF, then
+     * its address), which the app hands to the server to learn the model.
+     */
+    fun advertise(context: Context) {
+        val scanner = shadowOf(context.getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner)
+        val result = ScanResult(device, LEGACY_CONNECTABLE, BluetoothDevice.PHY_LE_1M, ScanResult.PHY_UNUSED, ScanResult.SID_NOT_PRESENT, -59, -50, 0, advertisement(), System.nanoTime())
+        // scans started from now on find it; the ones running hear it now
+        scanner.addScanResult(result)
+        scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
+    }
+
+    /** The advertised data: flags, the complete local name, the manufacturer specific data. */
+    private fun advertisement(): ScanRecord {
+        val manufacturer = byteArrayOf(0xFF.toByte(), 0xFF.toByte()) + manufacturerData
+        val bytes = byteArrayOf(2, 0x01, 0x06) +
+            byteArrayOf((name.length + 1).toByte(), 0x09) + name.toByteArray() +
+            byteArrayOf((manufacturer.size + 1).toByte(), 0xFF.toByte()) + manufacturer
+        // the platform builds a ScanRecord only from the advertised bytes (a hidden factory)
+        return ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
+    }
+
+    /** Manufacturer data after the company id: the device's address. */
+    val manufacturerData: ByteArray
+        get() = address.split(':').map { it.toInt(16).toByte() }.toByteArray()
 
     /** Changes the battery level and notifies it, as the device does when it drops. */
     fun setBatteryLevel(percent: Int) {
@@ -214,6 +247,24 @@ class StandInBikeComputer(
             }
         }
 
+        /**
+         * A file the device sends (a ride's FIT file …): header type 1 with the file tag, then the
+         * size of the file information, the information (file_download) and the file.
+         */
+        class File(private val operation: Int, private val info: FileDownload.file_download, private val file: ByteArray) : Answer() {
+            override fun frame(request: TransmitCompleteCommand): ByteArray {
+                val description = info.toByteArray()
+                val payload = ByteBuffer.allocate(4).putInt(description.size).array() + description + file
+                return Head20BytesInfo().apply {
+                    mainServiceType = Common.service_type_index.forNumber(request.mainService.toInt())
+                    modifySecondServiceByte(request.secondService)
+                    modifyMainOperationByte(operation.toByte())
+                    setSendFileTag(FILE_TAG)
+                    setPbDataBytes(payload)
+                }.confirmCommandByteArray() + payload
+            }
+        }
+
         /** The request's header back with the device's status (0 done, else DeviceReturnStatus). */
         class Status(private val status: Int) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray =
@@ -223,6 +274,9 @@ class StandInBikeComputer(
 
     companion object {
         const val HEADER = 20
+        const val FILE_TAG: Byte = 0x55
+        /** ScanResult event type: legacy (0x10) and connectable (0x01). */
+        const val LEGACY_CONNECTABLE = 0x11
         /** Packet payload of the MTU the managers ask for. */
         const val MTU_PAYLOAD = 244
 

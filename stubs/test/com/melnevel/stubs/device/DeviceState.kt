@@ -17,6 +17,7 @@ import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
 
@@ -46,6 +47,9 @@ class DeviceState {
 
     /** The rides it has recorded, as activity FIT files. */
     val rides = mutableListOf<Ride>()
+
+    /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
+    val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
 
     /** The pairing code the device shows, the content of the latest notification. */
     val shownCode: String? get() = screen.lastOrNull()?.content
@@ -162,6 +166,7 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BLE -> bond(Ble.ble_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -210,6 +215,44 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** The routes: how many, their list, a route file received, the route in use, renaming, deleting. */
+    private fun routes(message: RoutePlan.route_plan_data_msg): Answer {
+        val named = message.routePlanInfoMsgList.map { "${it.id}.${it.fileType}" to it }
+        fun reply(operation: RoutePlan.ROUTE_PLAN_OPERATE_TYPE, fill: RoutePlan.route_plan_data_msg.Builder.() -> Unit) = Answer.Message(
+            operation.number,
+            RoutePlan.route_plan_data_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN).setRoutePlanOperateType(operation).apply(fill).build()
+        )
+        fun held(update: (String, RoutePlan.route_plan_info_message) -> Unit): Answer =
+            if (named.any { it.first !in state.routes }) Answer.Status(ROUTE_MISSING) else DONE.also { named.forEach { (key, info) -> update(key, info) } }
+        return when (message.routePlanOperateType) {
+            RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_LIST_NUM_GET -> reply(message.routePlanOperateType) {
+                routeListGetMsg = Common.file_list_get_message.newBuilder().setFileNum(state.routes.size).setFileListSupportNumMax(LIST_PAGE).build()
+            }
+            RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_LIST_GET -> reply(RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_LIST_SEND) {
+                val range = if (message.hasRouteListGetMsg()) message.routeListGetMsg.fileIndexStart..message.routeListGetMsg.fileIndexEnd else state.routes.values.indices
+                addAllRoutePlanInfoMsg(state.routes.values.map { it.first }.filterIndexed { index, _ -> index in range })
+            }
+            // a route file is taken as the general file operation's "added"
+            RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_FILE_SEND -> {
+                named.forEach { (key, info) ->
+                    state.routes[key] = info.toBuilder().setStatus(RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_UNUSED_STATUS).build() to message.fileContent.toByteArray()
+                }
+                Answer.Status(0, Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number, Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number)
+            }
+            RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_FILE_USE -> held { key, _ ->
+                state.routes.replaceAll { other, (info, file) ->
+                    info.toBuilder().setStatus(if (other == key) RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS else RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_UNUSED_STATUS).build() to file
+                }
+            }
+            RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_RENAME -> held { key, info ->
+                state.routes[key] = state.routes.getValue(key).let { (held, file) -> held.toBuilder().setName(info.name).build() to file }
+            }
+            RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_FILES_DEL, RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_FILE_DEL ->
+                held { key, _ -> state.routes.remove(key) }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
     /** Bonding: the device takes a bond request only while it is bound to no one. */
     private fun bond(message: Ble.ble_msg): Answer = when (message.bleOperateType) {
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_BOND_INFO -> Answer.Message(
@@ -244,6 +287,8 @@ internal class Dispatcher(private val state: DeviceState) {
         const val LIST_PAGE = 20
         /** DeviceReturnStatus.DataError, IsBeingUsed, UnsupportedCommand */
         const val DATA_ERROR = 1
+        /** DeviceReturnStatus.NavigationRouteDoesNotExist */
+        const val ROUTE_MISSING = 0x42
         const val IS_BEING_USED = 5
         const val UNSUPPORTED = 6
     }

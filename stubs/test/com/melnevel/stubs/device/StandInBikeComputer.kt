@@ -265,10 +265,14 @@ class StandInBikeComputer(
             }
         }
 
-        /** The request's header back with the device's status (0 done, else DeviceReturnStatus). */
-        class Status(private val status: Int) : Answer() {
-            override fun frame(request: TransmitCompleteCommand): ByteArray =
-                ConfirmCommand(request.mainService, request.secondService, request.mainOperation, request.secondOperation, status.toByte()).getByte()
+        /**
+         * The request's header back with the device's status (0 done, else DeviceReturnStatus), under
+         * another service and operation where the device answers so.
+         */
+        class Status(private val status: Int, private val service: Int? = null, private val operation: Int? = null) : Answer() {
+            override fun frame(request: TransmitCompleteCommand): ByteArray = ConfirmCommand(
+                service?.toByte() ?: request.mainService, request.secondService, operation?.toByte() ?: request.mainOperation, request.secondOperation, status.toByte()
+            ).getByte()
         }
     }
 

@@ -35,6 +35,7 @@ import com.melnevel.blelib.device.DeviceInfo
 import com.melnevel.blelib.pbfactory.ConfirmCommand
 import com.melnevel.blelib.pbfactory.Head20BytesInfo
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
+import com.melnevel.blelib.utils.CRC8
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -180,13 +181,18 @@ class StandInBikeComputer(
         }
     }
 
-    /** Collects what is written to the UART until a whole frame (header and the payload it announces) is in. */
+    /**
+     * Collects what is written to the UART until a whole frame (header and the payload it announces) is in.
+     * The header holds the payload size in 16 bits: a longer payload ends where its size matches them and
+     * its CRC8 the header's.
+     */
     private fun receive(bytes: ByteArray) {
         received.write(bytes)
         while (received.size() >= HEADER) {
             val all = received.toByteArray()
             val header = TransmitCompleteCommand(all.copyOfRange(0, HEADER))
-            val end = HEADER + if (header.commandType == 1.toByte()) header.dataSize else 0
+            var end = HEADER + if (header.commandType == 1.toByte()) header.dataSize else 0
+            while (header.commandType == 1.toByte() && end <= all.size && CRC8.calcCrc8(all.copyOfRange(HEADER, end)) != header.protoBufCRC) end += 0x10000
             if (all.size < end) return
             received.reset()
             received.write(all, end, all.size - end)
@@ -198,8 +204,12 @@ class StandInBikeComputer(
     /** The app's callback, with the device listening to what is written to its UART. */
     private inner class Listening(private val app: BluetoothGattCallback) : BluetoothGattCallback() {
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-            if (characteristic.uuid == UART_RX) shadowOf(gatt).latestWrittenBytes?.let(::receive)
-            app.onCharacteristicWrite(gatt, characteristic, status)
+            val written = if (characteristic.uuid == UART_RX) shadowOf(gatt).latestWrittenBytes else null
+            // the write completes on a later turn, as over the air (the shadow would nest each packet's write in the last)
+            main.post {
+                app.onCharacteristicWrite(gatt, characteristic, status)
+                written?.let(::receive)
+            }
         }
 
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)

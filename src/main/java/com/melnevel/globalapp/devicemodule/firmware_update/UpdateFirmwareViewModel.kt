@@ -87,10 +87,10 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             val deviceService = NewApiService.create()
             val deviceCodeResponse = deviceService.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(mBleManagerHandler),
-                macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                model = devName!!,
-                mcuVer = readMcuVersion.toString(),
-                firmwareVer = readAppVersion.toString()
+                manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                name = devName!!,
+                mcuVersion = readMcuVersion.toString(),
+                appVersion = readAppVersion.toString()
             )
 
             if (deviceCodeResponse.isSuccessful) {
@@ -143,11 +143,11 @@ class UpdateFirmwareViewModel : BaseViewModel() {
     //进入dfu模式
     suspend fun enterDfu(): Flow<Byte?> = flow {
         val bleManagerTypes =
-            igpDeviceService?.getBleManagerHandler()?.manager?.igpDeviceType?.generation
+            igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation
         // The device type is read from the service's current handler, while the command goes
         // through mBleManagerHandler. The accessory DFU command is used only for generation 4
         // accessories.
-        val isAccessory = igpDeviceService?.getBleManagerHandler()?.deviceInfo?.isAccessory
+        val isAccessory = igpDeviceService?.bleManagerHandler?.deviceInfo?.isAccessory
         val deferred =
             if (bleManagerTypes == 4 && isAccessory == true) {
                 mBleManagerHandler?.manager?.accessoriesEnterDfu()
@@ -159,11 +159,11 @@ class UpdateFirmwareViewModel : BaseViewModel() {
         emit(id)
     }
 
-    suspend fun downloadFirmware(url: String): File {
+    suspend fun downloadFirmware(url: String): File? {
         // The download runs on the IO dispatcher, and it is cancelled if the ViewModel is cleared.
         return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
 
-            downloadFirmwareBlock(
+            com.melnevel.globalapp.devicemodule.firmware_update.downloadFirmware(
                 url,
             )
         }
@@ -240,8 +240,8 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             val deviceServiceNew =
                 deviceService.getFirmwareCheckNewSuspend(
                     lang = ScanUtil.getLangParam(mBleManagerHandler),
-                    macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                    model = devName!!
+                    manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                    name = devName!!
                 )
             if (deviceServiceNew.isSuccessful) {
                 val firmwareSearchInfo = deviceServiceNew.body()?.data ?: return@flow
@@ -279,9 +279,9 @@ class UpdateFirmwareViewModel : BaseViewModel() {
         val deviceServiceNew =
             deviceService.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(mBleManagerHandler),
-                macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                model = devName!!,
-                firmwareVer = appVersionCode.toString()
+                manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                name = devName!!,
+                appVersion = appVersionCode.toString()
             )
         // Retrofit gives a null body for unsuccessful responses, so a server error ends the flow
         // silently here instead of throwing.
@@ -318,9 +318,9 @@ class UpdateFirmwareViewModel : BaseViewModel() {
         val deviceServiceNew =
             deviceService.getFirmwareCheckNewSuspend(
                 lang = ScanUtil.getLangParam(mBleManagerHandler),
-                macaddress = mBleManagerHandler?.deviceInfo?.manufactureData,
-                model = devName!!,
-                firmwareVer = appVersionCode.toString()
+                manufactureData = mBleManagerHandler?.deviceInfo?.manufactureData,
+                name = devName!!,
+                appVersion = appVersionCode.toString()
             )
         val firmwareSearchInfo = deviceServiceNew.body()?.data ?: return@flow
         val remoteMcuCode = firmwareSearchInfo.mcuCode

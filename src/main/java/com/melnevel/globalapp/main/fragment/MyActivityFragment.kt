@@ -189,7 +189,7 @@ class MyActivityFragment : Fragment() {
         // Runs on every resume, so the profile and summary are re-read each time the page comes
         // back to the foreground.
         lifecycleScope.launch {
-            mainPageViewModel.activitySummaryAndMonth
+            mainPageViewModel.getActivitySummaryAndMonth()
                 .catch { }
                 .collect {
                     // Only a successful result updates the views. A failure leaves whatever was
@@ -238,7 +238,7 @@ class MyActivityFragment : Fragment() {
                             binding.llNoRideRecord.visibility = View.VISIBLE
                             binding.rvActivityList.visibility = View.GONE
                         }else{
-                            monthList = summaryInfo.month
+                            monthList = summaryInfo.month?.toMutableList()
                             binding.rlMonths.visibility = View.VISIBLE
                             binding.llNoRideRecord.visibility = View.GONE
                             binding.rvActivityList.visibility = View.VISIBLE
@@ -262,7 +262,7 @@ class MyActivityFragment : Fragment() {
                             // again.
                             monthAdapter.setOnItemClickListener { adapter, view, position ->
                                 summaryInfo.month!!.forEachIndexed { index, monthInfo ->
-                                    monthInfo.selected = position == index
+                                    monthInfo.isSelected = position == index
                                 }
                                 monthAdapter.notifyDataSetChanged()
                                 binding.rvMonths.scrollToPosition(position)
@@ -278,7 +278,7 @@ class MyActivityFragment : Fragment() {
                                         // from = 1.
                                         activityAdapter.setOnItemClickListener(object : MyActivityListAdapter.OnItemClick {
                                             override fun onItemClick(rideId: Int,canCreateSegment: Boolean,canCreateRoute: Boolean) {
-                                                SportsDetailActivity.jump(requireContext(), rideId,true, from = 1)
+                                                SportsDetailActivity.jump(requireContext(), rideId,true, source = 1)
                                             }
                                         })
                                         val layoutManager =
@@ -300,7 +300,7 @@ class MyActivityFragment : Fragment() {
                                     activityAdapter.setOnItemClickListener(object : MyActivityListAdapter.OnItemClick {
                                         override fun onItemClick(rideId: Int,canCreateSegment: Boolean,canCreateRoute: Boolean) {
                                             LogUtils.e("rideId = " + rideId)
-                                            SportsDetailActivity.jump(requireContext(), rideId,true, from = 1)
+                                            SportsDetailActivity.jump(requireContext(), rideId,true, source = 1)
                                         }
                                     })
                                     val layoutManager =
@@ -340,7 +340,7 @@ class MyActivityFragment : Fragment() {
                                                     )
                                                     //更新日历组件，并切换
                                                     summaryInfo.month?.forEachIndexed { index, monthInfo ->
-                                                        monthInfo.selected = itemPosition == index
+                                                        monthInfo.isSelected = itemPosition == index
                                                     }
                                                     // The whole month bar is redrawn because the
                                                     // selection flag may have changed on two items.

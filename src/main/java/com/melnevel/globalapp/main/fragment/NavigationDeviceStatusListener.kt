@@ -36,7 +36,7 @@ class NavigationDeviceStatusListener(
                         // when the fragment has no activity.
                         getCustomView().apply {
                             fragment.activity?.runOnUiThread {
-                                findViewById<TextView?>(R.id.tv_message)?.text =
+                                findViewById<TextView?>(R.id.tv_exception)?.text =
                                     fragment.getString(
                                         if (msg.wifiStatus == DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD)
                                             R.string.syncing_with_wifi

@@ -127,7 +127,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         searchDeviceType =
             DeviceType.values().first { it.value == intent.getIntExtra(DEVICE_TYPE, 0) }
         // A missing filter list becomes an empty array before scanning.
-        viewModel.setScanFilter(searchFilter?.toTypedArray() ?: arrayOf())
+        viewModel.scanFilter = searchFilter?.toTypedArray() ?: arrayOf()
         viewModel.scan()
         setContent {
             val scope = rememberCoroutineScope()
@@ -139,37 +139,37 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             // The key never changes, so the receiver is bound once for the life of this
             // composition. The returned result unbinds it on dispose.
             DisposableEffect(true) {
-                bindBluetoothStateReceiver(this@DeviceScanActivity, bluetoothEnabled)
+                bleReceiverEffect(this@DeviceScanActivity, bluetoothEnabled)
             }
 
             // Keyed on the enabled flag, so this effect is cancelled and restarted each time the
             // receiver flips the state.
             LaunchedEffect(bluetoothEnabled.value) {
-                handleBluetoothState(this@DeviceScanActivity, bluetoothEnabled)
+                finishIfBleDisabled(this@DeviceScanActivity, bluetoothEnabled)
             }
 
 
             // Each of these effects restarts only when its key compares unequal at recomposition.
             LaunchedEffect(viewModel.isScanning) {
-                handleScanning(this@DeviceScanActivity)
+                checkScanTimeout(this@DeviceScanActivity)
             }
 
             LaunchedEffect(viewModel.isShowUnsupported) {
-                handleUnsupported(this@DeviceScanActivity)
+                showUnsupportedToast(this@DeviceScanActivity)
             }
 
             LaunchedEffect(viewModel.isShowNetworkError) {
-                handleNetworkError(this@DeviceScanActivity)
+                showNetworkErrorToast(this@DeviceScanActivity)
             }
 
             LaunchedEffect(viewModel.currentActivatedDeviceResult) {
-                handleActivatedDeviceResult(this@DeviceScanActivity)
+                showConnectDialog(this@DeviceScanActivity)
             }
 
             QiWuTheme {
-                DeviceScanContent(
+                ScanScreenContent(
                     this@DeviceScanActivity, scope
-                )
+                )()
             }
         }
 
@@ -185,7 +185,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 title(R.string.phone_bluetooth_error)
                 message(R.string.turn_on_bluetooth_again_connect_device)
                 positiveButton(R.string.i_know) {
-                    onBluetoothErrorAcknowledged(this@DeviceScanActivity)
+                    DismissAndFinishAction(this@DeviceScanActivity)(it)
                 }
             }.show()
         }
@@ -193,7 +193,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             // Collection runs only while STARTED. It is cancelled on stop and starts again from
             // scratch on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeScanState(this@DeviceScanActivity)
+                observePleaseUpgrade()
             }
         }
     }
@@ -258,11 +258,11 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     // on both success and failure.
                     viewModel.isRequesting.postValue(true)
                     Handler(Looper.getMainLooper()).postDelayed({
-                        if (BluetoothUtil.getDefaultAdapter(this).isEnabled) {
-                            toast(getString(R.string.open_bluetooth_success))
+                        if (BluetoothUtil.getDefaultAdapter(this)?.isEnabled == true) {
+                            getString(R.string.open_bluetooth_success).toast()
                             startActivity(Intent(this, IGS520RepairToolActivity::class.java))
                         } else {
-                            toast(getString(R.string.open_bluetooth_fail))
+                            getString(R.string.open_bluetooth_fail).toast()
                         }
                         viewModel.isRequesting.postValue(false)
                     }, 3000)
@@ -365,13 +365,13 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         if (detailedDeviceInfo.generation == 1) {
             val scanDeviceBO = com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice(
                 isAccessory = detailedDeviceInfo.isAccessory,
-                name = detailedDeviceInfo.name,
+                deviceName = detailedDeviceInfo.name,
                 generation = detailedDeviceInfo.generation,
-                nickname = detailedDeviceInfo.nickname,
+                deviceNickname = detailedDeviceInfo.nickname,
                 address = detailedDeviceInfo.address,
-                manufacturerData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
-                image = detailedDeviceInfo.image,
-                dfuImage = detailedDeviceInfo.dfuImage,
+                manufactureData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
+                bigImageUrl = detailedDeviceInfo.image,
+                dfuImageUrl = detailedDeviceInfo.dfuImage,
                 connectionMode = detailedDeviceInfo.connectionMode
             )
             // A new handler is created per connect call, so dbmHandler always refers to the latest
@@ -383,14 +383,14 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 when (it) {
                     StateDuringConnection.DeviceDisconnected -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onDeviceDisconnectedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction1(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
 
                     StateDuringConnection.Complete -> {
                         viewModel.isRequesting.postValue(false)
-                        dbmHandler?.getDeviceInfo()?.pbData
+                        dbmHandler?.deviceInfo?.pbData
                         // Result code 100 reaches the caller only when it launched this screen
                         // through a launcher.
                         setResult(100)
@@ -399,7 +399,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
 
                     StateDuringConnection.ExistSameDevice -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onExistSameDeviceRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction2(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
@@ -408,19 +408,15 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     // reports back through the callback.
                     StateDuringConnection.RequestDeviceDetailsPbFail -> {
                         showErrorDialog(R.string.no_network_currently)
-                        dbmHandler?.disconnect {
-                            onNetworkErrorDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction1(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.ConnectionFailed -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onConnectionFailedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction3(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect {
-                            onConnectionFailedDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction2(this@DeviceScanActivity))
                     }
 
                     // The generation 1 flow marks isRequesting while connecting. Any unlisted
@@ -438,13 +434,13 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         } else {
             val scanDeviceBO = com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice(
                 isAccessory = detailedDeviceInfo.isAccessory,
-                name = detailedDeviceInfo.name,
+                deviceName = detailedDeviceInfo.name,
                 generation = detailedDeviceInfo.generation,
-                nickname = detailedDeviceInfo.nickname,
+                deviceNickname = detailedDeviceInfo.nickname,
                 address = detailedDeviceInfo.address,
-                manufacturerData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
-                image = detailedDeviceInfo.image,
-                dfuImage = detailedDeviceInfo.dfuImage,
+                manufactureData = viewModel.deviceManufacturerDataMap[detailedDeviceInfo.address],
+                bigImageUrl = detailedDeviceInfo.image,
+                dfuImageUrl = detailedDeviceInfo.dfuImage,
                 connectionMode = detailedDeviceInfo.connectionMode
             )
             dbmHandler = DeviceBleManagerHandler(null)
@@ -469,7 +465,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                             title(R.string.pairing_failed)
                             message(R.string.clear_all_bond_status)
                             positiveButton(R.string.i_know) {
-                                onPairingFailedAcknowledged(this@DeviceScanActivity)
+                                DismissAndFinishDialogAction(this@DeviceScanActivity)(it)
                             }
                         }.show()
                     }
@@ -493,11 +489,11 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                         // Accessories finish straight back to the caller. Other devices open
                         // BindingProcessActivity first, then finish with the same result.
                         if (scanDeviceBO.isAccessory) {
-                            dbmHandler?.getDeviceInfo()?.pbData
+                            dbmHandler?.deviceInfo?.pbData
                             setResult(100)
                             finish()
                         } else {
-                            dbmHandler?.getDeviceInfo()?.pbData
+                            dbmHandler?.deviceInfo?.pbData
                             startActivity(Intent(this, BindingProcessActivity::class.java))
                             setResult(100)
                             finish()
@@ -507,29 +503,23 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     StateDuringConnection.BondingFailed -> {
                         LogUtils.d("搜索界面 连接状态 绑定失败了  说明码表被其他手机绑定了  提示解绑   （绑定弹窗点击取消也会调用该方法）")
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onBindingFailedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction4(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect {
-                            onBondDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction3(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.RequestDeviceDetailsPbFail -> {
                         showErrorDialog(R.string.no_network_currently)
-                        dbmHandler?.disconnect {
-                            onNetworkErrorDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction4(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.ConnectionFailed -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onConnectionFailedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction5(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect {
-                            onConnectionFailedDisconnected(this@DeviceScanActivity)
-                        }
+                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction5(this@DeviceScanActivity))
                     }
 
                     StateDuringConnection.DeviceConnecting -> {
@@ -542,7 +532,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
 
                     StateDuringConnection.DeviceDisconnected -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            onDeviceDisconnectedRetry(this@DeviceScanActivity, detailedDeviceInfo)
+                            ConnectDeviceAction6(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
@@ -574,15 +564,15 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
             mPairingBoxDialog.setPinCode(pinCode)
             // The callbacks are set again on every emission, so they compare against the latest
             // pin. A mismatched code does nothing and leaves the box open.
-            mPairingBoxDialog.setOnClickPair { verificationCode ->
+            mPairingBoxDialog.onClickPair = { verificationCode ->
                 if (pinCode == verificationCode) {
                     dbmHandler.afterBind(null)
                 }
             }
-            mPairingBoxDialog.setOnClickCancel {
-                onPairingBoxCancelled(dbmHandler, mPairingBoxDialog, this)
+            mPairingBoxDialog.onClickCancel = {
+                PairingBoxDisconnectAction(dbmHandler, mPairingBoxDialog, this)()
             }
-            mPairingBoxDialog.setOnReacquire {
+            mPairingBoxDialog.onReacquire = {
                 dbmHandler.afterDeviceReadyForVerificationCode(null)
             }
         }
@@ -607,6 +597,6 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
         // cleared afterwards, so it no longer calls into this activity.
         viewModel.stopScan()
         super.onDestroy()
-        dbmHandler?.setConnectCallBack(null)
+        dbmHandler?.connectCallBack = null
     }
 }

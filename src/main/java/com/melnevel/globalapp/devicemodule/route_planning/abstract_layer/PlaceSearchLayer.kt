@@ -10,7 +10,7 @@ interface PlaceSearchLayer {
      * 向提供方请求数据点信息
      * @return 搜索到的地点列表，元素类型由实现决定
      */
-    suspend fun searchPlace(location: Location? = null, place: String): List<Any>
+    suspend fun searchPlace(location: Location? = null, place: String): List<Any>?
 
     /*
      * 获取搜索到的地点名称

@@ -72,7 +72,7 @@ class AmapMap(
         aMap = this.map.apply {
             uiSettings.apply {
                 logoPosition = 0
-                logoBottomMargin = -50
+                setLogoBottomMargin(-50)
             }
             setOnMapLongClickListener(this@AmapMap)
             setOnMapClickListener(this@AmapMap)
@@ -94,7 +94,7 @@ class AmapMap(
         }
     }
 
-    override fun getView(): MapView = mapView
+    override val view: MapView get() = mapView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         mapView.onCreate(savedInstanceState)

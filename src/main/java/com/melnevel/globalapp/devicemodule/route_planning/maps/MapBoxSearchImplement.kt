@@ -29,7 +29,7 @@ class MapBoxSearchImplement: PlaceSearchLayer {
         MapboxSearchSdk.setAccessToken(mapboxKey)
     }
 
-    override suspend fun searchPlace(location: Location, place:String): List<Any>?{
+    override suspend fun searchPlace(location: Location?, place:String): List<Any>?{
         // A search error resumes with null rather than throwing, so null means failure while an
         // empty list means no matches.
         return  suspendCoroutine<List<SearchSuggestion>?> { continuation ->

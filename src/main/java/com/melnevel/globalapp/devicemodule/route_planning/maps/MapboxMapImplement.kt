@@ -200,7 +200,7 @@ open class MapboxMapImplement(
     /**
      * 获取MapView本体
      * */
-    override fun getView(): MapView = mapView
+    override val view: MapView get() = mapView
 
     /**
      * 添加marker

@@ -10,7 +10,7 @@ class TdtSearchImplement : PlaceSearchLayer {
     val postString = "{\"keyWord\":\"XXXXX\",\"level\":\"11\",\"mapBound\":\"72.004,0.8293,137.8347,55.8271\",\"queryType\":\"1\",\"count\":\"20\",\"start\":\"0\"}"
     var city = ""
 
-    override suspend fun searchPlace(location: Location?, place: String?): List<Any>? {
+    override suspend fun searchPlace(location: Location?, place: String): List<Any>? {
         // A non-null location refreshes city from a reverse lookup. If the lookup fails, the
         // previous city value stays and is still prefixed.
         location?.apply {

@@ -20,16 +20,16 @@ class CollectClickHandler(
         // Ignore clicks that come within `time` ms of the last handled one.
         if (nowTime - time >= lastClickTime.element) {
             activity.lifecycleScope.launch {
-                activity.viewModel.isCollectedState =
-                    !activity.viewModel.isCollectedState
+                activity.viewModel.setCollectedState(!activity.viewModel.isCollectedState())
                 activity.viewModel.routeDetailChannel.send(
                     PlanningRouteDetailViewModel.RouteDetailIntent.CollectAndCancelCollection(
-                        activity.viewModel.isCollectedState
+                        activity.viewModel.isCollectedState()
                     )
                 )
                 // The review prompt appears only when collecting a route the user does not own,
                 // never on un-collect.
-                if (activity.viewModel.isCollectedState && !activity.viewModel.isSelf) {
+                if (activity.viewModel.isCollectedState() && !activity.viewModel.isSelf) {
+
                     activity.triggerReviewDialog(RecordScene.LikeOrCollectRoute)
                 }
             }

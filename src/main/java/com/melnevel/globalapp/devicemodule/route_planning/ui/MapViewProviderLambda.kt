@@ -10,6 +10,6 @@ class MapViewProviderLambda (
      * The Context argument is ignored; the view always comes from the activity's map interface.
      */
     override fun invoke(it: Context): View {
-        return activity.getMapInterface().getView()
+        return activity.mapInterface.view
     }
 }

@@ -105,6 +105,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Wraps the string as a request body with a text/plain media type.
@@ -132,6 +133,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
     private var popupWindow: PopupWindow? = null
 
+    private suspend fun loadMapStyleList(): List<MapStyleBean> = mapInterface.getAllMapStyleList()
+
     override fun initViewModel(): PlanningRouteDetailViewModel {
         return ViewModelProvider(this)[PlanningRouteDetailViewModel::class.java]
     }
@@ -141,7 +144,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     }
 
     private val assistancePointAdapter: RidingAssistancePointAdapter by lazy {
-        RidingAssistancePointAdapter(isDisplayBottomLine = true)
+        RidingAssistancePointAdapter()
     }
 
     /**
@@ -217,7 +220,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
      * A reused instance switches to the new route id. If the intent is null, the current route is
      * simply reloaded.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             viewModel.routeID = it.getIntExtra(ROUTE_ID, -1)
@@ -230,7 +233,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             viewModel.routeDetailChannel.send(PlanningRouteDetailViewModel.RouteDetailIntent.GetRouteDetail(viewModel.routeID))
             // The browse event is sent only for someone else's route, and always after the detail
             // request.
-            if (!viewModel.isSelf()) {
+            if (!viewModel.isSelf) {
                 viewModel.routeDetailChannel.send(PlanningRouteDetailViewModel.RouteDetailIntent.BrowseOtherPeopleRoadBooks)
             }
         }
@@ -247,7 +250,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         val tvExport: TextView = view.findViewById(R.id.tvExport)
         val tvDelete: TextView = view.findViewById(R.id.tvDelete)
         //自己的第三方线路，编辑和POI管理是隐藏的
-        if (viewModel.isSelf()) {
+        if (viewModel.isSelf) {
             // On the owner's own route, sourceType 1 hides edit and POI management. Export and
             // delete stay available.
             if (viewModel.viewStates.value?.routeDetailV2?.summary?.sourceType == 1) {
@@ -296,13 +299,13 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     // The title replaces the "[]" placeholder in the string.
                     if (it.title.isNotEmpty()) {
                         showPromptDialog(
-                            message = view.context.getString(R.string.route_created_success)
+                            content = view.context.getString(R.string.route_created_success)
                                 .replace(
                                     "[]",
                                     it.title
                                 ),
-                            buttonTextRes = R.string.i_know,
-                            showCancelButton = false,
+                            positiveButtonResId = R.string.i_know,
+                            isShowNegativeButton = false,
                         )
                     }
                 }
@@ -319,7 +322,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 LogUtils.e("RouteDetail = $routeDetail")
                 val intent = Intent(this, PointOfInterestingDetailActivity::class.java).apply {
                     putExtra("roadId", viewModel.routeID)
-                    putExtra("isSelf", viewModel.isSelf())
+                    putExtra("isSelf", viewModel.isSelf)
                     putExtra("title", binding.include.tvTitle.text.toString())
                     putExtra("description", routeDetail.summary.descr ?: "")
                     putExtra("createTime", routeDetail.summary.createTime)
@@ -338,8 +341,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             val promptText = getString(R.string.after_deleting_the_road_book)
             // 二次提醒
             showPromptDialog(
-                message = promptText,
-                promptDismissed = {
+                content = promptText,
+                onConfirm = {
                     viewModel.deleteRoute()
                 }
             )
@@ -373,7 +376,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 intent.putExtra(Intent.EXTRA_TEXT, data)
                 startActivity(Intent.createChooser(intent, getString(R.string.share)))
             }.onFailure {
-                toast(getString(R.string.network_anomalies_please_try_again_later))
+                getString(R.string.network_anomalies_please_try_again_later).toast()
                 viewModel.isRequesting().postValue(false)
             }
         }
@@ -382,7 +385,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     private fun shareToIGSFriends() {
         FirebaseAnalyticsUtils.collectRoutePlanInfo(FirebaseAnalyticsUtils.RouteEventType.ShareRoutePlan, mUid.toString())
         val dialog = IGSFriendsShareBottomDialog.newInstance()
-        dialog.setListener(
+        dialog.listener =
             object : IGSFriendsShareBottomDialog.Listener {
                 override fun onClickSend(
                     userName: String,
@@ -394,9 +397,9 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                         onClickSend(memberId, this@PlanningRouteDetailActivity, dialog, userName)
                     }
                 }
-            },
-        )
+            }
         dialog.show(supportFragmentManager, "")
+
     }
 
     /**
@@ -424,7 +427,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         // 点赞
         binding.ivLike.setOnClickListener {
             lifecycleScope.launch {
-                viewModel.toggleLike()
+                toggleRouteLike()
             }
         }
         // 使用线路
@@ -447,14 +450,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                         deviceInfo
                     )
                 },
-                { deviceInfo ->
-                    useRoutePlan(
-                        routeDetail.summary.roadId,
-                        routeDetail.summary.title,
-                        routeDetail.summary.distance.toInt(),
-                        deviceInfo
-                    )
-                }
+                MultipleDeviceSelector(this, routeDetail.summary.roadId, routeDetail.summary.title, routeDetail.summary.distance)
             )
         }
         // 发送到设备
@@ -478,17 +474,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                         )
                     }
                 },
-                { deviceInfo ->
-                    lifecycleScope.launch {
-                        sendFileToDevice(
-                            routeDetail.summary.roadId,
-                            routeDetail.summary.title,
-                            routeDetail.summary.distance.toInt(),
-                            deviceInfo,
-                            true
-                        )
-                    }
-                }
+                DeviceListCheckLambda(this, routeDetail.summary.roadId, routeDetail.summary.title, routeDetail.summary.distance)
             )
         }
     }
@@ -496,9 +482,9 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     private fun initView() {
         initTitle(
             binding.include,
-            title = "",
-            rightButtonImage = R.mipmap.icon_more_white,
-            rightTextColor = 0
+            titleStr = "",
+            funcImgResID = R.mipmap.icon_more_white,
+            titleBarType = TYPE_CORPORATE_COLOR
         )
         binding.include.tvTitle.maxLines = 2
         binding.composeMapView.setContent {
@@ -547,7 +533,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 // 800 ms makes a second one.
                                 if (now - lastClickTime >= 800) {
                                     lastClickTime = now
-                                    viewModel.updateCollectedInfo()
+                                    CollectClickHandler(800, Ref.LongRef(), this@PlanningRouteDetailActivity).invoke()
                                 }
                             },
                     )
@@ -679,7 +665,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 "yyyy-MM-dd HH:mm:ss"
             )
             // The third-party icon is only ever made visible here, never hidden again.
-            if (routeDetailV2.summary.sourceType == 1 && viewModel.isSelf()) {
+            if (routeDetailV2.summary.sourceType == 1 && viewModel.isSelf) {
                 //第三方
                 binding.ivThirdPartyIcon.visibility = View.VISIBLE
             }
@@ -727,20 +713,20 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         viewModel.viewStates.observeState(
             this,
-            PlanningRouteDetailViewModel.RouteDetailUiState::errorMessage
+            PlanningRouteDetailViewModel.RouteDetailUiState::errorMsg
         ) {
             // A null message is ignored. Dismissing the prompt closes this screen.
             it ?: return@observeState
             showPromptDialog(
-                message = it,
-                buttonTextRes = R.string.i_know,
-                showCancelButton = false,
-                promptDismissed = {
+                content = it,
+                positiveButtonResId = R.string.i_know,
+                isShowNegativeButton = false,
+                onConfirm = {
                     finish()
                 }
             )
         }
-        viewModel.isNetworkError()
+        viewModel.isNetworkError
             .observe(this) {
                 if (it == true) {
                     // 显示网络错误的界面
@@ -782,7 +768,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
      * 将线移动到地图中间
      */
     private fun moveTheLineToTheMiddleOfTheMap() {
-        LogUtils.d("viewModel.hasHeightChart = ${viewModel.hasHeightChart}  isFullScreen = ${viewModel.isFullScreen()}    ${binding.llBottomSheet.height}")
+        LogUtils.d("viewModel.hasHeightChart = ${viewModel.hasHeightChart}  isFullScreen = ${viewModel.isFullScreen}    ${binding.llBottomSheet.height}")
         // 这里有高程图，高都会变化，所以直接设置布局高度
 
         val defaultPaddingBottom = binding.llBottomSheet.height
@@ -793,7 +779,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             defaultPaddingBottom
         }
         // 单独处理全屏问题
-        if (viewModel.isFullScreen()) {
+        if (viewModel.isFullScreen) {
             paddingBottom = 0
         }
         val routeDetail = viewModel.viewStates.value?.routeDetailV2 ?: return
@@ -806,10 +792,10 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
         mapInterface.animateCameraToBound(
             locations.map { it.encrypt(mapInterface) },
-            paddingTop = 100.0,
-            paddingBottom = 100.0 + paddingBottom,
-            paddingLeft = 100.0,
-            paddingRight = 100.0
+            top = 100.0,
+            bottom = 100.0 + paddingBottom,
+            start = 100.0,
+            end = 100.0
         )
 
     }
@@ -863,8 +849,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         val elevationDataTemp = elevationData.map {
             Vertice(
                 it.Index,
-                ValueUnitConverter.getDistanceMeterInteger(it.Distance, mUnitTypeLength),
-                ValueUnitConverter.getAltitudeInteger(it.Alt, mUnitTypeHeight),
+                ValueUnitConverter.getDistanceMeterInteger(it.Distance.toDouble(), mUnitTypeLength).toLong(),
+                ValueUnitConverter.getAltitudeInteger(it.Alt, mUnitTypeHeight).toDouble(),
                 it.Lat,
                 it.Lng
             )
@@ -932,8 +918,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         }
         // 创建 entities 列表
         val entities = elevationDataTemp.map {
-            keyAndValue[it.Distance] = LatLng(it.Lat, it.Lng)
-            Entry(it.Distance, it.Alt.toFloat())
+            keyAndValue[it.Distance.toFloat()] = LatLng(it.Lat, it.Lng)
+            Entry(it.Distance.toFloat(), it.Alt.toFloat())
         }
 
         // 创建 dataSet
@@ -1014,7 +1000,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 LogUtils.d("线路文件最多支持99 number = $number")
                 if (number >= 99) {
                     viewModel.isRequesting().postValue(false)
-                    toast(getString(R.string.route_plan_file_num_full))
+                    getString(R.string.route_plan_file_num_full).toast()
                     return
                 }
             }
@@ -1030,20 +1016,20 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             }
 
             val downloadByteArray = responseBody.bytes()
-            LogUtils.e("fileName = ${replaceInvalidChar(fileName)}")
+            LogUtils.e("fileName = ${fileName.replaceInvalidChar()}")
             // If there is no manager, the chain yields null and this throws. That lands in the
             // catch below and shows the network toast, not the line-set error.
             val sendRoutePlanFileBean =
-                deviceHandler.manager?.sendRoutePlanFile(roadId,
+                deviceHandler.manager?.sendRoutePlanFile(roadId.toLong(),
                     "cnx",
                     downloadByteArray,
-                    replaceInvalidChar(fileName),
+                    fileName.replaceInvalidChar(),
                     distance, SendFileStatusListener(this@PlanningRouteDetailActivity)::onStatus, SendProgressListener(this@PlanningRouteDetailActivity, downloadByteArray, roadId, fileName)::onProgress)?.await()
                     ?: throw Exception("发送线路规划文件失败")
             if (sendingProgressDialog.isShowing) {
                 sendingProgressDialog.dismiss()
             }
-            toast(getString(R.string.delivered_xx_successfully).replace("[]", deviceHandler.deviceInfo?.deviceName.toString()))
+            (getString(R.string.delivered_xx_successfully).replace("[]", deviceHandler.deviceInfo?.deviceName.toString())).toast()
             LogUtils.d("发送线路规划文件 id = ${sendRoutePlanFileBean.id} " + " fileType=${sendRoutePlanFileBean.fileType}  sendOnly=$sendOnly")
             if (sendOnly) {
                 return
@@ -1053,18 +1039,18 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             val status = deviceHandler.manager?.setRoutePlanFile(sendRoutePlanFileBean.id, sendRoutePlanFileBean.fileType)?.await()
             LogUtils.e("使用线路 status = $status")
             if (status == 0.toByte()) {
-                toast("${deviceHandler.deviceInfo?.deviceName} " + getString(R.string.line_set_success))
+                ("${deviceHandler.deviceInfo?.deviceName} " + getString(R.string.line_set_success)).toast()
             } else {
-                toast(getString(R.string.line_set_error))
+                getString(R.string.line_set_error).toast()
             }
         } catch (e: Exception) {
             LogUtils.e("下载线路  onFailure e = $e")
             // Device command failures (CommandError) report a line-set error. Any other exception,
             // including download and null-manager failures, is reported as a network problem.
             if (e is CommandError) {
-                toast(getString(R.string.line_set_error))
+                getString(R.string.line_set_error).toast()
             } else {
-                toast(getString(R.string.the_network_condition_is_not_good))
+                getString(R.string.the_network_condition_is_not_good).toast()
             }
         }
     }
@@ -1076,19 +1062,20 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
             try {
                 viewModel.isRequesting().postValue(true)
                 // 2。先使用路书
-                val status = deviceHandler.manager?.setRoutePlanFile(roadId, "cnx")?.await()
+                val status = deviceHandler.manager?.setRoutePlanFile(roadId.toLong(), "cnx")?.await()
+
                 LogUtils.d("使用线路  status = $status")
                 if (status == 0.toByte()) {
-                    toast("${deviceHandler.deviceInfo?.deviceName} " + getString(R.string.line_set_success))
+                    ("${deviceHandler.deviceInfo?.deviceName} " + getString(R.string.line_set_success)).toast()
                 } else if (status == 1.toByte()) {
-                    toast(getString(R.string.line_set_error))
+                    getString(R.string.line_set_error).toast()
                 } else if (status == 66.toByte()) {
                     // 线路不存在,下发到码表
                     sendFileToDevice(roadId, fileName, distance, deviceHandler, false)
                 }
             } catch (e: Exception) {
                 LogUtils.d("设置线路失败 ${e.message}")
-                toast(getString(R.string.line_set_error))
+                getString(R.string.line_set_error).toast()
             }
             // Cleared after every outcome, including after the nested send for status 66 and after
             // an exception.

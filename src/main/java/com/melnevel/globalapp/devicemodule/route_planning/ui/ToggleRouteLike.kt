@@ -16,7 +16,7 @@ internal suspend fun PlanningRouteDetailActivity.toggleRouteLike() {
     )
     // Only a new like on someone else's route asks for a review. Unliking, or liking one's own
     // route, never does.
-    if (action == 2 && !viewModel.isSelf()) {
+    if (action == 2 && !viewModel.isSelf) {
         triggerReviewDialog(RecordScene.LikeOrCollectRoute)
     }
 }

@@ -253,7 +253,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
             NewApiService.getInstance().roadBookMemberActionOperation(
                 RoadBookMemberActionOperationRequestBean(
                     actionType = actionType,
-                    routeId = routeID
+                    roadBookId = routeID
                 )
             )
         }
@@ -264,9 +264,10 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
         return runCatching {
             NewApiService.getInstance().collectRoute(
                 SaveRouteRequestBean(
-                    userIdentify = mUserIdentity?.userIdEncrypted,
+                    memberId = mUserIdentity?.userIdEncrypted,
                     routeId = routeID,
-                    favoritesTag = if (isCollect) 1 else 0
+                    isCollect = if (isCollect) 1 else 0
+
                 )
             )
         }

@@ -193,7 +193,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
                         if (handler?.deviceConnectStatus != ConnectStatus.DeviceReady
                             && handler?.deviceConnectStatus != ConnectStatus.Bonded
                         ) {
-                            toast("请先连接支持线路规划的设备")
+                            "请先连接支持线路规划的设备".toast()
                         } else {
                             CreateRoadActivityGlobal.show(this@RoutePlanListActivity, 0)
                         }

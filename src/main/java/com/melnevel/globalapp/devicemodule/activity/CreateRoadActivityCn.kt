@@ -86,7 +86,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
     WayPointListAdapter.OnBtnDelClickListener {
 
     private var mAMap: AMap? = null
-    private var mLoadingDialog: LoadingDialog? = null
+    var mLoadingDialog: LoadingDialog? = null
     private var geocodeSearch: GeocodeSearch? = null
     private var mRouteSearch: RouteSearch? = null
     private var progDialog: ProgressDialog? = null

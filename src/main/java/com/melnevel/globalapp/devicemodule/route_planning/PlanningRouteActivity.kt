@@ -135,7 +135,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         val styles: List<MapStyleBean> = runBlocking {
             viewModel.getMapStyleList()
         }
-        val styleName = LocalCacheManager.getInstance().mapStyleNameFromSpForRoute
+        val styleName = LocalCacheManager.getInstance().getMapStyleNameFromSpForRoute()
         if (styleName.isNotEmpty()) {
             styles.firstOrNull { it.styleName == styleName } ?: styles.first()
         } else {
@@ -146,7 +146,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * This is built once, so the style marked selected is the one stored at first opening. Later
      * picks are handled by the dialog itself.
      */
-    private val selectMapModeDialog: SelectMapModeDialog by lazy {
+    val selectMapModeDialog: SelectMapModeDialog by lazy {
         val mapStyleList: List<MapStyleBean> = runBlocking {
             viewModel.getMapStyleList()
         }
@@ -154,18 +154,18 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         selectedStyle?.isSelected = true
         SelectMapModeDialog.newInstance(ArrayList(mapStyleList), false)
     }
-    private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     private var haveCalculatedRoute = false
     private var mVibrator: Vibrator? = null
-    private var mapLayerType: String? = null
+    var mapLayerType: String? = null
 
     override fun initViewModel(): PlanningRouteViewModel {
         return ViewModelProvider(this).get(PlanningRouteViewModel::class.java)
     }
 
-    private var roadId: Int? = null
-    private var saveJob: Job? = null
-    private var pointListAdapter: RouteWaypointListAdapter? = null
+    var roadId: Int? = null
+    var saveJob: Job? = null
+    var pointListAdapter: RouteWaypointListAdapter? = null
     /**
      * Keys are the marker objects returned by the map implementation, each mapped to its location.
      */
@@ -179,7 +179,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     var isShowTip by mutableStateOf(false)
 
     //未计算路线时的起点或终点
-    private var tempStartEndLocation by mutableStateOf<Location?>(null)
+    var tempStartEndLocation by mutableStateOf<Location?>(null)
 
     //当前聚焦的位置
     var currentFocusLocation by mutableStateOf<Location?>(null)
@@ -202,16 +202,16 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     var isShowReverse by mutableStateOf(false) // 控制是否显示反向按钮
 
     var isOffsetPoint by mutableStateOf(false)
-    private var sportType = 0
+    var sportType = 0
     private var title: String? = null
-    private var openStatus = 1
-    private var content: String = ""
-    private var pointList: MutableList<PointItemInfo> = arrayListOf()
+    var openStatus = 1
+    var content: String = ""
+    var pointList: MutableList<PointItemInfo> = arrayListOf()
     /**
      * This launcher is registered as a property initializer because the Activity Result API
      * requires registration before the activity is started.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                 result.data?.getStringExtra("back_data")?.let { operationType ->
@@ -505,8 +505,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         // The cached coordinates are stored as strings, and 0.0 counts as "no cached position".
         // The camera moves to them only for a new route, because an opened road book frames its
         // own route.
-        val latitude = LocalCacheManager.getInstance().userLat.toDouble()
-        val longitude = LocalCacheManager.getInstance().userLng.toDouble()
+        val latitude = LocalCacheManager.getInstance().getUserLat().toDouble()
+        val longitude = LocalCacheManager.getInstance().getUserLng().toDouble()
         if (roadId == null && latitude != 0.0 && longitude != 0.0) {
             runCatching {
                 viewModel.mapInterface.moveCameraTo(
@@ -1117,11 +1117,11 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         })
     }
 
-    private fun collapsedBottomSheet(){
+    fun collapsedBottomSheet(){
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    private fun expandedBottomSheet(){
+    fun expandedBottomSheet(){
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -1129,7 +1129,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * Everything is cleared before drawing, so a step fully replaces the previous map content.
      * Waypoint markers are labelled from 1, matching the list numbering.
      */
-    private fun reDrawMarkerAndLine(currentStep: RouteStep) {
+    fun reDrawMarkerAndLine(currentStep: RouteStep) {
         viewModel.mapInterface.deleteLine()
         viewModel.mapInterface.removeAllMarkers()
         currentStep.routeStructure.startLocation?.let {
@@ -1162,7 +1162,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     /**
      * 重置临时标记状态
      */
-    private fun resetTempMarker() {
+    fun resetTempMarker() {
         isAddInitialPoint = false
     }
 
@@ -1170,7 +1170,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * The focus marker is removed from the map only when both the marker and its location are set.
      * All focus and pending-point flags are cleared regardless.
      */
-    private fun resetCurrentFocusMarker() {
+    fun resetCurrentFocusMarker() {
         // 取消当前关注的标记
         if (currentFocusLocation != null && currentFocusMarker != null) {
             viewModel.mapInterface.removeMarker(currentFocusMarker!!)
@@ -1186,7 +1186,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * While a point is pending or a marker is focused, the mode menu and search bar are hidden.
      * The sheet is collapsed in either case.
      */
-    private fun checkCurrentDisplayStatus(){
+    fun checkCurrentDisplayStatus(){
         if(isAddInitialPoint || currentFocusMarker != null || isAddTempPoint){
             binding.composeMapActionMenuView.visibility = View.GONE
             binding.layoutSearch.visibility = View.GONE

@@ -22,5 +22,5 @@ suspend fun RoadBookAndSegmentActivity.downloadRouteLine(
         )
 }.onFailure {
     LogUtils.e("下载线路失败 $it")
-    toast(getString(R.string.the_network_condition_is_not_good))
+    getString(R.string.the_network_condition_is_not_good).toast()
 }

@@ -85,12 +85,12 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
 
     private var routeId = 0
 
-    private val sendingProgressDialog by lazy {
+    val sendingProgressDialog by lazy {
         MaterialDialog(this)
             .customView(R.layout.dialog_send_route_plan_file_progress)
     }
 
-    private val customView by lazy {
+    val customView by lazy {
         sendingProgressDialog.getCustomView()
     }
 
@@ -132,14 +132,14 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                             showSaveRouteFileDialog(inputStream, fileName)
                         }
                     } else {
-                        toast(getString(R.string.not_support_non_gpx))
+                        getString(R.string.not_support_non_gpx).toast()
                         // When the screen was opened only to import, a rejected file closes it.
                         if (isImportRoadBook) {
                             finish()
                         }
                     }
                 } else {
-                    toast(getString(R.string.exceeded_limit))
+                    getString(R.string.exceeded_limit).toast()
                     if (isImportRoadBook) {
                         finish()
                     }
@@ -486,7 +486,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
      * flags is set, and with both false nothing happens.
      */
     fun toCreateRoadBook(isTianMap: Boolean = false, isGaoDeMap: Boolean = false) {
-        val deviceInfoListFromLocalFile = LocalCacheManager.getInstance().deviceInfoListFromLocalFile
+        val deviceInfoListFromLocalFile = LocalCacheManager.getInstance().getDeviceInfoListFromLocalFile()
         // A null or empty device cache gets the same prompt as a list with no supported device.
         if (deviceInfoListFromLocalFile != null && deviceInfoListFromLocalFile.isNotEmpty()) {
             val connectedDevices =
@@ -1177,7 +1177,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 LogUtils.d("线路文件最多支持99 number = $number")
                 if (number >= 99) {
                     viewModel.isRequesting.postValue(false)
-                    toast(getString(R.string.route_plan_file_num_full))
+                    getString(R.string.route_plan_file_num_full).toast()
                     return
                 }
             }
@@ -1196,12 +1196,12 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             }
             val colorCodeData = sendFileResponseBody.bytes()
             // The name sent to the device has invalid characters replaced first.
-            LogUtils.e("fileName = ${replaceInvalidChar(fileName)}")
+            LogUtils.e("fileName = ${fileName.replaceInvalidChar()}")
             val result =
-                deviceHandler.manager?.sendRoutePlanFile(roadId,
+                deviceHandler.manager?.sendRoutePlanFile(roadId.toLong(),
                     "cnx",
                     colorCodeData,
-                    replaceInvalidChar(fileName),
+                    fileName.replaceInvalidChar(),
                     distance,
                     SendRouteStatusListener(this),
                     RoutePlanFileProgressListener(this,colorCodeData,roadId,fileName))?.await()
@@ -1214,7 +1214,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 if (sendingProgressDialog.isShowing) {
                     sendingProgressDialog.dismiss()
                 }
-                toast("${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_send_complete)}")
+                "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_send_complete)}".toast()
                 LogUtils.d("发送线路规划文件 id = ${result.id}  fileType=${result.fileType}  sendOnly=$sendOnly")
                 // For a plain send the route stays on the device without being activated. The
                 // activation below uses the id and file type the device returned, not roadId and
@@ -1223,9 +1223,9 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 val status = deviceHandler.manager?.setRoutePlanFile(result.id, result.fileType)?.await()
                 LogUtils.e("使用线路 status = $status")
                 if (status == 0.toByte()) {
-                    toast("${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}")
+                    "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}".toast()
                 } else {
-                    toast(getString(R.string.line_set_error))
+                    getString(R.string.line_set_error).toast()
                 }
             }
 
@@ -1233,9 +1233,9 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         } catch (e: Exception) {
             LogUtils.e("下载线路  onFailure e = $e")
             if (e is CommandError) {
-                toast(getString(R.string.line_set_error))
+                getString(R.string.line_set_error).toast()
             } else {
-                toast(getString(R.string.the_network_condition_is_not_good))
+                getString(R.string.the_network_condition_is_not_good).toast()
             }
 
         }
@@ -1251,16 +1251,16 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         lifecycleScope.launch {
             try {
                 viewModel.isRequesting.postValue(true)
-                val status = deviceHandler.manager?.setRoutePlanFile(roadId, "cnx")?.await()
+                val status = deviceHandler.manager?.setRoutePlanFile(roadId.toLong(), "cnx")?.await()
                 LogUtils.d("使用线路  status = $status")
                 if (status == 0.toByte()) {
-                    toast("${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}")
+                    "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}".toast()
                     val intent = Intent()
                     intent.putExtra("id", roadId.toLong())
                     setResult(Activity.RESULT_OK, intent)
 
                 } else if(status == DATA_ERROR){
-                        toast(getString(R.string.line_set_error))
+                        getString(R.string.line_set_error).toast()
                 }else if (status == LINE_NOT_EXIST) {
                     sendFileToDevice(
                         roadId = roadId,
@@ -1273,7 +1273,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 }
             } catch (e: Exception) {
                 LogUtils.d("设置线路失败 ${e.message}")
-                toast(getString(R.string.line_set_error))
+                getString(R.string.line_set_error).toast()
 
             }
             // Runs after the suspend call above returns, so the loading state stays on for the

@@ -11,8 +11,8 @@ internal class RoadBookAndSegmentActivityOnCreatePromptHandler(activity: RoadBoo
         activity.viewModel.isRequesting().postValue(false)
         activity.showPromptDialog(
             content = it,
-            confirmTextId = R.string.i_know,
-            showCancel = false
+            positiveButtonResId = R.string.i_know,
+            isShowNegativeButton = false
         )
     }
 }

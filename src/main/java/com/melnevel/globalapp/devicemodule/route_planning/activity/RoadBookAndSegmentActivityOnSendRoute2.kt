@@ -5,7 +5,7 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 
 internal suspend fun RoadBookAndSegmentActivity.sendRouteToDevice(
     item: RouteInfo,
-    deviceHandler: DeviceBleManagerHandler?,
+    deviceHandler: DeviceBleManagerHandler,
 ) {
     // Requesting stays true for the whole suspended send. It is reset only after sendFileToDevice
     // returns.

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Device picker for sending a route. Both cancel and confirm hide dialogComposeView afterwards.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun RoadBookAndSegmentActivity.SendRouteDeviceSelect(
     deviceList: List<DeviceBleManagerHandler>,
@@ -22,13 +24,13 @@ internal fun RoadBookAndSegmentActivity.SendRouteDeviceSelect(
 ) {
     val text = this.getString(R.string.pls_select_device_send_route)
     DeviceSelectView(
-        devices = deviceList,
-        message = text,
+        handlers = deviceList,
+        functionDescription = text,
         onCancel = {
             val view: ComposeView = this.findViewById(R.id.dialogComposeView)
             view.visibility = View.GONE
         },
-        onDeviceConfirm = {
+        onConfirmed = {
             val deviceInfo: ScannedDevice? = it.deviceInfo
             val listList = deviceInfo?.devPbBean?.functionTypeListList
             val contains: Boolean =

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -12,6 +13,7 @@ import com.melnevel.globalapp.uic.compose.DeviceSelectView
  * Device picker for enabling a route. Unlike the send picker, every confirmed device goes through
  * useRoutePlan without a capability check, and dialogComposeView is hidden afterwards.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun RoadBookAndSegmentActivity.UseRouteDeviceSelect(
     deviceList: List<DeviceBleManagerHandler>,
@@ -19,13 +21,13 @@ internal fun RoadBookAndSegmentActivity.UseRouteDeviceSelect(
 ) {
     val text = this.getString(R.string.pls_select_device_enable_route)
     DeviceSelectView(
-        devices = deviceList,
-        message = text,
+        handlers = deviceList,
+        functionDescription = text,
         onCancel = {
             val view: ComposeView = this.findViewById(R.id.dialogComposeView)
             view.visibility = View.GONE
         },
-        onDeviceConfirm = {
+        onConfirmed = {
             useRoutePlan(item.roadId, item.title ?: "", item.distance.toInt(), it)
             val view: ComposeView = this.findViewById(R.id.dialogComposeView)
             view.visibility = View.GONE

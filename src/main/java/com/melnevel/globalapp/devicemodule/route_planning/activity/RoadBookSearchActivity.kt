@@ -154,7 +154,7 @@ class RoadBookSearchActivity :
             mUnitTypeLength,
             mUnitTypeHeight,
             sourceType == SourceType.Recommend.ordinal,
-            parentActivityName = RoadBookSearchActivity::class.java.name
+            source = RoadBookSearchActivity::class.java.name
         )
         binding.rvData.layoutManager =
             LinearLayoutManager(binding.rvData.context, LinearLayoutManager.VERTICAL, false)
@@ -163,7 +163,7 @@ class RoadBookSearchActivity :
 
         // A successful delete reported by the view model reloads the list with the current keyword
         // and filters.
-        viewModel.isDeleteSuccess().observe(this) {
+        viewModel.isDeleteSuccess.observe(this) {
             if (it == true) {
                 loadData()
             }
@@ -182,8 +182,8 @@ class RoadBookSearchActivity :
     private fun requestUserLocation() {
         // Cached coordinates are used until a fresh fix arrives. If permission is denied or
         // location services are off, they stay as they are.
-        latitude = LocalCacheManager.getInstance().userLat.toDouble()
-        longitude = LocalCacheManager.getInstance().userLng.toDouble()
+        latitude = LocalCacheManager.getInstance().getUserLat().toDouble()
+        longitude = LocalCacheManager.getInstance().getUserLng().toDouble()
         if (PlanningRouteActivity.isLocServiceEnable(this)) {
             XXPermissions.with(this)
                 .permission(Permission.ACCESS_COARSE_LOCATION)
@@ -542,7 +542,7 @@ class RoadBookSearchActivity :
         }
         binding.rvSearchHistory.layoutManager = flexboxLayoutManager
         binding.rvSearchHistory.adapter = roadBookSearchHistoryAdapter
-        val historyCache = LocalCacheManager.getInstance().roadBookSearchHistory
+        val historyCache = LocalCacheManager.getInstance().getRoadBookSearchHistory()
         // A failed cache read leaves the history list empty instead of failing the screen.
         if (historyCache.isSuccess) {
             val list = historyCache.getOrNull()
@@ -615,7 +615,7 @@ class RoadBookSearchActivity :
         isVisibleSearchTitleOrDeleteAllIcon()
     }
 
-    private fun deleteAllSearchHistory() {
+    fun deleteAllSearchHistory() {
         roadBookSearchHistoryAdapter.setNewData(null)
         refreshTheSearchHistoryCache()
         isVisibleSearchTitleOrDeleteAllIcon()
@@ -625,7 +625,7 @@ class RoadBookSearchActivity :
         LocalCacheManager.getInstance().saveRoadBookSearchHistory(roadBookSearchHistoryAdapter.data)
     }
 
-    private fun loadData() {
+    fun loadData() {
         lifecycleScope.launch {
             // The keyword is read before the keyboard closes, at the moment the load starts.
             val content = binding.searchBar.etContent.text.toString()
@@ -674,7 +674,7 @@ class RoadBookSearchActivity :
         }
     }
 
-    private fun showNoDataPage(isNoData: Boolean = true) {
+    fun showNoDataPage(isNoData: Boolean = true) {
         binding.flNoData.apply {
             setContent {
                 RoadBookSearchNoDataContent(isNoData, this@RoadBookSearchActivity).invoke()
@@ -692,7 +692,7 @@ class RoadBookSearchActivity :
      */
     fun toCreateRoadBook() {
         val deviceInfo =
-            LocalCacheManager.getInstance().deviceInfoListFromLocalFile
+            LocalCacheManager.getInstance().getDeviceInfoListFromLocalFile()
         var isPlanDevice = false
         if (!deviceInfo.isNullOrEmpty()) {
             val deviceNames = deviceInfo.map { it.deviceName }
@@ -711,8 +711,8 @@ class RoadBookSearchActivity :
             val content = getString(R.string.pls_connect_to_support_first)
             showPromptDialog(
                 content = content,
-                confirmBtnText = R.string.i_know,
-                isShowCancel = false,
+                positiveButtonResId = R.string.i_know,
+                isShowNegativeButton = false,
             )
         }
     }
@@ -915,7 +915,7 @@ class RoadBookSearchActivity :
                 LogUtils.d("线路文件最多支持99 number = $number")
                 if (number >= 99) {
                     viewModel.isRequesting().postValue(false)
-                    toast(getString(R.string.route_plan_file_num_full))
+                    getString(R.string.route_plan_file_num_full).toast()
                     return
                 }
             }
@@ -944,10 +944,10 @@ class RoadBookSearchActivity :
                 val fileByte = it.bytes()
                 val sendRoutePlanFileResult =
                     deviceHandler.manager?.sendRoutePlanFile(
-                        routePlanId = roadId,
+                        routePlanId = roadId.toLong(),
                         languageType = "cnx",
                         file = fileByte,
-                        desc = replaceInvalidChar(fileName),
+                        desc = fileName.replaceInvalidChar(),
                         distance = distance,
                         checkSendFileResultCallback = RoadBookSearchActivitySendFileToDeviceResult1(this),
                         fileResultCallback = RoadBookSearchActivitySendFileToDeviceResult2(this, fileByte, roadId, fileName)
@@ -956,7 +956,7 @@ class RoadBookSearchActivity :
                 // not a CommandError, so the network toast is shown.
                 if (sendRoutePlanFileResult == null) throw java.lang.Exception("发送线路规划文件失败")
                 if (sendingProgressDialog.isShowing) sendingProgressDialog.dismiss()
-                toast("${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_send_complete)}")
+                "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_send_complete)}".toast()
                 LogUtils.d("发送线路规划文件 id = ${sendRoutePlanFileResult.id}  fileType=${sendRoutePlanFileResult.fileType}  sendOnly=$sendOnly")
                 // Stop after the send. Otherwise, activate the file using the id and type the
                 // device returned, not roadId.
@@ -970,9 +970,9 @@ class RoadBookSearchActivity :
                 // Status 0 means the device accepted the route; any other value shows the error
                 // toast.
                 if (setPlanFileResult == 0x00.toByte()) {
-                    toast("${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}")
+                    "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}".toast()
                 } else {
-                    toast(getString(R.string.line_set_error))
+                    getString(R.string.line_set_error).toast()
                 }
             }.onFailure {
                 viewModel.isRequesting().postValue(false)
@@ -981,9 +981,9 @@ class RoadBookSearchActivity :
         } catch (e: Exception) {
             LogUtils.e("下载线路  onFailure e = $e")
             if (e is CommandError) {
-                toast(getString(R.string.line_set_error))
+                getString(R.string.line_set_error).toast()
             } else {
-                toast(getString(R.string.the_network_condition_is_not_good))
+                getString(R.string.the_network_condition_is_not_good).toast()
             }
         }
     }
@@ -1002,10 +1002,10 @@ class RoadBookSearchActivity :
             try {
                 viewModel.isRequesting().postValue(true)
                 val setPlanFileResult =
-                    deviceHandler.manager?.setRoutePlanFile(roadId, "cnx")?.await()
+                    deviceHandler.manager?.setRoutePlanFile(roadId.toLong(), "cnx")?.await()
                 LogUtils.d("使用线路  status = $setPlanFileResult")
                 if (setPlanFileResult == 0x00.toByte()) {
-                    toast("${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}")
+                    "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}".toast()
                     val intent = Intent()
                     intent.putExtra("id", roadId.toLong())
                     // -1 is Activity.RESULT_OK. The caller gets the route id as a Long extra "id".
@@ -1016,14 +1016,14 @@ class RoadBookSearchActivity :
                     delay(5000L)
                     finish()
                 } else if (setPlanFileResult == 0x01.toByte()) {
-                    toast(getString(R.string.line_set_error))
+                    getString(R.string.line_set_error).toast()
                 } else if (setPlanFileResult == 0x42.toByte()) {
                     // the route file is not on the device yet, so send it first
                     sendFileToDevice(roadId, fileName, distance, deviceHandler, false)
                 }
             } catch (e: Exception) {
                 LogUtils.d("设置线路失败 ${e.message}")
-                toast(getString(R.string.line_set_error))
+                getString(R.string.line_set_error).toast()
             }
             // Reached on every path, after the delay when the route was set. Status codes other
             // than 0x00, 0x01 and 0x42 end here without a toast.

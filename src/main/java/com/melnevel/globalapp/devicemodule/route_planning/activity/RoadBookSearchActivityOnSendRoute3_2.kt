@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Picker for sending a route. A device with no info or function list is treated as multi-route and
  * takes the download path.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun RoadBookSearchActivityOnSendRoute3_2(managers:List<DeviceBleManagerHandler>,activity:RoadBookSearchActivity,item:RouteInfo){
     val message = activity.getString(R.string.pls_select_device_send_route)
@@ -24,7 +26,7 @@ fun RoadBookSearchActivityOnSendRoute3_2(managers:List<DeviceBleManagerHandler>,
         onCancel = {
             activity.findViewById<ComposeView>(R.id.dialogComposeView).visibility = View.GONE
         },
-        onSelect = { handle->
+        onConfirmed = { handle->
             val isSingleRouteDevice = handle.deviceInfo?.devPbBean?.functionTypeListList?.contains(
                 DeviceInformation.FunctionType.ROUTE_SUPPORT_ONLY_SINGLE_ROUTE
             ) ?: false

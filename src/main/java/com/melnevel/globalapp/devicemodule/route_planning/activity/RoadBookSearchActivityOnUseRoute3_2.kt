@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -12,6 +13,7 @@ import com.melnevel.globalapp.uic.compose.DeviceSelectView
  * Picker for enabling a route. Every selected device goes straight to useRoutePlan with a null
  * title sent as "" and the distance truncated to Int.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun RoadBookSearchActivityOnUseRoute3_2(managers:List<DeviceBleManagerHandler>,activity:RoadBookSearchActivity,item:RouteInfo){
 
@@ -22,7 +24,7 @@ fun RoadBookSearchActivityOnUseRoute3_2(managers:List<DeviceBleManagerHandler>,a
         onCancel = {
             activity.findViewById<ComposeView>(R.id.dialogComposeView).visibility = View.GONE
         },
-        onSelect = { handle->
+        onConfirmed = { handle->
             activity.useRoutePlan(item.roadId, item?.title ?: "", item.distance.toInt(), handle)
             activity.findViewById<ComposeView>(R.id.dialogComposeView).visibility = View.GONE
         }

@@ -15,7 +15,7 @@ internal class UploadSuccessCallback(
         RoadBookAnalysis.logEvent(10)
         activity.viewModel.isRequesting().postValue(false)
         activity.toast(activity.getString(R.string.upload_success))
-        activity.viewModel.isJumpToMyRoutePage().postValue(true)
+        activity.viewModel.isJumpToMyRoutePage.postValue(true)
         activity.triggerReviewDialog(RecordScene.ImportRouteFile)
         activity.isImportRoadBook = false
     }

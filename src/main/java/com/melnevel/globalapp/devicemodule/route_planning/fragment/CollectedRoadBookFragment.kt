@@ -87,9 +87,9 @@ class CollectedRoadBookFragment : Fragment() {
             listener,
             mUnitTypeLength,
             mUnitTypeHeight,
-            isApp = false,
-            isCollected = true,
-            fromPage = CollectedRoadBookFragment::class.java.name
+            isRecommend = false,
+            isCollectedList = true,
+            source = CollectedRoadBookFragment::class.java.name
         )
         mAdapter.setOnItemClickListener(object : RoadBookListAdapter.OnItemClickListener {
             override fun onItemClick(roadId: Int) {
@@ -103,7 +103,8 @@ class CollectedRoadBookFragment : Fragment() {
                         val string = getString(R.string.the_road_book_is_hidden)
                         (requireActivity() as RoadBookAndSegmentActivity).showPromptDialog(
                             content = string,
-                            confirmCallback = {
+                            onConfirm = {
+
                                 listener?.onCollectRoute(roadId, 4, true)
                             })
                     }
@@ -114,7 +115,7 @@ class CollectedRoadBookFragment : Fragment() {
                         if (data) {
                             LogUtils.d("进入路书详情---- g")
 
-                            RoadBookAnalysis.setDetailSource(3)
+                            RoadBookAnalysis.detailSource = 3
                             PlanningRouteDetailActivity.start(requireActivity(), roadId)
                         }
                     }
@@ -138,7 +139,7 @@ class CollectedRoadBookFragment : Fragment() {
 
         // Null and false values are ignored; only true triggers a reload and a jump back to the
         // top.
-        viewModel.isRefreshingCollectedRoute().observe(viewLifecycleOwner) {
+        viewModel.isRefreshingCollectedRoute.observe(viewLifecycleOwner) {
             LogUtils.e("isRefreshing = $it")
             if (it != null) {
                 if (it) {
@@ -153,7 +154,7 @@ class CollectedRoadBookFragment : Fragment() {
 
         }
 
-        viewModel.isRoadBookScrollToTop().observe(viewLifecycleOwner) {
+        viewModel.isRoadBookScrollToTop.observe(viewLifecycleOwner) {
             if (it != null) {
                 LogUtils.e("isVisible = $isVisible")
                 // Only the visible tab scrolls, so a hidden fragment sharing the activity
@@ -190,10 +191,10 @@ class CollectedRoadBookFragment : Fragment() {
                     ) {
                         binding.flNoData.setContent {
                             ErrorWithButtonItem(
-                                errorDesc = getString(R.string.no_data_collect),
-                                buttonText = getString(R.string.create_road_book),
-                                icon = R.mipmap.no_collected,
-                                onClickListener = {
+                                errorMessage = getString(R.string.no_data_collect),
+                                buttonMessage = getString(R.string.create_road_book),
+                                errorImageResourceID = R.mipmap.no_collected,
+                                onClick = {
                                     if (Util.isGlobal()) {
                                         (requireActivity() as RoadBookAndSegmentActivity).toCreateRoadBook()
                                     } else {
@@ -207,10 +208,10 @@ class CollectedRoadBookFragment : Fragment() {
                     } else {
                         binding.flNoData.setContent {
                             ErrorWithButtonItem(
-                                errorDesc = getString(R.string.poor_network),
-                                buttonText = getString(R.string.reload_content),
-                                icon = R.mipmap.ic_no_network,
-                                onClickListener = { loadData() })
+                                errorMessage = getString(R.string.poor_network),
+                                buttonMessage = getString(R.string.reload_content),
+                                errorImageResourceID = R.mipmap.ic_no_network,
+                                onClick = { loadData() })
                         }
                     }
                     // The list is hidden by alpha as well as by hiding the refresh layout.

@@ -81,7 +81,7 @@ class CollectedSegmentFragment : Fragment() {
                 listener,
                 mUnitTypeLength,
                 mUnitTypeHeight,
-                isCollectedSegment = true
+                isCollectedPage = true
             )
             layoutManager = LinearLayoutManager(context)
             this.adapter = mAdapter
@@ -97,7 +97,7 @@ class CollectedSegmentFragment : Fragment() {
         }
 
 
-        viewModel.isRefreshingCollectedSegment().observe(viewLifecycleOwner) { isRefreshing ->
+        viewModel.isRefreshingCollectedSegment.observe(viewLifecycleOwner) { isRefreshing ->
             LogUtils.e("isRefreshing = $isRefreshing")
             // Only a true value triggers a reload and a jump to the top. False and null are
             // ignored.
@@ -112,7 +112,7 @@ class CollectedSegmentFragment : Fragment() {
             }
         }
 
-        viewModel.isSegmentScrollToTop().observe(viewLifecycleOwner) { isSegmentScrollToTop ->
+        viewModel.isSegmentScrollToTop.observe(viewLifecycleOwner) { isSegmentScrollToTop ->
             if (isSegmentScrollToTop == null) return@observe
             LogUtils.e("isVisible = $isVisible")
             // Only the visible fragment scrolls, so hidden fragments that observe the same shared
@@ -244,12 +244,12 @@ class CollectedSegmentFragment : Fragment() {
         lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             viewModel.getSegmentFindList(
-                segmentResource = 2,
+                findType = 2,
                 minDistance = minDistance,
                 maxDistance = maxDistance,
                 minAscent = minAscent,
                 maxAscent = maxAscent,
-                segmentType = segmentType,
+                segmentsType = segmentType,
                 roadSurfaceStatus = roadSurfaceStatus,
                 sortType = sortType
             ).collect { pagingData ->
@@ -335,7 +335,7 @@ class CollectedSegmentFragment : Fragment() {
             segmentsType,
             roadType,
             sortType,
-            positiveAction = { minDistance, minDistanceInt, maxDistance, maxDistanceInt, minAscent, minAscentInt, maxAscent, maxAscentInt, segment, roadType, sortType ->
+            onFilter = { minDistance, minDistanceInt, maxDistance, maxDistanceInt, minAscent, minAscentInt, maxAscent, maxAscentInt, segment, roadType, sortType ->
                 setMinDistance(minDistance)
                 setMaxDistance(maxDistance)
                 setMinAscent(minAscent)
@@ -354,7 +354,7 @@ class CollectedSegmentFragment : Fragment() {
                     sortType
                 )
             },
-            negativeAction = {
+            onReset = {
                 reset()
                 binding.searchBar.ivFilter.isSelected = false
                 binding.refreshLayout.isRefreshing = true

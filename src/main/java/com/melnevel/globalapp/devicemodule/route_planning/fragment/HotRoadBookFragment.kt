@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.fragment
 
+import com.melnevel.globalapp.common.manager.LocalCacheManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -136,7 +137,7 @@ class HotRoadBookFragment : Fragment() {
         binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         initRecyclerView()
         binding.searchBar.divider.visibility = View.INVISIBLE
-        viewModel.isRoadBookScrollToTop().observe(viewLifecycleOwner) {
+        viewModel.isRoadBookScrollToTop.observe(viewLifecycleOwner) {
             if (it != null) {
                 LogUtils.e("isVisible = $isVisible")
                 // The scroll-to-top request comes from activity-wide LiveData, so it is only acted
@@ -202,7 +203,7 @@ class HotRoadBookFragment : Fragment() {
             when (view.id) {
                 R.id.ivTrackImg -> {
                     LogUtils.d("进入路书详情---- h")
-                    RoadBookAnalysis.setDetailSource(1)
+                    RoadBookAnalysis.detailSource = 1
                     PlanningRouteDetailActivity.start(requireActivity(), currentRouteInfo.roadId)
                 }
                 R.id.ivMore -> showLikeCollectMenu(currentRouteInfo, position, view)
@@ -246,7 +247,7 @@ class HotRoadBookFragment : Fragment() {
                 UserIdentity().userId.toString()
             )
             val dialog = IGSFriendsShareBottomDialog.newInstance()
-            dialog.setListener(ShareSendListener(this, currentRouteInfo, dialog))
+            dialog.listener = ShareSendListener(this, currentRouteInfo, dialog)
             dialog.show(requireActivity().supportFragmentManager, "")
             pro.dismiss()
         }
@@ -295,7 +296,7 @@ class HotRoadBookFragment : Fragment() {
                                 // Location updates are stopped only after a usable fix. onDestroy
                                 // stops them as well.
                                 LocationUtil.removeRequestLocation()
-                                UserIdentity().setCoordinate(location.latitude, location.longitude, location.time)
+                                LocalCacheManager.getInstance().saveUserLatLng(location.latitude.toString(), location.longitude.toString())
                                 loadData()
                             } else {
                                 reapplyForPermissionAfterBeingRejected(permissions)
@@ -386,7 +387,7 @@ class HotRoadBookFragment : Fragment() {
     /**
      * 刷新 加載數據
      */
-    private fun loadData() {
+    fun loadData() {
         LogUtils.d("minDistance = $minDistance, maxDistance = $maxDistance, minAscent = $minAscent, maxAscent =" +
                 "$maxAscent, routeType = $routeType, sportsType = $sportsType, isFriendsFirst = $isFriendsFirst, sortType = $sortType")
         if (minDistance == null
@@ -457,10 +458,10 @@ class HotRoadBookFragment : Fragment() {
         // flNoData hosts Compose content. Its button reloads with the current filters.
         binding.flNoData.setContent {
             ErrorWithButtonItem(
-                errorTitle = getString(R.string.no_data),
-                buttonText = getString(R.string.create_road_book),
-                iconRes = R.mipmap.no_content,
-                clickAction = { loadData() }
+                errorMessage = getString(R.string.no_data),
+                buttonMessage = getString(R.string.create_road_book),
+                errorImageResourceID = R.mipmap.no_content,
+                onClick = { loadData() }
             )
         }
         binding.flNoData.visibility = View.VISIBLE
@@ -472,10 +473,10 @@ class HotRoadBookFragment : Fragment() {
     internal fun refreshErrorStatus() {
         binding.flNoData.setContent {
             ErrorWithButtonItem(
-                errorTitle = getString(R.string.poor_network),
-                buttonText = getString(R.string.reload_content),
-                iconRes = R.mipmap.ic_no_network,
-                clickAction = { loadData() }
+                errorMessage = getString(R.string.poor_network),
+                buttonMessage = getString(R.string.reload_content),
+                errorImageResourceID = R.mipmap.ic_no_network,
+                onClick = { loadData() }
             )
         }
         binding.flNoData.visibility = View.VISIBLE

@@ -133,7 +133,7 @@ class HotSegmentFragment : Fragment() {
                         binding.flNoData.setContent {
                             val title = getString(R.string.no_stage_yet)
                             val btnName = getString(R.string.create_a_stage)
-                            ErrorWithButtonItem(title = title, btnName = btnName, errorImgId = R.mipmap.icon_bg_no_activity) {
+                            ErrorWithButtonItem(errorMessage = title, buttonMessage = btnName, errorImageResourceID = R.mipmap.icon_bg_no_activity) {
                                 PersonalActivityListActivity.jump(
                                     requireContext(),
                                     UserIdentity().getUserId(),
@@ -148,7 +148,7 @@ class HotSegmentFragment : Fragment() {
                     binding.flNoData.setContent {
                         val title = getString(R.string.poor_network)
                         val btnName = getString(R.string.reload_content)
-                        ErrorWithButtonItem(title = title, btnName = btnName, errorImgId = R.mipmap.ic_no_network) {
+                        ErrorWithButtonItem(errorMessage = title, buttonMessage = btnName, errorImageResourceID = R.mipmap.ic_no_network) {
                             loadData()
                         }
 
@@ -159,7 +159,7 @@ class HotSegmentFragment : Fragment() {
                 binding.rvList.alpha = 0f
             }
         }
-        viewModel.isSegmentScrollToTop().observe(viewLifecycleOwner) {
+        viewModel.isSegmentScrollToTop.observe(viewLifecycleOwner) {
             it?.also { isScrollToTop ->
                 LogUtils.e("isVisible = $isVisible")
                 // The flag comes from the activity-scoped ViewModel, so only a visible fragment
@@ -195,8 +195,8 @@ class HotSegmentFragment : Fragment() {
                 val lat = LocalCacheManager.getInstance().getUserLat().toDouble()
                 val lng = LocalCacheManager.getInstance().getUserLng().toDouble()
                 viewModel.getRecommendSegmentList(
-                    lat = lat,
-                    lng = lng
+                    latitude = lat,
+                    longitude = lng
                 ).collect {
                     // Each PagingData emission stops the refresh spinner before it is handed to
                     // the adapter.

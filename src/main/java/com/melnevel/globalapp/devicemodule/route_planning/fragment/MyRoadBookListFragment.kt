@@ -94,8 +94,9 @@ class MyRoadBookListFragment : Fragment() {
         // onAttach runs before this, so listener is already set when the adapter receives it.
         mAdapter = RoadBookListAdapter(
             requireActivity(), listener, mUnitTypeLength, mUnitTypeHeight,
-            isAddMode = false,
-            fragmentName = name
+            isRecommend = false,
+            source = name
+
         )
         binding.rvList.apply {
             layoutManager = LinearLayoutManager(context)
@@ -110,7 +111,7 @@ class MyRoadBookListFragment : Fragment() {
         }
         // An external refresh request reloads the list and returns it to the top. The offset call
         // pins item 0 to the top edge.
-        viewModel.isRefreshingMyRoute().observe(viewLifecycleOwner,{
+        viewModel.isRefreshingMyRoute.observe(viewLifecycleOwner,{
             LogUtils.e("isRefreshing = $it")
             if (it == true) {
                 binding.refreshLayout.isRefreshing = true
@@ -121,7 +122,7 @@ class MyRoadBookListFragment : Fragment() {
         })
 
         // 收到滚动至顶部的通知，可见时滚动至顶部
-        viewModel.isRoadBookScrollToTop().observe(viewLifecycleOwner, {
+        viewModel.isRoadBookScrollToTop.observe(viewLifecycleOwner, {
             if (it != null) {
                 LogUtils.e("isVisible = $isVisible")
                 // Only a visible list is scrolled, so a hidden tab keeps its position.
@@ -154,9 +155,9 @@ class MyRoadBookListFragment : Fragment() {
                 if ((it.refresh as LoadState.Error).error is NoDataError && (it.refresh is LoadState.Error)) {
                     binding.flNoData.setContent {
                         ErrorWithButtonItem(
-                            title = getString(R.string.no_data),
-                            btnText = getString(R.string.create_road_book),
-                            img = R.mipmap.no_content,
+                            errorMessage = getString(R.string.no_data),
+                            buttonMessage = getString(R.string.create_road_book),
+                            errorImageResourceID = R.mipmap.no_content,
                         ) {
                             // The create action differs by Util.isGlobal(): without an argument,
                             // or with true.
@@ -177,9 +178,9 @@ class MyRoadBookListFragment : Fragment() {
                     // 点击重新加载
                     binding.flNoData.setContent {
                         ErrorWithButtonItem(
-                            title = getString(R.string.poor_network),
-                            btnText = getString(R.string.reload_content),
-                            img = R.mipmap.ic_no_network,
+                            errorMessage = getString(R.string.poor_network),
+                            buttonMessage = getString(R.string.reload_content),
+                            errorImageResourceID = R.mipmap.ic_no_network,
                         ) {
                             loadData()
                         }
@@ -192,7 +193,7 @@ class MyRoadBookListFragment : Fragment() {
         }
 
         // After a successful delete the list is reloaded with the current filters.
-        viewModel.isDeleteSuccess().observe(viewLifecycleOwner, {
+        viewModel.isDeleteSuccess.observe(viewLifecycleOwner, {
             if (it == true) {
                 loadData()
             }
@@ -306,7 +307,7 @@ class MyRoadBookListFragment : Fragment() {
         lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             viewModel.getFindRouteList(
-                isMother = false,
+                isAll = false,
                 minDistance = minDistance,
                 maxDistance = maxDistance,
                 minAscent = minAscent,
@@ -314,7 +315,7 @@ class MyRoadBookListFragment : Fragment() {
                 exerciseType = exerciseType,
                 roadBookType = roadBookType,
                 isCollectPriority = isCollectPriority,
-                sourceType = sortType
+                sortType = sortType
             ).collect {
                 binding.refreshLayout.isRefreshing = false
                 mAdapter.submitData(it)

@@ -91,7 +91,7 @@ class MySegmentFragment : Fragment() {
               }
           })
         // 这是刷新事件的代码
-        viewModel.isRefreshingMySegment().observe(viewLifecycleOwner) {
+        viewModel.isRefreshingMySegment.observe(viewLifecycleOwner) {
             LogUtils.e("isRefreshing = $it")
             if(it == true){
                 binding.refreshLayout.isRefreshing = true
@@ -104,7 +104,7 @@ class MySegmentFragment : Fragment() {
             }
         }
 
-        viewModel.isSegmentScrollToTop().observe(viewLifecycleOwner) {
+        viewModel.isSegmentScrollToTop.observe(viewLifecycleOwner) {
             if(it != null) {
                 LogUtils.e("isVisible = $isVisible")
                 // The scroll-to-top flag lives in the activity-scoped ViewModel, so it is applied

@@ -96,14 +96,14 @@ class RoadBookFragment : Fragment() {
 
         // A true value with a page other than index 1 showing switches to index 1. If index 1 is
         // already showing, it asks that page to refresh instead. Null and false values do nothing.
-        viewModel.isJumpToMyRoutePage().observe(viewLifecycleOwner){
+        viewModel.isJumpToMyRoutePage.observe(viewLifecycleOwner){
             LogUtils.e("isJumpToMyRoutePage = $it")
             it?.apply {
                 if (it){
                     if (binding.viewPager.currentItem!=1){
                         selectTab(1)
                     }else{
-                        viewModel.isRefreshingMyRoute().postValue(true)
+                        viewModel.isRefreshingMyRoute.postValue(true)
                     }
 
                 }

@@ -83,16 +83,17 @@ class CollectedRoutesPagingSource(
 
             if (key == 1) {
                 // Example: total 25 gives ceil(2.5) = 3 pages.
-                totalPages = ceil(netData.total / 10.0).toInt()
+                totalPages = ceil(netData!!.total / 10.0).toInt()
                 LogUtils.e("RoutesFindPagingSource totalPages = $totalPages")
             }
             //拉取不到数据
-            if (netData.items.isNullOrEmpty()){
+            if (netData!!.items.isNullOrEmpty()){
                 // Null or empty items become an Error result, not an empty page.
                 throw NoDataError()
             }
             LoadResult.Page(
-                data = netData.items,
+                data = netData!!.items,
+
                 prevKey = null,
                 nextKey = if (key == totalPages) null else key + 1
             )

@@ -65,10 +65,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
 
     var isSavingFile = false
 
-    val localUserInformation by lazy {
-        var userInformation = LocalCacheManager.getInstance().getUserInformation()
-        userInformation
-    }
+    val localUserInformation by lazy(LocalUserInformationProvider)
 
     var currentFilterCheckStatus = MutableLiveData(false)
 
@@ -100,8 +97,9 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
     ) {
         try {
             OssUtil.uploadFile2(
-                fis = inputStream.readBytes(),
-                listener = object : OssUtil.OnUploadListener2 {
+                uploadData = inputStream.readBytes(),
+                callback = object : OssUtil.OnUploadListener2 {
+
                     // The follow-up step runs in viewModelScope, so it is cancelled if the
                     // ViewModel is cleared before it finishes.
                     override fun onUploadSuccess(objectName: String) {

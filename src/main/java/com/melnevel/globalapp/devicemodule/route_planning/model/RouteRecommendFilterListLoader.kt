@@ -19,8 +19,8 @@ class RouteRecommendFilterListLoader(
         // Unlike RouteRecommendListLoader, this always sends the cached user position and passes
         // true where that loader passes false.
         val resultData = NewApiService.getInstance().getRoutesSearchList(
-            LocalCacheManager.getInstance().userLat.toDouble(),
-            LocalCacheManager.getInstance().userLng.toDouble(),
+            LocalCacheManager.getInstance().getUserLat().toDouble(),
+            LocalCacheManager.getInstance().getUserLng().toDouble(),
             key,
             0,
             true,

@@ -16,7 +16,7 @@ class RouteUserBehaviorActionLoader(
         return NewApiService.getInstance().roadBookMemberActionOperation(
             actionRequestBean = RoadBookMemberActionOperationRequestBean(
                 actionType = actionType,
-                routeID = routeID
+                roadBookId = routeID
             )
         )
     }

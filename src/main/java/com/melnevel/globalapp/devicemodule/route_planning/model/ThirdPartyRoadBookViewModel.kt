@@ -51,7 +51,7 @@ class ThirdPartyRoadBookViewModel : BaseViewModel() {
                         dataList.value?.addAll(response.body()?.data?.map {
                             // Routes already transferred start as Synced and all others as
                             // NotSelected.
-                            if (it.isTransition()) {
+                            if (it.isTransition) {
                                 it.selectStatus = SelectStatus.Synced
                             } else {
                                 it.selectStatus = SelectStatus.NotSelected
@@ -81,7 +81,7 @@ class ThirdPartyRoadBookViewModel : BaseViewModel() {
         try {
             val response = NewApiService.create(
                 60L
-            ).syncStravaRoute(SyncStravaRequestBean(ids))
+            ).syncStravaRoute(SyncStravaRequestBean(ids.toMutableList()))
             return if (response.isSuccessful) {
                 response.body()?.data
             } else {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.ui
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
@@ -20,6 +21,7 @@ class DeviceListCheckLambda(
     /**
      * Shows a picker over every given handler and sends the route to the one the user chooses.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(list: List<DeviceBleManagerHandler>) {
         // Here a null manager counts as not connected, and an empty list also shows this dialog.
         if (!list.any { it.manager?.isConnected == true }) {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.ui
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.content.DialogInterface
 import android.view.View
 
@@ -22,6 +23,7 @@ internal class MultipleDeviceSelector(
     private val distance: Double
 ) : (List<DeviceBleManagerHandler>) -> Unit {
 
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(handlers: List<DeviceBleManagerHandler>) {
         // Without any connected device ask the user to connect; otherwise let them pick one
         if (handlers.none { it.manager?.isConnected() == true }) {

@@ -228,7 +228,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
         getDetailData()
     }
 
-    private fun getDetailData() {
+    fun getDetailData() {
         lifecycleScope.launch {
             viewModel.routeDetailChannel.send(PlanningRouteDetailViewModel.RouteDetailIntent.GetRouteDetail(viewModel.routeID))
             // The browse event is sent only for someone else's route, and always after the detail
@@ -742,7 +742,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     /**
      *  绘制路线和行驶点
      */
-    private fun drawLine() {
+    fun drawLine() {
         // Nothing is drawn, not even start and end markers, when detail or tracks are missing.
         // Line, markers and camera bounds all pass points through encrypt(mapInterface), so they
         // stay aligned.
@@ -767,7 +767,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
     /**
      * 将线移动到地图中间
      */
-    private fun moveTheLineToTheMiddleOfTheMap() {
+    fun moveTheLineToTheMiddleOfTheMap() {
         LogUtils.d("viewModel.hasHeightChart = ${viewModel.hasHeightChart}  isFullScreen = ${viewModel.isFullScreen}    ${binding.llBottomSheet.height}")
         // 这里有高程图，高都会变化，所以直接设置布局高度
 
@@ -977,7 +977,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
      * the device lists the difference-algorithm and auxiliary-point capabilities. With sendOnly
      * false, the stored file is then made the active route.
      */
-    private suspend fun sendFileToDevice(
+    suspend fun sendFileToDevice(
         roadId: Int,
         fileName: String,
         distance: Int,
@@ -1057,7 +1057,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
 
 
     // 使用线路路书
-    private fun useRoutePlan(roadId: Int, fileName: String, distance: Int, deviceHandler: DeviceBleManagerHandler) {
+    fun useRoutePlan(roadId: Int, fileName: String, distance: Int, deviceHandler: DeviceBleManagerHandler) {
         lifecycleScope.launch {
             try {
                 viewModel.isRequesting().postValue(true)

@@ -38,7 +38,7 @@ class GroupTrackContent(private val activity: GroupTrackActivity) {
                     val cm =
                         activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cm.setPrimaryClip(ClipData.newPlainText("groupID", teamTraceId))
-                    activity.toast(activity.getString(R.string.group_id_copied))
+                    with(activity) { getString(R.string.group_id_copied).toast() }
                 }, verticalArrangement = Arrangement.Center) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     Text(

@@ -65,7 +65,7 @@ class GroupTrackShareContent(
                             ) {
                                 // The group ID is read from the cache each time this composes, and
                                 // is set in a different colour from the text around it.
-                                append(LocalCacheManager.getInstance().groupID)
+                                append(LocalCacheManager.getInstance().getGroupID())
                             }
                             withStyle(
                                 style = SpanStyle(color = Color(0xff717173)),

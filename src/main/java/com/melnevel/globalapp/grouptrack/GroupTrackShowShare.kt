@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 fun groupTrackShowShare(activity: GroupTrackActivity): () -> Unit = {
     val dlg = IGSFriendsShareBottomDialog.newInstance()
-    dlg.setListener(object : IGSFriendsShareBottomDialog.Listener {
+    dlg.listener = (object : IGSFriendsShareBottomDialog.Listener {
         // Sets the busy flag and sends the share; on success it closes the picker and opens a chat
         // with that friend.
         override fun onClickSend(userName: String, memberId: String) {
@@ -29,7 +29,7 @@ fun groupTrackShowShare(activity: GroupTrackActivity): () -> Unit = {
                     apiService.sendShareMessage(
                         AddLetterRequestBean(
                             memberId.toInt(),
-                            LocalCacheManager.getInstance().groupID,
+                            LocalCacheManager.getInstance().getGroupID(),
                             4
                         )
                     )

@@ -17,7 +17,7 @@ class ShareGroupTrackAction(
             // A failed request is swallowed here, and no chooser is shown.
             runCatching {
                 NewApiService.create().getGroupTrackShareUrl(
-                    LocalCacheManager.getInstance().groupID
+                    LocalCacheManager.getInstance().getGroupID()
                 ).data
             }.onSuccess {
                 val shareIntent = Intent(Intent.ACTION_SEND)

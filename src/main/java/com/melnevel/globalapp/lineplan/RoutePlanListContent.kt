@@ -110,7 +110,7 @@ internal class RoutePlanListContent(private val activity: RoutePlanListActivity)
                         // The limit is 25 * 1024 * 1024 = 26,214,400 bytes, and a file of exactly
                         // that size is rejected. An unknown length counts as 0 and passes.
                         if (isOverSize){
-                            activity.toast(activity.getString(R.string.exceeded_limit))
+                            with(activity) { activity.getString(R.string.exceeded_limit).toast() }
                             return@let
                         }
 
@@ -119,7 +119,7 @@ internal class RoutePlanListContent(private val activity: RoutePlanListActivity)
                         // ".gpx". A null name yields null, so it passes only if the list contains
                         // null.
                         if (!activity.availableRouteTypeList.contains(fileName?.takeLast(4))) {
-                            activity.toast(activity.getString(R.string.not_support_non_gpx))
+                            with(activity) { activity.getString(R.string.not_support_non_gpx).toast() }
                             return@let
                         }
 

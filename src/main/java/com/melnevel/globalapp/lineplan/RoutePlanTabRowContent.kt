@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.lineplan
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -13,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Returns the tab row as a composable lambda. The selected tab follows the pager's current page,
  * and the empty divider draws no line under the row.
  */
+@OptIn(ExperimentalPagerApi::class)
 internal fun RoutePlanTabRowContent(
     pagerState: PagerState,
     pages: ArrayList<String>,

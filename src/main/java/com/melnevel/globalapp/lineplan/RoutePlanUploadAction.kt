@@ -29,15 +29,15 @@ internal class RoutePlanUploadAction(
                 descriptionState.value,
                 {
                     activity.viewModel.setShowLoadingDialog(false)
-                    activity.toast(activity.getString(R.string.upload_success))
+                    with(activity) { activity.getString(R.string.upload_success).toast() }
                 },
                 {
                     activity.viewModel.setShowLoadingDialog(false)
-                    activity.toast(activity.getString(R.string.netwo_err))
+                    with(activity) { activity.getString(R.string.netwo_err).toast() }
                 },
                 {
                     activity.viewModel.setShowLoadingDialog(false)
-                    activity.toast(activity.getString(R.string.netwo_err))
+                    with(activity) { activity.getString(R.string.netwo_err).toast() }
                 }
             )
         }

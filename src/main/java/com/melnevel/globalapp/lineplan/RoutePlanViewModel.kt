@@ -109,8 +109,8 @@ class RoutePlanViewModel : BaseViewModel() {
     ) {
         try {
             OssUtil.uploadFile2(
-                bytes = inputStream.readBytes(),
-                onUploadListener2 = object : OssUtil.OnUploadListener2 {
+                uploadData = inputStream.readBytes(),
+                callback = object : OssUtil.OnUploadListener2 {
                     override fun onUploadSuccess(objectName: String) {
                         // 上传成功，开始发送网络请求
                         // File upload success, start sending http request

@@ -82,28 +82,24 @@ class CreateGroupDialogContent(private val pagerState: PagerState,
                 backgroundColor = Color.White,
                 contentColor = colorResource(id = R.color.colorPrimary),
                 indicator = { tabPositions ->
-                    CreateGroupTabIndicator(pagerState, tabPositions)
+                    groupTrackTabIndicator(pagerState)(tabPositions)
                 },
                 divider = divider@{},
                 tabs = {
-                    CreateGroupTabs(pagerState, coroutineScope)
+                    GroupTrackTabs(pagerState, coroutineScope)
                 })
 
             // The count must stay 2, because the OK button treats any page other than 0 as the
             // join page.
-            HorizontalPager(count = 2, state = pagerState, content = CreateGroupPageContent(
+            HorizontalPager(count = 2, state = pagerState, content = groupSettingsPage(
                 frequency5s, frequency10s,
                 frequency1min, onCreateGroup, focusManager, selectedFrequencyText, groupName, groupCode, onJoinGroup
             ))
 
             Spacer(modifier = Modifier.height(24.dp))
             StringTitleRow(title = stringResource(id = R.string.update_frequency)) {
-                CreateGroupFrequencyRow(
-                    frequency5s,
-                    selectedFrequencyText,
-                    frequency10s,
-                    frequency1min
-                )
+                with(CreateGroupDialogIntervalRows(frequency5s, selectedFrequencyText, frequency10s, frequency1min)) { invoke() }
+
             }
 
             Spacer(modifier = Modifier.height(32.dp))

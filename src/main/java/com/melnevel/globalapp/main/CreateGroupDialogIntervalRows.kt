@@ -11,7 +11,7 @@ import com.melnevel.globalapp.uic.compose.SelectableRowItem
  * Shows the three interval options as one choice: each row gets the current label as its text and,
  * when chosen, writes its own label into the shared state.
  */
-private class CreateGroupDialogIntervalRows(
+internal class CreateGroupDialogIntervalRows(
     private val fiveSeconds: String,
     private val updateIntervalString: MutableState<String>,
     private val tenSeconds: String,

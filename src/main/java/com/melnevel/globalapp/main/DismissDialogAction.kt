@@ -9,7 +9,7 @@ object DismissDialogAction : (@ParameterName(
     name = "dialog"
 ) MaterialDialog) -> Unit {
 
-    override fun invoke(@ParameterName(name = "dialog") dialog:MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

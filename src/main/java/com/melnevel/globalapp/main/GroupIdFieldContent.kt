@@ -57,7 +57,7 @@ fun groupIdFieldContent(
         // object changes.
         BasicTextField(
             value = groupStatus,
-            onValueChange = remember(groupID, 5) { groupIdChangeHandler(5, groupID) },
+            onValueChange = remember(groupID, 5) { groupNicknameChangeHandler(5, groupID) },
             modifier =
                 Modifier
                     .height(40.dp)

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.main
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -24,6 +25,7 @@ import com.melnevel.globalapp.uic.compose.StringTitleRow
  * Builds one pager page. Page 0 creates a group from a nickname, page 1 joins by ID, and any other
  * index shows only the top spacer.
  */
+@OptIn(ExperimentalPagerApi::class)
 fun groupSettingsPage(
     fiveSeconds: String,
     tenSeconds: String,

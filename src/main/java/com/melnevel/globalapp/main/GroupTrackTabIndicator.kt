@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.main
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -13,6 +14,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
 // Indicator that follows the pager, inset from both tab edges and rounded on top
+@OptIn(ExperimentalPagerApi::class)
 internal fun groupTrackTabIndicator(pagerState: PagerState): @Composable (List<TabPosition>) -> Unit =
     { tabPositions ->
         TabRowDefaults.Indicator(

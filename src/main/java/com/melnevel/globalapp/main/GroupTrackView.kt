@@ -1,11 +1,13 @@
 package com.melnevel.globalapp.main
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.google.accompanist.pager.PagerState
 import com.melnevel.globalapp.theme.QiWuTheme
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun CreateGroupDialog(
     pagerState: PagerState,

@@ -29,7 +29,7 @@ internal suspend fun MainActivity.jumpToGroupTrack(manager: IGPDeviceManager?, g
         status!!.devGpsMsg.latitude,
         status.devGpsMsg.longitude,
         status.rtDataMsg.course,
-        createJoinGroupCallback(this, groupId),
+        JumpToGroupTrackAction(this, groupId),
         { code, msg ->
             when (code) {
                 // Only codes 5200 and 5201 show the returned message; other error codes stay

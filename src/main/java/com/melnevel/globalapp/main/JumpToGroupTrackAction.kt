@@ -13,12 +13,12 @@ class JumpToGroupTrackAction(
         activity.viewModel.igpDeviceService?.let { service ->
             val handler = service.mainBleManagerHandler
             handler?.let { manager ->
-                manager.saveGroupTrackInformation(info = groupTrackInformation, ownerUserId = 1)
+                manager.saveGroupTrackInformation(groupID = groupTrackInformation, interval = 1)
                 manager.startGroupTrack()
             }
         }
 
-        activity.viewModel.showCreateGroupTrackDialog = false
+        activity.viewModel.isShowCreateGroupTrackDialog = false
         GroupTrackActivity.launch(activity)
     }
 }

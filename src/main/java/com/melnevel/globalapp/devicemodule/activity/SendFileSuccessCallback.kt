@@ -21,7 +21,7 @@ class SendFileSuccessCallback(private val activity: LinePlanningDetailActivity, 
         // On failure only the dialog is closed, with no message shown.
         if (isSuccess) {
             val string = activity.getString(R.string.line_send_complete)
-            activity.toast(string)
+            with(activity) { string.toast() }
             // When sendOnly is true, the route is sent but not set as the active plan.
             if (!sendOnly) {
                 activity.setRoutePlan(routeId, fileType)

@@ -11,6 +11,6 @@ private fun showSaveErrorAndDismissAgain(
     dialog: EditRoadBookBottomDialog
 ) {
     // 失败提示并关闭对话框
-    activity.toast(dialog.getString(R.string.save_error_pls_check_network))
+    with(activity) { dialog.getString(R.string.save_error_pls_check_network).toast() }
     dialog.dismiss()
 }

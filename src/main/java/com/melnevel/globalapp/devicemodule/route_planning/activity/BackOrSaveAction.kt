@@ -8,7 +8,7 @@ internal class BackOrSaveAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Unsaved edits open the save dialog. Otherwise the activity finishes at once.
-        if (activity.viewModel.isEdited())
+        if (activity.viewModel.isEdited)
             isShowSaveDialogDelegate.value = true
         else
             activity.finish()

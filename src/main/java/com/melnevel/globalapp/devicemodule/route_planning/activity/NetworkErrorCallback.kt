@@ -11,7 +11,7 @@ internal class NetworkErrorCallback(
      */
     override fun invoke() {
         activity.viewModel.isRequesting().postValue(false)
-        activity.toast(activity.getString(R.string.netwo_err))
+        with(activity) { activity.getString(R.string.netwo_err).toast() }
         if (activity.isImportRoadBook) {
             activity.finish()
         }

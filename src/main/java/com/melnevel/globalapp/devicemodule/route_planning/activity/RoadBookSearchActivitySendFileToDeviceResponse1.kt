@@ -19,6 +19,6 @@ suspend fun RoadBookSearchActivitySendFileToDeviceResponse1(activity: RoadBookSe
         )
     }.onFailure {
         LogUtils.e("下载线路失败 $it")
-        activity.toast(activity.getString(R.string.the_network_condition_is_not_good))
+        with(activity) { activity.getString(R.string.the_network_condition_is_not_good).toast() }
     }
 }

@@ -46,7 +46,7 @@ class RoadBookThirdPartyAppsActivity : BaseTitleBarActivity<BindViewModel>() {
         super.onCreate(savedInstanceState)
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_road_book_third_party_app_list)
-        initTitle(binding.include, title = getString(R.string.connected_third_party))
+        initTitle(binding.include, titleStr = getString(R.string.connected_third_party), titleBarType = TYPE_CORPORATE_COLOR)
         // A null value changes nothing. Sections are only ever made visible here, and each
         // emission replaces the row's click listener.
         viewModel.accountBindInfo.observe(this) {

@@ -19,7 +19,7 @@ class SaveResultCallback(
         } else {
             val eventId: Int = 26
             RoadBookAnalysis.logEvent(eventId)
-            activity.toast(activity.getString(R.string.netwo_err))
+            with(activity) { activity.getString(R.string.netwo_err).toast() }
         }
     }
 }

@@ -98,9 +98,9 @@ class ThirdPartyRoadBookListActivity : BaseActivity<ThirdPartyRoadBookViewModel>
                     viewModel.dataList.value?.filter { it.selectStatus == SelectStatus.Selected }
                         ?.map { it.roadId }
                         ?: emptyList(),
-                    onFailure = {
+                    fail = {
                         viewModel.isRequesting.postValue(false)
-                        showPromptDialog(null, it, R.string.i_know, isShowCancel = false)
+                        showPromptDialog(null, it, R.string.i_know, isShowNegativeButton = false)
                     })
                 // A null result leaves isRequesting as it is; only onFailure clears it on that
                 // path. A false result clears it and shows no dialog.
@@ -111,16 +111,16 @@ class ThirdPartyRoadBookListActivity : BaseActivity<ThirdPartyRoadBookViewModel>
                             null,
                             getString(R.string.route_imported_successfully),
                             R.string.check,
-                            R.string.off, clickSure = {
+                            R.string.off, onConfirm = {
                                 RoadBookThirdPartyAppsActivity.instance?.finish()
                                 RoadBookAndSegmentActivity.instance?.finish()
                                 RoadBookAndSegmentActivity.jump(
-                                    this,
+                                    this@ThirdPartyRoadBookListActivity,
                                     isImport = true,
-                                    isThirdParty = true
+                                    isFromThirdPartyList = true
                                 )
                                 finish()
-                            }, clickCancel = {
+                            }, onCancel = {
                                 triggerReviewDialog(RecordScene.ImportThirdPartyRoadBook)
                             })
                 }
@@ -172,7 +172,8 @@ class ThirdPartyRoadBookListActivity : BaseActivity<ThirdPartyRoadBookViewModel>
 
         }
 
-        viewModel.dataList.observe(this) { it: java.util.ArrayList<ThirdPartyRouteInfo>? ->
+        viewModel.dataList.observe(this) { it: MutableList<ThirdPartyRouteInfo>? ->
+
 
             if (!viewModel.isGetData) {
                 return@observe

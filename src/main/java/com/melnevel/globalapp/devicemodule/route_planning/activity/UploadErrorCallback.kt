@@ -9,7 +9,7 @@ internal class UploadErrorCallback(
     override fun invoke(it: String) {
         RoadBookAnalysis.logEvent(11)
         activity.viewModel.isRequesting().postValue(false)
-        activity.toast(it)
+        with(activity) { it.toast() }
         // A failed upload finishes the activity in import mode; otherwise it stays open.
         if (activity.isImportRoadBook) {
             activity.finish()

@@ -14,7 +14,7 @@ internal class UploadSuccessCallback(
     override fun invoke() {
         RoadBookAnalysis.logEvent(10)
         activity.viewModel.isRequesting().postValue(false)
-        activity.toast(activity.getString(R.string.upload_success))
+        with(activity) { activity.getString(R.string.upload_success).toast() }
         activity.viewModel.isJumpToMyRoutePage.postValue(true)
         activity.triggerReviewDialog(RecordScene.ImportRouteFile)
         activity.isImportRoadBook = false

@@ -14,7 +14,7 @@ class DeleteRouteResultLambda (
                 // The cached details for this route id are dropped before the screen closes.
                 AppCacheDiskManager.getInstance()
                     .removeRoadBookDetails(activity.viewModel.routeID)
-                activity.toast(activity.getString(R.string.del_success))
+                with(activity) { activity.getString(R.string.del_success).toast() }
                 activity.finish()
             } else {
                 activity.roadBookDetailsLogEvent(29)

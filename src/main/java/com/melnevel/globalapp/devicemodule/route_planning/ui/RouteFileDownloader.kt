@@ -27,7 +27,7 @@ class RouteFileDownloader(
         }
         result.exceptionOrNull()?.let {
             LogUtils.e("下载线路失败 $it")
-            activity.toast(activity.getString(R.string.the_network_condition_is_not_good))
+            with(activity) { activity.getString(R.string.the_network_condition_is_not_good).toast() }
         }
         // A failure is returned, not thrown, so callers must inspect the Result.
         return result

@@ -3,6 +3,9 @@ package com.melnevel.globalapp.dialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
@@ -18,6 +21,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayout
+
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
@@ -35,12 +40,6 @@ class RouteMethodItemConstraintContent(
     @Composable
     operator fun invoke() {
         val scope = scope
-        // Read before reset() so the check after composition can tell whether helpers changed
-        // during this pass.
-        val helpersChanged = scope.helpersHashCode
-        // Clears references from the previous composition so createRefs() starts fresh instead of
-        // piling up new ids on each recomposition.
-        scope.reset()
         with(scope) {
             val (avatarRef, methodInfoRef, checkboxRef) = scope.createRefs()
             val contentScale = ContentScale.Fit
@@ -90,9 +89,21 @@ class RouteMethodItemConstraintContent(
                 }
             )
         }
-        // Helpers added or removed during composition require the layout to be recomputed
-        if (scope.helpersHashCode != helpersChanged) {
-            onHelpersChanged()
-        }
+    }
+}
+
+/**
+ * One routing-mode row of the route method dialog: icon, name and description, and a radio button
+ * showing whether it is the chosen mode.
+ */
+@Composable
+fun RouteMethodItem(icon: Painter, title: String, subtitle: String, isSelect: Boolean, onClick: () -> Unit) {
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(56.dp)
+            .padding(horizontal = 16.dp)
+    ) {
+        RouteMethodItemConstraintContent(this, {}, icon, isSelect, onClick, title, subtitle)()
     }
 }

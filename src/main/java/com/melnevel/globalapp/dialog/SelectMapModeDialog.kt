@@ -81,7 +81,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckwha34u6136w14lhfr2bnmx7",
                         null,
                         styleName = "Privacy",
-                        styleIcon = R.mipmap.ic_map_privacy
+                        styleImage = R.mipmap.ic_map_privacy
                     )
                 )
                 list.add(
@@ -89,7 +89,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/streets-v11",
                         null,
                         styleName = "Streets",
-                        styleIcon = R.mipmap.ic_map_style_streets
+                        styleImage = R.mipmap.ic_map_style_streets
                     )
                 )
                 list.add(
@@ -97,7 +97,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/light-v10",
                         null,
                         styleName = "Light",
-                        styleIcon = R.mipmap.ic_map_style_light
+                        styleImage = R.mipmap.ic_map_style_light
                     )
                 )
                 list.add(
@@ -105,7 +105,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/dark-v10",
                         null,
                         styleName = "Dark",
-                        styleIcon = R.mipmap.ic_map_style_dark
+                        styleImage = R.mipmap.ic_map_style_dark
                     )
                 )
                 list.add(
@@ -113,7 +113,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/satellite-streets-v11",
                         null,
                         styleName = "Satellite Streets",
-                        styleIcon = R.mipmap.ic_map_style_satellit
+                        styleImage = R.mipmap.ic_map_style_satellit
                     )
                 )
                 list.add(
@@ -121,7 +121,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw49d6oq3gjm15o69vb76hcg",
                         null,
                         styleName = "Ice Cream",
-                        styleIcon = R.mipmap.ic_map_style_ice_cream
+                        styleImage = R.mipmap.ic_map_style_ice_cream
                     )
                 )
                 list.add(
@@ -129,7 +129,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw4942vr1ldt14qojx9udrcc",
                         null,
                         styleName = "Terminal",
-                        styleIcon = R.mipmap.ic_map_style_terminal
+                        styleImage = R.mipmap.ic_map_style_terminal
                     )
                 )
                 list.add(
@@ -137,7 +137,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/traffic-day-v2",
                         null,
                         styleName = "Traffic Day",
-                        styleIcon = R.mipmap.ic_map_style_traffic
+                        styleImage = R.mipmap.ic_map_style_traffic
                     )
                 )
                 list.add(
@@ -145,7 +145,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw49faat07vo15p1y3bt54bj",
                         null,
                         styleName = "Scenic",
-                        styleIcon = R.mipmap.ic_map_style_scenic
+                        styleImage = R.mipmap.ic_map_style_scenic
                     )
                 )
                 list.add(
@@ -153,7 +153,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw49222w1laa14ocdwa6p89z",
                         null,
                         styleName = "Whaam!",
-                        styleIcon = R.mipmap.ic_map_style_whaam
+                        styleImage = R.mipmap.ic_map_style_whaam
                     )
                 )
                 list.add(
@@ -161,7 +161,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw48zqnq3f8914p7g69rr3xw",
                         null,
                         styleName = "North Star",
-                        styleIcon = R.mipmap.ic_map_style_north_star
+                        styleImage = R.mipmap.ic_map_style_north_star
                     )
                 )
             } else {
@@ -171,7 +171,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckwha34u6136w14lhfr2bnmx7",
                         null,
                         styleName = "隐私",
-                        styleIcon = R.mipmap.ic_map_privacy
+                        styleImage = R.mipmap.ic_map_privacy
                     )
                 )
                 list.add(
@@ -179,7 +179,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/streets-v11",
                         null,
                         styleName = "标准",
-                        styleIcon = R.mipmap.ic_map_style_streets
+                        styleImage = R.mipmap.ic_map_style_streets
                     )
                 )
                 list.add(
@@ -187,7 +187,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/satellite-streets-v11",
                         null,
                         styleName = "卫星",
-                        styleIcon = R.mipmap.ic_map_style_satellit
+                        styleImage = R.mipmap.ic_map_style_satellit
                     )
                 )
                 list.add(
@@ -195,7 +195,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/light-v10",
                         null,
                         styleName = "远山黛",
-                        styleIcon = R.mipmap.ic_map_style_light
+                        styleImage = R.mipmap.ic_map_style_light
                     )
                 )
                 list.add(
@@ -203,7 +203,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/mapbox/dark-v10",
                         null,
                         styleName = "幻影黑",
-                        styleIcon = R.mipmap.ic_map_style_dark
+                        styleImage = R.mipmap.ic_map_style_dark
                     )
                 )
                 list.add(
@@ -211,7 +211,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw49d6oq3gjm15o69vb76hcg",
                         null,
                         styleName = "烟锁粉",
-                        styleIcon = R.mipmap.ic_map_style_ice_cream
+                        styleImage = R.mipmap.ic_map_style_ice_cream
                     )
                 )
                 list.add(
@@ -219,7 +219,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw48zqnq3f8914p7g69rr3xw",
                         null,
                         styleName = "蒹葭灰",
-                        styleIcon = R.mipmap.ic_map_style_north_star
+                        styleImage = R.mipmap.ic_map_style_north_star
                     )
                 )
                 list.add(
@@ -227,7 +227,7 @@ class SelectMapModeDialog : DialogFragment() {
                         "mapbox://styles/sample-account/ckw49222w1laa14ocdwa6p89z",
                         null,
                         styleName = "手绘风",
-                        styleIcon = R.mipmap.ic_map_style_whaam
+                        styleImage = R.mipmap.ic_map_style_whaam
                     )
                 )
             }

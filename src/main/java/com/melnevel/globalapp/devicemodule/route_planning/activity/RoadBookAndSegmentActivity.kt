@@ -90,7 +90,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             .customView(R.layout.dialog_send_route_plan_file_progress)
     }
 
-    val customView by lazy {
+    val customView: View by lazy {
         sendingProgressDialog.getCustomView()
     }
 

@@ -145,7 +145,7 @@ class RoadBookListAdapter(
             } else {
                 holder.llAscent.visibility = View.VISIBLE
                 holder.tvAscent.text =
-                    ValueUnitConverter.getAltitudeInteger(info.totalAscent!!, unitTypeHeight).toString()
+                    ValueUnitConverter.getAltitudeInteger(info.totalAscent!!.toDouble(), unitTypeHeight).toString()
                 holder.tvAscentUnit.text =
                     ValueUnitConverter.getUnitAltitude(0.0, unitTypeHeight)
             }
@@ -156,7 +156,7 @@ class RoadBookListAdapter(
             } else {
                 holder.llDescent.visibility = View.VISIBLE
                 holder.tvDescent.text =
-                    ValueUnitConverter.getAltitudeInteger(info.totalDecline!!, unitTypeHeight).toString()
+                    ValueUnitConverter.getAltitudeInteger(info.totalDecline!!.toDouble(), unitTypeHeight).toString()
                 holder.tvDescentUnit.text =
                     ValueUnitConverter.getUnitAltitude(0.0, unitTypeHeight)
             }

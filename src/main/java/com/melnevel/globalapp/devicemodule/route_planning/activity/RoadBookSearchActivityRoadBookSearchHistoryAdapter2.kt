@@ -2,7 +2,6 @@ package com.melnevel.globalapp.devicemodule.route_planning.activity
 
 import com.melnevel.globalapp.devicemodule.route_planning.adapter.RoadBookSearchHistoryAdapter
 
-typealias RoadBookSearchActivityRoadBookSearchHistoryAdapter2 = ()->RoadBookSearchHistoryAdapter
 /**
  * Each call builds a fresh adapter, so callers never share one instance.
  */

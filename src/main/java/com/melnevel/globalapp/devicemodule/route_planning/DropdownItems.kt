@@ -50,11 +50,11 @@ internal class DropdownItems(private val activity: PlanningRouteActivity, privat
             val bgColor =
                 if (
                     if (itemName == activity.getString(R.string.unidirectional)) {
-                        // The one-way entry is grey while isOneWay() is true, and the round-trip
+                        // The one-way entry is grey while isOneWay is true, and the round-trip
                         // entry is grey while it is false; any other label stays white.
-                        !activity.isOneWay()
+                        !activity.isOneWay
                     } else {
-                        itemName != activity.getString(R.string.round_trip) || activity.isOneWay()
+                        itemName != activity.getString(R.string.round_trip) || activity.isOneWay
                     }
                 ) {
                     0xffffffff

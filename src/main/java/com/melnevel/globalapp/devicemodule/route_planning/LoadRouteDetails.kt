@@ -45,7 +45,7 @@ private suspend fun PlanningRouteActivity.loadRouteDetails() {
             // The camera only moves when a track came back.
             structure.directionInformation?.lineLocations?.let {
                 viewModel.mapInterface.animateCameraToBound(
-                    it, SizeUtils.dp2px(100f), SizeUtils.dp2px(180f), 200.0, 200.0
+                    it, SizeUtils.dp2px(100f).toDouble(), SizeUtils.dp2px(180f).toDouble(), 200.0, 200.0
                 )
             }
             viewModel.isRequesting().value = false

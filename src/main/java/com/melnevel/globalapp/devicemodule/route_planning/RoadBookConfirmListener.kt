@@ -28,11 +28,11 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
                     distance = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.distance?.toLong() ?: 0L,
                     whoCanWatch = whoCanWatch,
                     sportType = sportType,
-                    roadProperty = if (activity.isOneWay()) 0 else 1,
+                    roadProperty = if (activity.isOneWay) 0 else 1,
                     theCategory = sportType,
                     line = RouteInformationV2(
                         startPoint = activity.toRoutePoint(activity.viewModel.currentStep.value?.routeStructure?.startLocation!!),
-                        pointList = activity.toRoutePoint((if (activity.isOneWay()) activity.viewModel.currentStep.value?.routeStructure?.endLocation else activity.viewModel.currentStep.value?.routeStructure?.startLocation)!!),
+                        pointList = activity.toRoutePoint((if (activity.isOneWay) activity.viewModel.currentStep.value?.routeStructure?.endLocation else activity.viewModel.currentStep.value?.routeStructure?.startLocation)!!),
                         waypointList = activity.viewModel.currentStep.value?.routeStructure?.waypoints?.map {
                             activity.toRoutePoint(it)
                         },

@@ -16,7 +16,7 @@ class WayTypeAction (activity:PlanningRouteActivity): () -> Unit{
         activity.lifecycleScope.launch {
             // This flips the mode: a one-way route becomes two-way, and any other route becomes
             // one-way.
-            val wayType = if (activity.isOneWay()) {
+            val wayType = if (activity.isOneWay) {
                 WayType.TwoWay
             } else {
                 WayType.OneWay

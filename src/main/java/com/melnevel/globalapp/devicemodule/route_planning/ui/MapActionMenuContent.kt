@@ -21,19 +21,16 @@ internal class MapActionMenuContent(
     operator fun invoke() {
         LineDetailsMapActionMenu(
             isFullScreen = isFullScreenState.value,
-            onLayerClick = {
+            onSelectMapStyleClick = {
                 activity.lifecycleScope.launch {
                     // The style click handler is set again before every show, so the dialog always
                     // reports to this activity.
-                    activity.selectMapModeDialog.setOnMapStyleItemClick(
-                        activity.mapStyleItemClick(
-                            activity
-                        )
-                    )
+                    activity.selectMapModeDialog.onMapStyleItemClick = MapStyleSelectedLambda(activity)
                     activity.selectMapModeDialog.show(activity.supportFragmentManager, "")
                 }
             },
-            onSelfClick = { activity.moveTheLineToTheMiddleOfTheMap() },
+            onMoveToMyLocationClick = { activity.moveTheLineToTheMiddleOfTheMap() },
+
             onFullScreenClick = {
                 activity.binding.llBottomSheet.visibility =
                     if (it) View.GONE else View.VISIBLE

@@ -15,14 +15,14 @@ class MapStyleSelectedLambda(
         LogUtils.d("地图的样式 mapStyleBean = $mapStyleBean")
         // setMapStyle suspends, so it runs in the activity's lifecycle scope.
         activity.lifecycleScope.launch {
-            val result = activity.getMapInterface().setMapStyle(mapStyleBean)
+            val result = activity.mapInterface.setMapStyle(mapStyleBean)
             // The style name is saved only when it was applied, so a failed switch leaves the
             // stored style unchanged.
             if (result) {
                 LocalCacheManager.getInstance()
                     .saveMapStyleNameToSpForRoute(mapStyleBean.styleName)
                 // Only the Mapbox implementation gets the route line redrawn after a style change.
-                if (activity.getMapInterface() is MapboxMapImplement) {
+                if (activity.mapInterface is MapboxMapImplement) {
                     activity.drawLine()
                 }
             }

@@ -11,13 +11,14 @@ class NoNetworkErrorContent(private val activity: PlanningRouteDetailActivity) {
 
     @Composable
     operator fun invoke() {
-        // The reload button runs RetryNetworkAction for this activity. Both strings are resolved
+        // The reload button runs ShowNoDataAction for this activity. Both strings are resolved
         // from the activity on every recomposition.
         ErrorWithButtonItem(
-            text = activity.getString(R.string.poor_network),
-            button = activity.getString(R.string.reload_content),
-            res = R.mipmap.ic_no_network,
-            block = RetryNetworkAction(activity)
+            errorMessage = activity.getString(R.string.poor_network),
+            buttonMessage = activity.getString(R.string.reload_content),
+            errorImageResourceID = R.mipmap.ic_no_network,
+            onClick = ShowNoDataAction(activity)
+
         )
     }
 }

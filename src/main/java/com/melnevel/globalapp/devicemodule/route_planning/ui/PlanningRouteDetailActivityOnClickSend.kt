@@ -11,7 +11,7 @@ suspend fun onClickSend(memberId: String,activity: PlanningRouteDetailActivity,d
         // A non-numeric memberId makes toInt() throw, which is handled here like a failed request.
         NewApiService.create().sendShareMessage(AddLetterRequestBean(memberId.toInt(), activity.viewModel.routeID.toString(), 3))
         withContext(Dispatchers.Main) {
-            onClickSendMain(dialog, activity, userName, memberId)
+            ShareToFriendsSender(dialog, activity, userName ?: "", memberId).send()
 
         }
 

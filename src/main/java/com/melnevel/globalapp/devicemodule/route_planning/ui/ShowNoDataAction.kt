@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.devicemodule.route_planning.ui
 
 import android.view.View
+import androidx.compose.runtime.Composable
 
 internal class ShowNoDataAction(
     private val activity: PlanningRouteDetailActivity,
@@ -11,4 +12,12 @@ internal class ShowNoDataAction(
         activity.binding.loadingView.visibility = View.VISIBLE
         activity.getDetailData()
     }
+}
+
+/**
+ * What the error area holds while the detail is requested again: nothing, so the network error
+ * page goes away under the loading view.
+ */
+@Composable
+internal fun PlanningRouteNoDataContent() {
 }

@@ -506,7 +506,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any exception inside the block is reported to the user as a network error.
-                this@RoutePlanListActivity.toast(getString(R.string.netwo_err))
+                getString(R.string.netwo_err).toast()
             } finally {
                 withContext(Dispatchers.Main) {
                 }

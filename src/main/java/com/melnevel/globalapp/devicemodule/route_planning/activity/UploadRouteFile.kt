@@ -11,7 +11,7 @@ suspend fun RoadBookAndSegmentActivity.uploadRouteFile(
 ) {
     // The saving and busy flags are set before the upload starts; the callbacks clear the busy
     // flag.
-    viewModel.setSavingFile(true)
+    viewModel.isSavingFile = true
     viewModel.gpxFileUri.value = null
     viewModel.isRequesting().postValue(true)
     val routeDesc = etRouteDesc.text.toString()

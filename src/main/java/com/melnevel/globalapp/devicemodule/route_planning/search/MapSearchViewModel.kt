@@ -85,7 +85,7 @@ class MapSearchViewModel : BaseViewModel() {
      */
     suspend fun getSearchResult(location: Location?, key: String?): List<SearchResultBean> {
         val searchResultBeanList = arrayListOf<SearchResultBean>()
-        placeSearchLayer.searchPlace(location, key)?.let { list ->
+        placeSearchLayer.searchPlace(location, key.orEmpty())?.let { list ->
             for (item in list) {
                 var name = ""
                 var address = ""

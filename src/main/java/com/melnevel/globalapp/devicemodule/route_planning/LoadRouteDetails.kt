@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Fetches the route for roadId and fills the screen from it; a null roadId or a failed request
  * goes to onFailure.
  */
-private suspend fun PlanningRouteActivity.loadRouteDetails() {
+internal suspend fun PlanningRouteActivity.loadRouteDetails() {
     runCatching {
         NewApiService.getInstance().requestRouteDetailsV2(roadId!!).data
     }.onSuccess {

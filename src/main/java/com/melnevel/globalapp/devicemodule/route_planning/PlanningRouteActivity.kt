@@ -245,7 +245,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                                 if (listFocusLocation != null) {
                                     lifecycleScope.launch {
                                         listFocusLocation?.let { focusLocation ->
-                                            viewModel.replaceWaypoint(focusLocation, location)
+                                            editFocusedPoint(location)
                                         }
                                         listFocusLocation = null
                                     }
@@ -261,7 +261,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                                 if (listFocusLocation != null) {
                                     lifecycleScope.launch {
                                         listFocusLocation?.let { focusLocation ->
-                                            viewModel.replaceWaypoint(focusLocation, location)
+                                            editFocusedPoint(location)
                                         }
                                         listFocusLocation = null
                                     }
@@ -276,7 +276,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                             // is not kept as the pending point.
                             lifecycleScope.launch {
                                 listFocusLocation?.let { focusLocation ->
-                                    viewModel.deleteWaypoint(focusLocation)
+                                    removeFocusedPoint()
                                 }
                                 listFocusLocation = null
                             }
@@ -294,7 +294,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         setContentView(binding.root)
         // The tip flag is stored per user id, and 0 is used when there is no user.
         isShowTip = LocalCacheManager.getInstance().isShowMapTip(mUserIdentity?.userId ?: 0)
-        setOnLoadingDialogCancel {
+        onLoadingDialogCancel = {
             viewModel.requestJob?.cancel("user press back")
             saveJob?.cancel("user press back")
             resetTempMarker()
@@ -364,7 +364,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             lifecycleScope.launch {
                 viewModel.isRequesting.value = true
                 withContext(Dispatchers.IO) {
-                    viewModel.requestRoadBookDetail(id)
+                    loadRouteDetails()
                 }
             }
         }
@@ -413,8 +413,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                     it.routeStructure.directionInformation?.lineLocations?.let { lines ->
                         viewModel.mapInterface.animateCameraToBound(
                             lines,
-                            SizeUtils.dp2px(100f),
-                            SizeUtils.dp2px(180f),
+                            SizeUtils.dp2px(100f).toDouble(),
+                            SizeUtils.dp2px(180f).toDouble(),
                             200.0,
                             200.0
                         )
@@ -437,7 +437,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             it.routeStructure.waypoints?.takeIf { list -> list.isNotEmpty() }?.let { waypoints ->
                 pointList.add(PointItemInfo(ItemType.TelescopicBar, null, false, waypoints.size))
                 pointList.addAll(waypoints.mapIndexed { index, location ->
-                    PointItemInfo(ItemType.WayPoint, location, false, index = index + 1)
+                    PointItemInfo(ItemType.WayPoint, location, false, waypointIndex = index + 1)
                 })
             }
 
@@ -456,7 +456,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                         PointItemInfo(
                             ItemType.StartPoint,
                             location = it.routeStructure.startLocation,
-                            isShowDelete = false
+                            canDrag = false
                         )
                     )
                 }
@@ -467,12 +467,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                     layoutManager = LinearLayoutManager(context)
                     pointListAdapter = RouteWaypointListAdapter(this@PlanningRouteActivity, pointList)
                     val itemTouchHelper = ItemTouchHelper(callback)
-                    pointListAdapter?.setOnItemOperateListener(object :
-                        RouteWaypointListAdapter.OnItemOperateListener {
-                        override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
-                            itemTouchHelper.startDrag(viewHolder)
-                        }
-                    })
+                    pointListAdapter?.setOnItemOperateListener(PlanningRouteItemOperateListener(this@PlanningRouteActivity, itemTouchHelper))
+
                     adapter = pointListAdapter
                     itemTouchHelper.attachToRecyclerView(binding.recyclerView)
                 }
@@ -762,7 +758,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                 // 拖动结束后按新顺序更新路线
                 lifecycleScope.launch {
                     if (startPosition != -1 && endPosition != -1 && startPosition != endPosition) {
-                        viewModel.movePoint(startPosition, endPosition)
+                        exchangePointsOnSelected()
                     }
                     startPosition = -1
                     endPosition = -1

@@ -33,7 +33,7 @@ class PlanningRouteItemOperateListener(
     }
 
     override fun oItemClick(location: Location) {
-        activity.setListFocusLocation(location)
+        activity.listFocusLocation = location
         val getMoveCameraLocation = activity.currentCameraLocation
 
         // Nothing is launched while the camera location is still null; "TDT" is the fallback layer
@@ -60,7 +60,7 @@ class PlanningRouteItemOperateListener(
                 // Deletions run in lifecycleScope, so they are cancelled if the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    deleteStartPoint(activity)
+                    activity.viewModel.removeStartPoint()
                 }
             }
 
@@ -68,7 +68,7 @@ class PlanningRouteItemOperateListener(
 
 
                 activity.lifecycleScope.launch {
-                    deleteWayPoint(info, activity)
+                    info.location?.let { activity.viewModel.removeWaypoint(it) }
                 }
 
             }
@@ -77,7 +77,7 @@ class PlanningRouteItemOperateListener(
 
 
                 activity.lifecycleScope.launch {
-                    deleteEndPoint(activity)
+                    activity.viewModel.removeEndPoint()
                 }
             }
 
@@ -85,7 +85,7 @@ class PlanningRouteItemOperateListener(
         }
     }
 
-    override fun onDrag(holder: RecyclerView.ViewHolder) {
+    override fun onDrag(holder: RecyclerView.ViewHolder?) {
         val hasWayPoint = activity.pointList.any { it.itemType == ItemType.WayPoint }
         if (hasWayPoint) {
             val telescopic = activity.pointList.filter {
@@ -102,6 +102,7 @@ class PlanningRouteItemOperateListener(
             }
         }
         // Waypoints are expanded before the drag starts, so hidden rows become visible.
-        itemTouchHelper.startDrag(holder)
+        itemTouchHelper.startDrag(holder!!)
+
     }
 }

@@ -41,7 +41,7 @@ class PlanningRouteViewModel : BaseViewModel() {
      */
 
     fun initByRouteStructure(routeStructure: RouteStructure) {
-        routeStepUtil.setInitial(true)
+        routeStepUtil.isInitial = true
         // A two-way structure is rebuilt without its end location, since a loop only has a start
         // and waypoints.
         if (routeStructure.wayType == WayType.TwoWay) {
@@ -50,6 +50,7 @@ class PlanningRouteViewModel : BaseViewModel() {
                     startLocation = routeStructure.startLocation,
                     wayType = routeStructure.wayType,
                     waypoints = routeStructure.waypoints,
+                    endLocation = null,
                     directionInformation = routeStructure.directionInformation,
                 )
             )
@@ -388,7 +389,7 @@ class PlanningRouteViewModel : BaseViewModel() {
         return Location(
             latitude = loc.latitude,
             longitude = loc.longitude,
-            information = generatedInformation ?: "Unknown"
+            poiInformation = generatedInformation ?: "Unknown"
         )
     }
 
@@ -421,7 +422,8 @@ class PlanningRouteViewModel : BaseViewModel() {
                         mapInterface.requestCalculateDirection(
                             listOf(
                                 points[i], points[i + 1]
-                            ), method = this@PlanningRouteViewModel.routeMethod
+                            ), routeMethod = this@PlanningRouteViewModel.routeMethod
+
                         )
                     }
                 }.getOrElse { return null }

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.route_planning
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
 
-private fun openRoadBookDetailAndFinish(
+internal fun openRoadBookDetailAndFinish(
     activity: PlanningRouteActivity
 ) {
     // 进入路书详情

@@ -48,6 +48,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.bean.ValueUnitConverter
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.StatusBarUtils
 import com.melnevel.globalapp.common.Util
@@ -70,7 +71,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.model.ItemType
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
 import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
 import com.melnevel.globalapp.devicemodule.route_planning.model.PointItemInfo
-import com.melnevel.globalapp.devicemodule.route_planning.model.RouteActionType
+
 import com.melnevel.globalapp.devicemodule.route_planning.model.RouteStep
 import com.melnevel.globalapp.devicemodule.route_planning.model.RouteStructure
 import com.melnevel.globalapp.devicemodule.route_planning.model.WayType
@@ -133,7 +134,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         // that is empty or not found falls back to the first style, so an empty list throws at
         // first().
         val styles: List<MapStyleBean> = runBlocking {
-            viewModel.getMapStyleList()
+            loadMapStyleList()
         }
         val styleName = LocalCacheManager.getInstance().getMapStyleNameFromSpForRoute()
         if (styleName.isNotEmpty()) {
@@ -148,7 +149,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      */
     val selectMapModeDialog: SelectMapModeDialog by lazy {
         val mapStyleList: List<MapStyleBean> = runBlocking {
-            viewModel.getMapStyleList()
+            loadMapStyleList()
         }
         val selectedStyle = mapStyleList.firstOrNull { it.styleName == localMapStyle.styleName }
         selectedStyle?.isSelected = true
@@ -875,11 +876,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                 }
                 val dialog =
                     EditRoadBookBottomDialog.newInstance(openStatus, sportType, title, content)
-                dialog.setListener(object : EditRoadBookBottomDialog.Listener {
-                    override fun onResult() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = RoadBookConfirmListener(this@PlanningRouteActivity, dialog)
+
                 dialog.show(supportFragmentManager, null)
             }
         }
@@ -897,19 +895,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                             viewModel.mapInterface.moveCameraTo(it, 14.0)
                         }
                     },
-                    mapStyleClick = {
-                        selectMapModeDialog.onSelectedListener = { mapStyle ->
-                            mapStyle?.let {
-                                lifecycleScope.launch {
-                                    viewModel.mapInterface.setMapStyle(it)
-                                }
-                            }
-                            LocalCacheManager.getInstance().setMapStyleNameForRoute(
-                                mapStyle?.styleName
-                            )
-                        }
-                        selectMapModeDialog.show(supportFragmentManager, SelectMapModeDialog.TAG)
-                    }
+                    mapStyleClick = MapModeAction(this@PlanningRouteActivity)
+
                 )
             }
         }
@@ -948,7 +935,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                                 fontSize = 12.sp,
                                 text = getString(
                                     R.string.route_mileage,
-                                    Util.microMetreToKmOrMileString(this@PlanningRouteActivity, distance)
+                                    ValueUnitConverter.getDistanceKmWithUnit(distance / 1000, mUnitTypeLength)
                                 ),
                                 modifier = Modifier.weight(1f)
                             )
@@ -1029,19 +1016,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                             }
                             currentFocusMarker = null
                             currentFocusLocation = null
-                            viewModel.clearActions()
-                            viewModel.setCurrentRouteStep(
-                                RouteStep(
-                                    actionType = if (newIsOneWay) RouteActionType.UnidirectionalOperation else RouteActionType.RoundTripOperation,
-                                    canUndo = false,
-                                    canRedo = false,
-                                    routeStructure = RouteStructure(
-                                        wayType = if (newIsOneWay) WayType.OneWay else WayType.RoundTrip,
-                                        startLocation = oldStart,
-                                        endLocation = oldEnd
-                                    ),
-                                )
-                            )
+                            WayTypeAction(this@PlanningRouteActivity)()
                         }
 
                     },

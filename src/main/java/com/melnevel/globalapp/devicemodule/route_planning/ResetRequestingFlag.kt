@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.route_planning
 /**
  * Releases the request lock by clearing isRequesting, so a later request is not blocked.
  */
-private fun resetRequestingFlag(
+internal fun resetRequestingFlag(
     activity: PlanningRouteActivity
 ) {
     // 释放锁

@@ -21,26 +21,26 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
                 // startLocation must be present or the non-null assertions throw before any
                 // request is sent. A one-way route ends at endLocation; otherwise it ends back at
                 // startLocation. Distance falls back to 0 when missing.
-                val roadBookCreatRequest = CreateRouteRequestBeanV2(
-                    trackId = activity.roadId,
+                val roadBookCreatRequest = with(activity) { CreateRouteRequestBeanV2(
+                    id = activity.roadId,
                     title = title,
-                    description = remark,
+                    descr = remark,
                     distance = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.distance?.toLong() ?: 0L,
-                    whoCanWatch = whoCanWatch,
-                    sportType = sportType,
-                    roadProperty = if (activity.isOneWay) 0 else 1,
-                    theCategory = sportType,
-                    line = RouteInformationV2(
-                        startPoint = activity.toRoutePoint(activity.viewModel.currentStep.value?.routeStructure?.startLocation!!),
-                        pointList = activity.toRoutePoint((if (activity.isOneWay) activity.viewModel.currentStep.value?.routeStructure?.endLocation else activity.viewModel.currentStep.value?.routeStructure?.startLocation)!!),
-                        waypointList = activity.viewModel.currentStep.value?.routeStructure?.waypoints?.map {
-                            activity.toRoutePoint(it)
+                    status = whoCanWatch,
+                    exerciseType = sportType,
+                    roadBookType = if (activity.isOneWay) 0 else 1,
+                    roadSurfaceStatusType = sportType,
+                    routeInfo = RouteInformationV2(
+                        startPoint = activity.viewModel.currentStep.value?.routeStructure?.startLocation!!.toRoutePoint(),
+                        endPoint = (if (activity.isOneWay) activity.viewModel.currentStep.value?.routeStructure?.endLocation else activity.viewModel.currentStep.value?.routeStructure?.startLocation)!!.toRoutePoint(),
+                        points = activity.viewModel.currentStep.value?.routeStructure?.waypoints?.map {
+                            it.toRoutePoint()
                         },
-                        trackPointList = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.map {
-                            activity.toRoutePoint(it)
+                        tracks = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.map {
+                            it.toRoutePoint()
                         }
                     )
-                )
+                ) }
                 // A null roadId means a new route is created. Otherwise the same request, carrying
                 // trackId, edits the existing route.
                 if (activity.roadId == null) {
@@ -54,7 +54,7 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
                         }
                         // UI callbacks are switched back to the main thread.
                         withContext(Dispatchers.Main) {
-                            createRouteSucceeded(activity, it)
+                            activity.navigateToRouteDetail(it)
                         }
                     }.onFailure {
                         if (activity.roadId == null) {
@@ -63,7 +63,7 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
                             RoadBookAnalysis.logEvent(23)
                         }
                         withContext(Dispatchers.Main) {
-                            createRouteFailed(activity, dialog)
+                            showSaveErrorAndDismiss(activity, dialog)
                         }
                     }
                 } else {
@@ -71,17 +71,18 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
                         NewApiService.create(10L, true).editRouteV2(roadBookCreatRequest)
                     }.onSuccess {
                         withContext(Dispatchers.Main) {
-                            editRouteSucceeded(activity)
+                            openRoadBookDetailAndFinish(activity)
                         }
                     }.onFailure {
                         withContext(Dispatchers.Main) {
-                            editRouteFailed(activity, dialog)
+                            showSaveErrorAndDismissAgain(activity, dialog)
                         }
                     }
                 }
                 // This runs after success or failure in either branch.
                 withContext(Dispatchers.Main) {
-                    onRouteRequestFinished(activity)
+                    resetRequestingFlag(activity)
+
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBot
 /**
  * Reports a failed save as a network problem, then closes the edit dialog.
  */
-private fun showSaveErrorAndDismiss(
+internal fun showSaveErrorAndDismiss(
     activity: PlanningRouteActivity,
     dialog: EditRoadBookBottomDialog
 ) {

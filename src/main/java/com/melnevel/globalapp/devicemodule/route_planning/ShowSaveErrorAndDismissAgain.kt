@@ -6,7 +6,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBot
 /**
  * Same handling as showSaveErrorAndDismiss: show the network error toast, then dismiss the dialog.
  */
-private fun showSaveErrorAndDismissAgain(
+internal fun showSaveErrorAndDismissAgain(
     activity: PlanningRouteActivity,
     dialog: EditRoadBookBottomDialog
 ) {

@@ -6,6 +6,6 @@ package com.melnevel.globalapp.lineplan
 internal class RoutePlanClearFileUri(private val activity: RoutePlanListActivity) :
     Function0<Unit> {
     override operator fun invoke() {
-        activity.viewModel.setGpxFileUri(null)
+        activity.viewModel.gpxFileUri = null
     }
 }

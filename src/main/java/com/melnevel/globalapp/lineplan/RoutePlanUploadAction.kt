@@ -18,8 +18,8 @@ internal class RoutePlanUploadAction(
         scope.launch {
             // The chosen file URI is cleared and the loading dialog shown before the upload
             // starts.
-            activity.viewModel.setGpxFileUri(null)
-            activity.viewModel.setShowLoadingDialog(true)
+            activity.viewModel.gpxFileUri = null
+            activity.viewModel.isShowLoadingDialog = true
             // The file must be non-null, or this throws inside the coroutine. The title is capped
             // at 200 characters, like the title handler.
             activity.viewModel.uploadRouteFile(
@@ -28,15 +28,15 @@ internal class RoutePlanUploadAction(
                 titleState.value?.take(200) ?: "",
                 descriptionState.value,
                 {
-                    activity.viewModel.setShowLoadingDialog(false)
+                    activity.viewModel.isShowLoadingDialog = false
                     with(activity) { activity.getString(R.string.upload_success).toast() }
                 },
                 {
-                    activity.viewModel.setShowLoadingDialog(false)
+                    activity.viewModel.isShowLoadingDialog = false
                     with(activity) { activity.getString(R.string.netwo_err).toast() }
                 },
                 {
-                    activity.viewModel.setShowLoadingDialog(false)
+                    activity.viewModel.isShowLoadingDialog = false
                     with(activity) { activity.getString(R.string.netwo_err).toast() }
                 }
             )

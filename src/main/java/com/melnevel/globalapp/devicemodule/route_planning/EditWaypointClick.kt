@@ -13,7 +13,7 @@ class EditWaypointClick(
         scope.launch {
             // Moves the waypoint to the camera location, which must be non-null or this throws.
             // Marker reset and status check wait for the edit.
-            activity.viewModel.editWaypoint(location = location, activity.currentCameraLocation!!)
+            activity.viewModel.editWaypoint(originalWaypoint = location, location = activity.currentCameraLocation!!)
             activity.resetCurrentFocusMarker()
             activity.checkCurrentDisplayStatus()
         }

@@ -7,6 +7,6 @@ class HideTipAction(
     private val activity: PlanningRouteActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.showTip = false
+        activity.isShowTip = false
     }
 }

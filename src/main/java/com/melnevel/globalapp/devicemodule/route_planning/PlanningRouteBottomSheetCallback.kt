@@ -16,11 +16,11 @@ class PlanningRouteBottomSheetCallback(private val maxHeight: Int,private val ac
         LogUtils.d("newState = $newState  ${bottomSheet.height}      maxHeight = $maxHeight")
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
-                activity.viewModel.setExpandState(true)
+                activity.viewModel.isExpandState = true
             }
 
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                activity.viewModel.setExpandState(false)
+                activity.viewModel.isExpandState = false
             }
         }
 

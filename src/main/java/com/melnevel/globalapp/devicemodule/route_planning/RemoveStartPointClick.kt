@@ -15,7 +15,7 @@ class RemoveStartPointClick(
                 it.checkCurrentDisplayStatus()
                 // Removing the start point also clears the temporary start/end location, after the
                 // status check.
-                it.setTempStartEndLocation(null)
+                it.tempStartEndLocation = null
             }
         }
     }

@@ -16,7 +16,7 @@ class RemoveWaypointClick(
             activity.viewModel.removeWaypoint(location = location)
             activity.resetCurrentFocusMarker()
             activity.checkCurrentDisplayStatus()
-            activity.setTempStartEndLocation(null)
+            activity.tempStartEndLocation = null
         }
     }
 }

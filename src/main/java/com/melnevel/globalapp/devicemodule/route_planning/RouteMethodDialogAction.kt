@@ -10,9 +10,9 @@ class RouteMethodDialogAction (activity:PlanningRouteActivity): () -> Unit{
     }
     override fun invoke() {
         // The dialog opens preset to the current route method, and any new choice is handled by
-        // RouteMethodChangeAction.
+        // RouteMethodSetter.
         val fragment = SelectRouteMethodDialog.newInstance(activity.viewModel.routeMethod)
-        fragment.onRouteMethodChange = RouteMethodChangeAction(activity)
+        fragment.onRouteMethodChange = RouteMethodSetter(activity)
         fragment.show(activity.supportFragmentManager, "")
     }
 

@@ -5,6 +5,6 @@ package com.melnevel.globalapp.devicemodule.route_planning
  */
 internal class RouteMethodSetter(private val activity: PlanningRouteActivity) : (String) -> Unit {
     override fun invoke(routeMethod: String) {
-        activity.viewModel.setRouteMethod(routeMethod)
+        activity.viewModel.routeMethod = routeMethod
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.location.Criteria
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -290,7 +291,7 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
                     }
                 })
             } else {
-                thread(block = lastSelectMarkerAddressTask(newMarker, this, newTextView))
+                thread(block = RegeocodeTextUpdater(newMarker, this, newTextView))
             }
 
         }
@@ -316,7 +317,7 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
         mMap = findViewById<MapView>(R.id.mapBoxView).getMapboxMap()
         (findViewById<MapView>(R.id.mapBoxView) as MapPluginProviderDelegate).scalebar.enabled = false
         val locale = resources.configuration.locale
-        mMap.getStyle (createStyleLoadedListener(locale))
+        mMap.getStyle (StyleLoadedLocalizer(locale))
         mMap.addOnCameraChangeListener(this)
         mMap.addOnMapIdleListener(this)
         (mMap as MapPluginExtensionsDelegate).addOnMoveListener(this)
@@ -334,7 +335,7 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
                 .build()
         )
 
-        mMap.loadStyleJson(getMapStyleJson(), object : Style.OnStyleLoaded {
+        mMap.loadStyleJson(globalMapStyleJson, object : Style.OnStyleLoaded {
             override fun onStyleLoaded(style: Style) {
                 val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val criteria = Criteria()
@@ -528,7 +529,7 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
             setOnClickListener {
                 // This is the final request: it skips the start, end and selection checks, asks
                 // for steps, and builds finalRoadBean for upload.
-                requireCalculateRoad(isFinalRequire = true, isUpload = true , onCalculatedSuccess = roadCalculatedCallback(this@CreateRoadActivityGlobal))
+                requireCalculateRoad(isFinalRequire = true, isUpload = true , onCalculatedSuccess = PreviewCommitAction(this@CreateRoadActivityGlobal))
             }
         }
         findViewById<TextView>(R.id.distanceUnitTextView) .text = if (mUnitTypeLength == UnitType.Metric) "Km" else "Mile"
@@ -538,7 +539,7 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 100) {
             data ?: return
-            data.getParcelableExtra<SearchResult>("ExtraTip")?.let { tip ->
+            (data.getParcelableExtra<Parcelable>("ExtraTip") as SearchResult?)?.let { tip ->
                 tip.coordinate?.let {
                     isSearchResult = true
                     val cameraPosition = CameraOptions.Builder()
@@ -740,7 +741,7 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
 
     private fun requestCreateRoute(finalRoadBean: Route, title: String?, description: String?) {
         lifecycleScope.launch {
-            createRouteRequest(finalRoadBean, this@CreateRoadActivityGlobal,title, description)
+            CreateRouteCoroutine(finalRoadBean, this@CreateRoadActivityGlobal, title ?: "", description ?: "")()
         }
     }
 
@@ -824,7 +825,8 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
         val lineData = LineData(dataSet)
         mChartView.setData(lineData)
 
-        mChartView.setOnChartValueSelectedListener(altChartValueSelectedListener(hashMap))
+        mChartView.setOnChartValueSelectedListener(AltLineChartSelectionListener(hashMap))
+
 
         mChartView.invalidate()
     }

@@ -27,7 +27,7 @@ class RegeocodeTextUpdater(
             )
             // getFromLocation blocks on the lookup, so invoke must run off the main thread; only
             // the text update is posted back.
-            val regeocodeAddress = global.geocodeSearch.getFromLocation(regeocodeQuery)
+            val regeocodeAddress = global.geocodeSearch!!.getFromLocation(regeocodeQuery)
             global.runOnUiThread {
                 innerTextView?.text = regeocodeAddress.formatAddress
             }

@@ -11,9 +11,9 @@ class RequestCreateRouteCoroutine(
     private val description:String
 ) {
     suspend fun run() {
-        // Moves createRouteInBackground onto the IO dispatcher; run suspends until it returns.
+        // Moves CreateRouteCoroutine onto the IO dispatcher; run suspends until it returns.
         withContext(Dispatchers.IO) {
-            createRouteInBackground(finalRoadBean,global,title,description)
+            CreateRouteCoroutine(finalRoadBean,global,title,description)()
         }
     }
 }

@@ -115,9 +115,9 @@ class CommitRoadMapDialogFragment : DialogFragment() {
             } else {
                 // 执行修改路书的操作
                 if (BuildConfig.FLAVOR!= "cn") {
-                    // Global writes the title through setTitleString, while Cn posts straight to
+                    // Global writes the title to titleString, while Cn posts straight to
                     // its LiveData.
-                    mViewModel.setTitleString(dialog!!.findViewById<EditText>(R.id.titleEditText)!!.text.toString())
+                    mViewModel.titleString = dialog!!.findViewById<EditText>(R.id.titleEditText)!!.text.toString()
                     mViewModel.description.postValue(dialog!!.findViewById<EditText>(R.id.descriptionEditText)!!.text.toString())
                 } else {
                     mViewModelCn.title.postValue(dialog!!.findViewById<EditText>(R.id.titleEditText)!!.text.toString())
@@ -160,7 +160,7 @@ class CommitRoadMapDialogFragment : DialogFragment() {
                 LogUtils.d("status= ${response.isSuccessful}")
                 if (response.isSuccessful) {
                     if (BuildConfig.FLAVOR!= "cn") {
-                        mViewModel.setTitleString(title)
+                        mViewModel.titleString = title
                     } else {
                         mViewModelCn.lineDetailsInfo.value?.summary?.roadId!!
                     }

@@ -104,7 +104,7 @@ class MapboxInputTipsActivity : Activity(),
         mSearchView!!.isIconified = false
 
         mSearchView!!.onActionViewExpanded()
-        mSearchView!!.isIconifiedByDefault = true
+        mSearchView!!.setIconifiedByDefault(true)
         mSearchView!!.isSubmitButtonEnabled = false
     }
 

@@ -9,6 +9,7 @@ public class WebFrameSettings implements Serializable {
     private String url;
     private String title;
     private boolean noActionBar;
+    private boolean backEnable;
     private ScriptObject scriptObject;
 
     public String getUrl() {
@@ -37,6 +38,14 @@ public class WebFrameSettings implements Serializable {
 
     public void setNoActionBar(boolean noActionBar) {
         this.noActionBar = noActionBar;
+    }
+
+    public boolean getBackEnable() {
+        return backEnable;
+    }
+
+    public void setBackEnable(boolean backEnable) {
+        this.backEnable = backEnable;
     }
 
     public ScriptObject getScriptObject() {

@@ -25,6 +25,10 @@ class MelnevelApp : Application() {
         var igpDeviceService: IGPDeviceService? = null
         var userID: Int = 0
         var appName = ""
+
+        /** The same name, for the callers that ask for it in the getter's call form. */
+        @JvmName("appNameValue")
+        fun getAppName() = appName
         var mobileVersion = ""
 
         /**

@@ -32,6 +32,10 @@ class AppCacheDiskManager {
          * Utils.getApp(), so Utils must already be initialised with the application at that point.
          */
         val instance:AppCacheDiskManager = SingletonHolder.holder
+
+        /** The same instance, for the callers that ask for it in the getter's call form. */
+        @JvmName("sharedInstance")
+        fun getInstance() = instance
         /**
          * Entries live under the app's cacheDir, which Android may purge. Every read must
          * therefore tolerate a missing entry.

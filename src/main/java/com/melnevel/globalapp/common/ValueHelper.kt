@@ -8,7 +8,7 @@ object ValueHelper {
 
     /** [date] read in [fromPattern] and written in [toPattern]; "" when it does not parse. */
     @JvmStatic
-    fun convertTime(date: String?, fromPattern: String, toPattern: String): String = try {
+    fun convertTime(date: String?, fromPattern: String?, toPattern: String): String = try {
         val parsed = SimpleDateFormat(fromPattern, Locale.ENGLISH).parse(date ?: "")
         if (parsed == null) "" else SimpleDateFormat(toPattern, Locale.ENGLISH).format(parsed)
     } catch (e: Exception) {

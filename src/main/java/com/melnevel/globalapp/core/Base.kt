@@ -12,7 +12,7 @@ fun Track.toLocation(): Location {
     return Location(
         latitude =  this.latitude,
         longitude = this.longitute,
-        description = null
+        poiInformation = null
     )
 }
 
@@ -26,6 +26,6 @@ fun RoutePointBean.toLocation(): Location {
     return Location(
         latitude =  this.latitude,
         longitude = this.longitute,
-        description = this.descr
+        poiInformation = this.descr
     )
 }

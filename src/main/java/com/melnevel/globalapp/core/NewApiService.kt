@@ -80,6 +80,10 @@ interface NewApiService {
          */
         val instance by lazy { create() }
 
+        /** The same instance, for the callers that ask for it in the getter's call form. */
+        @JvmName("sharedInstance")
+        fun getInstance() = instance
+
         /**
          * Builds a fresh OkHttpClient, connection pool and Retrofit proxy on every call; nothing
          * here is cached. The timeout applies separately to connect, write and read, so a slow

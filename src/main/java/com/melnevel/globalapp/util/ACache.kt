@@ -12,19 +12,19 @@ import java.io.Serializable
  */
 class ACache private constructor(private val dir: File) {
 
-    fun put(key: String, value: String) {
+    fun put(key: String?, value: String) {
         file(key).writeText(value)
     }
 
-    fun put(key: String, value: Serializable) {
+    fun put(key: String?, value: Serializable?) {
         ObjectOutputStream(file(key).outputStream()).use { it.writeObject(value) }
     }
 
     /** The text kept under [key], or null. */
-    fun getAsString(key: String): String? = file(key).takeIf { it.isFile }?.readText()
+    fun getAsString(key: String?): String? = file(key).takeIf { it.isFile }?.readText()
 
     /** The object kept under [key], or null (also for a key that holds text or a changed class). */
-    fun getAsObject(key: String): Any? {
+    fun getAsObject(key: String?): Any? {
         val file = file(key)
         if (!file.isFile) return null
         return try {
@@ -34,13 +34,13 @@ class ACache private constructor(private val dir: File) {
         }
     }
 
-    fun remove(key: String): Boolean = file(key).delete()
+    fun remove(key: String?): Boolean = file(key).delete()
 
     fun clear() {
         dir.listFiles()?.forEach { it.delete() }
     }
 
-    private fun file(key: String) = File(dir, key.hashCode().toString())
+    private fun file(key: String?) = File(dir, key.hashCode().toString())
 
     companion object {
         private val caches = HashMap<String, ACache>()

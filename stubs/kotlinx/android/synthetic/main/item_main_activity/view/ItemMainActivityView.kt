@@ -30,3 +30,6 @@ val View.tv_speed: TextView
 
 val View.tv_speed_unit: TextView
     get() = findViewById(R.id.tv_speed_unit)
+
+val View.attentionImage: ImageView
+    get() = findViewById(R.id.attentionImage)

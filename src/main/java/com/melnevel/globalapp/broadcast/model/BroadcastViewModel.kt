@@ -38,7 +38,7 @@ class BroadcastViewModel: BaseViewModel() {
         // the batch completes once all images have reported. An empty list starts no uploads and
         // sends nothing.
         for(media in imgLocalMediaList) {
-            OssUtil.uploadFile2(media.compressPath, listener = object : OssUtil.OnUploadListener2 {
+            OssUtil.uploadFile2(media.compressPath, callback = object : OssUtil.OnUploadListener2 {
                 override fun onUploadSuccess(objectName: String) {
                     // Only successful uploads add object names to the request.
                     ossUrlList.add(objectName)
@@ -112,7 +112,7 @@ class BroadcastViewModel: BaseViewModel() {
             // The delay flag is 1 only when the device reports a 24-hour delay; a missing service
             // or handler gives 0.
             val delay = if(MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation
-                    ?.is24HoursDelay() == true) {
+                    ?.is24HoursDelay == true) {
                 1
             } else {
                 0

@@ -422,6 +422,10 @@ class LocalCacheManager private constructor() {
         return SPUtils.getInstance("ConstantConfigData").getString(USER_LNG, "0.0")
     }
 
+    /** The same value, for the callers that read it in the property form. */
+    val userLng: String
+        @JvmName("userLngValue") get() = getUserLng()
+
     /**
      * 保存 纬度
      */
@@ -435,6 +439,10 @@ class LocalCacheManager private constructor() {
     fun getUserLat(): String {
         return SPUtils.getInstance("ConstantConfigData").getString(USER_LAT, "0.0")
     }
+
+    /** The same value, for the callers that read it in the property form. */
+    val userLat: String
+        @JvmName("userLatValue") get() = getUserLat()
 
     /**
      * 保存 推荐路书 列表

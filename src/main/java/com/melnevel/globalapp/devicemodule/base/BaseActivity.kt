@@ -440,6 +440,10 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
         }
     }
 
+    /** The same toast, for the callers that pass the text. */
+    @JvmName("toastText")
+    fun toast(text: String) = text.toast()
+
     fun String.replaceInvalidChar(): String {
         return CommonUtils.replaceInvalidChar(this)
     }

@@ -620,7 +620,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // decides. The reply arrives asynchronously, so it can run after the check below.
                 manager?.readDeviceStatus()
                     ?.enqueue { _, _, status ->
-                        if (status?.isHasTrackInProgress == true) {
+                        // This protocol version reports no track flag: a ride being recorded is the track in progress.
+                        if (status != null && status.devCyclingStatusMsg.devCyclingStatus != DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE) {
                             startGroupTrack()
                         } else {
                             cancelGroupTrack()

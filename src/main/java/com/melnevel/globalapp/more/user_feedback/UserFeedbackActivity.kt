@@ -25,7 +25,7 @@ import com.melnevel.globalapp.dialog.ProblemTypeListDialog
 import com.melnevel.globalapp.uic.compose.networkDescription
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.SoftKeyboardUtil
-import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 
 class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>()
@@ -272,7 +272,7 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>()
                 feedbackTypeList as ArrayList<FeedbackTypeBean>
             )
                 .apply {
-                    setOnItemClick { item ->
+                    onItemClick = { item ->
                         viewModel.problemTypeField.set(item.issueName)
                         dismiss()
                         // Re-checks once a type is set, so the submit button can enable as soon as
@@ -299,10 +299,10 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>()
                             this@UserFeedbackActivity,
                             this@UserFeedbackActivity,
                             null,
-                            PictureConfig.MULTIPLE,
+                            SelectModeConfig.MULTIPLE,
                             MAX_SELECT_NUM - size,
                             object : CommonUtils.OnImageSelectListener {
-                                override fun onResult(result: List<LocalMedia>) {
+                                override fun onResult(result: MutableList<LocalMedia>) {
                                     result.forEach {
                                         problemImageAdapter.addData(ProblemImageBean(
                                             imageType = 1,

@@ -160,7 +160,7 @@ class UserFeedbackViewModel : BaseViewModel() {
                 return@forEach
             }
 
-            OssUtil.uploadFile2(imagePath, listener = object : OssUtil.OnUploadListener2 {
+            OssUtil.uploadFile2(imagePath, callback = object : OssUtil.OnUploadListener2 {
                 override fun onUploadSuccess(filePath: String) {
                     // URLs are added in completion order, which can differ from the order of
                     // imagePathList.

@@ -43,9 +43,9 @@ open class BaseDataCollection {
                     LocalCacheManager.getInstance().userLng.toDouble(),
                     LocalCacheManager.getInstance().userLat.toDouble(),
                     deviceName,
-                    requestId = requestId,
-                    optTimeval = System.currentTimeMillis(),
-                    code = message
+                    uuid = requestId,
+                    longTime = System.currentTimeMillis(),
+                    message = message
                 )
                 NewApiService.getInstance().addTraceLog(collectOssUploadActivityInfoRequestBean)
             }.onSuccess {

@@ -131,15 +131,15 @@ object ConnectDataCollection {
                 val uuid = UUID.randomUUID().toString()
                 NewApiService.instance.addTraceLog(
                     CollectOssUploadActivityInfoRequestBean(
-                        userId = UserIdentity().userId,
+                        memberId = UserIdentity().userId,
                         type = type,
-                        systemModel = "Android ${Build.MODEL}}",
-                        programVersion = MelnevelApp.appName,
+                        platform = "Android ${Build.MODEL}}",
+                        appVer = MelnevelApp.appName,
                         lng = LocalCacheManager.instance.getUserLng().toDouble(),
                         lat = LocalCacheManager.instance.getUserLat().toDouble(),
-                        deviceName = deviceName,
-                        userName = uuid,
-                        localTime = System.currentTimeMillis(),
+                        device = deviceName,
+                        uuid = uuid,
+                        longTime = System.currentTimeMillis(),
                         message = message
                     )
                 )

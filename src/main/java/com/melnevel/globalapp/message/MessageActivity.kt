@@ -71,7 +71,7 @@ class MessageActivity : BaseTitleBarActivity<MessageViewModel>(), MessageModuleL
 
         val isNotice = intent.getBooleanExtra(IS_NOTICE, true)
         viewPager.setCurrentItem(if (isNotice) 0 else 1, false)
-        intent.getStringExtra(URL)?.takeIf { it.isNotEmpty() }?.let { openWebPage(it, intent.getStringExtra(TITLE) ?: "") }
+        intent.getStringExtra(URL)?.takeIf { it.isNotEmpty() }?.let { openMessagePage(it, intent.getStringExtra(TITLE) ?: "") }
     }
 
     override fun onMessageClick(message: MsgCenterBean, isNotice: Boolean) {
@@ -83,7 +83,7 @@ class MessageActivity : BaseTitleBarActivity<MessageViewModel>(), MessageModuleL
             }
         }
         when {
-            !message.webUrl.isNullOrEmpty() -> openWebPage(message.webUrl, message.title)
+            !message.webUrl.isNullOrEmpty() -> openMessagePage(message.webUrl, message.title)
             message.type == TYPE_FEEDBACK -> FeedbackDetailActivity.jump(this, message)
             message.type == TYPE_KUDOS -> BeGivenKudosActivity.jump(this, message)
             message.type == TYPE_COLLECTED -> BeCollectedActivity.jump(this, message)
@@ -108,7 +108,7 @@ class MessageActivity : BaseTitleBarActivity<MessageViewModel>(), MessageModuleL
         if (isNotice) viewModel.isRefreshNoticeList.value = true else viewModel.isRefreshMessageList.value = true
     }
 
-    private fun openWebPage(url: String, title: String) {
+    private fun openMessagePage(url: String, title: String) {
         val settings = WebFrameSettings()
         settings.url = url
         settings.title = title

@@ -619,7 +619,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 // For devices with a broadcast module, the device's own track-in-progress flag
                 // decides. The reply arrives asynchronously, so it can run after the check below.
                 manager?.readDeviceStatus()
-                    ?.enqueue { _, _, status ->
+                    ?.enqueue { _, status, _ ->
                         // This protocol version reports no track flag: a ride being recorded is the track in progress.
                         if (status != null && status.devCyclingStatusMsg.devCyclingStatus != DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_FREE) {
                             startGroupTrack()

@@ -27,13 +27,17 @@ public abstract class FragmentRecommendPageBsc100Binding extends ViewDataBinding
   public final RecyclerView rvGuide;
 
   @NonNull
+  public final RecyclerView rvPlans;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
-  protected FragmentRecommendPageBsc100Binding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCopy, Button btnUse, RecyclerView rvGuide, ViewPager2 viewPager) {
+  protected FragmentRecommendPageBsc100Binding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCopy, Button btnUse, RecyclerView rvGuide, RecyclerView rvPlans, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCopy = btnCopy;
     this.btnUse = btnUse;
     this.rvGuide = rvGuide;
+    this.rvPlans = rvPlans;
     this.viewPager = viewPager;
   }
 

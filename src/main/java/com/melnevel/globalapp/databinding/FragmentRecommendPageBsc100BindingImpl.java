@@ -23,6 +23,7 @@ public class FragmentRecommendPageBsc100BindingImpl extends FragmentRecommendPag
         sViewsWithIds.put(R.id.btn_use, 2);
         sViewsWithIds.put(R.id.rv_guide, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.rvPlans, 5);
     }
     // views
     @NonNull
@@ -33,13 +34,14 @@ public class FragmentRecommendPageBsc100BindingImpl extends FragmentRecommendPag
     // Inverse Binding Event Handlers
 
     public FragmentRecommendPageBsc100BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentRecommendPageBsc100BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -28,7 +28,7 @@ class AddPlanCallback(
         // 设置所有卡片为编辑状态
         activity.viewModel.customPagePlanList.value?.find { it.isSelected }?.pageList?.forEach {
             it.dataFieldList.forEach { field ->
-                field.editStatus = true
+                field.isEditStatus = true
             }
         }
         // The new plan opens on its first page.

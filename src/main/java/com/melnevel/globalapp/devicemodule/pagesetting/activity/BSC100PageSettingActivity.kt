@@ -146,14 +146,14 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
             //设置选择的是可编辑状态
             findPlan?.pageList?.forEach { page ->
                 page.dataFieldList.forEach {
-                    it.setEditStatus(true)
+                    it.isEditStatus = true
                 }
             }
            viewModel.isEditStatus.postValue(true)
         } else if (lastTabPosition == 1) {//当前
             viewModel.currentPageList.value?.forEach { page ->
                 page.dataFieldList.forEach {
-                    it.setEditStatus(true)
+                    it.isEditStatus = true
                 }
             }
             viewModel.isEditStatus.postValue(true)
@@ -394,7 +394,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                 // The new plan opens directly in edit mode.
                 viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.forEach { page ->
                     page.dataFieldList.forEach {
-                        it.setEditStatus(true)
+                        it.isEditStatus = true
                     }
                 }
                 // The view switches to the custom tab only when it is not already shown.
@@ -418,7 +418,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
             }
             // The new plan starts from the sensorless default pages. If the list was never loaded,
             // nothing is added, but edit mode is still turned on.
-            viewModel.customPagePlanList.value?.add(BSC100PagePlanInfo(isSelected = true, title = schemeName, pageList = PageConstants.sensorLessPageList))
+            viewModel.customPagePlanList.value?.add(BSC100PagePlanInfo(isSelected = true, title = schemeName, pageList = PageConstants.sensorLessPageList.toMutableList()))
             viewModel.isEditStatus.postValue(true)
             viewModel.customPagePlanList.postValue(viewModel.customPagePlanList.value)
             refreshTitleBarEditStatus(true)
@@ -433,7 +433,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                 addAllData(page.dataFieldList.map { it.value })
             }.build()
         }
-        viewModel.requestWritePageList(pageBeans).observe(this) { isSuccessful ->
+        viewModel.requestWritePageList(pageBeans.toMutableList()).observe(this) { isSuccessful ->
             if (isSuccessful == null) return@observe
             ToastUtil.show(this, if (isSuccessful) R.string.application_success else R.string.application_failed)
             if (isSuccessful) {
@@ -445,7 +445,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                     refreshTitleBarEditStatus(isEdit = false)
                     viewModel.currentPageList.value?.forEach { page ->
                         page.dataFieldList.forEach {
-                            it.setEditStatus(false)
+                            it.isEditStatus = false
                         }
                     }
                     viewModel.currentPageList.postValue(viewModel.currentPageList.value)
@@ -479,7 +479,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                     it.isSelected
                 }?.pageList?.forEach { page ->
                     page.dataFieldList.forEach {
-                        it.setEditStatus(false)
+                        it.isEditStatus = false
                     }
                 }
                 // The list is posted again so observers pick up the cleared edit flags.

@@ -20,9 +20,9 @@ class DeletePlanAction(
             activity.isFirstRequest = true
             activity.viewModel.customPagePlanList.postValue(activity.viewModel.customPagePlanList.value)
         } else {
-            activity.toast(
-                activity.getString(com.melnevel.globalapp.R.string.delete_failed_pls_try_again)
-            )
+            with(activity) {
+                getString(com.melnevel.globalapp.R.string.delete_failed_pls_try_again).toast()
+            }
         }
     }
 }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 /**
  * Deep copy through a Gson round trip.
  */
-fun Serializable.deepClone(): Serializable {
+fun <T : Serializable> T.deepClone(): T {
     // The runtime class is used, so the result has the receiver's concrete type, not just
     // Serializable.
     return Gson().fromJson(Gson().toJson(this), this.javaClass)
@@ -145,7 +145,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
         binding.llChangePlan.setOnClickListener {
             val pagePlanBottomDialog =
                 PagePlanBottomDialog.newInstance(viewModel.customPagePlanList.value ?: listOf())
-            pagePlanBottomDialog.setListener(
+            pagePlanBottomDialog.listener = (
                 PagePlanListenerImpl(
                     this,
                     pagePlanBottomDialog
@@ -163,7 +163,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                 it.isSelected
             }?.pageList?.forEach { page ->
                 page.dataFieldList.forEach { data ->
-                    data.editStatus = true
+                    data.isEditStatus = true
                 }
             }
 
@@ -331,7 +331,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                     }
                     viewModel.customPagePlanList.value?.get(0)?.pageList = defaultPageList
                     viewModel.customPagePlanList.value?.get(0)?.pageList?.forEach {
-                        it.dataFieldList.forEach { field -> field.editStatus = false }
+                        it.dataFieldList.forEach { field -> field.isEditStatus = false }
                     }
                     reset()
                 } else {
@@ -431,7 +431,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                 ToastUtil.show(this@GenericPageSettingActivity, R.string.saved)
                 refreshEditStatus(false)
                 viewModel.customPagePlanList.value?.first { it.isSelected }?.pageList?.forEach {
-                    it.dataFieldList.forEach { field -> field.editStatus = false }
+                    it.dataFieldList.forEach { field -> field.isEditStatus = false }
                 }
                 viewModel.isEditStatus.postValue(false)
             } else {
@@ -455,7 +455,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                     // their current state.
                     if (viewModel.customPagePlanList.value?.indexOfFirst { it.isSelected } == 0) {
                         viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.forEach {
-                            it.dataFieldList.forEach { field -> field.editStatus = false }
+                            it.dataFieldList.forEach { field -> field.isEditStatus = false }
                         }
                         viewModel.isEditStatus.postValue(false)
                         refreshEditStatus(false)
@@ -620,7 +620,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
     /**
      * Show scheme naming dialog
      */
-    private fun showSchemeNamingDialog(
+    internal fun showSchemeNamingDialog(
         currentName: String? = null,
         onConfirm: ((name: String) -> Unit)? = null
     ) {
@@ -701,7 +701,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                 }
                 // The adapter is kept in a field, so onItemCheckChanged and onUpdateMainPage can
                 // refresh rows while this dialog is open.
-                generalPageAdapter = GeneralPageAdapter(it, this@GenericPageSettingActivity, generation, viewModel.deviceName)
+                generalPageAdapter = GeneralPageAdapter(it as MutableList<GeneralPageBean>, this@GenericPageSettingActivity, generation, viewModel.deviceName)
 
                 val itemDragAndSwipeCallback = ItemDragAndSwipeCallback(generalPageAdapter)
 
@@ -741,8 +741,8 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
         willBeReplacedDataFieldSpanSize: Int? = null
     ) {
         // Held by reference so the click listeners see the adapters once they are created
-        val dataFieldHeadAdapter = Ref.ObjectRef<DataFieldHeadAdapter>()
-        val dataFieldValueAdapter = Ref.ObjectRef<DataFieldValueAdapter>()
+        val dataFieldHeadAdapter = Ref.ObjectRef<DataFieldHeadAdapter?>()
+        val dataFieldValueAdapter = Ref.ObjectRef<DataFieldValueAdapter?>()
         val fieldTypeList = mutableListOf<DataFieldSelectionHeadBean>()
         val dataSelectionList = mutableListOf<DataFieldSelectionValueBean>()
         val selectedDataList = mutableListOf<Int>()
@@ -958,9 +958,9 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                             dataFieldList.add(
                                 CommonDataFieldBean(
                                     value = value,
-                                    dataIndex = dataFieldList.size + 1,
-                                    defaultDataValue = PageConfigUtil.getDefaultDataValue(value),
-                                    editStatus = true
+                                    index = dataFieldList.size + 1,
+                                    dataValue = PageConfigUtil.getDefaultDataValue(value),
+                                    isEditStatus = true
                                 )
                             )
                         }

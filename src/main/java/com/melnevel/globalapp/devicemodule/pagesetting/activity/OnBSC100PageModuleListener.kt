@@ -8,9 +8,9 @@ import com.melnevel.globalapp.devicemodule.pagesetting.beans.BSC100PageBean
 interface OnBSC100PageModuleListener {
     fun onRename()
 
-    fun onCopy(pageList: List<BSC100PageBean>)
+    fun onCopy(pageList: MutableList<BSC100PageBean>)
 
-    fun onUse(pageList: List<BSC100PageBean>)
+    fun onUse(pageList: MutableList<BSC100PageBean>)
 
     fun onAddDefaultPageLayout()
 

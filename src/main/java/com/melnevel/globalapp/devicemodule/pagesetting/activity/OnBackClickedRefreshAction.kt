@@ -11,6 +11,6 @@ class OnBackClickedRefreshAction(
      */
     suspend operator fun invoke() {
         // 第一个参数使用默认值
-        activity.viewModel.getPageLayoutList(isRefresh = true)
+        activity.viewModel.getPageLayoutList(isShowLoading = true)
     }
 }

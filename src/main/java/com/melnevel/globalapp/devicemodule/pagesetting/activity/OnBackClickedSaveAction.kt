@@ -25,7 +25,7 @@ class OnBackClickedSaveAction(
         // 取消所有卡片的编辑状态
         activity.viewModel.customPagePlanList.value?.find { it.isSelected }?.pageList?.forEach {
             it.dataFieldList.forEach { field ->
-                field.editStatus = false
+                field.isEditStatus = false
             }
         }
         // Runs after every field's edit flag is cleared, so the layout it handles has editing off.

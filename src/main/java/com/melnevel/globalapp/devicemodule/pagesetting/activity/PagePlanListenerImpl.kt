@@ -24,7 +24,7 @@ class PagePlanListenerImpl(
     override fun onAddPlan() {
         // Set before the naming dialog opens, so the operation is known when the callback runs.
         activity.currentOperation = Operation.Add
-        activity.showSchemeNamingDialog(callback = AddPlanCallback(activity))
+        activity.showSchemeNamingDialog(onConfirm = AddPlanCallback(activity))
     }
 
     override fun onDeletePlan(position: Int) {
@@ -35,7 +35,7 @@ class PagePlanListenerImpl(
         LogUtils.e("delete message = $stringBuilder")
         activity.showDeletePromptDialog(
             stringBuilder.toString(),
-            callback = DeletePlanCallback(
+            onConfirm = DeletePlanCallback(
                 activity, position, dialog
             )
         )

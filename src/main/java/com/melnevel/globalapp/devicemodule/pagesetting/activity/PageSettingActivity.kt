@@ -290,7 +290,7 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
             viewModel.addPageConfig(
                 cmdKey,
                 PageBeanToServer(
-                    pageList = tempPageList ?: emptyList()
+                    Page = tempPageList ?: emptyList()
                 )
             )
         }
@@ -455,15 +455,15 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
                 // always-displayed type. For example, 3 + 2 = 5.
                 val size = when (generation) {
                     2 -> {
-                        it.generalPageList.filter {
+                        it!!.generalPageList.filter {
                             it.switchStatus
                         }.size + (if (it.altimeterBean?.switchStatus == true) 1 else 0) + (if (it.mapBean?.switchStatus == true) 1 else 0) + (if (it.trainingBean == null) 0 else 1)
                     }
                     3 -> {
-                        it.generalPageList.filter { it.switchStatus }.size
+                        it!!.generalPageList.filter { it.switchStatus }.size
                     }
                     4 -> {
-                        it.generalPageList.filter {
+                        it!!.generalPageList.filter {
                             !PageConfigUtil.getAlwaysDisplayPageTypeList(devName).contains(it.pageType) && it.switchStatus
                         }.size + PageConfigUtil.getAlwaysDisplayPageTypeList(devName).size
                     }

@@ -104,19 +104,19 @@ internal class ValueItemClickListener(
             pageBean.dataFieldList.add(
                 index = willBeReplacedDataFieldPosition,
                 element = CommonDataFieldBean(
-                    imgResId = PageField.allDataMap[bean.value],
-                    pixelLcdGraphImgResId = PageConfigUtil.getPixelLcdGraphImgResId(
+                    dataFieldResId = PageField.allDataMap[bean.value],
+                    imageResId = PageConfigUtil.getPixelLcdGraphImgResId(
                         activity.viewModel.deviceName,
-                        dataFieldValue = bean.value,
+                        value = bean.value,
                         heightRatio = willBeReplacedDataFieldHeightRatio ?: 1
                     ),
                     value = bean.value,
                     index = willBeReplacedDataFieldPosition + 1,
-                    defaultValue = PageConfigUtil.getDefaultDataValue(dataFieldValue = bean.value),
+                    dataValue = PageConfigUtil.getDefaultDataValue(value = bean.value),
                     isEditStatus = true,
                     isShowGraph = isGraphicalData,
-                    heightRatio = willBeReplacedDataFieldHeightRatio ?: 1,
-                    size = willBeReplacedDataFieldSpanSize
+                    heightWeight = willBeReplacedDataFieldHeightRatio ?: 1,
+                    spanSize = willBeReplacedDataFieldSpanSize
                 )
             )
 

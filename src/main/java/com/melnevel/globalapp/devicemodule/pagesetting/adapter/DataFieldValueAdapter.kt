@@ -22,6 +22,8 @@ class DataFieldValueAdapter(
     private val mContext: Context,
     private val mListener: OnItemClickListener
 ) : RecyclerView.Adapter<DataFieldValueAdapter.ViewHolder>() {
+    /** Values picked in the current category; cleared when the category changes. */
+    val dataNewAdd = mutableListOf<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)

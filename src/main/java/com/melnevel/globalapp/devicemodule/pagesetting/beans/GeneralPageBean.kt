@@ -20,5 +20,5 @@ data class GeneralPageBean(
     var dataSite:  Int? = null,//数据位置 0:表示数据在前，区域在后  1:表示数据在后，区域在前
     var pageNameResId: Int? = null,//页面名称的id
      val chartImgResId: Int?=null,//图表的id
-    var dataFieldList: List<CommonDataFieldBean>,//通用数据字段实体
+    var dataFieldList: MutableList<CommonDataFieldBean>,//通用数据字段实体
 ): Serializable

@@ -4,5 +4,5 @@ package com.melnevel.globalapp.devicemodule.pagesetting.beans
  * 训练设置
  */
 data class TrainingBean(
-    var dataFieldList: List<CommonDataFieldBean>
+    var dataFieldList: MutableList<CommonDataFieldBean>
 )

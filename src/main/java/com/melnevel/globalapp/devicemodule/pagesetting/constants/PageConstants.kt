@@ -45,142 +45,142 @@ class PageConstants {
          */
         val sensorLessPageList: List<BSC100PageBean> = listOf(
             BSC100PageBean(
-                page = 1,
-                dataFields = mutableListOf(
+                pageIndex = 1,
+                dataFieldList = mutableListOf(
                     BSC100DataFieldBean(
-                        stringResId = R.string.speed,
-                        type = 257,
-                        value = PageConfigUtil.getDefaultDataValue(257),
-                        isDisplaying = true
+                        dataFieldResId = R.string.speed,
+                        value = 257,
+                        dataValue = PageConfigUtil.getDefaultDataValue(257),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.distance,
-                        type = 1281,
-                        value = PageConfigUtil.getDefaultDataValue(1281),
-                        isDisplaying = true
+                        dataFieldResId = R.string.distance,
+                        value = 1281,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1281),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.record_time,
-                        type = 1795,
-                        value = PageConfigUtil.getDefaultDataValue(1795),
-                        isDisplaying = true
+                        dataFieldResId = R.string.record_time,
+                        value = 1795,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1795),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.grade,
-                        type = 1538,
-                        value = PageConfigUtil.getDefaultDataValue(1538),
-                        isDisplaying = true
+                        dataFieldResId = R.string.grade,
+                        value = 1538,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1538),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.elevation,
-                        type = 1537,
-                        value = PageConfigUtil.getDefaultDataValue(1537),
-                        isDisplaying = true
+                        dataFieldResId = R.string.elevation,
+                        value = 1537,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1537),
+                        isEditStatus = true
                     )
                 )
             ),
             BSC100PageBean(
-                page = 2,
-                dataFields = mutableListOf(
+                pageIndex = 2,
+                dataFieldList = mutableListOf(
                     BSC100DataFieldBean(
-                        stringResId = R.string.speed,
-                        type = 257,
-                        value = PageConfigUtil.getDefaultDataValue(257),
-                        isDisplaying = true
+                        dataFieldResId = R.string.speed,
+                        value = 257,
+                        dataValue = PageConfigUtil.getDefaultDataValue(257),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.distance,
-                        type = 1281,
-                        value = PageConfigUtil.getDefaultDataValue(1281),
-                        isDisplaying = true
+                        dataFieldResId = R.string.distance,
+                        value = 1281,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1281),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.calorie,
-                        type = 2305,
-                        value = PageConfigUtil.getDefaultDataValue(2305),
-                        isDisplaying = true
+                        dataFieldResId = R.string.calorie,
+                        value = 2305,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2305),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.temperature,
-                        type = 2052,
-                        value = PageConfigUtil.getDefaultDataValue(2052),
-                        isDisplaying = true
+                        dataFieldResId = R.string.temperature,
+                        value = 2052,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2052),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.total_ascent,
-                        type = 1541,
-                        value = PageConfigUtil.getDefaultDataValue(1541),
-                        isDisplaying = true
+                        dataFieldResId = R.string.total_ascent,
+                        value = 1541,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1541),
+                        isEditStatus = true
                     )
                 )
             ),
             BSC100PageBean(
-                page = 3,
-                dataFields = mutableListOf(
+                pageIndex = 3,
+                dataFieldList = mutableListOf(
                     BSC100DataFieldBean(
-                        stringResId = R.string.avg_speed,
-                        type = 258,
-                        value = PageConfigUtil.getDefaultDataValue(258),
-                        isDisplaying = true
+                        dataFieldResId = R.string.avg_speed,
+                        value = 258,
+                        dataValue = PageConfigUtil.getDefaultDataValue(258),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.distance,
-                        type = 1281,
-                        value = PageConfigUtil.getDefaultDataValue(1281),
-                        isDisplaying = true
+                        dataFieldResId = R.string.distance,
+                        value = 1281,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1281),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.record_time,
-                        type = 1795,
-                        value = PageConfigUtil.getDefaultDataValue(1795),
-                        isDisplaying = true
+                        dataFieldResId = R.string.record_time,
+                        value = 1795,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1795),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.avg_grade_plus,
-                        type = 1549,
-                        value = PageConfigUtil.getDefaultDataValue(1549),
-                        isDisplaying = true
+                        dataFieldResId = R.string.avg_grade_plus,
+                        value = 1549,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1549),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.average_altitude,
-                        type = 1559,
-                        value = PageConfigUtil.getDefaultDataValue(1559),
-                        isDisplaying = true
+                        dataFieldResId = R.string.average_altitude,
+                        value = 1559,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1559),
+                        isEditStatus = true
                     )
                 )
             ),
             BSC100PageBean(
-                page = 4,
-                dataFields = mutableListOf(
+                pageIndex = 4,
+                dataFieldList = mutableListOf(
                     BSC100DataFieldBean(
-                        stringResId = R.string.max_speed1,
-                        type = 260,
-                        value = PageConfigUtil.getDefaultDataValue(260),
-                        isDisplaying = true
+                        dataFieldResId = R.string.max_speed1,
+                        value = 260,
+                        dataValue = PageConfigUtil.getDefaultDataValue(260),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.distance,
-                        type = 1281,
-                        value = PageConfigUtil.getDefaultDataValue(1281),
-                        isDisplaying = true
+                        dataFieldResId = R.string.distance,
+                        value = 1281,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1281),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.record_time,
-                        type = 1795,
-                        value = PageConfigUtil.getDefaultDataValue(1795),
-                        isDisplaying = true
+                        dataFieldResId = R.string.record_time,
+                        value = 1795,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1795),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.max_grade_plus,
-                        type = 1551,
-                        value = PageConfigUtil.getDefaultDataValue(1551),
-                        isDisplaying = true
+                        dataFieldResId = R.string.max_grade_plus,
+                        value = 1551,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1551),
+                        isEditStatus = true
                     ),
                     BSC100DataFieldBean(
-                        stringResId = R.string.odometer,
-                        type = 1286,
-                        value = PageConfigUtil.getDefaultDataValue(1286),
-                        isDisplaying = true
+                        dataFieldResId = R.string.odometer,
+                        value = 1286,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1286),
+                        isEditStatus = true
                     )
                 )
             )
@@ -305,388 +305,388 @@ class PageConstants {
          */
         val BSC200DefaultPageList = listOf(
             GeneralPageBean(
-                title = Utils.getApp().getString(R.string.page) + "1",//界面1
-                isSystem = true,
-                mode = 1,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
-                style = 137,
-                dataFieldLine = 81,
-                isBack = true,
-                styleType = 1,
-                dataFields = mutableListOf(
+                name = Utils.getApp().getString(R.string.page) + "1",//界面1
+                switchStatus = true,
+                pageIndex = 1,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
+                pageMode = 137,
+                lineWidth = 81,
+                isMainPage = true,
+                graphicDisplay = 1,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        line = 1,
-                        place = 2,
-                        weight = 1,
-                        imgResId = R.mipmap.icon_spd_weight_1_gray,
-                        type = 2819,
-                        value = PageConfigUtil.getDefaultDataValue(2819),
-                        isNum = true,
-                        isDisplaying = true
+                        index = 1,
+                        spanSize = 2,
+                        heightWeight = 1,
+                        imageResId = R.mipmap.icon_spd_weight_1_gray,
+                        value = 2819,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2819),
+                        isShowGraph = true,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.speed,
-                        line = 2,
-                        place = 2,
-                        weight = 2,
-                        type = 257,
-                        value = PageConfigUtil.getDefaultDataValue(257),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.speed,
+                        index = 2,
+                        spanSize = 2,
+                        heightWeight = 2,
+                        value = 257,
+                        dataValue = PageConfigUtil.getDefaultDataValue(257),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.record_time,
-                        line = 3,
-                        place = 1,
-                        weight = 1,
-                        type = 1795,
-                        value = PageConfigUtil.getDefaultDataValue(1795),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.record_time,
+                        index = 3,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1795,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1795),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.distance,
-                        line = 4,
-                        place = 1,
-                        weight = 1,
-                        type = 1281,
-                        value = PageConfigUtil.getDefaultDataValue(1281),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.distance,
+                        index = 4,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1281,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1281),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 )
             ),
             GeneralPageBean(
-                title =  Utils.getApp().getString(R.string.page) + "2",//界面2
-                isSystem = true,
-                mode = 2,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
-                style = 73,
-                dataFieldLine = 81,
-                isBack = false,
-                styleType = 2,
-                dataFields = mutableListOf(
+                name =  Utils.getApp().getString(R.string.page) + "2",//界面2
+                switchStatus = true,
+                pageIndex = 2,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
+                pageMode = 73,
+                lineWidth = 81,
+                isMainPage = false,
+                graphicDisplay = 2,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        name = R.string.time_of_day,
-                        line = 1,
-                        place = 2,
-                        weight = 1,
-                        type = 2049,
-                        value = PageConfigUtil.getDefaultDataValue(2049),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.time_of_day,
+                        index = 1,
+                        spanSize = 2,
+                        heightWeight = 1,
+                        value = 2049,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2049),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        line = 2,
-                        place = 2,
-                        weight = 2,
-                        imgResId = R.mipmap.icon_spd_weight_2_gray,
-                        type = 2819,
-                        value = PageConfigUtil.getDefaultDataValue(2819),
-                        isNum = true,
-                        isDisplaying = true
+                        index = 2,
+                        spanSize = 2,
+                        heightWeight = 2,
+                        imageResId = R.mipmap.icon_spd_weight_2_gray,
+                        value = 2819,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2819),
+                        isShowGraph = true,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.distance,
-                        line = 3,
-                        place = 2,
-                        weight = 1,
-                        type = 1281,
-                        value = PageConfigUtil.getDefaultDataValue(1281),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.distance,
+                        index = 3,
+                        spanSize = 2,
+                        heightWeight = 1,
+                        value = 1281,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1281),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 )
             ),
             GeneralPageBean(
-                title = Utils.getApp().getString(R.string.page) + "3",//界面3
-                isSystem = true,
-                mode = 3,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
-                style = 1097,
-                dataFieldLine = 585,
-                isBack = false,
-                styleType = 7,
-                dataFields = mutableListOf(
+                name = Utils.getApp().getString(R.string.page) + "3",//界面3
+                switchStatus = true,
+                pageIndex = 3,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
+                pageMode = 1097,
+                lineWidth = 585,
+                isMainPage = false,
+                graphicDisplay = 7,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        line = 1,
-                        place = 2,
-                        weight = 1,
-                        imgResId = R.mipmap.icon_cad_weight_1_gray,
-                        type = 2822,
-                        value = PageConfigUtil.getDefaultDataValue(2822),
-                        isNum = true,
-                        isDisplaying = true
+                        index = 1,
+                        spanSize = 2,
+                        heightWeight = 1,
+                        imageResId = R.mipmap.icon_cad_weight_1_gray,
+                        value = 2822,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2822),
+                        isShowGraph = true,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        line = 2,
-                        place = 2,
-                        weight = 1,
-                        imgResId = R.mipmap.icon_hr_weight_1_gray,
-                        type = 2826,
-                        value = PageConfigUtil.getDefaultDataValue(2826),
-                        isNum = true,
-                        isDisplaying = true
+                        index = 2,
+                        spanSize = 2,
+                        heightWeight = 1,
+                        imageResId = R.mipmap.icon_hr_weight_1_gray,
+                        value = 2826,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2826),
+                        isShowGraph = true,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        line = 3,
-                        place = 2,
-                        weight = 1,
-                        imgResId = R.mipmap.icon_pwr_weight_1_gray,
-                        type = 2830,
-                        value = PageConfigUtil.getDefaultDataValue(2830),
-                        isNum = true,
-                        isDisplaying = true
+                        index = 3,
+                        spanSize = 2,
+                        heightWeight = 1,
+                        imageResId = R.mipmap.icon_pwr_weight_1_gray,
+                        value = 2830,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2830),
+                        isShowGraph = true,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.grade,
-                        line = 4,
-                        place = 1,
-                        weight = 1,
-                        type = 1538,
-                        value = PageConfigUtil.getDefaultDataValue(1538),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.grade,
+                        index = 4,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1538,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1538),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.elevation,
-                        line = 5,
-                        place = 1,
-                        weight = 1,
-                        type = 1537,
-                        value = PageConfigUtil.getDefaultDataValue(1537),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.elevation,
+                        index = 5,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1537,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1537),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 )
             ),
             GeneralPageBean(
-                title = Utils.getApp().getString(R.string.page) + "4",//界面4
-                isSystem = true,
-                mode = 4,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
-                style = 1170,
-                dataFieldLine = 585,
-                isBack = false,
-                styleType = 0,
-                dataFields = mutableListOf(
+                name = Utils.getApp().getString(R.string.page) + "4",//界面4
+                switchStatus = true,
+                pageIndex = 4,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_DATA,
+                pageMode = 1170,
+                lineWidth = 585,
+                isMainPage = false,
+                graphicDisplay = 0,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        name = R.string.max_hr,
-                        line = 1,
-                        place = 1,
-                        weight = 1,
-                        type = 771,
-                        value = PageConfigUtil.getDefaultDataValue(771),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.max_hr,
+                        index = 1,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 771,
+                        dataValue = PageConfigUtil.getDefaultDataValue(771),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.avg_hr,
-                        line = 2,
-                        place = 1,
-                        weight = 1,
-                        type = 770,
-                        value = PageConfigUtil.getDefaultDataValue(770),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.avg_hr,
+                        index = 2,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 770,
+                        dataValue = PageConfigUtil.getDefaultDataValue(770),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.max_cad,
-                        line = 3,
-                        place = 1,
-                        weight = 1,
-                        type = 515,
-                        value = PageConfigUtil.getDefaultDataValue(515),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.max_cad,
+                        index = 3,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 515,
+                        dataValue = PageConfigUtil.getDefaultDataValue(515),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.avg_cad,
-                        line = 4,
-                        place = 1,
-                        weight = 1,
-                        type = 514,
-                        value = PageConfigUtil.getDefaultDataValue(514),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.avg_cad,
+                        index = 4,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 514,
+                        dataValue = PageConfigUtil.getDefaultDataValue(514),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.max_power,
-                        line = 7,
-                        place = 1,
-                        weight = 1,
-                        type = 1027,
-                        value = PageConfigUtil.getDefaultDataValue(1027),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.max_power,
+                        index = 7,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1027,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1027),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.avg_power,
-                        line = 8,
-                        place = 1,
-                        weight = 1,
-                        type = 1026,
-                        value = PageConfigUtil.getDefaultDataValue(1026),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.avg_power,
+                        index = 8,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1026,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1026),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.calories,
-                        line = 7,
-                        place = 1,
-                        weight = 1,
-                        type = 2305,
-                        value = PageConfigUtil.getDefaultDataValue(2305),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.calories,
+                        index = 7,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 2305,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2305),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.total_ascent,
-                        line = 8,
-                        place = 1,
-                        weight = 1,
-                        type = 1541,
-                        value = PageConfigUtil.getDefaultDataValue(1541),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.total_ascent,
+                        index = 8,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1541,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1541),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 )
             ),
             GeneralPageBean(
-                title = Utils.getApp().getString(R.string.page_navigation),//界面5（地图页）
-                isSystem = true,
-                mode = 5,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_MAP,
-                style = 2,
-                dataFieldLine = 1,
-                isBack = false,
-                styleType = 0,
-                chartMode = 0,
-                dataFields = mutableListOf(
+                name = Utils.getApp().getString(R.string.page_navigation),//界面5（地图页）
+                switchStatus = true,
+                pageIndex = 5,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_MAP,
+                pageMode = 2,
+                lineWidth = 1,
+                isMainPage = false,
+                graphicDisplay = 0,
+                dataSite = 0,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        name = R.string.speed,
-                        line = 1,
-                        place = 1,
-                        weight = 1,
-                        type = 257,
-                        value = PageConfigUtil.getDefaultDataValue(257),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.speed,
+                        index = 1,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 257,
+                        dataValue = PageConfigUtil.getDefaultDataValue(257),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.heading,
-                        line = 2,
-                        place = 1,
-                        weight = 1,
-                        type = 2055,
-                        value = PageConfigUtil.getDefaultDataValue(2055),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.heading,
+                        index = 2,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 2055,
+                        dataValue = PageConfigUtil.getDefaultDataValue(2055),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 ),
-                imgResId = R.mipmap.icon_map_weight_3_gray
+                chartImgResId = R.mipmap.icon_map_weight_3_gray
             ),
             GeneralPageBean(
-                title = Utils.getApp().getString(R.string.elevation),//界面6（海拔页）
-                isSystem = true,
-                mode = 6,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION,
-                style = 2,
-                dataFieldLine = 1,
-                isBack = false,
-                styleType = 0,
-                chartMode = 0,
-                dataFields = mutableListOf(
+                name = Utils.getApp().getString(R.string.elevation),//界面6（海拔页）
+                switchStatus = true,
+                pageIndex = 6,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION,
+                pageMode = 2,
+                lineWidth = 1,
+                isMainPage = false,
+                graphicDisplay = 0,
+                dataSite = 0,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        name = R.string.grade,
-                        line = 1,
-                        place = 1,
-                        weight = 1,
-                        type = 1538,
-                        value = PageConfigUtil.getDefaultDataValue(1538),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.grade,
+                        index = 1,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1538,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1538),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.elevation,
-                        line = 2,
-                        place = 1,
-                        weight = 1,
-                        type = 1537,
-                        value = PageConfigUtil.getDefaultDataValue(1537),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.elevation,
+                        index = 2,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 1537,
+                        dataValue = PageConfigUtil.getDefaultDataValue(1537),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 ),
-                imgResId = R.mipmap.icon_elevation_weight_3_gray
+                chartImgResId = R.mipmap.icon_elevation_weight_3_gray
             ),
             GeneralPageBean(
-                title = Utils.getApp().getString(R.string.power_trainer),//界面7（阻力环跟随）
-                isSystem = true,
-                mode = 7,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC,
-                style = 2,
-                dataFieldLine = 1,
-                isBack = false,
-                styleType = 0,
-                chartMode = 0,
-                dataFields = mutableListOf(
+                name = Utils.getApp().getString(R.string.power_trainer),//界面7（阻力环跟随）
+                switchStatus = true,
+                pageIndex = 7,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC,
+                pageMode = 2,
+                lineWidth = 1,
+                isMainPage = false,
+                graphicDisplay = 0,
+                dataSite = 0,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        name = R.string.speed,
-                        line = 1,
-                        place = 1,
-                        weight = 1,
-                        type = 257,
-                        value = PageConfigUtil.getDefaultDataValue(257),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.speed,
+                        index = 1,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 257,
+                        dataValue = PageConfigUtil.getDefaultDataValue(257),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.cadence,
-                        line = 2,
-                        place = 1,
-                        weight = 1,
-                        type = 513,
-                        value = PageConfigUtil.getDefaultDataValue(513),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.cadence,
+                        index = 2,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 513,
+                        dataValue = PageConfigUtil.getDefaultDataValue(513),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 ),
-                imgResId = R.mipmap.icon_training_fec_gray
+                chartImgResId = R.mipmap.icon_training_fec_gray
             ),
             GeneralPageBean(
-                title = Utils.getApp().getString(R.string.training_course),//界面8（融合课程）
-                isSystem = true,
-                mode = 8,
-                type = Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_COURSE,
-                style = 2,
-                dataFieldLine = 1,
-                isBack = false,
-                styleType = 0,
-                chartMode = 0,
-                dataFields = mutableListOf(
+                name = Utils.getApp().getString(R.string.training_course),//界面8（融合课程）
+                switchStatus = true,
+                pageIndex = 8,
+                pageType = Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_COURSE,
+                pageMode = 2,
+                lineWidth = 1,
+                isMainPage = false,
+                graphicDisplay = 0,
+                dataSite = 0,
+                dataFieldList = mutableListOf(
                     CommonDataFieldBean(
-                        name = R.string.speed,
-                        line = 1,
-                        place = 1,
-                        weight = 1,
-                        type = 257,
-                        value = PageConfigUtil.getDefaultDataValue(257),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.speed,
+                        index = 1,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 257,
+                        dataValue = PageConfigUtil.getDefaultDataValue(257),
+                        isShowGraph = false,
+                        isEditStatus = true
                     ),
                     CommonDataFieldBean(
-                        name = R.string.cadence,
-                        line = 2,
-                        place = 1,
-                        weight = 1,
-                        type = 513,
-                        value = PageConfigUtil.getDefaultDataValue(513),
-                        isNum = false,
-                        isDisplaying = true
+                        dataFieldResId = R.string.cadence,
+                        index = 2,
+                        spanSize = 1,
+                        heightWeight = 1,
+                        value = 513,
+                        dataValue = PageConfigUtil.getDefaultDataValue(513),
+                        isShowGraph = false,
+                        isEditStatus = true
                     )
                 ),
-                imgResId = R.mipmap.icon_training_course_gray
+                chartImgResId = R.mipmap.icon_training_course_gray
             )
         )
 

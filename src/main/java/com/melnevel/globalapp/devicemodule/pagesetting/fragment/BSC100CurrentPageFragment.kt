@@ -74,7 +74,7 @@ class BSC100CurrentPageFragment : Fragment() {
         }
 
         // 应用监听编辑状态，当编辑状态时按钮显示为‘使用，否则显示’为复制‘
-        viewModel.isEditStatus().observe(viewLifecycleOwner) {
+        viewModel.isEditStatus.observe(viewLifecycleOwner) {
             it?.let {
                 // Exactly one of copy and use is visible; a null status leaves both as they are.
                 if (it) {

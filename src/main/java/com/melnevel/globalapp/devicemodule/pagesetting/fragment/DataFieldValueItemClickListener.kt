@@ -151,8 +151,8 @@ class DataFieldValueItemClickListener(
                                 CommonDataFieldBean(
                                     PageField.allDataMap[bean.value]!!,
                                     value = bean.value,
-                                    thPosition = willBeReplacedDataFieldPosition + 1,
-                                    dataFieldItemType = willBeReplacedDataFieldItemType!!,
+                                    index = willBeReplacedDataFieldPosition + 1,
+                                    itemType = willBeReplacedDataFieldItemType!!,
                                     dataValue = "0.0"
                                 )
                             )

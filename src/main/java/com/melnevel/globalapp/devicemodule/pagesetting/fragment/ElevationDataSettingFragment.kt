@@ -663,7 +663,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                 object : DataFieldHeadAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         headBeanList.forEachIndexed { index, headBean ->
-                            headBean.selected = index == position
+                            headBean.isSelected = index == position
                             headBean.bgResId =
                                 if (index == position) R.drawable.bg_page_data_type_selected else R.drawable.bg_page_data_type_normal
                         }
@@ -792,7 +792,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                                             CommonDataFieldBean(
                                                 PageField.allDataMap[valueBean.value]!!,
                                                 value = valueBean.value,
-                                                layoutPosition = layoutPosition + 1,
+                                                index = layoutPosition + 1,
                                                 itemType = itemType,
                                                 dataValue = "0.0"
                                             )
@@ -826,7 +826,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                         val newItem = CommonDataFieldBean(
                             PageField.allDataMap[item]!!,
                             value = item,
-                            layoutPosition = this.size + 1,
+                            index = this.size + 1,
                             itemType = 8,
                             dataValue = "0.0"
                         )

@@ -32,6 +32,8 @@ import com.melnevel.globalapp.devicemodule.pagesetting.beans.CommonDataFieldBean
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.DataFieldSelectionHeadBean
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.DataFieldSelectionValueBean
 import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageField
+import com.melnevel.globalapp.devicemodule.pagesetting.beans.STATUS_SELECTED
+import com.melnevel.globalapp.devicemodule.pagesetting.beans.STATUS_UNSELECTED
 import com.melnevel.globalapp.devicemodule.pagesetting.model.PageSettingViewModel
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
@@ -272,7 +274,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                         // item.value is overwritten, so the bean keeps no record of the graphical
                         // value.
                         if (item.spanSize == 2) {
-                            item.showGraph = true
+                            item.isShowGraph = true
                             item.imageResId =
                                 PageConfigUtil.getGraphImgResId(
                                     item.value,
@@ -280,7 +282,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                                 )
                         } else {
                             //含图数据项宽度将为1
-                            item.showGraph = false
+                            item.isShowGraph = false
                             val replacedTextData =
                                 PageConfigUtil.getGraphicalDataReplacedTextData(item.value)
                             item.dataFieldResId = replacedTextData.strResId
@@ -289,7 +291,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                     }
                 }
                 //更新图像显示顺序
-                val graphicDisplay = dataFieldList.map { it.showGraph }.map { if (it) 1 else 0 }.reversed()
+                val graphicDisplay = dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
                     .fold("") { acc, i -> acc + i.toString() }.toInt(2)
                 generalPageBean.graphicDisplay = graphicDisplay
                 mAdapter?.notifyDataSetChanged()
@@ -378,12 +380,12 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
         for (item in dataFieldList) {
             if (PageField.graphicalDataList.map { it.value }.contains(item.value)) {
                 if (item.spanSize == 2) {
-                    item.showGraph = true
+                    item.isShowGraph = true
                     item.imageResId =
                         PageConfigUtil.getGraphImgResId(item.value, item.heightWeight ?: 1)
                 } else {
                     //含图数据项宽度将为1
-                    item.showGraph = false
+                    item.isShowGraph = false
                     val replacedTextData =
                         PageConfigUtil.getGraphicalDataReplacedTextData(item.value)
                     item.dataFieldResId = replacedTextData.strResId
@@ -401,7 +403,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
 
         //更新图像显示顺序
         val graphicDisplay =
-            if (dataFieldList.size == 0) 0 else dataFieldList.map { it.showGraph }.map { if (it) 1 else 0 }.reversed()
+            if (dataFieldList.size == 0) 0 else dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
                 .fold("") { acc, i -> acc + i.toString() }.toInt(2)
         generalPageBean.graphicDisplay = graphicDisplay
         refreshViewWeight()
@@ -450,7 +452,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                         listDataType.add(
                             DataFieldSelectionHeadBean(
                                 dataTypeStrResId,
-                                checked = true,
+                                isSelected = true,
                                 bgResId = R.drawable.bg_page_data_type_selected
                             )
                         )
@@ -474,12 +476,12 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                     }
                     1 -> DataFieldSelectionHeadBean(
                         dataTypeStrResId,
-                        checked = false,
+                        isSelected = false,
                         bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
                     ).also { listDataType.add(it) }
                     else -> DataFieldSelectionHeadBean(
                         dataTypeStrResId,
-                        checked = false,
+                        isSelected = false,
                         bgResId = R.drawable.bg_page_data_type_normal
                     ).also { listDataType.add(it) }
                 }
@@ -520,7 +522,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                 val isSelected = index == checkedDataTypeIndex
                 DataFieldSelectionHeadBean(
                     dataTypeStrResId,
-                    checked = isSelected,
+                    isSelected = isSelected,
                     bgResId = if (isSelected) R.drawable.bg_page_data_type_selected else R.drawable.bg_page_data_type_normal
                 ).also { listDataType.add(it) }
             }
@@ -550,12 +552,12 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
         view.findViewById<RecyclerView>(R.id.rv_head).apply {
             layoutManager = LinearLayoutManager(context)
             val onItemClickListener = object : DataFieldHeadAdapter.OnItemClickListener {
-                override fun onItemClick(holder: DataFieldHeadAdapter.ViewHolder, position: Int) {
+                override fun onItemClick(position: Int) {
                     when (position) {
                         0, 1
                         -> {
                             listDataType.forEach {
-                                it.checked = false
+                                it.isSelected = false
                                 it.bgResId = R.drawable.bg_page_data_type_normal
                             }
                             // The selected row's own background is set after this when block, so
@@ -567,7 +569,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                         listDataType.size - 1,
                         listDataType.size - 2 -> {
                             listDataType.forEach {
-                                it.checked = false
+                                it.isSelected = false
                                 it.bgResId = R.drawable.bg_page_data_type_normal
                             }
                             listDataType[listDataType.size - 2].bgResId =
@@ -576,7 +578,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
 
                         else -> {
                             listDataType.forEach {
-                                it.checked = false
+                                it.isSelected = false
                                 it.bgResId = R.drawable.bg_page_data_type_normal
                             }
                             listDataType[position - 1].bgResId =
@@ -585,14 +587,14 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                                 R.drawable.bg_page_data_type_top_right_fillet_normal
                         }
                     }
-                    listDataType[position].checked = true
+                    listDataType[position].isSelected = true
                     listDataType[position].bgResId = R.drawable.bg_page_data_type_selected
                     headAdapter.notifyDataSetChanged()
 
                     // The value adapter holds this same list object, so it is cleared and refilled
                     // in place rather than replaced.
                     listDataValue.clear()
-                    map[listDataType[position].strResId]!!.forEachIndexed { index, pageDataBean ->
+                    map[listDataType[position].headNameResId]!!.forEachIndexed { index, pageDataBean ->
                         listDataValue.add(
                             DataFieldSelectionValueBean(
                                 getString(pageDataBean.strResId),
@@ -617,15 +619,13 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
         view.findViewById<RecyclerView>(R.id.rv_data_field).apply {
             layoutManager = LinearLayoutManager(context)
             val onItemClickListener = object : DataFieldValueAdapter.OnItemClickListener {
-                override fun onItemClick(
-                    holder: DataFieldValueAdapter.ViewHolder,
-                    position: Int,
-                    checked: Boolean
-                ) {
+                override fun onItemClick(bean: DataFieldSelectionValueBean) {
+                    val position = listDataValue.indexOf(bean)
+                    val checked = bean.selectStatus != STATUS_SELECTED
                     val generalPageBeanList =
                         pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }!!
                     val pageDataValue = listDataValue[position]
-                    pageDataValue.selectStatus = position
+                    pageDataValue.selectStatus = if (checked) STATUS_SELECTED else STATUS_UNSELECTED
 
                     if (operateType == TYPE_ADD) {//添加
                         if (checked) {
@@ -649,7 +649,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                                             willBeReplacedDataFieldHeightRatio
                                         )
                                     }
-                                showGraph = imageResId != null
+                                isShowGraph = imageResId != null
                             }
                             //更新功能页面模式
                             generalPageBeanList[0].pageMode =
@@ -659,8 +659,8 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                                 (if (generalPageBeanList[0].pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerLineWidthMap630 else PageField.genericChartLineWidthMap630)[generalPageBeanList[0].dataFieldList.size]!!
 
                             //更新图像显示顺序
-                            val graphicDisplay = generalPageBeanList[0]!!.dataFieldList.map { it.showGraph }
-                                .map { if (it) 1 else 0 }.reversed()
+                            val graphicDisplay = generalPageBeanList[0]!!.dataFieldList.map { it.isShowGraph }
+                                .map { if (it == true) 1 else 0 }.reversed()
                                 .fold("") { acc, i -> acc + i.toString() }.toInt(2)
                             generalPageBeanList[0].graphicDisplay = graphicDisplay
                             LogUtils.e("graphicDisplay = $graphicDisplay")
@@ -695,13 +695,13 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                     willAddedPageDataValues.forEach { value ->
                         val dataFieldList =
                             pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }!![0].dataFieldList
-                        // order is 1-based, counting from the current list length.
+                        // index is 1-based, counting from the current list length.
                         dataFieldList.add(
                             CommonDataFieldBean(
                                 value = value,
-                                order = dataFieldList.size + 1,
-                                precision = 8,
-                                max = "0.0"
+                                index = dataFieldList.size + 1,
+                                itemType = 8,
+                                dataValue = "0.0"
                             )
                         )
 
@@ -726,14 +726,14 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                             if (PageField.graphicalDataList.map { it.value }
                                     .contains(item.value)) {
                                 if (item.spanSize == 2) {
-                                    item.showGraph = true
+                                    item.isShowGraph = true
                                     item.imageResId = PageConfigUtil.getGraphImgResId(
                                         item.value,
                                         item.heightWeight ?: 1
                                     )
                                 } else {
                                     //含图数据项宽度将为1
-                                    item.showGraph = false
+                                    item.isShowGraph = false
                                     val replacedTextData =
                                         PageConfigUtil.getGraphicalDataReplacedTextData(item.value)
                                     item.dataFieldResId = replacedTextData.strResId
@@ -743,7 +743,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                             } else {
                                 // Non-graphical items are reset each pass, and their label is
                                 // looked up from their value.
-                                item.showGraph = false
+                                item.isShowGraph = false
                                 item.dataFieldResId = PageField.allDataMap[item.value]
                             }
                         }
@@ -759,7 +759,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
 
                         //更新图像显示顺序
                         val graphicDisplay =
-                            dataFieldList.map { it.showGraph }.map { if (it) 1 else 0 }.reversed()
+                            dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
                                 .fold("") { acc, i -> acc + i.toString() }
                                 .toInt(2)
                         this.graphicDisplay = graphicDisplay

@@ -62,7 +62,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
         }
     }
 
-    private lateinit var pageSettingViewModel: PageSettingViewModel
+    internal lateinit var pageSettingViewModel: PageSettingViewModel
     var pageIndex: Int? = null
     private var convertView: View? = null
     var mAdapter: IGS630PageDataAdapter? = null
@@ -172,13 +172,13 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
             // A graphical field keeps its graph only in a full-width cell (spanSize 2 in the
             // 2-column grid). In a narrower cell it is swapped for its text counterpart, so its
             // value and dataFieldResId change in place. Non-graphical fields keep their current
-            // showGraph here.
+            // isShowGraph here.
             for (i in pageBeanByPbData.dataFieldList.indices) {
                 val commonDataFieldBean = pageBeanByPbData.dataFieldList[i]
 
                 if (PageField.graphicalDataList.map { it.value }.contains(commonDataFieldBean.value)) {
                     if (commonDataFieldBean.spanSize != 2) {
-                        commonDataFieldBean.showGraph = false
+                        commonDataFieldBean.isShowGraph = false
                         val replacedTextData = PageConfigUtil.getGraphicalDataReplacedTextData(commonDataFieldBean.value)
                         commonDataFieldBean.apply {
                             dataFieldResId = replacedTextData.strResId
@@ -186,19 +186,19 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                         }
                     } else {
                         commonDataFieldBean.apply {
-                            showGraph = true
+                            isShowGraph = true
                             imageResId = PageConfigUtil.getGraphImgResId(value, heightWeight ?: 1)
                         }
                     }
                 }
             }
-            // Packs each field's showGraph into a bitmask where field index i becomes bit i;
+            // Packs each field's isShowGraph into a bitmask where field index i becomes bit i;
             // reversing puts field 0 at the end of the binary string. For example, flags [true,
             // false, false] give "001" = 1, and [false, true, true] give "110" = 6. A null flag
             // counts as 0. The list must not be empty, because "".toInt(2) throws
             // NumberFormatException.
             pageBeanByPbData.graphicDisplay = pageBeanByPbData.dataFieldList.map {
-                it.showGraph
+                it.isShowGraph
             }.map {
                 if (it == true) 1 else 0
             }.reversed().joinToString("") {
@@ -240,7 +240,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
 
                 if (PageField.graphicalDataList.map { it.value }.contains(commonDataFieldBean.value)) {
                     if (commonDataFieldBean.spanSize != 2) {
-                        commonDataFieldBean.showGraph = false
+                        commonDataFieldBean.isShowGraph = false
                         val replacedTextData = PageConfigUtil.getGraphicalDataReplacedTextData(commonDataFieldBean.value)
                         commonDataFieldBean.apply {
                             dataFieldResId = replacedTextData.strResId
@@ -248,15 +248,15 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                         }
                     } else {
                         commonDataFieldBean.apply {
-                            showGraph = true
+                            isShowGraph = true
                             imageResId = PageConfigUtil.getGraphImgResId(value, heightWeight ?: 1)
                         }
                     }
                 }
             }
-            // Same bitmask as in the style-1 handler: bit i holds field i's showGraph.
+            // Same bitmask as in the style-1 handler: bit i holds field i's isShowGraph.
             pageBeanByPbData.graphicDisplay = pageBeanByPbData.dataFieldList.map {
-                it.showGraph
+                it.isShowGraph
             }.map {
                 if (it == true) 1 else 0
             }.reversed().joinToString("") {
@@ -334,7 +334,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
 
             if (PageField.graphicalDataList.map { it.value }.contains(commonDataFieldBean.value)) {
                 if (commonDataFieldBean.spanSize != 2) {
-                    commonDataFieldBean.showGraph = false
+                    commonDataFieldBean.isShowGraph = false
                     val replacedTextData = PageConfigUtil.getGraphicalDataReplacedTextData(commonDataFieldBean.value)
                     commonDataFieldBean.apply {
                         dataFieldResId = replacedTextData.strResId
@@ -342,7 +342,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                     }
                 } else {
                     commonDataFieldBean.apply {
-                        showGraph = true
+                        isShowGraph = true
                         imageResId = PageConfigUtil.getGraphImgResId(value, heightWeight ?: 1)
                     }
                 }
@@ -379,7 +379,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
             it.lineWidth = PageField.lineWidth1DataMap630[dataFieldList.size]
         }
         pageBeanByPbData.graphicDisplay = pageBeanByPbData.dataFieldList.map {
-            it.showGraph
+            it.isShowGraph
         }.map {
             if (it == true) 1 else 0
         }.reversed().joinToString("") {
@@ -538,11 +538,11 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                                 }
                             }
                             contentView.findViewById<RecyclerView>(R.id.rv_head).adapter?.notifyDataSetChanged()
-                            contentView.findViewById<TextView>(R.id.tv_head_data_type).text = getString(headList[position].typeTxtResId)
-                            PageField.pageDataMap630[headList[position].typeTxtResId]?.let {
+                            contentView.findViewById<TextView>(R.id.tv_head_data_type).text = getString(headList[position].headNameResId)
+                            PageField.pageDataMap630[headList[position].headNameResId]?.let {
                                 valueList.clear()
                                 tempPageMap.forEach { (k, lst) ->
-                                    if (k == headList[position].typeTxtResId) {
+                                    if (k == headList[position].headNameResId) {
                                         lst.forEach {
                                             val dataFieldSelectionValueBean = DataFieldSelectionValueBean(
                                                     getString(it.strResId),
@@ -574,7 +574,8 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                     valueList,
                     mContext,
                     object : DataFieldValueAdapter.OnItemClickListener {
-                        override fun onItemClick(position: Int) {
+                        override fun onItemClick(bean: DataFieldSelectionValueBean) {
+                            val position = valueList.indexOf(bean)
                             var dataFieldValue: Int? = null
                             // Add mode toggles a row between 0 and 1 and mirrors the change in
                             // selectedList. Rows already on the page (status 2) return early.
@@ -613,13 +614,13 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                                 }!![0]
                                 // The new field takes over the replaced slot's position, itemType,
                                 // heightWeight and spanSize, so the layout does not move.
-                                // dataFieldOrder is 1-based: position 0 gives order 1. All
+                                // index is 1-based: position 0 gives 1. All
                                 // willBeReplaced arguments must be non-null here;
                                 // onPageDataItemClick always supplies them.
                                 val commonDataFieldBean = CommonDataFieldBean(
-                                        value = replaceValue, dataFieldOrder = willBeReplacedDataFieldPosition!! + 1,
+                                        value = replaceValue, index = willBeReplacedDataFieldPosition!! + 1,
                                         itemType = willBeReplacedDataFieldItemType!!,
-                                        dataFieldResId = PageField.allDataMap[replaceValue])
+                                        dataFieldResId = PageField.allDataMap[replaceValue], dataValue = PageConfigUtil.getDefaultDataValue(replaceValue))
                                 commonDataFieldBean.heightWeight = willBeReplacedDataFieldHeightRatio
                                 commonDataFieldBean.spanSize = willBeReplacedDataFieldSpanSize
                                 // The graphical check uses the inherited spanSize. The same pick
@@ -627,23 +628,23 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                                 // narrow one.
                                 if (PageField.graphicalDataList.map { it.value }.contains(replaceValue)) {
                                     if (commonDataFieldBean.spanSize != 2) {
-                                        commonDataFieldBean.showGraph = false
+                                        commonDataFieldBean.isShowGraph = false
                                         val replacedTextData = PageConfigUtil.getGraphicalDataReplacedTextData(replaceValue)
                                         commonDataFieldBean.dataFieldResId = replacedTextData.strResId
                                         commonDataFieldBean.value = replacedTextData.value
                                     } else {
-                                        commonDataFieldBean.showGraph = true
+                                        commonDataFieldBean.isShowGraph = true
                                         commonDataFieldBean.imageResId = PageConfigUtil.getGraphImgResId(replaceValue, commonDataFieldBean.heightWeight
                                                 ?: 1)
                                     }
                                 } else {
-                                    commonDataFieldBean.showGraph = false
+                                    commonDataFieldBean.isShowGraph = false
                                 }
                                 pageBean.dataFieldList[willBeReplacedDataFieldPosition] = commonDataFieldBean
                                 // Rebuilt after the swap so the bit for the replaced slot reflects
                                 // the new field.
                                 pageBean.graphicDisplay = pageBean.dataFieldList.map {
-                                    it.showGraph
+                                    it.isShowGraph
                                 }.map {
                                     if (it == true) 1 else 0
                                 }.reversed().joinToString("") {
@@ -677,13 +678,13 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                         it.pageIndex == this@IGS630PageDataSettingFragment.pageIndex
                     }!!
                     val pageBean = pageBeanByPbData[0]
-                    // Each pick is appended with dataFieldOrder equal to the current size + 1.
+                    // Each pick is appended with index equal to the current size + 1.
                     // itemType 8 is only a placeholder; the style pass right after overwrites it.
                     pageBean.dataFieldList.add(CommonDataFieldBean(
                             value = dataFieldValue,
-                            dataFieldOrder = pageBean.dataFieldList.size + 1,
+                            index = pageBean.dataFieldList.size + 1,
                             itemType = 8,
-                            dataFieldResId = PageConfigUtil.getDefaultDataValue(dataFieldValue)))
+                            dataValue = PageConfigUtil.getDefaultDataValue(dataFieldValue)))
                     // This style pass runs once per appended pick, each time for the new count.
                     // Only the pass after the last pick decides the final layout.
                     pageBean.dataFieldList.forEachIndexed { index, commonDataFieldBean ->
@@ -705,7 +706,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                         Log.e(TAG, "dataFieldValue = ${it.value}")
                         if (PageField.graphicalDataList.map { it.value }.contains(it.value)) {
                             if (it.spanSize != 2) {
-                                it.showGraph = false
+                                it.isShowGraph = false
                                 val replacedTextData = PageConfigUtil.getGraphicalDataReplacedTextData(it.value)
                                 it.apply {
                                     dataFieldResId = replacedTextData.strResId
@@ -713,14 +714,14 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                                 }
                             } else {
                                 it.apply {
-                                    showGraph = true
+                                    isShowGraph = true
                                     imageResId = PageConfigUtil.getGraphImgResId(it.value, it.heightWeight ?: 1)
                                 }
                             }
                         } else {
-                            // Non-graphical fields also get showGraph set to false and their
+                            // Non-graphical fields also get isShowGraph set to false and their
                             // resource id refreshed from allDataMap.
-                            it.showGraph = false
+                            it.isShowGraph = false
                             it.dataFieldResId = PageField.allDataMap[it.value]
                         }
                     }
@@ -764,7 +765,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                     it.lineWidth = PageField.lineWidth1DataMap630[pageBean.dataFieldList.size]
                 }
                 pageBean.graphicDisplay = pageBean.dataFieldList.map {
-                    it.showGraph
+                    it.isShowGraph
                 }.map {
                     if (it == true) 1 else 0
                 }.reversed().joinToString("") {
@@ -862,7 +863,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                 pageBean.dataFieldList.forEach {
                     if (PageField.graphicalDataList.map { it.value }.contains(it.value)) {
                         if (it.spanSize != 2) {
-                            it.showGraph = false
+                            it.isShowGraph = false
                             val replacedTextData = PageConfigUtil.getGraphicalDataReplacedTextData(it.value)
                             it.apply {
                                 dataFieldResId = replacedTextData.strResId
@@ -870,14 +871,14 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                             }
                         } else {
                             it.apply {
-                                showGraph = true
+                                isShowGraph = true
                                 imageResId = PageConfigUtil.getGraphImgResId(it.value, it.heightWeight ?: 1)
                             }
                         }
                     }
                 }
                 pageBean.graphicDisplay = pageBean.dataFieldList.map {
-                    it.showGraph
+                    it.isShowGraph
                 }.map {
                     if (it == true) 1 else 0
                 }.reversed().joinToString("") {

@@ -344,7 +344,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
         var headNameResId = R.string.speed
         var defaultDataSelectionValueListHeadNameResId = R.string.speed
 
-        val pageDataMap = PageField.getPageDataMap()
+        val pageDataMap = PageField.pageDataMap
         if (operateType == TYPE_ADD) {
             //STEP1 : 构建首部list，默认选中第1条
             pageDataMap.entries.toList().forEachIndexed { index, dataFieldSelectionValueBeans ->
@@ -458,7 +458,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                         rootView.findViewById<TextView>(R.id.tv_head_data_type).apply {
                             text = context.getString(headNameResId)
                         }
-                        PageField.getPageDataMap()[headNameResId]?.forEach {
+                        PageField.pageDataMap[headNameResId]?.forEach {
                             val name = getString(it.strResId)
                             val bean = DataFieldSelectionValueBean(name, it.value, 0)
                             pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!!.let { it1 ->
@@ -529,15 +529,15 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                             }
                             pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList?.apply {
                                 // The new bean takes the old slot and the old itemType, so the
-                                // grid layout does not change. fieldPosition is the 1-based slot.
+                                // grid layout does not change. index is the 1-based slot.
                                 val oldFieldPosition = willBeReplacedDataFieldPosition!!
                                 val oldItemType = willBeReplacedDataFieldItemType
                                 //移除旧item
                                 removeAt(oldFieldPosition)
                                 //添加新item
                                 add(oldFieldPosition, CommonDataFieldBean(
-                                    PageField.getAllDataMap()[bean.value]!!, value = bean.value, fieldPosition = oldFieldPosition + 1, itemType = oldItemType!!,
-                                    progress = "0.0"))
+                                    PageField.allDataMap[bean.value]!!, value = bean.value, index = oldFieldPosition + 1, itemType = oldItemType!!,
+                                    dataValue = "0.0"))
                             }
                             mAdapter?.notifyDataSetChanged()
                             dialog.dismiss()
@@ -567,12 +567,12 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                         // map is first. For example, [A, M] becomes [A, X, M] with itemTypes [6,
                         // 7, 15].
                         val lastIndex = lastIndexOf(notMapItemList!!.last())
-                        // fieldPosition is evaluated before add runs, so size + 1 equals the size
+                        // index is evaluated before add runs, so size + 1 equals the size
                         // after insertion. itemType 8 is overwritten by the recomputation just
                         // below.
                         add(lastIndex + 1, CommonDataFieldBean(
-                            PageField.getAllDataMap()[it]!!, value = it, fieldPosition = size + 1, itemType = 8,
-                                progress = "0.0"))
+                            PageField.allDataMap[it]!!, value = it, index = size + 1, itemType = 8,
+                                dataValue = "0.0"))
 
                         Log.e(TAG, "data size = ${size}")
                         forEachIndexed { index, dataFieldBean ->

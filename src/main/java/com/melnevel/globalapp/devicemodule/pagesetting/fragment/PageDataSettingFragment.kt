@@ -429,7 +429,8 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
         view.findViewById<RecyclerView>(R.id.rv_data_field).apply {
             layoutManager = LinearLayoutManager(context)
             dataFieldValueAdapter = DataFieldValueAdapter(dataFieldValueList, context, object : DataFieldValueAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int) {
+                override fun onItemClick(bean: DataFieldSelectionValueBean) {
+                    val position = dataFieldValueList.indexOf(bean)
                     if (operateType == TYPE_ADD) {
                         val mItem = dataFieldValueList[position]
                         // Tapping toggles a value between 0 and 1 and records or removes it in
@@ -460,13 +461,13 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
                         if (mItem.selectStatus == 2) return
                         selectedFieldValue.add(mItem.value)
                         if (willBeReplacedDataFieldPosition != null) {
-                            // The new bean gets a 1-based displayIndex (position 2 gives 3),
-                            // status 8 and unit "0.0". allDataMap must contain the picked value or
+                            // The new bean gets a 1-based index (position 2 gives 3),
+                            // itemType 8 and dataValue "0.0". allDataMap must contain the picked value or
                             // the !! throws.
                             val dataFieldList = pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }!![0].dataFieldList
                             // 在原位置替换数据项, 保留原有的布局类型
                             dataFieldList[willBeReplacedDataFieldPosition] = CommonDataFieldBean(
-                                PageField.allDataMap[mItem.value]!!, value = mItem.value, displayIndex = willBeReplacedDataFieldPosition + 1, status = 8, unit = "0.0"
+                                PageField.allDataMap[mItem.value]!!, value = mItem.value, index = willBeReplacedDataFieldPosition + 1, itemType = 8, dataValue = "0.0"
                             ).apply {
                                 itemType = willBeReplacedDataFieldItemType
                             }
@@ -482,14 +483,14 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
         view.findViewById<TextView>(R.id.tv_done).apply {
             visibility = if (operateType == TYPE_ADD) View.VISIBLE else View.GONE
             setOnClickListener {
-                // Fields are appended in the order they were tapped, with a 1-based displayIndex
+                // Fields are appended in the order they were tapped, with a 1-based index
                 // (appending to 4 fields gives 5). Item types are recomputed after every single
                 // append, so getItemTypeList must return a full list for each intermediate size
                 // too. Example: a page with 4 fields and two picks becomes size 5, then 6, and
                 // ends typed 2, 3, 8, 9, 10, 11.
                 selectedFieldValue.forEach { selectedValue ->
                     val dataFieldList = pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }!![0].dataFieldList
-                    dataFieldList.add(CommonDataFieldBean(PageField.allDataMap[selectedValue]!!, value = selectedValue, displayIndex = dataFieldList.size + 1, status = 8, unit = "0.0"))
+                    dataFieldList.add(CommonDataFieldBean(PageField.allDataMap[selectedValue]!!, value = selectedValue, index = dataFieldList.size + 1, itemType = 8, dataValue = "0.0"))
                     Log.e(TAG, "data size = ${dataFieldList.size}")
                     dataFieldList.forEachIndexed { index, commonDataFieldBean ->
                         commonDataFieldBean.itemType = when (dataFieldList.size) {

@@ -86,7 +86,7 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.rvPageData)
 
-        viewModel.isEditStatus().observe(viewLifecycleOwner) {
+        viewModel.isEditStatus.observe(viewLifecycleOwner) {
             it?.let {
                 // Every row is redrawn whenever the edit status changes, so items can switch
                 // between edit and normal display.
@@ -137,7 +137,7 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
         //2.是否支持长按拖动。
         override fun isLongPressDragEnabled(): Boolean {
             // Dragging is allowed only while the shared edit status is true.
-            return viewModel.isEditStatus().value==true
+            return viewModel.isEditStatus.value==true
         }
 
         //4.当正在拖动时. 回调, 可以获取正在拖动的 ViewHolder

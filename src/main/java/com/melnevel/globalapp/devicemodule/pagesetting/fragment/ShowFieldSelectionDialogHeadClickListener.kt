@@ -30,7 +30,7 @@ class ShowFieldSelectionDialogHeadClickListener(
     override fun onItemClick(position: Int) {
         // Exactly one head ends up selected, and all others get the normal background.
         headBeanList.forEachIndexed { index, item ->
-            item.selected = index == position
+            item.isSelected = index == position
             item.bgResId =
                 if (index == position) R.drawable.bg_page_data_type_selected else R.drawable.bg_page_data_type_normal
         }

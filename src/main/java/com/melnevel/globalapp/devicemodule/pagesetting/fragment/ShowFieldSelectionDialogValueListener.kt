@@ -122,7 +122,7 @@ internal class ShowFieldSelectionDialogValueListener(
                     willBeReplacedDataFieldItemType,
                     defaultDataValue,
                     isShowGraph = contains,
-                    heightRatio = willBeReplacedDataFieldHeightRatio,
+                    heightWeight = willBeReplacedDataFieldHeightRatio,
                     spanSize = willBeReplacedDataFieldSpanSize
                 )
             // Inserting at the removed position keeps every other field in place, so each graphic

@@ -69,9 +69,9 @@ class TrainingFragment : Fragment(), OnTrainingDataSettingListener {
 
             val rvPageData = it.findViewById<RecyclerView>(R.id.rv_page_data)
             mAdapter = TrainingPageDataAdapter(
-                context=rvPageData.context,
-                dataList=pageSettingViewModel.pageBean.value?.trainingBean?.dataFieldList!!,
-                listen = this
+                mContext=rvPageData.context,
+                mDataList=pageSettingViewModel.pageBean.value?.trainingBean?.dataFieldList!!,
+                mListener = this
             )
             val layoutManager = GridLayoutManager(rvPageData.context, 2)
             layoutManager.setSpanSizeLookup(object :GridLayoutManager.SpanSizeLookup(){

@@ -140,7 +140,7 @@ class BSC100PageSettingViewModel : BaseViewModel() {
                                         )
                                     }.toMutableList()
                                 )
-                            }
+                            }.toMutableList()
                         )
                     }.toMutableList().apply {
                         // Type 0 fills the recommended list; any other type fills the custom list.

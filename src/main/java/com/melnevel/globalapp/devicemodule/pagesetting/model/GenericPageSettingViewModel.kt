@@ -119,8 +119,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                                 data,
                                                 index + 1,
                                                 dataValue = value,
-                                                editStatus = false,
-                                                isLargeGraphDisplay = designatedCode,
+                                                isEditStatus = false,
+                                                isShowGraph = designatedCode,
                                                 heightWeight = heightWeight,
                                                 spanSize = spanSize
                                             )
@@ -218,8 +218,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                                 data,
                                                 index + 1,
                                                 dataValue = value,
-                                                editStatus = false,
-                                                isLargeGraphDisplay = designatedCode,
+                                                isEditStatus = false,
+                                                isShowGraph = designatedCode,
                                                 heightWeight = heightWeight,
                                                 spanSize = spanSize
                                             )
@@ -235,7 +235,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                             lineWidth = lineWidth,
                                             isMainPage = mainPageStatus,
                                             graphicDisplay = graphicDisplay,
-                                            imageInfo = chartImgResId,
+                                            chartImgResId = chartImgResId,
                                             dataSite = dataSite,
                                             dataFieldList = dataList.toMutableList(),
                                         )
@@ -420,8 +420,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                             data,
                                             index + 1,
                                             dataValue = value,
-                                            editStatus = false,
-                                            isLargeGraphDisplay = designatedCode,
+                                            isEditStatus = false,
+                                            isShowGraph = designatedCode,
                                             heightWeight = heightWeight,
                                             spanSize = spanSize
                                         )
@@ -485,8 +485,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                             data,
                                             index + 1,
                                             dataValue = value,
-                                            editStatus = false,
-                                            isLargeGraphDisplay = designatedCode,
+                                            isEditStatus = false,
+                                            isShowGraph = designatedCode,
                                             heightWeight = heightWeight,
                                             spanSize = spanSize
                                         )
@@ -502,7 +502,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                         lineWidth = pageMsg.lineWidth,
                                         isMainPage = pageMsg.mainPageStatus == 1,
                                         graphicDisplay = pageMsg.graphicDisplay,
-                                        imageInfo = pageInfo.chartImgResId,
+                                        chartImgResId = pageInfo.chartImgResId,
                                         dataSite = pageMsg.dataSite,
                                         dataFieldList = dataList.toMutableList(),
                                     )
@@ -546,7 +546,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                             // out of edit mode.
                             for (page in planList[lastSelectedPosition].pageList) {
                                 for (dataField in page.dataFieldList) {
-                                    dataField.editStatus = false
+                                    dataField.isEditStatus = false
                                 }
                             }
                         }
@@ -644,7 +644,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
      * Only the server copy is deleted here; customPagePlanList is not changed. The loading flag is
      * set and always cleared, even when the call throws.
      */
-    suspend fun deletePageLayout(id: String?): Boolean {
+    suspend fun deletePageLayout(id: String): Boolean {
         return try {
             isRequesting.postValue(true)
             val deleteResponse =

@@ -89,8 +89,8 @@ class PageSettingViewModel : BaseViewModel() {
                                             // enables fields 1 and 2. The binary string needs at
                                             // least dataList.size digits, or the index read
                                             // throws.
-                                            dataPageList.add(GeneralPageBean(pageName = Utils.getApp().getString(R.string.page) + page_msg.pageIndex,
-                                                    status = page_msg.status == 1,
+                                            dataPageList.add(GeneralPageBean(name = Utils.getApp().getString(R.string.page) + page_msg.pageIndex,
+                                                    switchStatus = page_msg.status == 1,
                                                     pageIndex = page_msg.pageIndex,
                                                     pageType = page_msg.pageType,
                                                     pageMode = page_msg.pageMode,
@@ -100,14 +100,14 @@ class PageSettingViewModel : BaseViewModel() {
                                                     dataSite = page_msg.dataSite,
                                                     dataFieldList = page_msg.dataList.mapIndexed { index, i ->
                                                   CommonDataFieldBean(
-                                                          fieldData = PageField.allDataMap[i],
-                                                          imgRes = PageConfigUtil.getGraphImgResId(i,dataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index)?:1),
-                                                          type = i,
-                                                          sortIndex = index + 1,
-                                                          dataFormat = dataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
-                                                          value = PageConfigUtil.getDefaultDataValue(i),
-                                                          valueEn = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed().toString()[index].digitToInt() == 1) true else false,
-                                                          weight = dataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
+                                                          dataFieldResId = PageField.allDataMap[i],
+                                                          imageResId = PageConfigUtil.getGraphImgResId(i,dataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index)?:1),
+                                                          value = i,
+                                                          index = index + 1,
+                                                          itemType = dataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
+                                                          dataValue = PageConfigUtil.getDefaultDataValue(i),
+                                                          isShowGraph = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed().toString()[index].digitToInt() == 1) true else false,
+                                                          heightWeight = dataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                                           spanSize = dataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index]) }.toMutableList()
                                             ))
 
@@ -135,20 +135,20 @@ class PageSettingViewModel : BaseViewModel() {
                                             // The chart page's name and image come from this
                                             // style, not from the page index.
                                             val pageStyle = PageConfigUtil.getIGS630ChartPageConfig(page_msg.pageType,chartImageWeight)
-                                            dataPageList.add(GeneralPageBean(pageName = pageStyle.pageName,status = page_msg.status == 1,
+                                            dataPageList.add(GeneralPageBean(name = pageStyle.pageName,switchStatus = page_msg.status == 1,
                                                 pageIndex = page_msg.pageIndex,pageType = page_msg.pageType, pageMode = page_msg.pageMode, lineWidth = page_msg.lineWidth,
                                                 isMainPage = page_msg.mainPageStatus == 1,graphicDisplay = page_msg.graphicDisplay, dataSite = page_msg.dataSite,
-                                                chartImgRes = pageStyle.chartImgResId,
+                                                chartImgResId = pageStyle.chartImgResId,
                                                 dataFieldList = page_msg.dataList?.let {
                                                     page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
-                                                            fieldData = PageField.allDataMap[i],
-                                                            imgRes = PageConfigUtil.getGraphImgResId(i,chartDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index)?:1),
-                                                            type = i,
-                                                            sortIndex = index + 1,
-                                                            dataFormat = chartDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
-                                                            value = PageConfigUtil.getDefaultDataValue(i),
-                                                            valueEn = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed().toString()[index].digitToInt() == 1) true else false,
-                                                            weight = chartDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
+                                                            dataFieldResId = PageField.allDataMap[i],
+                                                            imageResId = PageConfigUtil.getGraphImgResId(i,chartDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]?.get(index)?:1),
+                                                            value = i,
+                                                            index = index + 1,
+                                                            itemType = chartDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
+                                                            dataValue = PageConfigUtil.getDefaultDataValue(i),
+                                                            isShowGraph = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed().toString()[index].digitToInt() == 1) true else false,
+                                                            heightWeight = chartDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                                             spanSize = chartDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index]) }.toMutableList()
                                                 } ?: arrayListOf()
                                             ))
@@ -187,17 +187,17 @@ class PageSettingViewModel : BaseViewModel() {
                                             // this generation. Every field id must be in
                                             // allDataMap, or the !! throws.
                                             dataPageList.add(GeneralPageBean(
-                                                    pageName = "",
-                                                    status = page_msg.status == 1,
+                                                    name = "",
+                                                    switchStatus = page_msg.status == 1,
                                                     page_msg.pageIndex,
                                                     pageIndex = page_msg.pageIndex,
                                                     pageMode = -1,
                                                     dataFieldList = page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
-                                                            fieldData = PageField.allDataMap[i]!!,
-                                                            type = i,
-                                                            sortIndex = index + 1,
-                                                            dataFormat = sortIndexList[index],
-                                                            value = PageConfigUtil.getDefaultDataValue(i))
+                                                            dataFieldResId = PageField.allDataMap[i]!!,
+                                                            value = i,
+                                                            index = index + 1,
+                                                            itemType = sortIndexList[index],
+                                                            dataValue = PageConfigUtil.getDefaultDataValue(i))
                                                     }.toMutableList()
                                             ))
                                         }
@@ -216,20 +216,20 @@ class PageSettingViewModel : BaseViewModel() {
                                             }
                                             // Only one elevation bean is kept. A later page with
                                             // index 6 replaces it.
-                                            altimeterBean = AltimeterBean(pageName = Utils.getApp().getString(R.string.elevation),
-                                                status = page_msg.status == 1,
-                                                details = AltimeterDetailsBean(
+                                            altimeterBean = AltimeterBean(name = Utils.getApp().getString(R.string.elevation),
+                                                switchStatus = page_msg.status == 1,
+                                                detailsBean = AltimeterDetailsBean(
                                                         dataSite = page_msg.dataSite,
                                                         dataFieldList = page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
-                                                        fieldData = PageField.allDataMap[i]!!,
-                                                        type = i,
-                                                        sortIndex = index + 1,
-                                                        dataFormat = if (page_msg.dataSite == 0) sortIndexList[index + 1] else sortIndexList[index],
-                                                        value = PageConfigUtil.getDefaultDataValue(i))
+                                                        dataFieldResId = PageField.allDataMap[i]!!,
+                                                        value = i,
+                                                        index = index + 1,
+                                                        itemType = if (page_msg.dataSite == 0) sortIndexList[index + 1] else sortIndexList[index],
+                                                        dataValue = PageConfigUtil.getDefaultDataValue(i))
                                                 }.toMutableList()
                                                 ).apply {
                                                     // Placeholder field for the elevation chart, before or after the data fields
-                                                    dataFieldList.add(if (dataSite == 0) 0 else dataFieldList.size, CommonDataFieldBean(fieldData = -1, type = -1, sortIndex = -1, dataFormat = 14, value = ""))
+                                                    dataFieldList.add(if (dataSite == 0) 0 else dataFieldList.size, CommonDataFieldBean(dataFieldResId = -1, value = -1, index = -1, itemType = 14, dataValue = ""))
                                                 })
                                         }
                                         // Same layout rule as elevation, but with map slot 15 and
@@ -241,18 +241,18 @@ class PageSettingViewModel : BaseViewModel() {
                                                 2 -> if (page_msg.dataSite == 0) listOf(15, 10, 11) else listOf(6, 7, 15)
                                                 else -> listOf(1)
                                             }
-                                            mapBean = MapBean(pageName = Utils.getApp().getString(R.string.map),
-                                                status = page_msg.status == 1,
-                                                details = MapDetailsBean(dataSite = page_msg.dataSite,
+                                            mapBean = MapBean(name = Utils.getApp().getString(R.string.map),
+                                                switchStatus = page_msg.status == 1,
+                                                detailsBean = MapDetailsBean(dataSite = page_msg.dataSite,
                                                         dataFieldList = page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
-                                                        fieldData = PageField.allDataMap[i]!!,
-                                                        type = i,
-                                                        sortIndex = index + 1,
-                                                        dataFormat = if (page_msg.dataSite == 0) sortIndexList[index + 1] else sortIndexList[index],
-                                                        value = PageConfigUtil.getDefaultDataValue(i)) }.toMutableList()
+                                                        dataFieldResId = PageField.allDataMap[i]!!,
+                                                        value = i,
+                                                        index = index + 1,
+                                                        itemType = if (page_msg.dataSite == 0) sortIndexList[index + 1] else sortIndexList[index],
+                                                        dataValue = PageConfigUtil.getDefaultDataValue(i)) }.toMutableList()
                                                 ).apply {
                                                     // Placeholder field for the map view, before or after the data fields
-                                                    dataFieldList.add(if (dataSite == 0) 0 else dataFieldList.size, CommonDataFieldBean(fieldData = -1, type = -1, sortIndex = -1, dataFormat = 15, value = ""))
+                                                    dataFieldList.add(if (dataSite == 0) 0 else dataFieldList.size, CommonDataFieldBean(dataFieldResId = -1, value = -1, index = -1, itemType = 15, dataValue = ""))
                                                 })
                                         }
                                         // This page carries no fields; only its status is used, as
@@ -268,12 +268,12 @@ class PageSettingViewModel : BaseViewModel() {
                                                 2 -> listOf(10, 11)
                                                 else -> listOf(1)
                                             }
-                                            trainingBean = TrainingBean(dataFiledList = page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
-                                                fieldData = PageField.allDataMap[i]!!,
-                                                type = i,
-                                                sortIndex = index + 1,
-                                                dataFormat = sortIndexList[index],
-                                                value = PageConfigUtil.getDefaultDataValue(i)) }.toMutableList())
+                                            trainingBean = TrainingBean(dataFieldList = page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
+                                                dataFieldResId = PageField.allDataMap[i]!!,
+                                                value = i,
+                                                index = index + 1,
+                                                itemType = sortIndexList[index],
+                                                dataValue = PageConfigUtil.getDefaultDataValue(i)) }.toMutableList())
                                         }
                                     }
                                 }
@@ -309,28 +309,28 @@ class PageSettingViewModel : BaseViewModel() {
                                             if (currBleManagerHandler?.deviceInfo?.devPbBean?.functionTypeListList
                                                     ?.contains(DeviceInformation.FunctionType.PAGE_SETTING_NAME_MAPPING)!!&&PageConstants.pageNameMap.keys.contains(page_msg.pageName)) {
                                             dataPageList.add(GeneralPageBean(
-                                                            pageName = page_msg.pageName,
-                                                            status = page_msg.status == 1,
+                                                            name = page_msg.pageName,
+                                                            switchStatus = page_msg.status == 1,
                                                             page_msg.pageIndex,
-                                                            pageIdResId = PageConstants.pageNameMap[page_msg.pageName],
+                                                            pageNameResId = PageConstants.pageNameMap[page_msg.pageName],
                                                             pageIndex = page_msg.pageIndex,
                                                             pageType = page_msg.pageType,
                                                             pageMode = page_msg.pageMode,
                                                             dataSite = if(page_msg.pageType==Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION||
                                                                     page_msg.pageType==Config.PAGE_TYPE.enum_PAGE_TYPE_MAP) page_msg.dataSite else -1,
                                                             dataFieldList = page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
-                                                                    fieldData = PageField.allDataMap[i]!!,
-                                                                    type = i,
-                                                                    sortIndex = index + 1,
-                                                                    dataFormat = sortIndexList[index],
-                                                                    value = PageConfigUtil.getDefaultDataValue(i))
+                                                                    dataFieldResId = PageField.allDataMap[i]!!,
+                                                                    value = i,
+                                                                    index = index + 1,
+                                                                    itemType = sortIndexList[index],
+                                                                    dataValue = PageConfigUtil.getDefaultDataValue(i))
                                                             }.toMutableList()
                                                     ))
 
                                             }else{
                                             dataPageList.add(GeneralPageBean(
-                                                        pageName = page_msg.pageName,
-                                                        status = page_msg.status == 1,
+                                                        name = page_msg.pageName,
+                                                        switchStatus = page_msg.status == 1,
                                                         page_msg.pageIndex,
                                                         pageIndex = page_msg.pageIndex,
                                                         pageType = page_msg.pageType,
@@ -338,11 +338,11 @@ class PageSettingViewModel : BaseViewModel() {
                                                         dataSite = if(page_msg.pageType==Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION||
                                                                 page_msg.pageType==Config.PAGE_TYPE.enum_PAGE_TYPE_MAP) page_msg.dataSite else -1,
                                                         dataFieldList = page_msg.dataList.mapIndexed { index, i -> CommonDataFieldBean(
-                                                                fieldData = PageField.allDataMap[i]!!,
-                                                                type = i,
-                                                                sortIndex = index + 1,
-                                                                dataFormat = sortIndexList[index],
-                                                                value = PageConfigUtil.getDefaultDataValue(i))
+                                                                dataFieldResId = PageField.allDataMap[i]!!,
+                                                                value = i,
+                                                                index = index + 1,
+                                                                itemType = sortIndexList[index],
+                                                                dataValue = PageConfigUtil.getDefaultDataValue(i))
                                                         }.toMutableList()
                                                 ))
                                             }
@@ -356,16 +356,16 @@ class PageSettingViewModel : BaseViewModel() {
                 // The baseline is set on the callback thread right away. postValue hands the
                 // displayed bean to the main thread later.
                 try {
-                    initialPageBean = PageFromPBBean(dataPageList = dataPageList,
+                    initialPageBean = PageFromPBBean(generalPageList = dataPageList,
                             altimeterBean = altimeterBean,
                             mapBean = mapBean,
                             trainingBean = trainingBean,
-                            isAutoCountdown = isAutoCountdown)
-                    pageBean.postValue(PageFromPBBean(dataPageList = dataPageList,
+                            hrIntervalSwitchStatus = isAutoCountdown)
+                    pageBean.postValue(PageFromPBBean(generalPageList = dataPageList,
                             altimeterBean = altimeterBean,
                             mapBean = mapBean,
                             trainingBean = trainingBean,
-                            isAutoCountdown = isAutoCountdown))
+                            hrIntervalSwitchStatus = isAutoCountdown))
                     // Success is reported only after both beans are set.
                     setRequestStatus(command = WriteCommand.ReadPage,true)
                 }catch (e : KotlinNullPointerException){
@@ -408,7 +408,7 @@ class PageSettingViewModel : BaseViewModel() {
         thread{
             try {
                 val resultBody = newApiService.
-                        addPageConfig(AddPageConfigRequestBean(loadDataUidEncrypted = loadDataUidEncrypted, productId = productId,data = data)).execute().body()
+                        addPageConfig(AddPageConfigRequestBean(memberid = loadDataUidEncrypted, productid = productId, data = data)).execute().body()
                 addPageConfigResult.postValue(resultBody?.status==200)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -380,7 +380,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                     registerOnPageChangeCallback(PageSelectedCallback(this@GenericPageSettingActivity))
                 }
 
-                findViewById<RecyclerView>(R.id.rv_guide).apply {
+                findViewById<RecyclerView>(R.id.rvGuide).apply {
                     pageGuideAdapter = PageGuideAdapter(
                         fragmentList.size,
                         currentPagePosition,

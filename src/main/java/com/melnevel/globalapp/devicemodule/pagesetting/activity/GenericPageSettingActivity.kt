@@ -297,7 +297,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                     )
                 } else {
                     // Name the new plan
-                    showSchemeNamingDialog(null, AddPlanCallback(this))
+                    showSchemeNamingDialog(null, CopySchemeHandler(this))
                 }
             }
         }

@@ -14,7 +14,7 @@ internal fun MapToolBoxContent(
     scaffoldState: BottomSheetScaffoldState
 ) {
     MapToolBox(
-        ToggleScaffoldAction(scope, activity, scaffoldState, isZoom),
+        CameraFitAction(scope, activity, scaffoldState, isZoom),
         OpenMapModeDialog(scope, activity),
         isZoom.value,
         remember(isZoom) {

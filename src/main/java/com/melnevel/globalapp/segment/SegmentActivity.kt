@@ -62,7 +62,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
 
         // An empty saved name, or one that no longer matches any style, falls back to the first
         // style in the list.
-        LocalCacheManager.getInstance().mapStyleNameFromSpForRoute.let {
+        LocalCacheManager.getInstance().getMapStyleNameFromSpForRoute().let {
             if (it.isEmpty()) {
                 allMapStyleList.first()
             } else {
@@ -131,7 +131,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                     if (viewModel.mUnitTypeLength == UnitType.Metric) R.string.stage_length_range_km else R.string.stage_length_range_mi
                                 ),
                                 map = {
-                                    AndroidView(factory = { mapInterface.getView() }, modifier = Modifier.fillMaxSize())
+                                    AndroidView(factory = { mapInterface.view }, modifier = Modifier.fillMaxSize())
                                 },
                                 bottomSheet = {
                                     BottomSheet(
@@ -170,7 +170,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                     lifecycleScope.launch {
                                         // The click handler is set again before every show, so it
                                         // always uses the current viewModel and mapInterface.
-                                        selectMapModeDialog.setOnMapStyleItemClick {
+                                        selectMapModeDialog.onMapStyleItemClick = {
                                             LogUtils.d("地图的样式 mapStyleBean = $it")
                                             lifecycleScope.launch {
                                                 val setSuccess = mapInterface.setMapStyle(it)
@@ -212,11 +212,11 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                         runCatching {
                                             viewModel.createSegment(
                                                 name, startIndex, endIndex,
-                                                onCreateSuccess = {
+                                                onSuccess = {
                                                     SegmentDetailActivity.jump(this@SegmentActivity, it)
                                                     finish()
                                                 },
-                                                onCreateFail = {
+                                                onFailure = {
                                                     repetitionSegments = it
                                                 }
                                             )
@@ -281,7 +281,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
             mapInterface.drawBackgroundLine(locations)
             // The 180dp bottom inset is converted to pixels so the track bounds fit above that
             // margin.
-            mapInterface.moveCameraToBound(locations, edgeInsetBottom = SizeUtils.dp2px(180f).toDouble())
+            mapInterface.moveCameraToBound(locations, bottom = SizeUtils.dp2px(180f).toDouble())
             viewModel.initLocation(locations, mapInterface, this@SegmentActivity)
             viewModel.isRequesting().value = false
         }.onFailure { e ->

@@ -24,16 +24,10 @@ import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailAct
 
 class SegmentAllActivitiesActivity : BaseActivity<SegmentDetailViewModel>() {
     
-    override fun `_$_clearFindViewByIdCache`() {
-
-    }
-
     override fun initViewModel(): SegmentDetailViewModel = ViewModelProvider(this).get(SegmentDetailViewModel::class.java)
 
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
-    override val isFinishOnDeviceTimeout: Boolean
-        get() = false
+    override fun isFinishOnBluetoothError() = false
+    override fun isFinishOnDeviceTimeout() = false
 
     companion object {
         fun jump(context: Context, id: String) {

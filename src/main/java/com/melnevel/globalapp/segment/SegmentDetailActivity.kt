@@ -44,12 +44,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
-    private var segmentId: String? = null
-    private var segmentDetailBean by mutableStateOf<SegmentDetailBean?>(null)
-    private var segmentLocations by mutableStateOf<List<Location>?>(null)
-    private var selfSegmentRecord by mutableStateOf<SegmentRecord?>(null)
+    internal var segmentId: String? = null
+    internal var segmentDetailBean by mutableStateOf<SegmentDetailBean?>(null)
+    internal var segmentLocations by mutableStateOf<List<Location>?>(null)
+    internal var selfSegmentRecord by mutableStateOf<SegmentRecord?>(null)
 
-    private val mapInterface: MapViewAbstractLayer by lazy {
+    internal val mapInterface: MapViewAbstractLayer by lazy {
         if (Util.isGlobal()) MapboxMapImplement(this) else TdtMapImplement(this)
     }
 
@@ -57,7 +57,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
         // runBlocking holds the calling thread until the list loads. first() throws if the list is
         // empty. When the saved style name is empty or matches nothing, the first style is used.
         val localMapStyleLists = runBlocking { loadMapStyleList(this@SegmentDetailActivity) }
-        val userCustomStyle = LocalCacheManager.getInstance().mapStyleNameFromSpForRoute
+        val userCustomStyle = LocalCacheManager.getInstance().getMapStyleNameFromSpForRoute()
         if (userCustomStyle.isNotEmpty()) {
             localMapStyleLists.firstOrNull { it.styleName == userCustomStyle }
                 ?: localMapStyleLists.first()
@@ -67,7 +67,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
     }
 
 
-    private val selectMapModeDialog: SelectMapModeDialog by lazy {
+    internal val selectMapModeDialog: SelectMapModeDialog by lazy {
         // A fresh list is loaded and the current style is flagged selected before the dialog gets
         // its own ArrayList copy.
         val localMapStyleLists = runBlocking { loadMapStyleList(this@SegmentDetailActivity) }
@@ -146,7 +146,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
                 // cannot be dragged out of that state. When collapsed, it peeks at 342dp and can
                 // be dragged.
                 val sheetPercent = if (expanded.value) {
-                    0f
+                    0.dp
                 } else {
                     sheetPeekHeight
                 }
@@ -216,9 +216,9 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
             // Each location carries the running distance from the first point. If A to B is 100
             // and B to C is 50, the stored sums are 0, 100 and 150. Every coord entry must hold at
             // least three values, because indexes 0, 1 and 2 are read.
-            this.segmentLocations = segmentLocations.coords.mapIndexed { index, loc ->
+            this.segmentLocations = segmentLocations.Coords.mapIndexed { index, loc ->
                 if (index != 0) {
-                    val beforeLoc = segmentLocations.coords[index - 1]
+                    val beforeLoc = segmentLocations.Coords[index - 1]
                     distanceSumCount +=
                         GpsMath.distance(beforeLoc[0], beforeLoc[1], loc[0], loc[1])
                 }
@@ -229,7 +229,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
 
     }
 
-    private fun drawLine() {
+    internal fun drawLine() {
         val startMarkerImage =
             BitmapFactory.decodeResource(resources, com.melnevel.globalapp.R.mipmap.start_green)
         val endMarkerImage =
@@ -241,7 +241,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
             mapInterface.addMarker(this.first(), startMarkerImage)
             mapInterface.addMarker(this.last(), endMarkerImage)
             mapInterface.drawLine(this, "#FF3C1F")
-            mapInterface.moveCameraToBound(this, 0.0, SizeUtils.dp2px(400F), 0.0, 0.0)
+            mapInterface.moveCameraToBound(this, 0.0, SizeUtils.dp2px(400F).toDouble(), 0.0, 0.0)
         }
     }
 
@@ -254,7 +254,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
     }
 
     @Suppress("unused")
-    private fun shareSegmentToMore() {
+    internal fun shareSegmentToMore() {
         segmentDetailBean?.apply {
             // The requesting flag is set before the call and cleared on both success and failure.
             viewModel.isRequesting().postValue(true)
@@ -282,17 +282,17 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
         }
     }
 
-    private fun shareToIGSFriends() {
+    internal fun shareToIGSFriends() {
         val newInstance = IGSFriendsShareBottomDialog.newInstance()
-        newInstance.setListener(object : IGSFriendsShareBottomDialog.Listener {
+        newInstance.listener = object : IGSFriendsShareBottomDialog.Listener {
             override fun onClickSend(userName: String, memberId: String) {
                 LogUtils.e("Send to friend memberId= $memberId")
                 viewModel.isRequesting().postValue(true)
                 lifecycleScope.launch {
-                    sendSegmentToFriend(memberId, this@SegmentDetailActivity, newInstance, userName)
+                    SendShareMessage(memberId, this@SegmentDetailActivity, newInstance, userName)()
                 }
             }
-        })
+        }
         newInstance.show(supportFragmentManager, "")
     }
 }

@@ -39,7 +39,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.compose.MapActionIcon
  * 使用 ConstraintLayout 布局管理，包含底部面板、操作提示、返回按钮、定位与图层按钮。
  *
  * @param scope ConstraintLayoutScope
- * @param onHelpersChanged helpersHashCode 变化时的回调
+ * @param onHelpersChanged 未使用：ConstraintLayout 的 helpersHashCode 不对外公开
  * @param bottomSheet 底部面板内容
  * @param onBackPress 返回按钮点击回调
  * @param tipText 顶部操作提示文案
@@ -57,9 +57,6 @@ class SegmentEditScaffoldContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Snapshot the helper hash before reset so the check at the end can tell whether this
-        // composition changed the helper constraints.
-        val helpersHashCode = scope.helpersHashCode
         // Clear the scope before creating refs so each recomposition gets the same three refs
         // instead of adding new ones.
         scope.reset()
@@ -163,10 +160,5 @@ class SegmentEditScaffoldContent(
             MapActionIcon(false, R.mipmap.ic_select_map_style, onClick = layersSelectClick)
         }
 
-        // Notify the caller only when the constraints composed here differ from the snapshot, so
-        // an unchanged layout causes no extra callback.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
 }

@@ -109,7 +109,7 @@ class SegmentViewModel : BaseViewModel() {
         mapInterface.animateCameraToBound(
             locationList,
             0.0,
-            SizeUtils.dp2px(250f),
+            SizeUtils.dp2px(250f).toDouble(),
             0.0,
             0.0
         )
@@ -149,7 +149,7 @@ class SegmentViewModel : BaseViewModel() {
         mapInterface.animateCameraToBound(
             locationList,
             0.0,
-            SizeUtils.dp2px(250f),
+            SizeUtils.dp2px(250f).toDouble(),
             150.0,
             150.0
         )
@@ -228,20 +228,20 @@ class SegmentViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 NewApiService.create(20L, true).createSegment(SegmentBean(
-                    avgAscentSpeed = ascentPercentage,
-                    avgSpeed = null,
+                    avgSlope = ascentPercentage,
+                    description = null,
                     distance = distance,
-                    endLat = locationList.last().latitude,
-                    endLon = locationList.last().longitude,
-                    hex = 0,
-                    roadSurface = roadSurfaceType,
+                    endPosLat = locationList.last().latitude,
+                    endPosLon = locationList.last().longitude,
+                    exerciseType = 0,
+                    roadSurfaceStatus = roadSurfaceType,
                     segmentInfo = SegmentInfo(locationList.map { listOf(it.latitude,it.longitude,it.altitude?:0.0) }),
-                    segmentType = segmentType,
-                    startLat = locationList.first().latitude,
-                    startLon = locationList.first().longitude,
+                    segmentsType = segmentType,
+                    startPosLat = locationList.first().latitude,
+                    startPosLon = locationList.first().longitude,
                     title = title,
-                    elevationGain = ascent.toInt(),
-                    userId = 0
+                    totalAscent = ascent.toInt(),
+                    totalDecline = null
                 ))
             }.onSuccess {
                 if (it.data.isSucceed){

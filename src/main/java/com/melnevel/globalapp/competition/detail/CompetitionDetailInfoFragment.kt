@@ -80,7 +80,6 @@ class CompetitionDetailInfoFragment : Fragment() {
                 "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) igpsportapp AppleWebKit/537.36 (KHTML, like Gecko) Chrome/61.0.3159.5 Mobile Safari/537.36"
             allowContentAccess = true
             allowFileAccess = true
-            setAppCacheEnabled(true)
             cacheMode = WebSettings.LOAD_NO_CACHE
             databaseEnabled = true
             domStorageEnabled = true

@@ -92,7 +92,7 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
         setContentView(binding.root)
         // A missing extra leaves the id null, and then getData and joining do nothing.
         viewModel.competitionId = intent.getStringExtra(COMPETITION_ID)
-        initTitle(binding.include, title = "", rightIcon = 0)
+        initTitle(binding.include, titleStr = "", titleBarType = TYPE_WHITE_COLOR)
 
         initView()
         initListener()

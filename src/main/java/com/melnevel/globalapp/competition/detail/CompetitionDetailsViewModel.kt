@@ -90,9 +90,9 @@ class CompetitionDetailsViewModel : BaseViewModel() {
                 // otherwise; cancelFollowing resets it to 0. The change only applies if
                 // activityInfo was already set.
                 if (response.isAttention){
-                    activityInfo?.competitionsActivityUserInfo?.attention=2
+                    activityInfo?.competitionsActivityUserInfo?.isAttention=2
                 }else{
-                    activityInfo?.competitionsActivityUserInfo?.attention=1
+                    activityInfo?.competitionsActivityUserInfo?.isAttention=1
                 }
                 response
             }
@@ -108,8 +108,8 @@ class CompetitionDetailsViewModel : BaseViewModel() {
         return kotlin.runCatching {
             withContext(Dispatchers.IO) {
                 isRequesting().postValue(true)
-                val response = dataRepository.delFollowing(followUserId).data
-                activityInfo?.competitionsActivityUserInfo?.attention=0
+                val response = dataRepository.delFollowing(followUserId).data == true
+                activityInfo?.competitionsActivityUserInfo?.isAttention=0
                 isRequesting().postValue(false)
                 response
             }

@@ -112,8 +112,8 @@ class CompetitionLeaderboardFragment : Fragment() {
                     // draws the red separator. The top hundred follow, so one own row plus 100
                     // entries gives 101 rows with the line under row 0.
                     it.topRanking?.let { topRanking ->
-                        topRanking.forEach { it.myRanking = true }
-                        topRanking.lastOrNull()?.showBottomRedLine = true
+                        topRanking.forEach { it.isMyRanking = true }
+                        topRanking.lastOrNull()?.isShowBottomRedLine = true
                         data.addAll(topRanking)
                     }
 

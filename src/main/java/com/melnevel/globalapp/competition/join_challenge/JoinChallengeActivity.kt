@@ -75,8 +75,9 @@ class JoinChallengeActivity : BaseTitleBarActivity<JoinChallengeViewModel>() {
         }
 
         initTitle(
-            include = binding.include,
-            titleText = getString(R.string.join_the_challenge)
+            binding.include,
+            titleStr = getString(R.string.join_the_challenge),
+            titleBarType = TYPE_WHITE_COLOR
         )
 
         initListener()

@@ -24,8 +24,8 @@ class JoinChallengeViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 NewApiService.getInstance().joinTheChallenge(
                     JoinTheChallengeRequestBean(
-                        competitionId = competitionId,
-                        groupId = groupId
+                        competitionsActivityId = competitionId!!,
+                        competitionsActivityGroupId = groupId!!
                     )
                 ).data
             }

@@ -38,7 +38,7 @@ class MyActivitiesActivity : BaseTitleBarActivity<MyActivitiesViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitle(binding.include, title = getString(R.string.competition), rightIconRes = 0)
+        initTitle(binding.include, titleStr = getString(R.string.competition), titleBarType = TYPE_WHITE_COLOR)
         initRecyclerView()
         initListener()
         getData()

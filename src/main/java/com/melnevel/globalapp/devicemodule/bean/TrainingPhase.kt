@@ -15,7 +15,7 @@ data class TrainingPhase(
     val type: String,
     var intensityTarget: IntensityTarget? = null,
     val cadenceTarget: CadenceTarget? = null,
-    var steps: List<RepetitionStep>? = null,
+    var steps: MutableList<RepetitionStep>? = null,
     var openDuration: Boolean? = null
 ) :
     Serializable

@@ -44,7 +44,7 @@ class MainWorkoutAdapter(
         holder.view.setOnClickListener {
             itemClick?.invoke()
             LogUtils.d("进入训练详情---- f")
-            TrainingAnalysis.setDetailSource(1)
+            TrainingAnalysis.detailSource = 1
             // The third argument is true only when the workout type is 0.
             WorkoutDetailActivity.jump(mActivity,trainingInfoBean.id,trainingInfoBean.type == 0)
         }

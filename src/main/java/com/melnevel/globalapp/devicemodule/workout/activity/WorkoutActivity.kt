@@ -58,8 +58,8 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
         setContentView(R.layout.acitivity_training)
         val viewModel = viewModel
         // The !! throws if no user identity is set, so this screen requires a signed-in user.
-        viewModel.setLoadDataUidEncrypted(viewModel.mUserIdentity!!.userIdEncrypted)
-        viewModel.setLanguageId((application as MelnevelApp).langValue)
+        viewModel.loadDataUidEncrypted = viewModel.mUserIdentity!!.userIdEncrypted
+        viewModel.languageId = (application as MelnevelApp).langValue
         val titles =
             arrayOf(
                 getString(R.string.recommend),
@@ -128,7 +128,7 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
         //跳转训练详情
         LogUtils.d("进入训练详情---- e")
         // 跳转到训练详情时，需要设置任务来源
-        TrainingAnalysis.setDetailSource(2)
+        TrainingAnalysis.detailSource = 2
         // Only the custom list passes true as the third argument.
         WorkoutDetailActivity.jump(this, item.id, false)
     }
@@ -136,15 +136,15 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
     override fun onTPWorkoutItemClick(item: TPWorkoutInfo, token: String) {
         LogUtils.d("进入训练详情---- d")
         // 跳转到训练详情时，需要设置任务来源
-        TrainingAnalysis.setDetailSource(3)
-        WorkoutDetailActivity.jump(this, item.id, false,
-            isTp = true, accessToken = token)
+        TrainingAnalysis.detailSource = 3
+        WorkoutDetailActivity.jump(this, item.Id, false,
+            isTP = true, token = token)
     }
 
     override fun onCustomWorkoutItemClick(item: CustomWorkoutItemBean) {
         LogUtils.d("进入训练详情---- c")
         // 跳转到训练详情时，需要设置任务来源
-        TrainingAnalysis.setDetailSource(4)
+        TrainingAnalysis.detailSource = 4
         WorkoutDetailActivity.jump(this, item.id, true)
     }
 

@@ -122,7 +122,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
             val title = initialTitle!!
             // The new workout starts as three timed steps: 600 s warm-up, 2400 s active and 600 s
             // cool-down, which is 3600 s or one hour in total.
-            val customWorkoutInfo = CustomWorkoutInfo(0L, title, null, "", 0, "bike", null, listOf<TrainingPhase>(
+            val customWorkoutInfo = CustomWorkoutInfo(0L, title, null, "", 0, "bike", null, mutableListOf<TrainingPhase>(
                 TrainingPhase("WarmUp", getString(R.string.warm_up_name), null,
                     Length("Second", 600), "Step"),
                 TrainingPhase("Active", getString(R.string.active), null,
@@ -159,7 +159,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
     private var isSendError: Boolean = false
 
     override fun onSendFile(
-        handler: DeviceBleManagerHandler?,
+        handler: DeviceBleManagerHandler,
         type: Int,
         id: Long?,
         name: String,
@@ -198,7 +198,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
                                 "downloadWorkoutFile",
                                 "filePath = ${filePath.path} , dataSize = ${data.size}"
                             )
-                            LogUtils.e("workout name = ${replaceInvalidChar(name)}")
+                            LogUtils.e("workout name = ${name.replaceInvalidChar()}")
                             // The flag is shared by every send from this activity. It is cleared
                             // before each new send so an earlier failure does not mute this one's
                             // progress and success handling.
@@ -210,7 +210,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
                             viewModel.sendWorkoutFile(
                                 handler,
                                 id,
-                                replaceInvalidChar(name),
+                                name.replaceInvalidChar(),
                                 duration,
                                 null,
                                 Training.TRAINING_TYPE.enum_TRAINING_TYPE_WORKOUT,
@@ -356,7 +356,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
                             viewModel.sendWorkoutFile(
                                 handler,
                                 id,
-                                replaceInvalidChar(name),
+                                name.replaceInvalidChar(),
                                 duration,
                                 null,
                                 Training.TRAINING_TYPE.enum_TRAINING_TYPE_WORKOUT,
@@ -462,7 +462,7 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
         supportFragmentManager.beginTransaction().replace(R.id.container, workoutDetailPreviewFragment).commit()
     }
 
-    override fun onSingleStepItemClick(position: Int, trainingPhase: TrainingPhase) {
+    override fun onSingleStepItemClick(position: Int, trainingPhase: TrainingPhase?) {
         // position identifies the top-level step being edited. A repetition child step uses the
         // childStep argument instead.
         stepEditFragment = StepEditFragment.newInstance(position, trainingPhase)
@@ -470,8 +470,8 @@ class WorkoutDetailActivity : BaseActivity<WorkoutDetailViewModel>(), OnWorkoutD
             .add(R.id.container, stepEditFragment, "StepEditFragment").commit()
     }
 
-    override fun onRepetitionChildStepItemClick(position: Int, repetitionStep: RepetitionStep) {
-        stepEditFragment = StepEditFragment.newInstance(position, childStep = repetitionStep)
+    override fun onRepetitionChildStepItemClick(position: Int, repetitionStep: RepetitionStep?) {
+        stepEditFragment = StepEditFragment.newInstance(position, repetitionStep = repetitionStep)
         supportFragmentManager.beginTransaction().addToBackStack(null)
             .add(R.id.container, stepEditFragment, "StepEditFragment").commit()
     }

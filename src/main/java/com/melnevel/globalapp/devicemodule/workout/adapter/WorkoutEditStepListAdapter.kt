@@ -117,14 +117,14 @@ class WorkoutEditStepListAdapter(
                     // Second set no text at all.
                     it.length == null -> holder.mTextViewStepDuration.text =
                         mContext.getString(R.string.press_the_lap_button)
-                    it.length.unit == "Meter" -> {
+                    it.length!!.unit == "Meter" -> {
                         holder.mTextViewStepDuration.text =
-                            ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.length.value, unitTypeLength)
+                            ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(it.length!!.value.toDouble(), unitTypeLength)
                     }
-                    it.length.unit == "Kcal" ->
-                        holder.mTextViewStepDuration.text = "${it.length.value}Kcal"
-                    it.length.unit == "Second" ->
-                        holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(it.length.value)
+                    it.length!!.unit == "Kcal" ->
+                        holder.mTextViewStepDuration.text = "${it.length!!.value}Kcal"
+                    it.length!!.unit == "Second" ->
+                        holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(it.length!!.value)
                 }
                 //设置目标类型 unit和value
                 when (it.intensityTarget) {
@@ -133,43 +133,43 @@ class WorkoutEditStepListAdapter(
                     null -> holder.mLayoutTargetType1.visibility = View.GONE
                     else -> {
                         holder.mLayoutTargetType1.visibility = View.VISIBLE
-                        holder.mTextViewTargetType1.text = WorkoutConstants.targetTypeMap[it.intensityTarget.unit]
-                        LogUtils.d("intensityTarget.Unit= ${it.intensityTarget.unit}")
+                        holder.mTextViewTargetType1.text = WorkoutConstants.targetTypeMap[it.intensityTarget!!.unit]
+                        LogUtils.d("intensityTarget.Unit= ${it.intensityTarget!!.unit}")
                         when {
                             // HeartRate and Power show the bare value with no unit. The custom
                             // types and Cadence show "min - max" followed by the unit. Any
                             // unlisted unit shows the value followed by "%".
-                            it.intensityTarget.unit == "HeartRate" ->
-                                holder.mTextViewTargetValue1.text = it.intensityTarget.value.toString()
-                            it.intensityTarget.unit == "HeartRateCustom" ||
-                                    it.intensityTarget.unit == "PowerCustom" ->
+                            it.intensityTarget!!.unit == "HeartRate" ->
+                                holder.mTextViewTargetValue1.text = it.intensityTarget!!.value.toString()
+                            it.intensityTarget!!.unit == "HeartRateCustom" ||
+                                    it.intensityTarget!!.unit == "PowerCustom" ->
                                 holder.mTextViewTargetValue1.text =
-                                    it.intensityTarget.minValue.toString() + " - " +
-                                            it.intensityTarget.maxValue + WorkoutUtil.getDataUnit(it.intensityTarget.unit)
-                            it.intensityTarget.unit == "Cadence" ->
+                                    it.intensityTarget!!.minValue.toString() + " - " +
+                                            it.intensityTarget!!.maxValue + WorkoutUtil.getDataUnit(it.intensityTarget!!.unit)
+                            it.intensityTarget!!.unit == "Cadence" ->
                                 holder.mTextViewTargetValue1.text =
-                                    it.intensityTarget.minValue.toString() + " - " +
-                                            it.intensityTarget.maxValue + WorkoutUtil.getDataUnit("Cadence")
-                            it.intensityTarget.unit == "Power" ->
-                                holder.mTextViewTargetValue1.text = it.intensityTarget.value.toString()
+                                    it.intensityTarget!!.minValue.toString() + " - " +
+                                            it.intensityTarget!!.maxValue + WorkoutUtil.getDataUnit("Cadence")
+                            it.intensityTarget!!.unit == "Power" ->
+                                holder.mTextViewTargetValue1.text = it.intensityTarget!!.value.toString()
                             // Both bounds are divided by 1000 and multiplied by 3.6, the m/s to
                             // km/h factor, before the converter applies unitTypeLength. For
                             // example, 2500 becomes 2.5 and then 9.0. Both bounds must be non-null
                             // here, or !! throws a NullPointerException.
-                            it.intensityTarget.unit == "Speed" ->
+                            it.intensityTarget!!.unit == "Speed" ->
                                 holder.mTextViewTargetValue1.text = "${ValueUnitConverter.getHorizontalSpeedWithOneDecimalPlaces(
-                                    it.intensityTarget.minValue!! / 1000.0 * 3.6,
+                                    it.intensityTarget!!.minValue!! / 1000.0 * 3.6,
                                     unitTypeLength
                                 )
                                 } - " + "${ValueUnitConverter.getHorizontalSpeedWithOneDecimalPlaces(
-                                    it.intensityTarget.maxValue!! / 1000.0 * 3.6,
+                                    it.intensityTarget!!.maxValue!! / 1000.0 * 3.6,
                                     unitTypeLength
                                 )}" +
                                         WorkoutUtil.getDataUnit(
                                             "Speed",
                                             unitTypeLength
                                         )
-                            else -> holder.mTextViewTargetValue1.text = it.intensityTarget.value.toString() + "%"
+                            else -> holder.mTextViewTargetValue1.text = it.intensityTarget!!.value.toString() + "%"
                         }
                     }
                 }
@@ -239,16 +239,16 @@ class WorkoutEditStepListAdapter(
                     // Second set no text.
                     repetitionStep.length == null -> holder.mTextViewStepDuration.text =
                         mContext.getString(R.string.press_the_lap_button)
-                    repetitionStep.length.unit == "Meter" ->
+                    repetitionStep.length!!.unit == "Meter" ->
                         holder.mTextViewStepDuration.text =
                             ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                                repetitionStep.length.value,
+                                repetitionStep.length!!.value.toDouble(),
                                 unitTypeLength
                             )
-                    repetitionStep.length.unit == "Kcal" ->
-                        holder.mTextViewStepDuration.text = "${repetitionStep.length.value}Kcal"
-                    repetitionStep.length.unit == "Second" ->
-                        holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(repetitionStep.length.value)
+                    repetitionStep.length!!.unit == "Kcal" ->
+                        holder.mTextViewStepDuration.text = "${repetitionStep.length!!.value}Kcal"
+                    repetitionStep.length!!.unit == "Second" ->
+                        holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(repetitionStep.length!!.value)
                 }
                 //设置目标类型 unit和value type1
                 when (repetitionStep.intensityTarget) {
@@ -256,50 +256,50 @@ class WorkoutEditStepListAdapter(
                     else -> {
                         holder.mLayoutTargetType1.visibility = View.VISIBLE
                         holder.mTextViewTargetType1.text =
-                            WorkoutConstants.targetTypeMap[repetitionStep.intensityTarget.unit]
-                        LogUtils.d("it.Unit= ${repetitionStep.intensityTarget.unit}")
+                            WorkoutConstants.targetTypeMap[repetitionStep.intensityTarget!!.unit]
+                        LogUtils.d("it.Unit= ${repetitionStep.intensityTarget!!.unit}")
                         // Child steps follow the same target formatting as single steps, so a
                         // change to one branch usually needs the same change in the other.
                         when {
-                            repetitionStep.intensityTarget.unit == "HeartRate" ->
-                                holder.mTextViewTargetValue1.text = repetitionStep.intensityTarget.value.toString()
+                            repetitionStep.intensityTarget!!.unit == "HeartRate" ->
+                                holder.mTextViewTargetValue1.text = repetitionStep.intensityTarget!!.value.toString()
 
-                            repetitionStep.intensityTarget.unit == "Power" ->
-                                holder.mTextViewTargetValue1.text = repetitionStep.intensityTarget.value.toString()
+                            repetitionStep.intensityTarget!!.unit == "Power" ->
+                                holder.mTextViewTargetValue1.text = repetitionStep.intensityTarget!!.value.toString()
 
-                            repetitionStep.intensityTarget.unit == "Cadence" ->
+                            repetitionStep.intensityTarget!!.unit == "Cadence" ->
                                 holder.mTextViewTargetValue1.text =
-                                    repetitionStep.intensityTarget.minValue.toString() + " - " +
-                                            (repetitionStep.intensityTarget.maxValue) + WorkoutUtil.getDataUnit(
+                                    repetitionStep.intensityTarget!!.minValue.toString() + " - " +
+                                            (repetitionStep.intensityTarget!!.maxValue) + WorkoutUtil.getDataUnit(
                                         "Cadence"
                                     )
 
                             // Both bounds are divided by 1000 and multiplied by 3.6 (2500 becomes
                             // 9.0) before conversion. A null bound throws here.
-                            repetitionStep.intensityTarget.unit == "Speed" ->
+                            repetitionStep.intensityTarget!!.unit == "Speed" ->
                                 holder.mTextViewTargetValue1.text =
                                     "${ValueUnitConverter.getHorizontalSpeedWithOneDecimalPlaces(
-                                        repetitionStep.intensityTarget.minValue!! / 1000.0 * 3.6,
+                                        repetitionStep.intensityTarget!!.minValue!! / 1000.0 * 3.6,
                                         unitTypeLength
                                     )} - " +
                                             "${ValueUnitConverter.getHorizontalSpeedWithOneDecimalPlaces(
-                                                repetitionStep.intensityTarget.maxValue!! / 1000.0 * 3.6,
+                                                repetitionStep.intensityTarget!!.maxValue!! / 1000.0 * 3.6,
                                                 unitTypeLength
                                             )}" + WorkoutUtil.getDataUnit(
                                         "Speed",
                                         unitTypeLength
                                     )
 
-                            repetitionStep.intensityTarget.unit == "HeartRateCustom" ||
-                                    repetitionStep.intensityTarget.unit == "PowerCustom" ->
+                            repetitionStep.intensityTarget!!.unit == "HeartRateCustom" ||
+                                    repetitionStep.intensityTarget!!.unit == "PowerCustom" ->
                                 holder.mTextViewTargetValue1.text =
-                                    repetitionStep.intensityTarget.minValue.toString() + " - " +
-                                            repetitionStep.intensityTarget.maxValue + WorkoutUtil.getDataUnit(
-                                        repetitionStep.intensityTarget.unit
+                                    repetitionStep.intensityTarget!!.minValue.toString() + " - " +
+                                            repetitionStep.intensityTarget!!.maxValue + WorkoutUtil.getDataUnit(
+                                        repetitionStep.intensityTarget!!.unit
                                     )
 
                             else -> holder.mTextViewTargetValue1.text =
-                                repetitionStep.intensityTarget.value.toString() + "%"
+                                repetitionStep.intensityTarget!!.value.toString() + "%"
                         }
                     }
                 }
@@ -341,16 +341,16 @@ class WorkoutEditStepListAdapter(
                     when {
                         repeatStep.length == null -> holder.mTextViewStepDuration.text =
                             mContext.getString(R.string.press_the_lap_button)
-                        repeatStep.length.unit == "Meter" ->
+                        repeatStep.length!!.unit == "Meter" ->
                             holder.mTextViewStepDuration.text =
                                 ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                                    repeatStep.length.value,
+                                    repeatStep.length!!.value.toDouble(),
                                     unitTypeLength
                                 )
-                        repeatStep.length.unit == "Kcal" ->
-                            holder.mTextViewStepDuration.text = "${repeatStep.length.value}Kcal"
-                        repeatStep.length.unit == "Second" ->
-                            holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(repeatStep.length.value)
+                        repeatStep.length!!.unit == "Kcal" ->
+                            holder.mTextViewStepDuration.text = "${repeatStep.length!!.value}Kcal"
+                        repeatStep.length!!.unit == "Second" ->
+                            holder.mTextViewStepDuration.text = DigitalDisplayUtil.secondToTime(repeatStep.length!!.value)
                     }
                 }
             }

@@ -101,7 +101,7 @@ class WorkoutPreviewStepListAdapter(
                         "Meter" -> {
                             holder.mTextViewStepDuration.text =
                                 ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                                    it.value,
+                                    it.value.toDouble(),
                                     unitTypeLength
                                 )
                         }
@@ -316,7 +316,7 @@ class WorkoutPreviewStepListAdapter(
                         "Meter" -> {
                             holder.mTextViewStepDuration.text =
                                 ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                                    it.value,
+                                    it.value.toDouble(),
                                     unitTypeLength
                                 )
                         }

@@ -61,12 +61,12 @@ class CustomTrainingFragment : Fragment() {
         rv.layoutManager=LinearLayoutManager(rv.context)
         rv.adapter=mAdapter
         // Bound to the view lifecycle, so updates stop once this view is destroyed.
-        workoutViewModel.isRefreshing().observe(viewLifecycleOwner) {
+        workoutViewModel.isRefreshing.observe(viewLifecycleOwner) {
             LogUtils.e("isRefreshing = ${it}")
             root.findViewById<VpSwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it
         }
         // The spinner shows at once; the first page collected in loadData posts false.
-        workoutViewModel.isRefreshing().postValue(true)
+        workoutViewModel.isRefreshing.postValue(true)
         root.findViewById<VpSwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             loadData()
         }
@@ -106,7 +106,7 @@ class CustomTrainingFragment : Fragment() {
                             ErrorWithButtonItem(
                                 getString(R.string.reload_content),
                                 R.mipmap.ic_no_network,
-                                onReloadClick = {
+                                onClick = {
                                     loadData()
                                 })
                         }
@@ -120,7 +120,7 @@ class CustomTrainingFragment : Fragment() {
         }
 
         // Only a true value reloads, so the list drops the deleted workout.
-        workoutViewModel.isDeleteSuccess().observe(viewLifecycleOwner) {
+        workoutViewModel.isDeleteSuccess.observe(viewLifecycleOwner) {
             if (it==true) loadData()
         }
 
@@ -147,7 +147,7 @@ class CustomTrainingFragment : Fragment() {
         lifecycleScope.launch {
             workoutViewModel.getCustomWorkout().collect {
                 //收到数据后隐藏刷新框
-                workoutViewModel.isRefreshing().postValue(false)
+                workoutViewModel.isRefreshing.postValue(false)
                 mAdapter.submitData(it)
             }
         }

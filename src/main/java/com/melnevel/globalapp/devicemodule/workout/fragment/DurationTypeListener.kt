@@ -29,10 +29,10 @@ class DurationTypeListener(private val fragment:StepEditFragment,private val vie
                 view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(600)
                 view.findViewById<TextView>(R.id.tv_duration_value_unit).text = ""
                 step.length = Length("Second",600)
-                step.isOpenDuration = false
+                step.openDuration = false
                 fragment.trainingPhase?.let { phase ->
                     phase.length = Length("Second",600)
-                    phase.isOpenDuration = false
+                    phase.openDuration = false
                 }
             }
             fragment.getString(R.string.distance) -> {
@@ -44,10 +44,10 @@ class DurationTypeListener(private val fragment:StepEditFragment,private val vie
                 )
                 view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (fragment.activity as WorkoutDetailActivity).lengthUnit()
                 step.length = Length("Meter",5000)
-                step.isOpenDuration = false
+                step.openDuration = false
                 fragment.trainingPhase?.let { phase ->
                     phase.length = Length("Meter",5000)
-                    phase.isOpenDuration = false
+                    phase.openDuration = false
                 }
             }
             fragment.getString(R.string.calories)  -> {
@@ -55,10 +55,10 @@ class DurationTypeListener(private val fragment:StepEditFragment,private val vie
                 view.findViewById<TextView>(R.id.tv_duration_value).text = "100"
                 view.findViewById<TextView>(R.id.tv_duration_value_unit).text = "Kcal"
                 step.length = Length("Kcal",100)
-                step.isOpenDuration = false
+                step.openDuration = false
                 fragment.trainingPhase?.let { phase ->
                     phase.length = Length("Kcal",100)
-                    phase.isOpenDuration = false
+                    phase.openDuration = false
                 }
             }
             else -> {
@@ -66,10 +66,10 @@ class DurationTypeListener(private val fragment:StepEditFragment,private val vie
                 // null length whenever isOpenDuration is true.
                 view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.GONE
                 step.length = null
-                step.isOpenDuration = true
+                step.openDuration = true
                 fragment.trainingPhase?.let { phase ->
                     phase.length = null
-                    phase.isOpenDuration = true
+                    phase.openDuration = true
                 }
             }
         }

@@ -111,7 +111,7 @@ class RecommendWorkoutListFragment : Fragment() {
 
             }
 
-        workoutViewModel.isNetworkError().observe(viewLifecycleOwner) {
+        workoutViewModel.isNetworkError.observe(viewLifecycleOwner) {
             // Exactly one of the error view and the refresh layout is visible at a time.
             if (it) {
                 view.findViewById<ComposeView>(R.id.networkErrorComposeView).visibility =

@@ -56,7 +56,7 @@ class StepEditFragment : Fragment() {
     }
 
     private var position: Int? = null
-    private var trainingPhase: TrainingPhase? = null
+    internal var trainingPhase: TrainingPhase? = null
     private var repetitionStep: RepetitionStep? = null
 
     private var selectIntensityTypeIndex = 0
@@ -64,10 +64,10 @@ class StepEditFragment : Fragment() {
     private var selectTargetTypeIndex = 0
     private var selectTargetValueIndex = 0
 
-    private var intensityTypeList: List<String>? = null
-    private var durationTypeList: List<String>? = null
-    private var targetTypeList: List<String>? = null
-    private var targetValueList: List<String> = emptyList()
+    internal var intensityTypeList: List<String>? = null
+    internal var durationTypeList: List<String>? = null
+    internal var targetTypeList: List<String>? = null
+    internal var targetValueList: List<String> = emptyList()
     private val hrTargetValueList = listOf("1", "2", "3", "4", "5")
     private val powerTargetValueList = listOf("1", "2", "3", "4", "5", "6", "7")
 
@@ -164,7 +164,7 @@ class StepEditFragment : Fragment() {
                     "Meter" -> {
                         //读距离
                         view.findViewById<TextView>(R.id.tv_duration_type).text = getString(R.string.distance)
-                        view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(repetitionStep.length!!.value, (this.activity as WorkoutDetailActivity).mUnitTypeLength)
+                        view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(repetitionStep.length!!.value.toDouble(), (this.activity as WorkoutDetailActivity).mUnitTypeLength)
                         view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (this.activity as WorkoutDetailActivity).lengthUnit()
                     }
                     "Kcal" -> {
@@ -233,12 +233,7 @@ class StepEditFragment : Fragment() {
                 listItemsSingleChoice(
                     items = intensityTypeList,
                     initialSelection = selectIntensityTypeIndex,
-                    selection = { _, _, text ->
-                        selectIntensityTypeIndex = intensityTypeList!!.indexOf(text)
-                        val path = WorkoutConstants.intensityTypeMap.keys.elementAt(selectIntensityTypeIndex)
-                        repetitionStep.intensityClass = path
-                        view.findViewById<TextView>(R.id.tv_intensity_type).text = requireContext().getString(WorkoutConstants.intensityTypeMap.getValue(path))
-                    }
+                    selection = IntensityTypeListener(this@StepEditFragment, view, repetitionStep, view.findViewById<TextView>(R.id.tv_intensity_type).text.toString())
                 )
             }
         }
@@ -257,41 +252,7 @@ class StepEditFragment : Fragment() {
                 listItemsSingleChoice(
                     items = durationTypeList,
                     initialSelection = selectDurationTypeIndex,
-                    selection = { _, _, text ->
-                        selectDurationTypeIndex = durationTypeList!!.indexOf(text)
-                        view.findViewById<TextView>(R.id.tv_duration_type).text = text
-                        when(selectDurationTypeIndex) {
-                            0 -> {
-                                //时间
-                                repetitionStep.openDuration = false
-                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
-                                repetitionStep.length = Length("Second", 0.0)
-                                view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(repetitionStep.length!!.value)
-                                view.findViewById<TextView>(R.id.tv_duration_value_unit).text = ""
-                            }
-                            1 -> {
-                                //距离
-                                repetitionStep.openDuration = false
-                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
-                                repetitionStep.length = Length("Meter", 0.0)
-                                view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(repetitionStep.length!!.value, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                                view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (activity as WorkoutDetailActivity).lengthUnit()
-                            }
-                            2 -> {
-                                //卡路里
-                                repetitionStep.openDuration = false
-                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
-                                repetitionStep.length = Length("Kcal", 0.0)
-                                view.findViewById<TextView>(R.id.tv_duration_value).text = repetitionStep.length!!.value.toString()
-                                view.findViewById<TextView>(R.id.tv_duration_value_unit).text = "Kcal"
-                            }
-                            3 -> {
-                                //按下圈键
-                                repetitionStep.openDuration = true
-                                view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.GONE
-                            }
-                        }
-                    }
+                    selection = DurationTypeListener(this@StepEditFragment, view, repetitionStep)
                 )
             }
         }
@@ -313,18 +274,7 @@ class StepEditFragment : Fragment() {
                         String.format("", DigitalDisplayUtil.getSecondBySecond(repetitionStep.length!!.value)),
                         ":"
                     )
-                dialog.setListener(object : IGSTriplePickerDialog.Listener {
-                    override fun onChosenSuccess(s1: String, s2: String, s3: String) {
-                        // 时、分、秒换算为秒
-                        repetitionStep.length!!.value = (s1.toInt() * 3600 + s2.toInt() * 60 + s3.toInt()).toDouble()
-                        view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(repetitionStep.length!!.value)
-                        dialog.dismiss()
-                    }
-
-                    override fun onCancel() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = StepDurationListener(view, repetitionStep, this@StepEditFragment, dialog)
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (durationType == getString(R.string.distance)) {
                 val spdSource = view.findViewById<TextView>(R.id.tv_duration_value).text.toString()
@@ -340,42 +290,14 @@ class StepEditFragment : Fragment() {
                         spdSource.split(*charArrayOf())[1],
                         "."
                     )
-                dialog.setListener(object : IGSDoublePickerDialog.Listener {
-                    override fun onChosenSuccess(s1: String, s2: String) {
-                        val distance = s1 + "." + s2
-                        if ((activity as WorkoutDetailActivity).mUnitTypeLength == UnitType.Metric) {
-                            repetitionStep.length!!.value = ValueUnitConverter.getDistanceKmWithUnit(distance.toDouble(), UnitType.Metric)
-                            view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(repetitionStep.length!!.value, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                            view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (activity as WorkoutDetailActivity).lengthUnit()
-                        } else {
-                            repetitionStep.length!!.value = ValueUnitConverter.getDistanceMillithrWithUnit(distance.toDouble(), UnitType.Imperial)
-                            view.findViewById<TextView>(R.id.tv_duration_value).text = ValueUnitConverter.getDistanceMillithrWithTwoDecimalPlaces(repetitionStep.length!!.value, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                            view.findViewById<TextView>(R.id.tv_duration_value_unit).text = (activity as WorkoutDetailActivity).lengthUnit()
-                        }
-                        dialog.dismiss()
-                    }
-
-                    override fun onCancel() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = StepDistanceListener(view, repetitionStep, this@StepEditFragment, dialog)
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (durationType == getString(R.string.calories)) {
                 val calories = view.findViewById<TextView>(R.id.tv_duration_value).text.toString()
                 val title = getString(R.string.calories_kcal)
                 val dialog =
                     IGSSinglePickerDialog.newInstance(title, (1..999).map { it.toString() }.toTypedArray(), calories )
-                dialog.setListener(object : IGSSinglePickerDialog.Listener {
-                    override fun onChosenSuccess(s1: String) {
-                        repetitionStep.length!!.value = s1.toDouble()
-                        view.findViewById<TextView>(R.id.tv_duration_value).text = repetitionStep.length!!.value.toInt().toString()
-                        dialog.dismiss()
-                    }
-
-                    override fun onCancel() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = StepCalorieListener(view, repetitionStep, this@StepEditFragment, dialog)
                 dialog.show(activity!!.supportFragmentManager, "");
             }
         }
@@ -394,53 +316,7 @@ class StepEditFragment : Fragment() {
                 listItemsSingleChoice(
                     items = targetTypeList,
                     initialSelection = selectTargetTypeIndex,
-                    selection = { _, _, text ->
-                        //设置目标值类型
-                        selectTargetTypeIndex = targetTypeList!!.indexOf(text)
-                        view.findViewById<TextView>(R.id.tv_target_type).text = text
-                        when (selectTargetTypeIndex) {
-                            0 -> { //自由训练
-                                repetitionStep.intensityTarget = null
-                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.GONE
-                            }
-                            1 -> { //速度
-                                repetitionStep.intensityTarget = IntensityTarget("Speed", 0, 0, 0)
-                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
-                                view.findViewById<TextView>(R.id.tv_target_value).text = ("0.0 - 0.0")
-                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                            }
-                            2 -> { //踏频
-                                repetitionStep.intensityTarget = IntensityTarget("Cadence", 50, 60, 0)
-                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
-                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.minValue.toString() + " - " + repetitionStep.intensityTarget!!.maxValue)
-                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                            }
-                            3 -> { //心率区
-                                repetitionStep.intensityTarget = IntensityTarget("HeartRate", 0, 0, 1)
-                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
-                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.value.toString())
-                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = ""
-                            }
-                            4 -> { //功率区
-                                repetitionStep.intensityTarget = IntensityTarget("Power", 0, 0, 1)
-                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
-                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.value.toString())
-                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = ""
-                            }
-                            5 -> { //自定义心率
-                                repetitionStep.intensityTarget = IntensityTarget("HeartRateCustom", 50, 60, 0)
-                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
-                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.minValue.toString() + " - " + repetitionStep.intensityTarget!!.maxValue)
-                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (this@StepEditFragment.activity as WorkoutDetailActivity).mUnitTypeLength)
-                            }
-                            6 -> { //自定义功率
-                                repetitionStep.intensityTarget = IntensityTarget("PowerCustom", 50, 60, 0)
-                                view.findViewById<RelativeLayout>(R.id.rl_target_value).visibility = View.VISIBLE
-                                view.findViewById<TextView>(R.id.tv_target_value).text = (repetitionStep.intensityTarget!!.minValue.toString() + " - " + repetitionStep.intensityTarget!!.maxValue)
-                                view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (this@StepEditFragment.activity as WorkoutDetailActivity).mUnitTypeLength)
-                            }
-                        }
-                    }
+                    selection = StepTargetTypeSelectListener(this@StepEditFragment, view, repetitionStep)
                 )
             }
         }
@@ -468,21 +344,7 @@ class StepEditFragment : Fragment() {
                         ".",
                         "-"
                     )
-                dialog.setListener(object : IGSQuadruplePickerDialog.Listener {
-                    override fun onChosenSuccess(s1: String, s2: String, s3: String, s4: String) {
-                        // 显示单位的速度换算为存储值（km/h ÷ 3.6 × 1000）
-                        repetitionStep.intensityTarget!!.minValue = (ValueUnitConverter.getSpeedMetricWithUnit((s1 + "." + s2).toDouble(), (activity as WorkoutDetailActivity).mUnitTypeLength) / 3.6 * 1000).toInt()
-                        repetitionStep.intensityTarget!!.maxValue = (ValueUnitConverter.getSpeedMetricWithUnit((s3 + "." + s4).toDouble(), (activity as WorkoutDetailActivity).mUnitTypeLength) / 3.6 * 1000).toInt()
-                        view.findViewById<TextView>(R.id.tv_target_value).text =
-                            splicingSpeedRange(s1, s2, s3, s4)
-                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                        dialog.dismiss()
-                    }
-
-                    override fun onCancel() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = SpeedRangeListener(dialog, this@StepEditFragment, view, repetitionStep)
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (targetValueType == getString(R.string.cadence)) { //踏频
                 val cadenceSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
@@ -498,19 +360,7 @@ class StepEditFragment : Fragment() {
                         maximumSpd,
                         "-"
                     )
-                dialog.setListener(object : IGSDoublePickerDialog.Listener {
-                    override fun onChosenSuccess(minSpd: String, maxSpd: String) {
-                        repetitionStep.intensityTarget!!.minValue = minSpd.toDouble().toInt()
-                        repetitionStep.intensityTarget!!.maxValue = maxSpd.toDouble().toInt()
-                        view.findViewById<TextView>(R.id.tv_target_value).text = (minSpd + " - " + maxSpd)
-                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                        dialog.dismiss()
-                    }
-
-                    override fun onCancel() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = CadenceRangeListener(dialog, this@StepEditFragment, view, repetitionStep)
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (targetValueType == getString(R.string.hr_zone) || targetValueType == getString(R.string.pwr_zone1)) {
                 val isHeartRate = view.findViewById<TextView>(R.id.tv_target_type).text == getString(R.string.hr_zone)
@@ -527,12 +377,7 @@ class StepEditFragment : Fragment() {
                     listItemsSingleChoice(
                         items = targetValueList,
                         initialSelection = selectTargetValueIndex,
-                        selection = { _, _, text ->
-                            selectTargetValueIndex = targetValueList.indexOf(text)
-                            repetitionStep.intensityTarget!!.value = selectTargetValueIndex + 1
-                            view.findViewById<TextView>(R.id.tv_target_value).text = text
-                            view.findViewById<TextView>(R.id.tv_target_value_unit).text = ""
-                        }
+                        selection = ZoneTargetListener(this@StepEditFragment, view, isHeartRate, repetitionStep)
                     )
                 }
             } else if (targetValueType == getString(R.string.custom_heart_rate)) { //自定义心率
@@ -549,19 +394,7 @@ class StepEditFragment : Fragment() {
                         maximumSpd,
                         "-"
                     )
-                dialog.setListener(object : IGSDoublePickerDialog.Listener {
-                    override fun onChosenSuccess(minSpd: String, maxSpd: String) {
-                        repetitionStep.intensityTarget!!.minValue = minSpd.toInt()
-                        repetitionStep.intensityTarget!!.maxValue = maxSpd.toInt()
-                        view.findViewById<TextView>(R.id.tv_target_value).text = (minSpd + " - " + maxSpd)
-                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                        dialog.dismiss()
-                    }
-
-                    override fun onCancel() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = HeartRateRangeListener(dialog, this@StepEditFragment, view, repetitionStep)
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (targetValueType == getString(R.string.custom_power)) {
                 val heartrateSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
@@ -577,25 +410,13 @@ class StepEditFragment : Fragment() {
                         maximumSpd,
                         "-"
                     )
-                dialog.setListener(object : IGSDoublePickerDialog.Listener {
-                    override fun onChosenSuccess(minSpd: String, maxSpd: String) {
-                        repetitionStep.intensityTarget!!.minValue = minSpd.toInt()
-                        repetitionStep.intensityTarget!!.maxValue = maxSpd.toInt()
-                        view.findViewById<TextView>(R.id.tv_target_value).text = (minSpd + " - " + maxSpd)
-                        view.findViewById<TextView>(R.id.tv_target_value_unit).text = WorkoutUtil.getDataUnit(repetitionStep.intensityTarget!!.unit, (activity as WorkoutDetailActivity).mUnitTypeLength)
-                        dialog.dismiss()
-                    }
-
-                    override fun onCancel() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = PowerRangeListener(dialog, this@StepEditFragment, view, repetitionStep)
                 dialog.show(activity!!.supportFragmentManager, "");
             }
         }
     }
 
-    private fun splicingSpeedRange(minValueInteger: String, minValueDecimal: String, maxValueInteger: String, maxValueDecimal: String): String {
+    internal fun splicingSpeedRange(minValueInteger: String, minValueDecimal: String, maxValueInteger: String, maxValueDecimal: String): String {
         return "$minValueInteger.$minValueDecimal - $maxValueInteger.$maxValueDecimal"
     }
 

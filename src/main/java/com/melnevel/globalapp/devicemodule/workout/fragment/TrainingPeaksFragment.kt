@@ -72,7 +72,7 @@ class TrainingPeaksFragment : Fragment() {
                 // The retry reads date when tapped, so it sees the value set further down in
                 // onCreateView.
                 workoutViewModel.getTrainingPeaksWorkoutList(date!!)
-                    .observe(this@TrainingPeaksFragment.viewLifecycleOwner) { workoutList: MutableList<TPWorkoutInfo>? ->
+                    .observe(this@TrainingPeaksFragment.viewLifecycleOwner) { workoutList: List<TPWorkoutInfo>? ->
                         workoutList?.let {
                             val swipeRefreshLayout = view.findViewById<VpSwipeRefreshLayout>(R.id.swipeRefreshLayout)
                             swipeRefreshLayout.isRefreshing = false
@@ -84,7 +84,7 @@ class TrainingPeaksFragment : Fragment() {
                             mData.addAll(it)
                             // Non-null assertion: whenever a non-empty list arrives, the token
                             // must already be available.
-                            mAdapter.refresh(workoutViewModel.getToken()!!)
+                            mAdapter.refresh(workoutViewModel.token!!)
                             /** 数据不为空，显示列表数据  */
                             refreshUI(HAVE_DATA)
                         }
@@ -93,7 +93,7 @@ class TrainingPeaksFragment : Fragment() {
         }
         // Switches between the error view and the refresh layout; only this observer shows the
         // error view.
-        workoutViewModel.isNetworkError().observe(this.viewLifecycleOwner) { isNetworkError: Boolean ->
+        workoutViewModel.isNetworkError.observe(this.viewLifecycleOwner) { isNetworkError: Boolean ->
             if (isNetworkError) {
                 //显示网络异常添加 错误布局
                 view.findViewById<ComposeView>(R.id.networkErrorComposeView).visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class TrainingPeaksFragment : Fragment() {
         /** 展示列表数据 */
 
         workoutViewModel.getTrainingPeaksWorkoutList(date!!)
-            .observe(viewLifecycleOwner) { workoutList: MutableList<TPWorkoutInfo>? ->
+            .observe(viewLifecycleOwner) { workoutList: List<TPWorkoutInfo>? ->
                 workoutList?.let {
                     // A null emission is ignored. An empty list shows NO_DATA but leaves mData and
                     // the adapter holding the previous items.
@@ -131,12 +131,12 @@ class TrainingPeaksFragment : Fragment() {
                     }
                     mData.clear()
                     mData.addAll(it)
-                    mAdapter.refresh(workoutViewModel.getToken()!!)
+                    mAdapter.refresh(workoutViewModel.token!!)
                     /** 数据不为空，显示列表数据  */
                     refreshUI(HAVE_DATA)
                 }
             }
-        /* 监听 数据是否授权 */workoutViewModel.isAuthored()
+        /* 监听 数据是否授权 */workoutViewModel.isAuthored
             .observe(viewLifecycleOwner) { isAuthored: Boolean? ->
                 if (isAuthored != null) {
                     // Only an explicit false switches to the authorization screen; true or null
@@ -158,7 +158,7 @@ class TrainingPeaksFragment : Fragment() {
             // Each refresh attaches a new observer to the LiveData returned here; it stays bound
             // to the view lifecycle.
             workoutViewModel.getTrainingPeaksWorkoutList(date!!)
-                .observe(viewLifecycleOwner) { workoutList: MutableList<TPWorkoutInfo>? ->
+                .observe(viewLifecycleOwner) { workoutList: List<TPWorkoutInfo>? ->
                     workoutList?.let {
                         val swipeRefreshLayout = view.findViewById<VpSwipeRefreshLayout>(R.id.swipeRefreshLayout)
                         swipeRefreshLayout.isRefreshing = false
@@ -168,7 +168,7 @@ class TrainingPeaksFragment : Fragment() {
                         }
                         mData.clear()
                         mData.addAll(it)
-                        mAdapter!!.refresh(workoutViewModel.getToken()!!)
+                        mAdapter!!.refresh(workoutViewModel.token!!)
                         /** 数据不为空，显示列表数据  */
                         refreshUI(HAVE_DATA)
                     }
@@ -188,7 +188,7 @@ class TrainingPeaksFragment : Fragment() {
      */
     fun refreshTPWorkoutList() {
         workoutViewModel.getTrainingPeaksWorkoutList(date!!)
-            .observe(this) { workoutList: MutableList<TPWorkoutInfo>? ->
+            .observe(this) { workoutList: List<TPWorkoutInfo>? ->
                 workoutList?.let {
                     if (workoutList.isEmpty()) {
                         refreshUI(NO_DATA)
@@ -196,7 +196,7 @@ class TrainingPeaksFragment : Fragment() {
                     }
                     mData.clear()
                     mData.addAll(it)
-                    mAdapter.refresh(workoutViewModel.getToken()!!)
+                    mAdapter.refresh(workoutViewModel.token!!)
                     /** 数据不为空，显示列表数据  */
                     refreshUI(HAVE_DATA)
                 }

@@ -15,6 +15,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG
+import androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_IDLE
+import androidx.recyclerview.widget.ItemTouchHelper.DOWN
+import androidx.recyclerview.widget.ItemTouchHelper.UP
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
@@ -235,7 +239,7 @@ class WorkoutDetailEditFragment : Fragment() {
         mAdapter = WorkoutEditStepListAdapter(
             rvData.context,
             workoutEditStepBeanList, listener!!,
-            (requireActivity() as WorkoutDetailActivity).getMUnitTypeLength()
+            (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
         )
         rvData.adapter = mAdapter
         val helper = ItemTouchHelper(callback)

@@ -111,7 +111,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
         llMenu.setOnClickListener {
             // The edit and delete actions need the loaded workout, so the menu is refused until it
             // is stored.
-            if (workoutDetailViewModel.getCustomWorkoutInfo() == null) {
+            if (workoutDetailViewModel.customWorkoutInfo == null) {
                 ToastUtil.show(requireContext(), R.string.netwo_err)
                 return@setOnClickListener
             }
@@ -137,58 +137,11 @@ class WorkoutDetailPreviewFragment : Fragment() {
 
         view.findViewById<LinearLayout>(R.id.ll_send).setOnClickListener {
             TrainingAnalysis.logEvent(8)
+            // No device takes trainings: a prompt; one device: send to it; several: pick one.
             workoutDetailViewModel.checkMultipleDevice(DeviceInformation.FunctionType.TRAINING_MODULE,
-                isTp = true,
-                onMultipleDeviceAllowed = {
-                   //先保存文件  然后发送给从机
-                    //生成Bitmap
-                    try {
-                        val padding = 200
-                        val height = view.height
-                        // 创建Bitmap
-                        val bitmap = createBitmap(view.width + padding * 2, height+ padding * 2)
-                        val canvas = Canvas(bitmap)
-                        // 绘制父视图背景
-                        view.background?.draw(canvas)
-                        // 绘制子视图到Bitmap
-                        canvas.translate(padding.toFloat(), padding.toFloat())
-
-                        // A view that has not been laid out has zero height and is not drawn. The
-                        // padded empty bitmap is still saved and sent.
-                        if (view.height > 0) {
-                            view.draw(canvas)
-                        }
-
-                        //bitmap保存为文件
-                        val outputFile =  saveBitmapWithTime(bitmap)
-
-
-                        // duration is the totalTime stored by refreshContent and stays 0 until a
-                        // workout has loaded. It is multiplied by 1000, so 3600 is sent as
-                        // 3,600,000.
-                        workoutDetailViewModel.multiDevCenter.sendPrivateWorkoutMsg(
-                            workId.toString(),
-                            Constants.PreWorkoutPacket.WKT_TYPE_CUS_WKT,
-                            duration * 1000,
-                            0f,
-                            0,
-                            0F,
-                            0,outputFile.absolutePath
-                        )
-                        LogUtils.d("sendPrivateWorkoutMsg")
-                        ToastUtil.show(requireContext(), R.string.workout_start_success_toast_message)
-                        listener?.onBackClicked()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-
-                                     },
-                onMultipleDeviceRejected = {
-
-                },
-                onMultipleDeviceFailed = {
-
-                })
+                onNone = TrainingSupportDialogAction(this),
+                onSingle = WorkoutSendHandler(this),
+                onMultiple = WorkoutDeviceSelectHandler(this))
         }
         val rv = view.findViewById<RecyclerView>(R.id.rl_data)
         rv.layoutManager = LinearLayoutManager(rv.context)
@@ -196,27 +149,27 @@ class WorkoutDetailPreviewFragment : Fragment() {
         getWorkoutDetail(view)
         //tp的
         workoutDetailViewModel.tpWorkoutDetail.observe(viewLifecycleOwner) { tpWorkoutInfo ->
-            LogUtils.d("Structure size = " + tpWorkoutInfo.structure?.size)
+            LogUtils.d("Structure size = " + tpWorkoutInfo.Structure?.size)
             //将TPWorkoutDetail转换。变成CustomWorkoutInfo然后去显示就行了
-            val customWorkoutInfo = CustomWorkoutInfo(tpWorkoutInfo.id, tpWorkoutInfo.title, null, "", 0, tpWorkoutInfo.type, null, tpWorkoutInfo.structure?.map { it->TrainingPhase(it.intensityClass,it.name,null,
-                it.length?.let { it1 ->
-                    Length(it1.unit,
-                        it1.value.toInt())
-                },it.type,it.intensityTarget?.let { it1 ->
-                    IntensityTarget(it1.unit,it1.value.toInt(),it1.minValue?.toInt(),it1.maxValue?.toInt())
-                },it.cadenceTarget?.let { it1 ->
-                    CadenceTarget(it1.unit,it1.minValue.toInt(),it1.maxValue.toInt())
-                },it.steps?.map { tps ->
-                    RepetitionStep(tps.intensityClass,tps.name,tps.note,
-                        tps.length?.let { it1 ->
-                            Length(it1.unit,
-                                it1.value.toInt())
-                        },tps.type,tps.intensityTarget?.let { it1 ->
-                            IntensityTarget(it1.unit,it1.value.toInt(),it1.minValue?.toInt(),it1.maxValue?.toInt())
-                        },tps.cadenceTarget?.let { it1 ->
-                            CadenceTarget(it1.unit,it1.minValue.toInt(),it1.maxValue.toInt())
-                        },tps.openDuration)
-                }?.toMutableList(),it.openDuration) }?: emptyList(), false)
+            val customWorkoutInfo = CustomWorkoutInfo(tpWorkoutInfo.Id, tpWorkoutInfo.Title, null, "", 0, tpWorkoutInfo.Type, null, tpWorkoutInfo.Structure?.map { it->TrainingPhase(it.IntensityClass,it.Name,null,
+                it.Length?.let { it1 ->
+                    Length(it1.Unit,
+                        it1.Value.toInt())
+                },it.Type,it.IntensityTarget?.let { it1 ->
+                    IntensityTarget(it1.Unit,it1.Value.toInt(),it1.MinValue?.toInt(),it1.MaxValue?.toInt())
+                },it.CadenceTarget?.let { it1 ->
+                    CadenceTarget(it1.Unit,it1.MinValue.toInt(),it1.MaxValue.toInt())
+                },it.Steps?.map { tps ->
+                    RepetitionStep(tps.IntensityClass,tps.Name,tps.Note,
+                        tps.Length?.let { it1 ->
+                            Length(it1.Unit,
+                                it1.Value.toInt())
+                        },tps.Type,tps.IntensityTarget?.let { it1 ->
+                            IntensityTarget(it1.Unit,it1.Value.toInt(),it1.MinValue?.toInt(),it1.MaxValue?.toInt())
+                        },tps.CadenceTarget?.let { it1 ->
+                            CadenceTarget(it1.Unit,it1.MinValue.toInt(),it1.MaxValue.toInt())
+                        },tps.OpenDuration)
+                }?.toMutableList(),it.OpenDuration) }?.toMutableList() ?: mutableListOf(), false)
             refreshContent(
                 view,
                 customWorkoutInfo.title,
@@ -280,7 +233,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
                             .collectLatest { result ->
                                 result.onSuccess {
                                     LogUtils.d("customWorkoutInfo = $it")
-                                    workoutDetailViewModel.setCustomWorkoutInfo(it!!)
+                                    workoutDetailViewModel.customWorkoutInfo = it!!
                                     refreshView(it, view)
                                 }
                                     .onFailure { e ->
@@ -317,7 +270,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
                         // The workout is copied before it is stored in the view model.
                         val workoutInfo = it?.copy()
                         LogUtils.d("customWorkoutInfo = $workoutInfo")
-                        workoutDetailViewModel.setCustomWorkoutInfo(workoutInfo!!)
+                        workoutDetailViewModel.customWorkoutInfo = workoutInfo!!
                         refreshView(workoutInfo, view)
 
                     }
@@ -508,8 +461,8 @@ class WorkoutDetailPreviewFragment : Fragment() {
                         "Meter" -> {
                             iconResId = R.mipmap.icon_distance_in_training_page
                             valueText = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                                totalLength,
-                                unitTypeLength = (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
+                                totalLength.toDouble(),
+                                (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
                             )
                             typeText = getString(R.string.odo)
                         }
@@ -567,8 +520,8 @@ class WorkoutDetailPreviewFragment : Fragment() {
                                 iconResId = R.mipmap.icon_distance_in_training_page
                                 valueText =
                                     ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                                        totalLength,
-                                        unitTypeLength = (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
+                                        totalLength.toDouble(),
+                                        (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
                                     )
                                 typeText = getString(R.string.odo)
                             }
@@ -639,8 +592,8 @@ class WorkoutDetailPreviewFragment : Fragment() {
                                 iconResId = R.mipmap.icon_distance_in_training_page
                                 valueText =
                                     ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                                        totalLength,
-                                        unitTypeLength = (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
+                                        totalLength.toDouble(),
+                                        (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
                                     )
                                 typeText = getString(R.string.odo)
                             }

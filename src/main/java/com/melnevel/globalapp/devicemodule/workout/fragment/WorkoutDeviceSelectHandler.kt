@@ -13,6 +13,7 @@ internal class WorkoutDeviceSelectHandler(private val fragment: WorkoutDetailPre
     /**
      * A device with a null manager counts as not connected here, unlike in WorkoutSendHandler.
      */
+    @OptIn(coil.annotation.ExperimentalCoilApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     override fun invoke(item: List<DeviceBleManagerHandler>) {
         // Without any connected device the user is asked to connect one first.
         if (item.none { it.manager?.isConnected() == true }) {
@@ -51,7 +52,7 @@ internal class WorkoutDeviceSelectHandler(private val fragment: WorkoutDetailPre
                                 select,
                                 0,
                                 workId,
-                                fragment.workName,
+                                fragment.workName.orEmpty(),
                                 fragment.duration,
                             )
                         } else {
@@ -59,7 +60,7 @@ internal class WorkoutDeviceSelectHandler(private val fragment: WorkoutDetailPre
                                 select,
                                 1,
                                 workId,
-                                fragment.workName,
+                                fragment.workName.orEmpty(),
                                 fragment.duration,
                                 fragment.accessToken,
                             )

@@ -37,7 +37,7 @@ internal class WorkoutSendHandler(private val fragment: WorkoutDetailPreviewFrag
                     item,
                     0,
                     workId,
-                    fragment.workName,
+                    fragment.workName.orEmpty(),
                     fragment.duration,
                 )
             } else {
@@ -45,7 +45,7 @@ internal class WorkoutSendHandler(private val fragment: WorkoutDetailPreviewFrag
                     item,
                     1,
                     workId,
-                    fragment.workName,
+                    fragment.workName.orEmpty(),
                     fragment.duration,
                     fragment.accessToken,
                 )

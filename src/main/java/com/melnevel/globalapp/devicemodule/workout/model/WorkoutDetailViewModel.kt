@@ -73,7 +73,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
      * error from the register call is dropped inside runCatching.
      */
     fun uploadChartImage(id: Long, file: File) {
-        OssUtil.uploadFile2(file.path, listener = object : OssUtil.OnUploadListener2 {
+        OssUtil.uploadFile2(file.path, callback = object : OssUtil.OnUploadListener2 {
             override fun onUploadSuccess(objectName: String) {
                 viewModelScope.launch {
                     runCatching {
@@ -202,7 +202,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
                     onProgress = { current, total->
                         progressListener.onProgressChange(current, total)
                     },
-                    onError = { progressListener.onError(it) }
+                    onError = { progressListener.onError(it.checkData?.getOrNull(7) ?: -1) }
                 )?.await()
 
                 // Generation 4 needs a second command that registers the file's metadata. onFinish
@@ -272,14 +272,14 @@ class WorkoutDetailViewModel : BaseViewModel() {
                     }
                 }
                 // cache = false, so this response always comes from the server.
-                val execute = NewApiService.create(cache = false)
+                val execute = NewApiService.create()
                     .getTrainingPeaksWorkoutDetail("Bearer $accessToken", Id).execute()
                 when (execute.code()) {
                     200 -> {
                         tpWorkoutDetail.postValue(execute.body())
                         AppCacheDiskManager.getInstance().putTPTrainingDetails(
-                            tpTrainingDetail = execute.body()!!,
-                            id = execute.body()?.id!!
+                            data = execute.body()!!,
+                            id = execute.body()?.Id!!
                         )
                     }
 
@@ -304,7 +304,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
             thread {
                 try {
                     val execute =
-                        NewApiService.create(cache = false)
+                        NewApiService.create()
                             .getTrainingPeaksWorkoutFitFile("Bearer $accessToken", Id).execute()
 
                     it.postValue(execute.body()?.bytes())

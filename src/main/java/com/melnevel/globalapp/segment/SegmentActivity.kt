@@ -78,7 +78,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
         val allMapStyleList = runBlocking { mapInterface.getAllMapStyleList() }
         // The selected flag is set only once, when the dialog is first created, using the style
         // that was cached at that time.
-        allMapStyleList.find { it.styleName == localMapStyle.styleName }?.apply { selected = true }
+        allMapStyleList.find { it.styleName == localMapStyle.styleName }?.apply { isSelected = true }
         SelectMapModeDialog.newInstance(
             arrayListOf<MapStyleBean>().apply {
                 // The styles are copied into a new ArrayList before being handed to the dialog.
@@ -183,7 +183,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                                     mapInterface.drawBackgroundLine(viewModel.fullLocationList)
                                                     // Passing the current start..end range again redraws
                                                     // the selected section on top of the new style.
-                                                    viewModel.onValueChange(viewModel.startIndex..viewModel.endIndex)
+                                                    viewModel.onValueChange(viewModel.startIndex.toFloat()..viewModel.endIndex.toFloat())
                                                 }
                                             }
                                         }

@@ -56,7 +56,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
     private val localMapStyle: MapStyleBean by lazy {
         // runBlocking holds the calling thread until the list loads. first() throws if the list is
         // empty. When the saved style name is empty or matches nothing, the first style is used.
-        val localMapStyleLists = runBlocking { loadMapStyleList(this@SegmentDetailActivity) }
+        val localMapStyleLists = runBlocking { LoadMapStyleList(this@SegmentDetailActivity)() }
         val userCustomStyle = LocalCacheManager.getInstance().getMapStyleNameFromSpForRoute()
         if (userCustomStyle.isNotEmpty()) {
             localMapStyleLists.firstOrNull { it.styleName == userCustomStyle }
@@ -70,10 +70,10 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
     internal val selectMapModeDialog: SelectMapModeDialog by lazy {
         // A fresh list is loaded and the current style is flagged selected before the dialog gets
         // its own ArrayList copy.
-        val localMapStyleLists = runBlocking { loadMapStyleList(this@SegmentDetailActivity) }
+        val localMapStyleLists = runBlocking { LoadMapStyleList(this@SegmentDetailActivity)() }
         localMapStyleLists.firstOrNull { it.styleName == localMapStyle.styleName }
             ?.apply {
-                selected = true
+                isSelected = true
             }
         SelectMapModeDialog.newInstance(ArrayList(localMapStyleLists), false)
     }
@@ -210,7 +210,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
             val segmentLocations = GsonHelper.convertEntity(
                 text,
                 SegmentLocations::class.java
-            )
+            )!!
 
             var distanceSumCount = 0.0
             // Each location carries the running distance from the first point. If A to B is 100

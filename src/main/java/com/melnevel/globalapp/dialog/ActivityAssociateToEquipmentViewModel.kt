@@ -24,13 +24,12 @@ class ActivityAssociateToEquipmentViewModel: ViewModel() {
                         equipmentList.postValue(ArrayList<ActivityEquipmentInfo>().apply {
                             // With no data, the "-1" entry is posted only when an equipmentId was
                             // passed.
-                            equipmentId?.let{ id-> add(ActivityEquipmentInfo("-1")) }
+                            equipmentId?.let{ id-> add(ActivityEquipmentInfo("-1", imageUrl = null)) }
                         })
                     } else {
-                        val list = data
-                        // The response list is changed in place and must be mutable. The "-1"
-                        // entry always goes last.
-                        list.add(ActivityEquipmentInfo("-1"))
+                        val list = data.toMutableList()
+                        // A mutable copy of the response list; the "-1" entry always goes last.
+                        list.add(ActivityEquipmentInfo("-1", imageUrl = null))
                         // If no item matches the id, nothing is preselected.
                         equipmentId?.let {  id ->
                             list.firstOrNull { item-> item.id == id}?.apply {

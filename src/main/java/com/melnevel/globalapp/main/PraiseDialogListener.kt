@@ -51,7 +51,7 @@ class PraiseDialogListener(private val activity: MainActivity, private val scene
         // Tied to the activity lifecycle, so pending handling stops when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            handleUserOperation(operationType, activity, scene)
+            recordUserOperation(activity, operationType, scene)
         }
     }
 }

@@ -46,6 +46,10 @@ import com.melnevel.globalapp.devicemodule.route_planning.compose.DistanceLabel
 import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
 import com.melnevel.globalapp.personal.PersonalCenterActivity
 import com.melnevel.globalapp.theme.typography
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import com.melnevel.globalapp.theme.QiWuTheme
 
 /**
  * 某人收藏了巡航的路线
@@ -233,19 +237,19 @@ class BeCollectedActivity : UIBaseActivity<InteractionViewModel>() {
                                         verticalAlignment = Alignment.Top
                                     ) {
                                         DistanceLabel(
-                                            unitStyle = 18.sp,
-                                            unitStyle2 = 10.sp,
+                                            textSp = 18.sp,
+                                            unitSp = 10.sp,
                                             distance = distance,
-                                            unitType = mUnitTypeLength
+                                            type = mUnitTypeLength
                                         )
                                         // The second label appears only when an ascent value
                                         // exists. It uses the same length unit as distance.
                                         totalAscent?.let {
                                             DistanceLabel(
-                                                unitStyle = 18.sp,
-                                                unitStyle2 = 10.sp,
-                                                distance = it,
-                                                unitType = mUnitTypeLength
+                                                textSp = 18.sp,
+                                                unitSp = 10.sp,
+                                                distance = it.toDouble(),
+                                                type = mUnitTypeLength
                                             )
                                         }
                                     }
@@ -264,4 +268,16 @@ class BeCollectedActivity : UIBaseActivity<InteractionViewModel>() {
             }
         }
     }
+}
+
+/**
+ * Wraps the given composable in QiWuTheme and makes a new ComposeView this activity's whole
+ * content view.
+ */
+fun Activity.setContent(composeView: @Composable () -> Unit) {
+    val view = ComposeView(this)
+    view.setContent {
+        QiWuTheme { composeView() }
+    }
+    setContentView(view)
 }

@@ -188,12 +188,12 @@ class BeGivenKudosActivity : UIBaseActivity<InteractionViewModel>() {
                                         Text(text = it.roadBookTitle, color = Color(0xFF494A4E), fontSize = 12.sp)
 
                                         Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
-                                            DistanceLabel(largeSize = 18.sp, smallSize = 10.sp, distance = it.distance, unitType = mUnitTypeLength)
+                                            DistanceLabel(textSp = 18.sp, unitSp = 10.sp, distance = it.distance, type = mUnitTypeLength)
                                             // Total ascent is optional. When it is null, only the
                                             // distance label is shown. Both labels use the same
                                             // length unit.
                                             it.totalAscent?.let { distance ->
-                                                DistanceLabel(largeSize = 18.sp, smallSize = 10.sp, distance = distance, unitType = mUnitTypeLength)
+                                                DistanceLabel(textSp = 18.sp, unitSp = 10.sp, distance = distance.toDouble(), type = mUnitTypeLength)
                                             }
                                         }
                                     }

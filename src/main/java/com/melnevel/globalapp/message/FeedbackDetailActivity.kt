@@ -37,7 +37,7 @@ class FeedbackDetailActivity : BaseTitleBarActivity<BaseViewModel>() {
         // this screen through jump.
         messageInfo = intent.getSerializableExtra(MESSAGE_INFO) as MsgCenterBean
 
-        initTitle(binding.include, title = messageInfo?.title)
+        initTitle(binding.include, titleStr = messageInfo?.title, titleBarType = TYPE_WHITE_COLOR)
         messageInfo?.let {
             binding.tvSubTitle.text = it.title
             // Converts sendTime to a full date-time string, then keeps only the date with dots as

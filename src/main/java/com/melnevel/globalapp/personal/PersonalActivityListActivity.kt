@@ -65,9 +65,9 @@ class PersonalActivityListActivity : BaseTitleBarActivity<PersonalActivityListVi
         binding.run {
             // Your own list is titled as an activity picker. Another user's list is titled with
             // their name.
-            initTitle(titleBar, title = if (isSelf == true) getString(R.string.select_activity) else userName)
+            initTitle(titleBar, titleStr = if (isSelf == true) getString(R.string.select_activity) else userName, titleBarType = TYPE_WHITE_COLOR)
             viewModel.run {
-                setUserId(mUserId ?: -1)
+                userId = mUserId ?: -1
                 getActivitySummaryAndMonth()
             }
             // This holds the months for the scroll listener, which maps the visible ride back to a
@@ -76,7 +76,7 @@ class PersonalActivityListActivity : BaseTitleBarActivity<PersonalActivityListVi
             titleBar.llBack.setOnClickListener {
                 finish()
             }
-            viewModel.getActivitySummaryAndMonthInfo().observe(this@PersonalActivityListActivity) { info ->
+            viewModel.activitySummaryAndMonthInfo.observe(this@PersonalActivityListActivity) { info ->
                 LogUtils.e("PersonalActivityListActivity-----SummaryInfo = ${info.toString()}")
                 info?.let { 
                     if (it.month.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class PersonalActivityListActivity : BaseTitleBarActivity<PersonalActivityListVi
                             monthAdapter.setNewData(info.month)
                             // A tap selects exactly one month. The tapped month is then pinned to
                             // the start edge of the strip, and its rides replace the list.
-                            monthAdapter.setOnItemClickListener { adapter, view, position ->
+                            monthAdapter.setOnItemClickListener { _, view, position ->
                                 info.month?.forEachIndexed { index, it ->
                                     it.isSelected = index == position
                                 }
@@ -149,7 +149,7 @@ class PersonalActivityListActivity : BaseTitleBarActivity<PersonalActivityListVi
                                                     val liveData = viewModel.saveAsMyRoutes(it, rideId)
                                                     liveData.observe(this@PersonalActivityListActivity) { bean ->
                                                         bean ?: return@observe
-                                                        showPromptDialog(message = "\"$it\"的路书文件创建成功，是否查看？", confirmText = R.string.check, cancelText = R.string.no, onConfirm = {
+                                                        showPromptDialog(content = "\"$it\"的路书文件创建成功，是否查看？", positiveButtonResId = R.string.check, negativeButtonResId = R.string.no, onConfirm = {
                                                             LogUtils.d("进入路书详情---- j")
                                                             PlanningRouteDetailActivity.start(
                                                                 this@PersonalActivityListActivity, bean.routeId,

@@ -35,7 +35,7 @@ class PersonalActivityListViewModel : BaseViewModel() {
 
                 // the first month is selected by default
                 data.month?.forEachIndexed { index, month ->
-                    month.selected = index == 0
+                    month.isSelected = index == 0
                 }
 
                 activitySummaryAndMonthInfo.postValue(data)
@@ -53,9 +53,9 @@ class PersonalActivityListViewModel : BaseViewModel() {
             BasePagingFactory2(
                 newApiService::getActivityMonthList,
                 0,
-                params = listOf(anchor, userId),
+                requestArgus = listOf(anchor, userId),
                 // placeholder items for the initial page
-                initPageData =
+                statusCheckPair =
                 Pair(
                     MyActivityInfo(-1, "", 0, 0, 0, "", "", 0, 0, 0, "", 0.0, 0, 0.0, 0.0, "", 0),
                     MyActivityInfo(-2, "", 0, 0, 0, "", "", 0, 0, 0, "", 0.0, 0, 0.0, 0.0, "", 0)

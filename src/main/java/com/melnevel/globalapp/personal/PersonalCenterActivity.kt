@@ -119,9 +119,9 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
         setContent {
             // These three flows are collected as Compose state, so any new value recomposes the
             // whole screen below.
-            val isLoading = viewModel.isLoading().collectAsState().value
-            val isFollowed = viewModel.isFollowed().collectAsState().value
-            val isDoingRequest = viewModel.isDoingRequest().collectAsState().value
+            val isLoading = viewModel.isLoading.collectAsState().value
+            val isFollowed = viewModel.isFollowed.collectAsState().value
+            val isDoingRequest = viewModel.isDoingRequest.collectAsState().value
             // This is read directly, not collected. Every field below is treated as nullable and
             // has fallback text for when it is absent.
             val personalInfo = viewModel.personalInfo
@@ -166,10 +166,10 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                             ) {
                                 // A size of 50 matches the 50.dp height of this row.
                                 IGSAvatarFrame(
-                                    avatar = personalInfo?.avatar,
+                                    avatarUrl = personalInfo?.avatar,
                                     gender = personalInfo?.gender,
-                                    widthAndHeight = 50,
-                                    cornerRadius = 50,
+                                    width = 50,
+                                    height = 50,
                                     onClick = AvatarPreviewAction(personalInfo, this@PersonalCenterActivity)
                                 )
 
@@ -534,7 +534,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                             if (installInfo == null)
                                 "51386.71" else
                                 ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                                    installInfo.rideDistance,
+                                    installInfo.rideDistance.toDouble(),
                                     mUnitTypeLength
                                 ),
                             style = MaterialTheme.typography.h3.copy(
@@ -594,7 +594,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
                                 "289.56"
                             else
                                 ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                                    installInfo.monthlyRideDistance,
+                                    installInfo.monthlyRideDistance.toDouble(),
                                     mUnitTypeLength
                                 ),
                             style = MaterialTheme.typography.h3.copy(

@@ -221,7 +221,7 @@ class PersonalCenterActivityActivityItem1(
                             // row keeps its layout.
                             Text(
                                 text = if (isPrivate) "--.--" else ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                                    item.rideDistance,
+                                    item.rideDistance.toDouble(),
                                     activity.mUnitTypeLength
                                 ),
                                 style = numberStyle,

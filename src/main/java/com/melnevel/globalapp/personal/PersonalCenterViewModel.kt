@@ -35,7 +35,7 @@ class PersonalCenterViewModel: BaseViewModel() {
                 personalInfo = data.data
                 // Only an attention value of exactly 1 counts as followed; a null personalInfo
                 // gives false.
-                isFollowed.value = personalInfo?.isAttention() == 1
+                isFollowed.value = personalInfo?.isAttention == 1
                 isLoading.value = false
             } catch (e: Exception) {
                 e.printStackTrace()

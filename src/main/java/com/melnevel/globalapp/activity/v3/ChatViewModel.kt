@@ -19,7 +19,7 @@ class ChatViewModel : ViewModel() {
      * 检查路线是否存在，失败时通过 fail 回调返回提示信息
      */
     suspend fun checkExistRoutes(routeId: Int, type: Int, fail: (String) -> Unit): Boolean? {
-        val response: Response<NewCommonResponse<Boolean?>> = try {
+        val response: Response<NewCommonResponse> = try {
             NewApiService.getInstance().checkExistRoutes(routeId, type)
         } catch (e: Exception) {
             // Transport exceptions return null without calling fail, so the caller gets no message

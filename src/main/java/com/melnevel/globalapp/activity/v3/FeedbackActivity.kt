@@ -101,7 +101,7 @@ class FeedbackActivity : BaseActivity(), OnRefreshListener, ChatAdapter.OnImageC
 
      private fun init() {
           userIdentity = UserIdentity()
-          userInfoBean = userIdentity!!.userInfo
+          userInfoBean = UserInfoBean().apply { Avatar = userIdentity!!.avatar }
           uidEncrypted = userIdentity!!.userIdEncrypted
      }
 

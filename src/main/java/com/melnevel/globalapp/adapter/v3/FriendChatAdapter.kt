@@ -212,7 +212,7 @@ class FriendChatAdapter(
                     )
                     holder.tvStartTime.text = startTime
                     holder.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                        it.rideDistance, unitTypeLength
+                        it.rideDistance.toDouble(), unitTypeLength
                     )
                     // Set on every bind. The font is looked up by file name.
                     holder.tvDistance.typeface =
@@ -253,7 +253,7 @@ class FriendChatAdapter(
                     )
                     holder.tvStartTime.text = startTime
                     holder.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                        it.rideDistance, unitTypeLength
+                        it.rideDistance.toDouble(), unitTypeLength
                     )
                     holder.tvDistance.typeface =
                         FontUtil.getTypeface(holder.tvDistance.context, "DIN-Medium.otf")
@@ -299,7 +299,7 @@ class FriendChatAdapter(
                     )
                     holder.tvStartTime.text = startTime
                     holder.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                        it.rideDistance, unitTypeLength
+                        it.rideDistance.toDouble(), unitTypeLength
                     )
                     holder.tvDistance.typeface =
                         FontUtil.getTypeface(holder.tvDistance.context, "DIN-Medium.otf")
@@ -338,7 +338,7 @@ class FriendChatAdapter(
                     )
                     holder.tvStartTime.text = startTime
                     holder.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                        it.rideDistance, unitTypeLength
+                        it.rideDistance.toDouble(), unitTypeLength
                     )
                     holder.tvDistance.typeface =
                         FontUtil.getTypeface(holder.tvDistance.context, "DIN-Medium.otf")
@@ -523,7 +523,7 @@ class FriendChatAdapter(
     override fun getItemCount() = list.size
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, letter: Letter?)
+        fun onItemClick(view: View, letter: Letter)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {

@@ -111,7 +111,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
 
         // Set before setContent so the view model has the cached status before anything is
         // composed or loaded.
-        viewModel.setIndividuationRecommend(LocalCacheManager.getInstance().individuationRecommendStatus)
+        viewModel.isIndividuationRecommend = LocalCacheManager.getInstance().getIndividuationRecommendStatus()
 
         setContent {
             val navController = rememberNavController()
@@ -120,15 +120,15 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
             androidx.compose.runtime.LaunchedEffect(Unit) {
                 // Keyed on Unit, so it starts once when this content first composes and is not
                 // restarted by recomposition.
-                onCreateEffect(this@AddFriendsActivity, navController)
+                collectNavigateToSearchResults(navController)
             }
             viewModel.getInterestedUsers()
-            viewModel.getRecommendUsers_2()
+            viewModel.getRecommendUsers()
 
             NavHost(
                 navController = navController,
                 startDestination = ROUTE_ADD_USERS,
-                builder = onCreateNavBuilder(this@AddFriendsActivity)
+                builder = AddFriendsNavGraph(this@AddFriendsActivity)
             )
         }
     }
@@ -158,7 +158,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
             // -1 until an item is tapped, so nothing reloads before that.
             when (clickType) {
                 CLICK_INTERESTED_USER -> viewModel.getInterestedUsers(false)
-                CLICK_RECOMMENDED_USER -> viewModel.getRecommendUsers_2()
+                CLICK_RECOMMENDED_USER -> viewModel.getRecommendUsers()
                 else -> {}
             }
         }
@@ -174,23 +174,24 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
         ) {
             // 标题栏
             IGSTitleBar(
-                title = getString(R.string.add_friend)
-            ) {
-                // Closes the whole activity rather than popping the navigation stack.
-                finish()
-            }
+                title = getString(R.string.add_friend),
+                onBackClick = {
+                    // Closes the whole activity rather than popping the navigation stack.
+                    finish()
+                }
+            )
 
             SearchBarPreview()
 
             // A network error replaces both lists, and retry reloads both of them.
             if (viewModel.networkError) {
                 ErrorWithButtonItem(
-                    error = getString(R.string.reload_content),
-                    errorPic = R.mipmap.ic_no_network
+                    errorMessageString = getString(R.string.reload_content),
+                    errorImageResourceID = R.mipmap.ic_no_network
                 ) {
                     // 重新加载数据
                     viewModel.getInterestedUsers()
-                    viewModel.getRecommendUsers_2()
+                    viewModel.getRecommendUsers()
                 }
             } else {
                 if (isLoading) {
@@ -306,7 +307,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                     ) {
                         // Takes the State rather than the unwrapped list, so the items read its
                         // current value.
-                        interestedUsersItems(interestedUsers, this@AddFriendsActivity)
+                        InterestedUsersRowContent(interestedUsers, this@AddFriendsActivity)(this)
                     }
                 }
             }
@@ -329,9 +330,9 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
             elevation = 0.dp // 移除阴影
         ) {
             InterestedUserItemContent(
-                item = item,
+                user = item,
                 activity = this@AddFriendsActivity
-            )
+            ).Content()
         }
     }
 
@@ -383,19 +384,19 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                     // Only state 0 follows; 1 and 2 both unfollow, and any other value makes the
                     // click do nothing.
                     0 -> lifecycleScope.launch {
-                        followUserAction(
-                            this@AddFriendsActivity,
-                            userId,
-                            statusState = isFollowedState
-                        )
-                    }
-
-                    1, 2 -> lifecycleScope.launch {
-                        unfollowUserAction(
+                        FollowButtonAddFollowing(
                             this@AddFriendsActivity,
                             userId,
                             isFollowedState
-                        )
+                        )()
+                    }
+
+                    1, 2 -> lifecycleScope.launch {
+                        FollowButtonDelFollowing(
+                            this@AddFriendsActivity,
+                            userId,
+                            isFollowedState
+                        )()
                     }
                 }
             },
@@ -408,7 +409,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
             contentPadding = PaddingValues(horizontal = 1.dp),
             shape = RoundedCornerShape(4.dp)
         ) {
-            followButtonContent(text)
+            FollowButtonText(text)
         }
     }
 
@@ -457,7 +458,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
 
                         // 右侧按钮
                         Button(
-                            onClick = { viewModel.getRecommendUsers_2() },
+                            onClick = { viewModel.getRecommendUsers() },
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .width(80.dp)
@@ -471,7 +472,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                         ) {
                             // Calls the same load used on start and on return from a recommended
                             // user, so the list is refreshed in place.
-                            recommendButtonContent()
+                            lambda1()
                         }
                     }
 
@@ -488,7 +489,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         // Takes the State rather than the unwrapped list, so the items read its
                         // current value.
-                        recommendedUsersItems(recommendedUsers, this@AddFriendsActivity)
+                        RecommendUsersLazyListContent(recommendedUsers, this@AddFriendsActivity)(this)
                     }
 
                 }
@@ -563,7 +564,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                     // 数值
                     Text(
                         text = ValueUnitConverter.getDistanceKmInteger(
-                            item.totalRideDistance,
+                            item.totalRideDistance.toDouble(),
                             mUnitTypeLength
                         ).toString(),
                         color = colorResource(id = R.color.color_7c7c7e),
@@ -620,7 +621,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                     LogUtils.d("SearchUsersPage---- ON_DESTROY")
                     // 页面销毁前触发的回调
                     // 清空搜索输入内容
-                    viewModel.setInputText("")
+                    viewModel.inputText = ""
                 }
             }
 
@@ -657,8 +658,8 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 contentAlignment = Alignment.Center // 内容居中
             ) {
                 IGSSearchBar(
-                    inputText = viewModel.inputText,
-                    onInputTextChange = { viewModel.setInputText(it) },
+                    text = viewModel.inputText,
+                    onTextChange = { viewModel.inputText = it },
                     hint = stringResource(id = R.string.search_for_friend_id_or_name),
                     onSearch = { searchText ->
                         if (searchText.isNotEmpty() && !searchText.isBlank()) {
@@ -668,7 +669,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                         viewModel.searchUsers(searchText)
                         SoftKeyboardUtil.hideSoftKeyboard(this@AddFriendsActivity)
                     },
-                    onDelete = { viewModel.clearSearchedUsers() }
+                    onClear = { viewModel.clearSearchedUsers() }
                 )
             }
 
@@ -699,10 +700,12 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 // Default platform width is off so that fillMaxWidth(0.8f) sets the dialog width.
                 AlertDialog(
                     onDismissRequest = {
-                        viewModel.setNetworkError(false)
+                        viewModel.networkError = false
                     },
                     confirmButton = {
-                        searchErrorConfirm(this@AddFriendsActivity)
+                        Column(modifier = Modifier.fillMaxWidth()) {
+                            SearchUsersButtonContent(this, this@AddFriendsActivity)()
+                        }
                     },
                     modifier = Modifier
                         .fillMaxWidth(0.8f)
@@ -738,7 +741,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 .background(Color.White)
 
         ) {
-            searchedUsersItems(searchedUsersPaging, this@AddFriendsActivity)
+            SearchedListLazyColumnContent(searchedUsersPaging, this@AddFriendsActivity)(this)
         }
     }
 
@@ -796,7 +799,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                     LogUtils.d("点击$item")
                     // Tapping a history tag fills the input, saves the tag to history again and
                     // searches with it.
-                    viewModel.setInputText(item)
+                    viewModel.inputText = item
                     viewModel.addSearchHistory(item)
                     viewModel.searchUsers(item)
                     SoftKeyboardUtil.hideSoftKeyboard(this@AddFriendsActivity)
@@ -811,7 +814,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 message(R.string.sure_delete_all_search)
                 negativeButton(R.string.cancel)
                 positiveButton(R.string.confirm) {
-                    viewModel.clearAllSearchHistory()
+                    viewModel.deleteAllSearchHistory()
                     viewModel.roadBookSearchHistoryAdapter.setNewData(mutableListOf())
                     isVisibleSearchTitleOrDeleteAllIcon(searchHistoryBinding)
                 }

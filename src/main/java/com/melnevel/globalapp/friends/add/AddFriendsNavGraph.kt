@@ -8,14 +8,14 @@ class AddFriendsNavGraph(val activity: AddFriendsActivity) : (NavGraphBuilder) -
     override fun invoke(navHost: NavGraphBuilder) {
 
         navHost.composable("AddUsers") {
-            val isLoading = activity.viewModel.isLoading().collectAsState()
+            val isLoading = activity.viewModel.isLoading.collectAsState()
             activity.AddUsersPage(isLoading.value)
         }
 
         navHost.composable("SearchUsers") {
             // This block runs on every composition of the route, so the input is cleared and the
             // history list rebuilt on each recomposition, not just on entry.
-            activity.viewModel.setInputText("")
+            activity.viewModel.inputText = ""
             activity.initSearchHistoryRecyclerView()
             activity.SearchUsersPage()
         }

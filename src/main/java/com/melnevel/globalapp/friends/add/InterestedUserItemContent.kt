@@ -40,10 +40,9 @@ internal class InterestedUserItemContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(modifier = Modifier.height(24.dp))
-            // Tapping the avatar records a profile tap tagged "interested_user", so taps from this
-            // row can be told apart from other sources.
+            // Tapping the avatar opens the user's profile; the interested list reloads on return.
             IGSAvatarFrame(user.avatar, user.gender, 50, 50) {
-                AddFriendAnalytics.profileTap(activity, user, "interested_user")
+                InterestedUserClickAction(activity, user)()
             }
             Spacer(modifier = Modifier.height(12.dp))
             // One line with an ellipsis keeps long nicknames from growing the card and misaligning
@@ -72,7 +71,7 @@ internal class InterestedUserItemContent(
                 // Total ride distance is shown as a whole number in the activity's length unit.
                 Text(
                     text = ValueUnitConverter.getDistanceKmInteger(
-                        user.totalRideDistance,
+                        user.totalRideDistance.toDouble(),
                         activity.mUnitTypeLength,
                     ).toString(),
                     color = colorResource(R.color.color_7c7c7e),

@@ -16,7 +16,7 @@ internal class RecommendUsersLazyListContent(private val recommendUsers: State<L
 			val user = list[index]
 			// Each RecommendUser is copied into a SearchedUser so both lists share one row.
 			activity.RecommendUserItem(
-				searchedUser = SearchedUser(
+				item = SearchedUser(
 					user.memberId,
 					user.nickName,
 					user.avatar,

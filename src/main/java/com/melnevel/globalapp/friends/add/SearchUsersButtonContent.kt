@@ -22,7 +22,7 @@ internal class SearchUsersButtonContent(private val columnScope: ColumnScope,pri
 		// Pressing OK clears the network error flag; zero elevations keep the button flat on
 		// white.
 		Button(
-			onClick = { activity.viewModel.setNetworkError(false) }, modifier = modifier,
+			onClick = { activity.viewModel.networkError = false }, modifier = modifier,
 			elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
 			shape = RectangleShape,
 			colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFFFFFFF)),

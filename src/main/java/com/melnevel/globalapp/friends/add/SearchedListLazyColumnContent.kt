@@ -69,7 +69,7 @@ internal class SearchedListLazyColumnContent(private val items: LazyPagingItems<
 		// Keys are memberId and must stay unique across every loaded page.
 		lazyListScope.items(items.itemCount, key = items.itemKey { user -> user.memberId }) { index -> val user = items[index]
 			if (user != null) {
-				activity.RecommendUserItem(searchedUser = user)
+				activity.RecommendUserItem(item = user)
 			}
 		}
 	}

@@ -2,6 +2,8 @@ package com.melnevel.globalapp.friends.list
 
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.uic.compose.CancelButtonText
 
 // Cancel unfollow button composable
 // Creates a TextButton that dismisses the confirmation dialog
@@ -12,10 +14,10 @@ class CancelUnfollowButton(private val activity: FriendsActivity) {
         // place.
         TextButton(
             onClick = {
-                activity.viewModel.showConfirmDialog = false
+                activity.viewModel.isShowConfirmDialog = false
             }
         ) {
-            activity.CancelButtonText()
+            CancelButtonText(activity.getString(R.string.cancel))(this)
         }
     }
 }

@@ -1,14 +1,18 @@
 package com.melnevel.globalapp.friends.list
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.uic.compose.ConfirmButtonText
 
 // Confirm unfollow button composable
 // Creates a TextButton that handles the unfollow confirmation logic
+@OptIn(ExperimentalPagerApi::class)
 class ConfirmUnfollowButton(
     private val activity: FriendsActivity,
     private val pagerState: PagerState,
@@ -18,7 +22,7 @@ class ConfirmUnfollowButton(
     operator fun invoke() {
         TextButton(
             onClick = {
-                activity.viewModel.showConfirmDialog = false
+                activity.viewModel.isShowConfirmDialog = false
                 activity.lifecycleScope.launch {
                     // The dialog is already closed here, so the loading indicator shows while the
                     // request runs.
@@ -38,7 +42,7 @@ class ConfirmUnfollowButton(
                 }
             }
         ) {
-            activity.ConfirmButtonText()
+            ConfirmButtonText(true, activity.getString(R.string.confirm))(this)
         }
     }
 }

@@ -5,6 +5,6 @@ package com.melnevel.globalapp.friends.list
 class DismissConfirmDialogAction(private val activity: FriendsActivity) : () -> Unit {
     override fun invoke() {
         // Closes the dialog without calling delFollowing, so nothing is unfollowed.
-        activity.viewModel.showConfirmDialog = false
+        activity.viewModel.isShowConfirmDialog = false
     }
 }

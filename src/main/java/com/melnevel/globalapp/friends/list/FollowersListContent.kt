@@ -1,22 +1,60 @@
 package com.melnevel.globalapp.friends.list
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.cache.AppCacheDiskManager
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
+import com.melnevel.globalapp.friends.add.lambda2
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+
+/**
+ * Hosts one paged list of FollowingItem rows inside a swipe-refresh container, with a full-size
+ * white background.
+ */
+internal class FollowersListContent(
+    private val swipeRefreshState: SwipeRefreshState,
+    private val lazyPagingItems: LazyPagingItems<FollowingItem>,
+    private val activity: FriendsActivity
+) {
+
+    @Composable
+    operator fun invoke() {
+        //设置加载状态
+        val isRefreshing = lazyPagingItems.loadState.refresh is LoadState.Loading
+        // Written on every recomposition, so the pull-to-refresh spinner follows the paging
+        // refresh state, whether it came from a swipe or an initial load.
+        swipeRefreshState.isRefreshing = isRefreshing
+
+        // The rows are built by FollowersListItems, which receives the activity so it can call its
+        // row composables.
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .background(Color.White),
+            content = FollowersListItems(lazyPagingItems,activity)
+        )
+    }
+}
 
 /**
  * Builds the follower rows for a LazyListScope from the paging refresh and append load states.
  */
-class FollowersListContent(
+class FollowersListItems(
     private val lazyPagingItems: LazyPagingItems<FollowingItem>,
     private val activity: FriendsActivity,
 ) : (LazyListScope) -> Unit {
@@ -57,9 +95,7 @@ class FollowersListContent(
                     error.printStackTrace()
                     if (error is NoDataError && lazyPagingItems.loadState.refresh is LoadState.Error) {
                         // 空数据的时候显示
-                        lazyColumn.item {
-                            activity.EmptyUserItem()
-                        }
+                        lazyColumn.item(content = lambda2)
                         // Return so that only the empty-state row is added, not the error row.
                         return
                     }
@@ -74,7 +110,7 @@ class FollowersListContent(
                             ErrorWithButtonItem(
                                 activity.getString(R.string.poor_network),
                                 activity.getString(R.string.reload_content),
-                                drawableResourceId = R.mipmap.ic_no_network
+                                errorImageResourceID = R.mipmap.ic_no_network
                             ) {
                                 lazyPagingItems.refresh()
                             }

@@ -11,6 +11,7 @@ import com.melnevel.globalapp.cache.AppCacheDiskManager
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
+import com.melnevel.globalapp.friends.add.lambda2
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 internal class FollowingListItems(
@@ -48,14 +49,14 @@ internal class FollowingListItems(
                 // NoDataError shows the empty-list row. Any other error shows a network error row
                 // with a reload button.
                 if (isLoadStateError)
-                    lazyColumn.item { FriendsActivityEmptyListItem() }
+                    lazyColumn.item(content = lambda2)
                 else
                     lazyColumn.item {
                         Box(modifier = Modifier.fillParentMaxSize()) {
                             ErrorWithButtonItem(
-                                text = activity.getString(R.string.poor_network),
-                                buttonText = activity.getString(R.string.reload_content),
-                                imageRId = R.mipmap.ic_no_network
+                                errorMessage = activity.getString(R.string.poor_network),
+                                buttonMessage = activity.getString(R.string.reload_content),
+                                errorImageResourceID = R.mipmap.ic_no_network
                             ) {
                                 lazyPagingItems.refresh()
                             }
@@ -67,7 +68,7 @@ internal class FollowingListItems(
         }
         lazyColumn.items(lazyPagingItems.itemCount) { index -> val item = lazyPagingItems[index]
             if (item != null) {
-                activity.UserItem(it = item)
+                activity.UserItem(item)
             }
         }
     }

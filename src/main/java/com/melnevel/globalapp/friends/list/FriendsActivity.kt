@@ -69,15 +69,15 @@ import kotlinx.coroutines.launch
 class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
 
     // Reloads the list of the current page after returning from a started activity
-    private val myActivityLauncher =
+    internal val myActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only the two pager pages reload; any other page index leaves both lists untouched.
             when (viewModel.currentPage) {
                 0 -> lifecycleScope.launch {
-                    viewModel.refreshFollowingList()
+                    viewModel.getFollowList()
                 }
                 1 -> lifecycleScope.launch {
-                    viewModel.refreshFollowersList()
+                    viewModel.getFollowerList()
                 }
             }
         }
@@ -104,11 +104,11 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
         setContent {
             val model = viewModel
             lifecycleScope.launch {
-                model.loadFriendsCount()
+                loadFriendLists(model)
             }
             // Seeds the view model with the launch index, so code that reads currentPage sees the
             // right page before the pager reports one.
-            viewModel.setCurrentPage(currentIndex)
+            viewModel.currentPage = currentIndex
             // The pager starts on the requested page instead of always on page 0.
             val pagerState = rememberPagerState(currentIndex)
             val scope = rememberCoroutineScope()
@@ -120,40 +120,9 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                 // Keeps viewModel.currentPage in step with swipes and tab taps. The result
                 // launcher and FollowButton both branch on it.
                 LaunchedEffect(pagerState.currentPage) {
-                    viewModel.setCurrentPage(pagerState.currentPage)
+                    viewModel.currentPage = pagerState.currentPage
                 }
-                Column(modifier = Modifier.fillMaxSize()) {
-                    // The indicator is looked up in tabPositions by the pager's page, so the tab
-                    // count and the pager count must stay equal.
-                    TabRow(
-                        selectedTabIndex = pagerState.currentPage,
-                        indicator = { tabPositions ->
-                            TabRowDefaults.Indicator(
-                                Modifier
-                                    .tabIndicatorOffset(tabPositions[pagerState.currentPage])
-                                    .padding(horizontal = indicationPadding.dp)
-                            )
-                        }
-                    ) {
-                        titles.forEachIndexed { index, title ->
-                            Tab(
-                                selected = pagerState.currentPage == index,
-                                onClick = {
-                                    scope.launch { pagerState.animateScrollToPage(index) }
-                                },
-                                text = { Text(text = title) }
-                            )
-                        }
-                    }
-                    // The page numbers here must match those used by the result launcher and
-                    // FollowButton: 0 is following, 1 is followers.
-                    HorizontalPager(count = titles.size, state = pagerState) { page ->
-                        when (page) {
-                            0 -> FollowingList(viewModel.followingListFlow)
-                            1 -> FollowersList(viewModel.followersListFlow)
-                        }
-                    }
-                }
+                FriendsPagerContent(this@FriendsActivity, pagerState, titles, scope)()
             }
         }
     }
@@ -165,23 +134,14 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
         val swipeRefreshState: SwipeRefreshState = rememberSwipeRefreshState(false)
 
         SwipeRefresh(
-            swipeRefreshState, onRefresh = {
-                friendsList.refresh()
-            }, modifier = Modifier
+            swipeRefreshState, onRefresh = FollowingListRefresh(friendsList), modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
 
         ) {
             // The spinner follows Paging's refresh state, so it shows for the first load and for
             // any refresh, not only for a pull.
-            swipeRefreshState.isRefreshing = friendsList.loadState.refresh is LoadState.Loading
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // Items that are not yet loaded come through as null and are drawn as shimmering
-                // placeholders.
-                items(friendsList.itemCount) { index -> val item = friendsList[index]
-                    UserItem(item)
-                }
-            }
+            FollowingListContent(swipeRefreshState, friendsList, this@FriendsActivity)()
         }
     }
 
@@ -195,41 +155,26 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
             friendsListFlow.collectAsLazyPagingItems()
         val swipeRefreshState: SwipeRefreshState = rememberSwipeRefreshState(false)
         SwipeRefresh(
-            swipeRefreshState, onRefresh = {
-                friendsList.refresh()
-            }, modifier = Modifier
+            swipeRefreshState, onRefresh = RefreshFollowers(friendsList), modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
 
         ) {
-            swipeRefreshState.isRefreshing = friendsList.loadState.refresh is LoadState.Loading
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(friendsList.itemCount) { index -> val item = friendsList[index]
-                    UserItem(item)
-                }
-            }
+            FollowersListContent(swipeRefreshState, friendsList, this@FriendsActivity)()
         }
     }
 
     /**
-     * A null item is a loading placeholder, and only the button area shimmers.
+     * A null item is a loading placeholder row.
      */
     @Composable
     fun UserItem(item: FollowingItem? = null) {
         MaterialTheme {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Spacer(modifier = Modifier.weight(1f))
-                FollowButton(item)
-            }
+            UserItemContent(item, this)()
         }
     }
 
-    private var indicationPadding = 0
+    internal var indicationPadding = 0
 
     @Composable
     fun FollowButton(item: FollowingItem? = null) {
@@ -295,7 +240,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                                 // Unfollowing is not done here. The member is recorded and a
                                 // confirmation dialog is requested first.
                                 requestingUserId = item1.memberId
-                                viewModel.setShowConfirmDialog(true)
+                                viewModel.isShowConfirmDialog = true
                             }
                             1 -> {//跟随者列表
                                 when (item1.status) {
@@ -304,13 +249,13 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                                         // step. The spinner covers the whole suspend call.
                                         lifecycleScope.launch {
                                             isRequesting = true
-                                            viewModel.followUser(item1.memberId)
+                                            viewModel.addFollowing(item1.memberId)
                                             isRequesting = false
                                         }
                                     }
                                     1 -> {//互相跟随 -> 互相关注
                                         requestingUserId = item1.memberId
-                                        viewModel.setShowConfirmDialog(true)
+                                        viewModel.isShowConfirmDialog = true
                                     }
                                 }
                             }
@@ -337,7 +282,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
     /**
      * Holds the member awaiting confirmation and stays -1 until a button asks for the dialog.
      */
-    private var requestingUserId = -1
+    internal var requestingUserId = -1
 
     companion object {
         private const val INDEX_ARG = "index"

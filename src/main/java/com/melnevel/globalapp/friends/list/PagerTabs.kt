@@ -27,7 +27,7 @@ class PagerTabs(val pages: ArrayList<String>, val pagerState: PagerState, val sc
                         // once, so the view model changes before the animation ends.
                         pagerState.animateScrollToPage(index)
                     }
-                    activity.viewModel.setCurrentPage(index)
+                    activity.viewModel.currentPage = index
                 },
                 text = { Text(fontSize = 14.sp, text = title) },
                 selectedContentColor = colorResource(id = R.color.white),

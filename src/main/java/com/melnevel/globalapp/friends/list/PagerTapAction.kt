@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.friends.list
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.lifecycle.lifecycleScope
 import com.google.accompanist.pager.PagerState
 import com.melnevel.globalapp.util.SoftKeyboardUtil
@@ -7,6 +8,7 @@ import kotlinx.coroutines.launch
 
 // Pager tap action for FriendsActivity
 // Reloads the list of the current page and hides the soft keyboard
+@OptIn(ExperimentalPagerApi::class)
 class PagerTapAction(
     private val pagerState: PagerState,
     private val activity: FriendsActivity

@@ -15,7 +15,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
 @OptIn(ExperimentalPagerApi::class)
-class TabIndicator(val pagerState: PagerState, val activity: FriendsActivity) : @Composable  (tabPositions: List<TabPosition>) -> Unit {
+class TabIndicator(val pagerState: PagerState, val activity: FriendsActivity) : @Composable (List<TabPosition>) -> Unit {
     @OptIn(ExperimentalPagerApi::class)
     @Composable
     override fun invoke(tabPositions: List<TabPosition>) {

@@ -49,11 +49,11 @@ internal class UserItemContent(
                 .padding(start = 16.dp, end = 16.dp)
                 .fillMaxWidth()
                 .height(64.dp)
-                .clickable(enabled = item != null, onClick = userItemClick(item, activity)),
+                .clickable(enabled = item != null, onClick = UserItemClick(item, activity)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IGSAvatarFrame(item?.avatar, item?.gender, 50, 50, userItemAvatarClick(item, activity))
+            IGSAvatarFrame(item?.avatar, item?.gender, 50, 50) { UserItemClickResult(item, activity)() }
             Spacer(modifier = Modifier.width(16.dp))
             // weight(1f) gives the text column all leftover width, which keeps FollowButton at the
             // row's end.
@@ -104,7 +104,7 @@ internal class UserItemContent(
                         // matches the unit label shown after it.
                         Text(
                             text = ValueUnitConverter.getDistanceKmInteger(
-                                it.rideDistance,
+                                it.rideDistance.toDouble(),
                                 activity.mUnitTypeLength
                             ).toString(),
                             color = colorResource(id = R.color.color_7c7c7e),

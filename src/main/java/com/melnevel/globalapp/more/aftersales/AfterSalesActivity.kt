@@ -119,7 +119,7 @@ class AfterSalesActivity : UIBaseActivity<AfterSalesViewModel>() {
                     // again after 3000 ms. The busy indicator stays on until then and is cleared
                     // in both branches.
                     Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                        if (BluetoothUtil.getDefaultAdapter(context).isEnabled) {
+                        if (BluetoothUtil.getDefaultAdapter(context)?.isEnabled == true) {
                             toast(getString(R.string.open_bluetooth_success))
                             startActivity(
                                 Intent(

@@ -72,12 +72,12 @@ class ManualLanguageSelectActivity : UIBaseActivity<ProductManualViewModel>() {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     IGSTitleBar(
-                        text = stringResource(id = R.string.language),
-                        onLeftIconClick = {
+                        title = stringResource(id = R.string.language),
+                        onBackClick = {
                             finish()
                         },
                     )
-                    val isLoading by viewModel.isLoading().collectAsState()
+                    val isLoading by viewModel.isLoading.collectAsState()
                     // The error branch is checked first, so a failed request shows the reload item
                     // whatever the loading flag says.
                     if (viewModel.networkError1) {

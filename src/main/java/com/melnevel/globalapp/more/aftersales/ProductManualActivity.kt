@@ -24,11 +24,11 @@ class ProductManualActivity : BaseTitleBarActivity<ProductManualViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_manual)
-        initTitle(binding.titleBar, title = getString(R.string.product_manual))
+        initTitle(binding.titleBar, titleStr = getString(R.string.product_manual), titleBarType = TYPE_WHITE_COLOR)
         // Each emission replaces the adapter with a new one over the full list. The loading view
         // stays up until the first emission arrives.
         lifecycleScope.launch {
-            viewModel.productManualList.collect {showDdata->
+            viewModel.getProductManualList().collect {showDdata->
                 binding.rvData.layoutManager = LinearLayoutManager(this@ProductManualActivity)
                 binding.rvData.adapter = ProductManualListAdapter(this@ProductManualActivity,showDdata)
                 binding.rvData.visibility = View.VISIBLE

@@ -35,13 +35,13 @@ class ProductManualViewModel : BaseViewModel() {
     fun getProductManualList(): Flow<List<ProductManualShowBean>> {
         return flow {
             // With no cache, nothing is emitted until the server answers.
-            AppCacheDiskManager.getInstance().productManualList.getOrNull()?.let { productManuals ->
+            AppCacheDiskManager.getInstance().getProductManualList().getOrNull()?.let { productManuals ->
                 buildList {
                     productManuals.forEach { productManual ->
-                        add(ProductManualShowBean(name = productManual.name))
+                        add(ProductManualShowBean(headerName = productManual.name))
                         // Each manual becomes two rows, a name row then a device row, so 3 manuals
                         // give 6 beans in that order.
-                        add(ProductManualShowBean(device = productManual.device))
+                        add(ProductManualShowBean(dataList = productManual.device.toMutableList()))
                     }
                 }.also { emit(it) }
             }
@@ -55,8 +55,8 @@ class ProductManualViewModel : BaseViewModel() {
                 AppCacheDiskManager.getInstance().putProductManualList(it)
                 buildList {
                     it.forEach { productManual ->
-                        add(ProductManualShowBean(name = productManual.name))
-                        add(ProductManualShowBean(device = productManual.device))
+                        add(ProductManualShowBean(headerName = productManual.name))
+                        add(ProductManualShowBean(dataList = productManual.device.toMutableList()))
                     }
                 }.also { n ->
                     emit(n)

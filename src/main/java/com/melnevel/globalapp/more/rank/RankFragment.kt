@@ -52,14 +52,14 @@ class RankFragment : Fragment() {
         val networkErrorComposeView = v.findViewById<ComposeView>(R.id.networkErrorComposeView)
         networkErrorComposeView.setContent {
             // Retrying reloads this page and also tells the activity through onFetch.
-            ErrorWithButtonItem(content = getString(R.string.reload_content), R.mipmap.ic_no_network, onButtonClick = {
+            ErrorWithButtonItem(errorMessageString = getString(R.string.reload_content), errorImageResourceID = R.mipmap.ic_no_network, onClick = {
                 fetchData(v, this)
                 listener.onFetch()
             })
         }
 
         // The error view and the list are never shown together.
-        viewModel.isNetworkError().observe(viewLifecycleOwner) { isNetworkError ->
+        viewModel.isNetworkError.observe(viewLifecycleOwner) { isNetworkError ->
             if (isNetworkError) {
                 v.findViewById<ComposeView>(R.id.networkErrorComposeView).visibility = View.VISIBLE
                 v.findViewById<VpSwipeRefreshLayout>(R.id.rankSwipeLayout).visibility = View.GONE

@@ -19,7 +19,7 @@ internal class ActionButtonLabel(
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        val label = if (activity.viewModel.isAddDevice()) {
+        val label = if (activity.viewModel.isAddDevice) {
             activity.getString(R.string.save)
         } else {
             stringResource(R.string.retired_equipment)
@@ -28,7 +28,7 @@ internal class ActionButtonLabel(
             text = label,
             modifier = with(rowScope) { Modifier.align(Alignment.CenterVertically) },
             style = MaterialTheme.typography.h4.copy(
-                color = if (activity.viewModel.isAddDevice()) Color.White else MaterialTheme.colors.primary
+                color = if (activity.viewModel.isAddDevice) Color.White else MaterialTheme.colors.primary
             )
         )
     }

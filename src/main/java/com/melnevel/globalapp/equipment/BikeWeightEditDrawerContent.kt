@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Picker values live in caller-owned MutableState, so they outlive this drawer content.
@@ -134,3 +135,20 @@ class BikeWeightEditDrawerContent(
 
     }
 }
+
+private fun cancelBikeWeightEdit(scope: CoroutineScope, drawer: Ref.ObjectRef<BottomDrawerState>): () -> Unit = {
+    scope.launch { drawer.element.close() }
+}
+
+/** Stores the picked weight (whole and tenth parts, in the user's unit) on the bean, then closes. */
+private fun confirmBikeWeightEdit(
+    scope: CoroutineScope, drawer: Ref.ObjectRef<BottomDrawerState>, equipmentBean: EquipmentBean,
+    activity: EquipmentManagementActivity, firstNumber: MutableState<Int>, secondNumber: MutableState<Int>
+): () -> Unit = {
+    equipmentBean.bikeWeight = with(activity) { "${firstNumber.value}.${secondNumber.value}".toDouble().setWeight() }.toInt()
+    scope.launch { drawer.element.close() }
+}
+
+private fun firstNumberChanged(firstNumber: MutableState<Int>): (Int) -> Unit = { firstNumber.value = it }
+
+private fun secondNumberChanged(secondNumber: MutableState<Int>): (Int) -> Unit = SecondNumberSetter(secondNumber)

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.equipment
 
+import com.luck.picture.lib.config.SelectModeConfig
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.util.CommonUtils
 import com.melnevel.globalapp.util.OssUtil
@@ -10,13 +11,13 @@ import kotlinx.coroutines.launch
 
 internal class ChooseImageAction(val activity: EquipmentManagementActivity, val scope: CoroutineScope, val equipmentBean: EquipmentBean) : Function0<Unit> {
    override fun invoke() {
-      CommonUtils.chooseImage(activity, activity, maxSelectNum = 1, listener = object : CommonUtils.OnImageSelectListener {
+      CommonUtils.chooseImage(activity, activity, selectionMode = SelectModeConfig.SINGLE, maxSelectNum = 1, listener = object : CommonUtils.OnImageSelectListener {
          override fun onResult(result: MutableList<LocalMedia>) {
             // Only the first result is read; maxSelectNum = 1 limits selection to one image.
             val file = File(result.get(0).getCompressPath())
-            activity.viewModel.setTempImage(file)
+            activity.viewModel.tempImage = file
             // Upload the compressed image, then attach the uploaded object to the equipment
-            OssUtil.uploadFile2(result.get(0).getCompressPath(), listener = object : OssUtil.OnUploadListener2 {
+            OssUtil.uploadFile2(result.get(0).getCompressPath(), callback = object : OssUtil.OnUploadListener2 {
                override fun onUploadSuccess(objectName: String) {
                   // Launched in scope because the upload callback runs outside any coroutine.
                   scope.launch {

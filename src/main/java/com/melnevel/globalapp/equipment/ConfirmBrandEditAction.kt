@@ -6,6 +6,6 @@ internal class ConfirmBrandEditAction(val equipmentBean: EquipmentBean, val bran
    override fun invoke() {
       // Writes the bean in place, then hides the dialog; nothing is persisted here.
       equipmentBean.equipmentBrand = brandName.value
-      EquipmentManagementActivity.setIsShowBrandEditDialog(isShowBrandEditDialog, false)
+      isShowBrandEditDialog.value = false
    }
 }

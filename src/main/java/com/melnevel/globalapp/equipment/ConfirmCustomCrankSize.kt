@@ -14,7 +14,7 @@ internal class ConfirmCustomCrankSize(
         // and a data error toast is shown.
         val result =
             runCatching {
-                activity.viewModel.editingEquipmentBean!!.crankLength = activity.twoDecimals(size.value.toDouble()).toDouble()
+                activity.viewModel.editingEquipmentBean!!.crankLength = with(activity) { size.value.toDouble().twoDecimals() }.toDouble()
                 // Reads the value back from the bean so that the UI state matches what was stored.
                 crankSize.value = activity.viewModel.editingEquipmentBean!!.crankLength
             }

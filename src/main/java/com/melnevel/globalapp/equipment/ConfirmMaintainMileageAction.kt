@@ -13,9 +13,7 @@ internal class ConfirmMaintainMileageAction(
         // Parse, round to two decimals, pass through setLength, then truncate to Int. Any
         // exception, such as non-numeric text, yields a failure.
         val resultInt = runCatching {
-            activity.setLength(
-                activity.twoDecimals(distanceState.value.toDouble()).toDouble()
-            ).toInt()
+            with(activity) { distanceState.value.toDouble().twoDecimals().toDouble().setLength() }.toInt()
         }
         if (resultInt.isSuccess) {
             val value = resultInt.getOrThrow()

@@ -13,9 +13,7 @@ internal class ConfirmPeriodMileageAction(
         // Same conversion as maintain mileage: parse, round, setLength, then truncate to Int.
         // Exceptions become failures.
         val resultInt = runCatching {
-            activity.setLength(
-                activity.twoDecimals(distanceState.value.toDouble()).toDouble()
-            ).toInt()
+            with(activity) { distanceState.value.toDouble().twoDecimals().toDouble().setLength() }.toInt()
         }
         if (resultInt.isSuccess) {
             val value = resultInt.getOrThrow()

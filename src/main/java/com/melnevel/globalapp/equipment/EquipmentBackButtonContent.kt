@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 
 class EquipmentBackButtonContent(private val activity: EquipmentManagementActivity) :
     @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         // Delegates to the activity's back handling. The icon has no content description.
         IconButton(onClick = { activity.onBackPressed() }) {

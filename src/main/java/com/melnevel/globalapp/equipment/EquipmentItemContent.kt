@@ -75,7 +75,7 @@ class EquipmentItemContent(
                         painter = painter,
                         contentDescription = "Device Image",
                         modifier = Modifier.size(48.dp).clip(CircleShape).clickable(
-                            onClick = { activity.onEquipmentImageClick(equipmentBean) }
+                            onClick = OpenEquipmentImageAction(equipmentBean, activity)
                         )
                     )
                     Spacer(modifier = Modifier.width(12.dp))
@@ -123,7 +123,7 @@ class EquipmentItemContent(
                                 IconButton(onClick = {
                                     expandedState.value = false
                                     onRetiredStatusChange(
-                                        equipmentBean.equipmentId,
+                                        (equipmentBean.id ?: ""),
                                         if (equipmentBean.isRetired == 1) 0 else 1
                                     )
                                 }) {
@@ -138,7 +138,7 @@ class EquipmentItemContent(
                                 }
                                 IconButton(onClick = {
                                     expandedState.value = false
-                                    onItemDelete(equipmentBean.equipmentId)
+                                    onItemDelete((equipmentBean.id ?: ""))
                                 }) {
                                     Text(text = stringResource(R.string.delete))
                                 }
@@ -152,7 +152,7 @@ class EquipmentItemContent(
                         painter = painterResource(R.mipmap.icon_arrow_right),
                         contentDescription = "",
                         modifier = Modifier.align(Alignment.CenterEnd).clickable(onClick = {
-                            activity.selectEquipment(equipmentBean)
+                            activity.viewModel.setEquipmentBean(equipmentBean)
                             onEditClick()
                         })
                     )
@@ -167,7 +167,7 @@ class EquipmentItemContent(
                         // getLength converts the stored mileage into the display unit before it is
                         // rounded to two decimals. The same steps are used for the limit and the
                         // odometer, so all three match lengthUnit().
-                        val mileageString = activity.twoDecimals(activity.getLength(equipmentBean.periodMileage))
+                        val mileageString = with(activity) { equipmentBean.periodMileage.length.twoDecimals() }
                         // All three texts align by baseline, so the 28sp number and the smaller
                         // limit and unit sit on one line.
                         Text(
@@ -179,7 +179,7 @@ class EquipmentItemContent(
                         )
                         val mileageLimit = equipmentBean.maintainMileage
                         Text(
-                            text = " /${activity.twoDecimals(activity.getLength(mileageLimit))} ",
+                            text = " /${with(activity) { mileageLimit.length.twoDecimals() }} ",
                             color = Color(0xFF7C7C7E),
                             fontFamily = dinFamily,
                             style = typography.h4,
@@ -203,7 +203,7 @@ class EquipmentItemContent(
                                     scope.launch {
                                         // Runs in the caller's scope. onResetMillage fires only
                                         // after resetMileage returns, and is skipped if it throws.
-                                        activity.resetMileage(equipmentBean)
+                                        activity.viewModel.clearDistance(equipmentBean)
                                         onResetMillage()
                                     }
                                 }
@@ -247,7 +247,7 @@ class EquipmentItemContent(
                 )
                 // The odometer reuses the same conversion and unit as the period mileage above.
                 Text(
-                    text = stringResource(R.string.odometer) + ": " + activity.twoDecimals(activity.getLength(equipmentBean.equipmentMileage)) + " " + activity.lengthUnit() + " ",
+                    text = stringResource(R.string.odometer) + ": " + with(activity) { equipmentBean.equipmentMileage.length.twoDecimals() } + " " + activity.lengthUnit() + " ",
                     style = typography.h6.copy(color = Color.Black)
                 )
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.BorderStroke
@@ -33,6 +34,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
@@ -59,6 +61,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -99,6 +102,7 @@ import com.melnevel.globalapp.util.NetworkUtil
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
+import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -121,6 +125,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
     override fun initViewModel(): EquipmentManagementViewModel =
         viewModels<EquipmentManagementViewModel>().value
 
+    @OptIn(ExperimentalAnimationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -183,15 +188,18 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                 // content does not cover its shadow.
                 Column(modifier = Modifier.shadow(1.dp).zIndex(1f)) {
                     TopAppBar(title = {
-                        topBarTitle(activity)
+                        EquipmentListTitle(activity)(currentComposer, 0)
                     }, backgroundColor = MaterialTheme.colors.primary, contentColor = Color(
                         android.graphics.Color.WHITE
                     ),
                         actions = {
-                            topBarActions(activity, navigator)
+                            IconButton(
+                                onClick = NewEquipmentAction(activity, navigator),
+                                content = ComposableSingletonsEquipmentManagementActivityKt.lambda_2
+                            )
                         },
                         navigationIcon = {
-                            topBarNavigation(activity)
+                            EquipmentListBackButton(activity, 0)(currentComposer, 0)
                         }
                     )
 
@@ -207,7 +215,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                             )
                         },
                         tabs = {
-                            tabTitles(tabsTitle, pager, coroutine)
+                            TabRowContent(tabsTitle, pager, coroutine)()
                         })
                 }
 
@@ -233,15 +241,14 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                             .background(Color.Transparent)
                             .fillMaxSize()
                     ) { page ->
-                        pagerPage(
+                        EquipmentPagerContent(
                             activity,
                             navigator,
                             dataItems,
                             onEditClick,
                             data1,
-                            coroutine,
-                            page
-                        )
+                            coroutine
+                        )(this, page)
                     }
                 } // Box
             } // Column
@@ -253,7 +260,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
 		val bottomDrawerDefaultState = BottomDrawerValue.Closed
 		val scope = rememberCoroutineScope()
 		// The title shows add_bike when adding and edit otherwise.
-		val equipmentName = stringResource(if (viewModel.isAddDevice()) R.string.add_bike else R.string.edit)
+		val equipmentName = stringResource(if (viewModel.isAddDevice) R.string.add_bike else R.string.edit)
 
 		// Requires the view model's editing bean to be set before this composes, or the !! throws.
 		viewModel.editingEquipmentBean!!.run {
@@ -280,7 +287,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
 			var remarksContent: MutableState<String?> = remember { mutableStateOf(tips) }
 
 			// When editing an existing bike, back press saves the edit
-			if (!viewModel.isAddDevice()) {
+			if (!viewModel.isAddDevice) {
 				BackPressHandler(enabled = true) {
 					// Inside run, this is the editing bean, so the bean being edited is what gets
 					// saved.
@@ -291,18 +298,19 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
 			/**
 			 * 自行车重量 ，进位和小数位
 			 */
-			val bikeWeightCarry = remember { mutableStateOf(getWeight(bikeWeight).oneDecimal().split(".")[0].toInt()) }
+			val bikeWeightCarry = remember { mutableStateOf(bikeWeight.weight.oneDecimal().split(".")[0].toInt()) }
 			// Both halves come from the same one-decimal weight text, so "12.5" gives 12 above and
 			// 5 here.
-			val bikeWeightDecimal = remember { mutableStateOf(getWeight(bikeWeight).oneDecimal().split(".")[1].toInt()  ) }
+			val bikeWeightDecimal = remember { mutableStateOf(bikeWeight.weight.oneDecimal().split(".")[1].toInt()  ) }
 
 
 			QiWuTheme {
 				EquipmentManagementDetailContent(
-					bottomDrawerState,
+					Ref.ObjectRef<BottomDrawerState>().apply { element = bottomDrawerState },
 					this@EquipmentManagementActivity,
 					equipmentName,
 					this,
+					0,
 					scope,
 					bikeWeightCarry,
 					bikeWeightDecimal,
@@ -313,7 +321,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
 					isWheelCircumferenceDrawerShow,
 					isTirePressureShow,
 					navigator
-				)
+				)(currentComposer, 0)
 			}
 		}
 	}
@@ -484,19 +492,19 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     LimitLengthTextConfirmDialog(
                         title = getString(R.string.wheel_size_setting),
                         text = wheelSizeText,
-                        maxLength = 4,
-                        confirm = stringResource(R.string.yes),
-                        dismiss = stringResource(R.string.no),
+                        limitLength = 4,
+                        confirmText = stringResource(R.string.yes),
+                        cancelText = stringResource(R.string.no),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number
                         ),
-                        onBackPressed = {
+                        onCancel = {
                             isShowCustomWheelSize = false
                         },
                         onDismiss = {
                             isShowCustomWheelSize = false
                         },
-                        onValueChange = {
+                        onTextChange = {
                             wheelSizeText = it
                         },
                         onConfirm = {
@@ -619,10 +627,10 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     //头部
                     TopAppBar(
                         title = {
-                            topAppBarTitle(activity)
+                            EquipmentManagementCrankSizeTitle(activity)()
                         },
                         navigationIcon = {
-                            topAppBarActions(activity)
+                            EquipmentManagementCrankSizeBackButton(activity)()
                         },
                         backgroundColor = MaterialTheme.colors.primary,
                         contentColor = Color(0xFFFFFFFF)
@@ -687,7 +695,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                     LimitLengthTextConfirmDialog(
                         title = getString(R.string.crank_length),
                         text = crankSizeStateStr.value,
-                        maxLength = limitLength,
+                        limitLength = limitLength,
                         confirmText = stringResource(id = R.string.yes),
                         cancelText = stringResource(id = R.string.no),
                         keyboardOptions = KeyboardOptions(
@@ -700,17 +708,15 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                         onCancel = remember(isShowCustomCrankSizeState) {{
                             isShowCustomCrankSizeState.value = false
                         }},
-                        onValueChange = remember(crankSizeStateStr) {{ value ->
+                        onTextChange = remember(crankSizeStateStr) {{ value ->
                             crankSizeStateStr.value = value
                         }} ,
                         onConfirm = remember(activity, crankSizeStateStr, crankSize, isShowCustomCrankSizeState) {
                             {
                                 // Passes the state holders themselves, not their current values.
-                                activity.crankSizeConfirm(
-                                    crankSizeStrStateHolder = crankSizeStateStr,
-                                    crankSizeStateHolder = crankSize,
-                                    isShowCustomCrankSizeStateHolder = isShowCustomCrankSizeState
-                                )
+                                ConfirmCustomCrankSize(
+                                    activity, crankSizeStateStr, crankSize, isShowCustomCrankSizeState
+                                )()
                             }
                         }
 
@@ -820,143 +826,16 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
             backgroundColor = Color.Transparent,
             border = BorderStroke(1.dp, color),
             elevation = 0.dp) {
-            val dropDownMenuItems = DropDownMenuItems
-            val mExpandDropDownMenu = remember { mutableStateOf(false) }
-            // Each card remembers its own selection, starting from the first menu item.
-            val mSelectedDropDownMenuItem = remember { mutableStateOf(dropDownMenuItems.first()) }
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 16.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-
-                Image(
-                    painterResource(icon), contentDescription = "bike",
-                    modifier = Modifier.height(52.dp),
-                    contentScale = ContentScale.Fit
-                )
-
-                Column(
-                    modifier = Modifier
-                        .weight(1f)
-                        .padding(start = 16.dp)
-                ) {
-                    // A null name shows as empty text, cut to one line with an ellipsis.
-                    Text(
-                        equipmentBean.vehicleName ?: "",
-                        maxLines = 1,
-                        modifier = Modifier.fillMaxWidth(),
-                        fontSize = 17.sp,
-                        fontWeight = FontWeight.Medium,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                    Spacer(modifier = Modifier.height(6.dp))
-                    // The image field is shown as plain text on the second line, empty when null.
-                    Text(
-                        equipmentBean.image ?: "",
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                        fontSize = 13.sp,
-                    )
-                }
-
-                Spacer(modifier = Modifier.width(12.dp))
-
-                // Ripples inside the menu area use the card's state colour instead of the theme
-                // default.
-                CompositionLocalProvider(
-                    LocalRippleConfiguration provides RippleConfiguration(color = color)
-                ) {
-                    DropdownMenu(
-                        modifier = Modifier,
-                        items = dropDownMenuItems,
-                        selectedItem = mSelectedDropDownMenuItem.value,
-                        expanded = mExpandDropDownMenu.value,
-                        onExpandedChanged = {
-                            mExpandDropDownMenu.value = it
-                        },
-                        onItemSelected = {
-                            mSelectedDropDownMenuItem.value = it
-                            when (it.id) {
-                                EditEquipment.id -> {
-                                    onEditClick?.invoke()
-                                }
-
-                                ResetMillage.id -> {
-                                    onResetMillage?.invoke()
-                                }
-
-                                SetRetire.id -> {
-                                    // This menu entry only ever retires the item; it always passes
-                                    // status 1.
-                                    onRetiredStatusChange?.invoke(equipmentBean.id, 1)
-                                }
-
-                                Delete.id -> {
-                                    onItemDelete?.invoke(equipmentBean.id)
-                                }
-                            }
-                        },
-                        dropdownMenuItem = { item ->
-                            Text(
-                                item.label.invoke(),
-                                Modifier.fillMaxWidth(),
-                                color = Color.Black
-                            )
-                        },
-                        dropDownMenuHeight = 210.dp
-                    )
-
-                    // This modifier shadows the card's outer one and styles only the round menu
-                    // button.
-                    val modifier = if (equipmentBean.isActivated == 1) {
-                        val colorStops = arrayOf(
-                            Pair(0f, Color(0xFF91C1FE)), Pair(1f, Color(0xFF886BFE))
-                        )
-                        Modifier.background(
-                            Brush.verticalGradient(*colorStops), RoundedCornerShape(20.dp)
-                        )
-                    } else {
-                        Modifier.background(
-                            color = Color(0xFFF8F8F8), shape = RoundedCornerShape(20.dp)
-                        )
-                    }
-                    // Both a tap and a long press toggle the same menu-expanded state, so either
-                    // gesture opens or closes it.
-                    Column(
-                        modifier = Modifier
-                            .height(34.dp)
-                            .pressClickable(
-                                onLongPress = {
-                                    mExpandDropDownMenu.value = !mExpandDropDownMenu.value
-                                },
-                            ) {
-                                mExpandDropDownMenu.value = !mExpandDropDownMenu.value
-                            },
-                        verticalArrangement = Arrangement.Center
-                    ) {
-                        Box(
-                            modifier = modifier
-                        ) {
-                            Icon(
-                                Icons.Default.Menu,
-                                contentDescription = "More",
-                                modifier = Modifier.clip(RoundedCornerShape(4.dp)),
-                                tint = if (equipmentBean.isActivated == 1) {
-                                    MaterialTheme.colors.background
-                                } else {
-                                    MaterialTheme.colors.surface
-                                }
-                            )
-                        }
-                    }
-                }
-            }
+            // The card body (picture, names, mileage, menu) and its actions
+            EquipmentItemContent(
+                equipmentBean, icon, this@EquipmentManagementActivity,
+                onRetiredStatusChange ?: { _, _ -> }, onItemDelete ?: {}, onEditClick ?: {},
+                color, colorTransparent, mCoroutineScope, onResetMillage ?: {}
+            )()
         }
     }
 
-    private fun editEquipment(
+    internal fun editEquipment(
         mCoroutineScope: CoroutineScope,
         equipmentBean: EquipmentBean,
         mNav: NavHostController
@@ -967,17 +846,16 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                 // editEquipment again, which checks the network again. The dialog keeps coming
                 // back until the device is online or the user cancels.
                 showPromptDialog(
-                    message = getString(R.string.save_error_pls_check_network),
-                    negativeText = R.string.retry,
-                    positiveText = R.string.cancel,
-                    showAlwaysIcon = false,
-                    onNegativeClick = {
+                    content = getString(R.string.save_error_pls_check_network),
+                    negativeButtonResId = R.string.retry,
+                    positiveButtonResId = R.string.cancel,
+                    onCancel = {
                         editEquipment(
                             mCoroutineScope, equipmentBean, mNav
                         )
                     },
-                    onPositiveClick = {
-                        mNav.popBackStack(RouteConstants.EQUIPMENT_MANAGEMENT, inclusive = false)
+                    onConfirm = {
+                        mNav.popBackStack("list", inclusive = false)
                     }
                 )
             } else {
@@ -990,7 +868,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
 
     }
 
-    private fun addEquipment(
+    internal fun addEquipment(
         mCoroutineScope: CoroutineScope,
         equipmentBean: EquipmentBean,
         mNav: NavHostController
@@ -998,12 +876,11 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
         mCoroutineScope.launch {
             if (!NetworkUtil.isNetworkAvailable(this@EquipmentManagementActivity)) {
                 showPromptDialog(
-                    message = getString(R.string.save_error_pls_check_network),
-                    negativeText = R.string.retry,
-                    positiveText = R.string.cancel,
-                    showAlwaysIcon = false,
-                    onNegativeClick = { addEquipment(mCoroutineScope, equipmentBean, mNav) },
-                    onPositiveClick = { mNav.popBackStack() })
+                    content = getString(R.string.save_error_pls_check_network),
+                    negativeButtonResId = R.string.retry,
+                    positiveButtonResId = R.string.cancel,
+                    onCancel = { addEquipment(mCoroutineScope, equipmentBean, mNav) },
+                    onConfirm = { mNav.popBackStack() })
             } else {
                 viewModel.addOrEditEquipment(equipmentBean)
                 mNav.popBackStack()
@@ -1064,7 +941,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                                 ) {
                                     Row {
                                         Icon(
-                                            Theme.Icons.svg(R.drawable.sad_face),
+                                            painterResource(R.drawable.sad_face),
                                             contentDescription = "No Routes",
                                             tint = MaterialTheme.colors.primary
                                         )
@@ -1085,19 +962,13 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                                 val item = lazyPagingItems[index]
 
                                 // Every paged item keeps its index, but only items whose
-                                // isRetiredFlag equals isRetiredList are drawn. The others compose
+                                // isRetired equals isRetiredList are drawn. The others compose
                                 // to nothing, so the same paging source can serve both the active
                                 // and the retired list.
-                                if (item!!.isRetiredFlag == isRetiredList) {
+                                if (item!!.isRetired == isRetiredList) {
                                     EquipmentItem(equipmentBean = item,
                                         onEditClick = {
-                                            onEditClick?.invoke()
-                                            setEquipmentManagementDetailState(
-                                                EquipmentManagementDetailNavArgs.EquipmentManagementDetailArgs.detailState.ADD_EQUIPMENT_DETAIL
-                                            )
-                                            navigator.navigate(
-                                                RouteConstants.EQUIPMENT_MANAGEMENT_DETAIL + "/${item.id}"
-                                            )
+                                            EditEquipmentAction(this@EquipmentManagementActivity, item, onEditClick)()
                                         },
                                         onResetMillage = { onResetMillage?.invoke() },
                                         onRetiredStatusChange = { id, status ->
@@ -1246,3 +1117,9 @@ fun BackPressHandler(
  * 0 becomes 1, and any other value becomes 0, for example 5 gives 0.
  */
 fun Int.toggle(): Int = if (this == 0) 1 else 0
+
+/** A drawable drawn as it is, through the given colour filter. */
+@Composable
+private fun ImageShowBright(modifier: Modifier = Modifier, res: Int, colorFilter: ColorFilter? = null) {
+    Image(painter = painterResource(res), contentDescription = null, modifier = modifier, colorFilter = colorFilter)
+}

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
+import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -71,18 +71,13 @@ internal class EquipmentManagementDetailContent(
             // shadow is not painted over.
             TopAppBar(
                 title = {
-                    EquipmentManagementDetailHelpers.titleContent(
-                        activity, title, equipmentBean
-                    ).invoke(currentComposer, 0)
+                    Text(title, style = MaterialTheme.typography.subtitle1)
                 },
                 modifier = Modifier
                     .shadow(1.dp)
                     .zIndex(1f),
                 navigationIcon = {
-                    EquipmentManagementDetailHelpers.navigationContent(
-                        activity,
-                        dirty
-                    ).invoke(currentComposer, 0)
+                    EquipmentBackButtonContent(activity)()
                 },
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = Color(4294967295))
@@ -95,16 +90,16 @@ internal class EquipmentManagementDetailContent(
             // That state is read through the Ref on every composition.
             BottomDrawer(
                 drawerContent = {
-                    EquipmentManagementDetailHelpers.drawerContent(
+                    BikeWeightEditDrawerContent(
                         activity, scope, drawerState, equipmentBean, firstNumber,
                         secondNumber
-                    ).invoke(this, currentComposer, 0)
+                    )(this)
                 },
                 drawerState = drawerState.element,
                 gesturesEnabled = drawerState.element.isOpen,
                 drawerShape = RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp),
                 content = {
-                    EquipmentManagementDetailHelpers.bodyContent(
+                    EquipmentManagementDetailLambda5(
                         activity,
                         isShowNameEditDialog,
                         isShowBrandEditDialog,
@@ -119,7 +114,7 @@ internal class EquipmentManagementDetailContent(
                         firstNumber,
                         secondNumber,
                         navigator
-                    ).invoke(currentComposer, 0)
+                    )()
                 })
         }
     }

@@ -111,7 +111,7 @@ internal class EquipmentManagementDetailLambda5(
                             .background(Color.White)
                             .clickable(
                                 onClick =
-                                EquipmentManagementLambda_1_1_1_1(activity, scope, equipmentBean)
+                                ChooseImageAction(activity, scope, equipmentBean)
                             )
                             .padding(horizontal = 16.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -188,7 +188,7 @@ internal class EquipmentManagementDetailLambda5(
                         // once and reused across recompositions. It is rebuilt only if a different
                         // MutableState instance is passed in.
                         val onCheckedChange = remember(isShowBrandEditDialog) {
-                            EquipmentManagementLambda_1_1_1_3_1(isShowBrandEditDialog)
+                            ShowBrandEditDialogAction(isShowBrandEditDialog)
                         }
                         activity.ItemSettingRow(
                             title = title,
@@ -205,7 +205,7 @@ internal class EquipmentManagementDetailLambda5(
                         val showDivider = true
                         val isChecked = equipmentBean.equipmentName
                         val onCheckedChange = remember(isShowNameEditDialog) {
-                            EquipmentManagementLambda_1_1_1_4_1(isShowNameEditDialog)
+                            ShowNameEditDialogAction(isShowNameEditDialog)
                         }
                         activity.ItemSettingRow(
                             title = title,
@@ -220,17 +220,13 @@ internal class EquipmentManagementDetailLambda5(
                         val showDivider = false
                         // While the weight drawer is open only a placeholder is shown
                         val isChecked = if (isShowBikeWeightEditDrawer.element.isClosed)
-                            (activity.oneDecimal(
-                                activity.getWeight(
-                                    equipmentBean.bikeWeight
-                                )
-                            ) + " " + activity.weightUnit())
+                            (with(activity) { equipmentBean.bikeWeight.weight.oneDecimal() } + " " + activity.weightUnit())
                         else "... " + activity.weightUnit()
                         // This handler is not remembered, so a new instance is built on every
                         // recomposition. It needs the scope and both number states to open and
                         // fill the weight drawer.
                         val onCheckedChange =
-                            EquipmentManagementLambda_1_1_1_5(
+                            ShowBikeWeightEditDrawerAction(
                                 scope, activity, equipmentBean, isShowBikeWeightEditDrawer, firstNumber, secondNumber
                             )
 
@@ -247,7 +243,7 @@ internal class EquipmentManagementDetailLambda5(
                         // The wheel size is shown as stored and always labelled mm. Unlike the
                         // distance rows, it does not pass through getLength or lengthUnit().
                         val isChecked = "${equipmentBean.wheelSize} mm"
-                        val onCheckedChange = EquipmentManagementLambda_1_1_1_6(
+                        val onCheckedChange = NavigateToWheelSizeAction(
                             navigator
                         )
 
@@ -263,9 +259,9 @@ internal class EquipmentManagementDetailLambda5(
                         val showDivider = false
                         // The crank length goes through display() before the fixed mm suffix,
                         // while the wheel size is printed as stored.
-                        val isChecked = "${display(equipmentBean.crankLength)} mm"
+                        val isChecked = "${equipmentBean.crankLength.display()} mm"
                         val onCheckedChange =
-                            EquipmentManagementLambda_1_1_1_7(
+                            NavigateToCrankLengthAction(
                                 navigator
                             )
                         activity.ItemSettingRow(
@@ -297,9 +293,9 @@ internal class EquipmentManagementDetailLambda5(
                         // The row shows the converted value, not the stored initialMileage. The
                         // edit dialog below starts from this same string.
                         val isChecked =
-                            activity.twoDecimals(activity.getLength(equipmentBean.initialMileage)) + " " + activity.lengthUnit()
+                            with(activity) { equipmentBean.initialMileage.length.twoDecimals() } + " " + activity.lengthUnit()
                         val onCheckedChange = remember(isShowOdaDistanceEditDialog) {
-                            EquipmentManagementLambda_1_1_2_1_1(
+                            ShowOdaDistanceEditDialogAction(
                                 isShowOdaDistanceEditDialog
                             )
                         }
@@ -316,9 +312,9 @@ internal class EquipmentManagementDetailLambda5(
                         // This uses the same conversion and formatting as the row above, applied
                         // to maintainMileage.
                         val isChecked =
-                            activity.twoDecimals(activity.getLength(equipmentBean.maintainMileage)) + " " + activity.lengthUnit()
+                            with(activity) { equipmentBean.maintainMileage.length.twoDecimals() } + " " + activity.lengthUnit()
                         val onCheckedChange = remember(isShowMaintenanceDistanceEditDialog) {
-                            EquipmentManagementLambda_1_1_2_2_1(
+                            ShowMaintenanceDistanceEditDialogAction(
                                 isShowMaintenanceDistanceEditDialog
                             )
                         }
@@ -336,9 +332,9 @@ internal class EquipmentManagementDetailLambda5(
                         // This uses the same conversion and formatting as the row above, applied
                         // to periodMileage.
                         val isChecked =
-                            activity.twoDecimals(activity.getLength(equipmentBean.periodMileage)) + " " + activity.lengthUnit()
+                            with(activity) { equipmentBean.periodMileage.length.twoDecimals() } + " " + activity.lengthUnit()
                         val onCheckedChange = remember(isShowPeriodDistanceEditDialog) {
-                            EquipmentManagementLambda_1_1_2_3_1(
+                            ShowPeriodDistanceEditDialogAction(
                                 isShowPeriodDistanceEditDialog
                             )
                         }
@@ -384,15 +380,14 @@ internal class EquipmentManagementDetailLambda5(
                         )
                         Button(
                             onClick =
-                                EquipmentManagementLambda_1_2_1(scope, activity, equipmentBean, navigator),
+                                SaveEquipmentAction(scope, activity, equipmentBean, navigator),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(48.dp), enabled =
                                 enabled, elevation = elevation, shape = shape, border = null, colors =
-                                colors, content =
-                                EquipmentManagementLambda_1_2_2(
-                                    activity
-                                )
+                                colors, content = {
+                                    with(EnableButtonLabel(activity)) { invoke() }
+                                }
                         )
                     }
                     // This spacer belongs inside the if, so the gap only exists when the
@@ -433,16 +428,15 @@ internal class EquipmentManagementDetailLambda5(
                         )
                     Button(
                         onClick =
-                            EquipmentManagementLambda_1_2_3(activity, scope, equipmentBean, navigator),
+                            RetireOrAddEquipmentAction(activity, scope, equipmentBean, navigator),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp),
                         enabled =
                             enabled, elevation = elevation, shape = shape, border = border, colors =
-                            colors, content =
-                            EquipmentManagementLambda_1_2_4(
-                                activity
-                            )
+                            colors, content = {
+                                ActionButtonLabel(activity)(this)
+                            }
                     )
                 }
             }
@@ -453,38 +447,38 @@ internal class EquipmentManagementDetailLambda5(
                 val nameTest = remember { mutableStateOf(equipmentBean.equipmentName) }
                 run {
                     val msg: String = activity.getString(R.string.model)
-                    val confirmText: String? = stringResource(R.string.yes)
-                    val cancelText: String? = stringResource(R.string.no)
+                    val confirmText: String = stringResource(R.string.yes)
+                    val cancelText: String = stringResource(R.string.no)
                     // The model name is passed to the dialog with a limit of 18, the same as the
                     // brand.
                     val maxLength = 18
                     val onConfirm = remember(isShowNameEditDialog) {
-                        EquipmentManagementLambda_1_3_1(isShowNameEditDialog)
+                        DismissNameDialog(isShowNameEditDialog)
                     }
                     val onDismissRequest = remember(isShowNameEditDialog) {
-                        EquipmentManagementLambda_1_4_1(isShowNameEditDialog)
+                        DismissNameDialogAlt(isShowNameEditDialog)
                     }
                     // Keyed on the draft state so the text handler keeps writing into the draft
                     // that belongs to this opening of the dialog.
                     val onTextChanged = remember(nameTest) {
-                        EquipmentManagementLambda_1_5_1(nameTest)
+                        SetDeviceNameText(nameTest)
                     }
                     // This is rebuilt on each recomposition and given the bean, the draft and the
                     // visibility flag. It is the only handler here that receives the draft
                     // together with the bean.
                     val confirmCallback =
-                        EquipmentManagementLambda_1_6(equipmentBean, nameTest, isShowNameEditDialog)
+                        SaveEquipmentNameAction(equipmentBean, nameTest, isShowNameEditDialog)
 
                     LimitLengthTextConfirmDialog(
-                        msgresid = msg,
+                        title = msg,
                         text = nameTest.value,
                         limitLength = maxLength,
-                        confirmTextId = confirmText,
-                        cancelTextId = cancelText,
-                        onConfirm = onConfirm,
-                        onDismissRequest = onDismissRequest,
-                        onTextChanged = onTextChanged,
-                        onConfirmCallback = confirmCallback
+                        confirmText = confirmText,
+                        cancelText = cancelText,
+                        onDismiss = onDismissRequest,
+                        onCancel = onConfirm,
+                        onTextChange = onTextChanged,
+                        onConfirm = confirmCallback
                     )
                 }
             }
@@ -494,32 +488,32 @@ internal class EquipmentManagementDetailLambda5(
                 val brandTest = remember { mutableStateOf(equipmentBean.equipmentBrand) }
                 run {
                     val msg: String = activity.getString(R.string.brand)
-                    val confirmText: String? = stringResource(R.string.yes)
-                    val cancelText: String? = stringResource(R.string.no)
+                    val confirmText: String = stringResource(R.string.yes)
+                    val cancelText: String = stringResource(R.string.no)
                     // The brand is limited to 18, matching the model name.
                     val maxLength = 18
                     val onConfirm = remember(isShowBrandEditDialog) {
-                        EquipmentManagementLambda_1_7_1(isShowBrandEditDialog)
+                        HideBrandDialogAction(isShowBrandEditDialog)
                     }
                     val onDismissRequest = remember(isShowBrandEditDialog) {
-                        EquipmentManagementLambda_1_8_1(isShowBrandEditDialog)
+                        HideBrandDialogFromMenuAction(isShowBrandEditDialog)
                     }
                     val onTextChanged = remember(brandTest) {
-                        EquipmentManagementLambda_1_9_1(brandTest)
+                        BrandNameChangedAction(brandTest)
                     }
                     val confirmCallback =
-                        EquipmentManagementLambda_1_10(equipmentBean, brandTest, isShowBrandEditDialog)
+                        ConfirmBrandEditAction(equipmentBean, brandTest, isShowBrandEditDialog)
 
                     LimitLengthTextConfirmDialog(
-                        msgresid = msg,
+                        title = msg,
                         text = brandTest.value,
                         limitLength = maxLength,
-                        confirmTextId = confirmText,
-                        cancelTextId = cancelText,
-                        onConfirm = onConfirm,
-                        onDismissRequest = onDismissRequest,
-                        onTextChanged = onTextChanged,
-                        onConfirmCallback = confirmCallback
+                        confirmText = confirmText,
+                        cancelText = cancelText,
+                        onDismiss = onDismissRequest,
+                        onCancel = onConfirm,
+                        onTextChange = onTextChanged,
+                        onConfirm = confirmCallback
                     )
                 }
             }
@@ -531,7 +525,7 @@ internal class EquipmentManagementDetailLambda5(
                 // apply the chosen time.
                 val launchTime = remember { mutableStateOf(equipmentBean.launchedTimestamp) }
                 val onDismissRequest = remember(isShowLaunchTimeEditDialog) {
-                    EquipmentManagementLambda_1_11_1(
+                    HideLaunchTimeDialog(
                         isShowLaunchTimeEditDialog
                     )
                 }
@@ -539,10 +533,9 @@ internal class EquipmentManagementDetailLambda5(
                 // lambda, with no title or text slot.
                 AlertDialog(
                     onDismissRequest = onDismissRequest,
-                    buttons =
-                        EquipmentManagementLambda_1_12(
-                            activity, equipmentBean, launchTime, isShowLaunchTimeEditDialog
-                        )
+                    buttons = {
+                        LaunchTimeCalendar(activity, equipmentBean, launchTime, isShowLaunchTimeEditDialog)()
+                    }
                 )
             }
             if (isShowOdaDistanceEditDialog.value) {
@@ -553,50 +546,46 @@ internal class EquipmentManagementDetailLambda5(
                 val distance =
                     remember {
                         mutableStateOf(
-                            activity.twoDecimals(
-                                activity.getLength(
-                                    equipmentBean.initialMileage
-                                )
-                            )
+                            with(activity) { equipmentBean.initialMileage.length.twoDecimals() }
                         )
                     }
                 run {
                     val msg: String = activity.getString(R.string.use_miles)
                     // The number keyboard only affects which soft keyboard appears.
                     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
-                    val confirmText: String? = stringResource(R.string.yes)
-                    val cancelText: String? = stringResource(R.string.no)
+                    val confirmText: String = stringResource(R.string.yes)
+                    val cancelText: String = stringResource(R.string.no)
                     // The distance dialogs pass 10 as limitLength, a shorter limit than the 18
                     // used by the text fields.
                     val maxLength = 10
                     val onConfirm = remember(isShowOdaDistanceEditDialog) {
-                        EquipmentManagementLambda_1_13_1(isShowOdaDistanceEditDialog)
+                        HideOdaDistanceDialog(isShowOdaDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowOdaDistanceEditDialog) {
-                        EquipmentManagementLambda_1_14_1(isShowOdaDistanceEditDialog)
+                        HideOdaDistanceDialog2(isShowOdaDistanceEditDialog)
                     }
                     // Keyed on the draft so a new opening, which creates a new state, also gets a
                     // matching text handler.
                     val onTextChanged = remember(distance) {
-                        EquipmentManagementLambda_1_15_1(distance)
+                        OnDistanceEdited(distance)
                     }
                     // The activity is passed so that the confirm handler can work in the same
                     // length unit the draft was shown in.
                     val confirmCallback =
-                        EquipmentManagementLambda_1_16(
+                        SaveOdaDistance(
                             activity, equipmentBean, distance, isShowOdaDistanceEditDialog
                         )
                     LimitLengthTextConfirmDialog(
-                        msgresid = msg,
+                        title = msg,
                         text = distance.value,
                         limitLength = maxLength,
-                        confirmTextId = confirmText,
-                        cancelTextId = cancelText,
+                        confirmText = confirmText,
+                        cancelText = cancelText,
                         keyboardOptions = keyboardOptions,
-                        onConfirm = onConfirm,
-                        onDismissRequest = onDismissRequest,
-                        onTextChanged = onTextChanged,
-                        onConfirmCallback = confirmCallback
+                        onDismiss = onDismissRequest,
+                        onCancel = onConfirm,
+                        onTextChange = onTextChanged,
+                        onConfirm = confirmCallback
                     )
                 }
             }
@@ -606,47 +595,43 @@ internal class EquipmentManagementDetailLambda5(
                 val distance =
                     remember {
                         mutableStateOf(
-                            activity.twoDecimals(
-                                activity.getLength(
-                                    equipmentBean.maintainMileage
-                                )
-                            )
+                            with(activity) { equipmentBean.maintainMileage.length.twoDecimals() }
                         )
                     }
                 run {
                     val msg: String = activity.getString(R.string.maintenance_mileage)
                     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
-                    val confirmText: String? = stringResource(R.string.yes)
-                    val cancelText: String? = stringResource(R.string.no)
+                    val confirmText: String = stringResource(R.string.yes)
+                    val cancelText: String = stringResource(R.string.no)
                     // This uses the same 10 limit as the other distance dialogs.
                     val maxLength = 10
                     val onConfirm = remember(isShowMaintenanceDistanceEditDialog) {
-                        EquipmentManagementLambda_1_17_1(isShowMaintenanceDistanceEditDialog)
+                        HideMaintenanceDialog(isShowMaintenanceDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowMaintenanceDistanceEditDialog) {
-                        EquipmentManagementLambda_1_18_1(isShowMaintenanceDistanceEditDialog)
+                        HideMaintenanceDialog2(isShowMaintenanceDistanceEditDialog)
                     }
                     val onTextChanged = remember(distance) {
-                        EquipmentManagementLambda_1_19_1(distance)
+                        OnDistanceEdited2(distance)
                     }
                     // The confirm handler gets the activity, the bean, the converted draft and the
                     // flag, matching the initial-mileage dialog.
                     val confirmCallback =
-                        EquipmentManagementLambda_1_20(
+                        ConfirmMaintainMileageAction(
                             activity, equipmentBean, distance, isShowMaintenanceDistanceEditDialog
                         )
 
                     LimitLengthTextConfirmDialog(
-                        msgresid = msg,
+                        title = msg,
                         text = distance.value,
                         limitLength = maxLength,
-                        confirmTextId = confirmText,
-                        cancelTextId = cancelText,
+                        confirmText = confirmText,
+                        cancelText = cancelText,
                         keyboardOptions = keyboardOptions,
-                        onConfirm = onConfirm,
-                        onDismissRequest = onDismissRequest,
-                        onTextChanged = onTextChanged,
-                        onConfirmCallback = confirmCallback
+                        onDismiss = onDismissRequest,
+                        onCancel = onConfirm,
+                        onTextChange = onTextChanged,
+                        onConfirm = confirmCallback
                     )
                 }
             }
@@ -656,46 +641,42 @@ internal class EquipmentManagementDetailLambda5(
                 val state =
                     remember {
                         mutableStateOf(
-                            activity.twoDecimals(
-                                activity.getLength(
-                                    equipmentBean.periodMileage
-                                )
-                            )
+                            with(activity) { equipmentBean.periodMileage.length.twoDecimals() }
                         )
                     }
                 run {
                     val msg: String = activity.getString(R.string.cycle_mileage)
                     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
-                    val confirmText: String? = stringResource(R.string.yes)
-                    val cancelText: String? = stringResource(R.string.no)
+                    val confirmText: String = stringResource(R.string.yes)
+                    val cancelText: String = stringResource(R.string.no)
                     // This uses the same 10 limit as the other distance dialogs.
                     val maxLength = 10
                     val onConfirm = remember(isShowPeriodDistanceEditDialog) {
-                        EquipmentManagementLambda_1_21_1(isShowPeriodDistanceEditDialog)
+                        DismissPeriodDistanceDialog(isShowPeriodDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowPeriodDistanceEditDialog) {
-                        EquipmentManagementLambda_1_22_1(isShowPeriodDistanceEditDialog)
+                        DismissPeriodDistanceDialogAlt(isShowPeriodDistanceEditDialog)
                     }
                     val onTextChanged = remember(state) {
-                        EquipmentManagementLambda_1_23_1(state)
+                        SetDistanceText(state)
                     }
                     // The confirm handler gets the activity, the bean, the converted draft and the
                     // flag, matching the other distance dialogs.
                     val confirmCallback =
-                        EquipmentManagementLambda_1_24(
+                        ConfirmPeriodMileageAction(
                             activity, equipmentBean, state, isShowPeriodDistanceEditDialog
                         )
                     LimitLengthTextConfirmDialog(
-                        msgresid = msg,
+                        title = msg,
                         text = state.value,
                         limitLength = maxLength,
-                        confirmTextId = confirmText,
-                        cancelTextId = cancelText,
+                        confirmText = confirmText,
+                        cancelText = cancelText,
                         keyboardOptions = keyboardOptions,
-                        onConfirm = onConfirm,
-                        onDismissRequest = onDismissRequest,
-                        onTextChanged = onTextChanged,
-                        onConfirmCallback = confirmCallback
+                        onDismiss = onDismissRequest,
+                        onCancel = onConfirm,
+                        onTextChange = onTextChanged,
+                        onConfirm = confirmCallback
                     )
                 }
             }

@@ -3,6 +3,7 @@ package com.melnevel.globalapp.equipment
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerScope
 import com.melnevel.globalapp.R
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +22,10 @@ class EquipmentPagerContent(
     private val onEditClick: () -> Unit,
     private val retiredEquipmentItems: LazyPagingItems<EquipmentBean>,
     private val scope: CoroutineScope
-) : @Composable PagerScope.(Int) -> Unit {
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+) {
+    @OptIn(ExperimentalPagerApi::class)
+    @Composable
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         when (page) {
             0 -> {
                 activity.EquipmentLazyList(
@@ -30,18 +33,18 @@ class EquipmentPagerContent(
                     equipmentItems,
                     0,
                     onEditClick,
-                    EquipmentEditAction(scope, equipmentItems)
-                );
+                    RefreshItemsAction(scope, equipmentItems)
+                )
             }
             1 -> {
                 activity.EquipmentLazyList(navigator, retiredEquipmentItems, 1,
-                    content = EquipmentRowContent(
+                    onRetiredStatusChange = ToggleRetiredAction(
                         scope,
                         activity,
                         equipmentItems,
                         retiredEquipmentItems
                     ),
-                    deleteAction = { equipmentId ->
+                    onItemDelete = { equipmentId ->
                         scope.launch {
                             // A false result from deleteEquipment is reported to the user as a
                             // network error.
@@ -59,7 +62,7 @@ class EquipmentPagerContent(
                             }
                         }
                     }
-                );
+                )
             }
         }
     }

@@ -11,7 +11,7 @@ class NavigateToEquipmentDetailAction(
     override fun invoke() {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             // Replaces any earlier selected bean with a blank one before opening the detail route.
-            activity.viewModel.equipmentBean = EquipmentBean(name = "")
+            activity.viewModel.setEquipmentBean(EquipmentBean(equipmentName = ""))
             navigator.navigate("detail")
         } else {
             activity.toast(activity.getString(R.string.netwo_err))

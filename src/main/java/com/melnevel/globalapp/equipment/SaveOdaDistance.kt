@@ -11,8 +11,7 @@ class SaveOdaDistance(
 ) : () -> Unit {
     override fun invoke() {
         runCatching {
-            val mileage = activity
-                .setLength(activity.twoDecimals(distance.value.toDouble()).toDouble())
+            val mileage = with(activity) { distance.value.toDouble().twoDecimals().toDouble().setLength() }
                 .toInt()
             // A negative mileage is rejected and the dialog stays open
             if (mileage < 0) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalPagerApi::class)
-private class ScrollToPageAction(
+internal class ScrollToPageAction(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
     private val index: Int

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.equipment
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
-private class ScrollToPageRoutine(private val pagerState: PagerState, private val index: Int) {
+internal class ScrollToPageRoutine(private val pagerState: PagerState, private val index: Int) {
     @OptIn(ExperimentalPagerApi::class)
     suspend fun run() {
         // Suspends until the animation ends, so it must run in a coroutine.

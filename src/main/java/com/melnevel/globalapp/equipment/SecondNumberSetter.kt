@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class SecondNumberSetter(val secondNumber: MutableState<Int>) : Function1<Int, Unit> {
    override fun invoke(number: Int) {
-      EquipmentManagementActivity.setSecondNumber(secondNumber, number)
+      secondNumber.value = number
    }
 }

@@ -11,15 +11,9 @@ internal class ShowBikeWeightEditDrawerAction(val scope: CoroutineScope, val act
       // BottomDrawerState.open() suspends, so both steps run inside scope.launch.
       scope.launch {
          // Split the one-decimal weight into its integer and fractional digits for the picker
-         EquipmentManagementActivity.setFirstNumber(
-            firstNumber,
-            activity.oneDecimal(activity.getWeight(equipmentBean.bikeWeight)).split(".")[0].toInt()
-         )
+         firstNumber.value = with(activity) { equipmentBean.bikeWeight.weight.oneDecimal() }.split(".")[0].toInt()
          // Index 1 needs a '.' in the oneDecimal text; for example, "12.5" gives 12 and 5.
-         EquipmentManagementActivity.setSecondNumber(
-            secondNumber,
-            activity.oneDecimal(activity.getWeight(equipmentBean.bikeWeight)).split(".")[1].toInt()
-         )
+         secondNumber.value = with(activity) { equipmentBean.bikeWeight.weight.oneDecimal() }.split(".")[1].toInt()
          // Opened after both numbers are set, so the drawer starts at the current weight.
          isShowBikeWeightEditDrawer.element.open()
       }

@@ -7,6 +7,6 @@ internal class ShowBrandEditDialogAction(val isShowBrandEditDialog: MutableState
     * Only opens the dialog; ConfirmBrandEditAction sets the flag back to false.
     */
    override fun invoke() {
-      EquipmentManagementActivity.setIsShowBrandEditDialog(isShowBrandEditDialog, true)
+      isShowBrandEditDialog.value = true
    }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ShowMaintenanceDistanceEditDialogAction(val isShowMaintenanceDistanceEditDialog: MutableState<Boolean>) : Function0<Unit> {
    override fun invoke() {
       // Only sets the flag to true; it is not reset here.
-      EquipmentManagementActivity.setIsShowMaintenanceDistanceEditDialog(isShowMaintenanceDistanceEditDialog, true)
+      isShowMaintenanceDistanceEditDialog.value = true
    }
 }

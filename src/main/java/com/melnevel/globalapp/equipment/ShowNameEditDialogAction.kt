@@ -7,6 +7,6 @@ internal class ShowNameEditDialogAction(val isShowNameEditDialog: MutableState<B
     * Only sets the flag to true; it is not reset here.
     */
    override fun invoke() {
-      EquipmentManagementActivity.setIsShowNameEditDialog(isShowNameEditDialog, true)
+      isShowNameEditDialog.value = true
    }
 }

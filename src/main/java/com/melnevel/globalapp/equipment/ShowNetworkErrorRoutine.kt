@@ -2,7 +2,7 @@ package com.melnevel.globalapp.equipment
 
 import com.melnevel.globalapp.R
 
-private class ShowNetworkErrorRoutine(private val activity: EquipmentManagementActivity) {
+internal class ShowNetworkErrorRoutine(private val activity: EquipmentManagementActivity) {
     /**
      * Shows a toast through the activity, so callers switch to the main thread first.
      */

@@ -8,7 +8,7 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 @ExperimentalPagerApi
-private class TabRowContent(
+internal class TabRowContent(
     private val pages: ArrayList<String>, private val pagerState: PagerState,
     private val scope: CoroutineScope
 ) {

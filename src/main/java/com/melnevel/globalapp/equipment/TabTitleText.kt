@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.melnevel.globalapp.theme.Typography
 
-private class TabTitleText(private val title: String) {
+internal class TabTitleText(private val title: String) {
     @Composable
     operator fun invoke() {
         // Every tab title uses h5, whether the tab is selected or not.

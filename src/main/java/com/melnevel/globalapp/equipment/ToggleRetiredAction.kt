@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * 切换显示条目的退役状态，并刷新整个列表
  */
-private class ToggleRetiredAction(
+internal class ToggleRetiredAction(
     private val scope: CoroutineScope,
     private val activity: EquipmentManagementActivity,
     private val equipmentItems: LazyPagingItems<EquipmentBean>,

@@ -4,7 +4,7 @@ import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ToggleRetiredRoutine(
+internal class ToggleRetiredRoutine(
     private val activity: EquipmentManagementActivity,
     private val id: String,
     private val intentStatus: Int,

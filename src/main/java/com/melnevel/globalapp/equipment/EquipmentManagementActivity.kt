@@ -99,6 +99,7 @@ import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.uic.compose.LimitLengthTextConfirmDialog
 import com.melnevel.globalapp.uic.compose.LoadingDialog
 import com.melnevel.globalapp.util.NetworkUtil
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
@@ -783,6 +784,35 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
     }
 
     /**
+     * One row of the detail screen: the setting's name, its value (the hint while the value is
+     * empty) and an arrow, with a divider below when asked. The whole row opens the setting.
+     */
+    @Composable
+    fun ItemSettingRow(
+        title: String,
+        clickableDescription: String? = null,
+        showDivider: Boolean,
+        isChecked: String,
+        onCheckedChange: () -> Unit
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onCheckedChange)) {
+            Row(
+                modifier = Modifier.fillMaxWidth().height(48.dp).padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(text = title, modifier = Modifier.weight(1f), color = Color(0xFF242328), fontSize = 15.sp)
+                Text(
+                    text = isChecked.ifEmpty { clickableDescription ?: "" },
+                    color = if (isChecked.isEmpty()) Color(0xFF909198) else Color(0xFF494A4E),
+                    fontSize = 15.sp
+                )
+                Image(painter = painterResource(R.mipmap.icon_arrow_right), contentDescription = null, modifier = Modifier.size(24.dp))
+            }
+            if (showDivider) DividerView()
+        }
+    }
+
+    /**
      * This screen answers false, so a Bluetooth error does not close it.
      */
     override fun isFinishOnBluetoothError(): Boolean {
@@ -992,6 +1022,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
  * Five 44dp rows are visible, and the row snapped to the centre is the picked one; onPicked
  * receives the value, not its index.
  */
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun NumberPicker(range: Iterable<Int>, initValue: Int, onPicked: (Int) -> Unit) {
     val height = 44.dp

@@ -10,6 +10,7 @@ import com.melnevel.globalapp.theme.typography
  */
 class EquipmentTitleContent(private val activity: EquipmentManagementActivity) :
     @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         Text(
             activity.getString(R.string.wheel_diameter),

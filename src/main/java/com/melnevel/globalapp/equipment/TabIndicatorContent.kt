@@ -14,6 +14,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
+@OptIn(ExperimentalPagerApi::class)
 private class TabIndicatorContent(private val pagerState: PagerState) {
     @Composable
     @OptIn(ExperimentalPagerApi::class)

@@ -23,14 +23,14 @@ fun AutoSavePowerItems(activity: OtherSettingActivity) {
     }
     //保存节电模式打开
     SelectableItem(
-        description = autoSavePowerText,
-        selectableItemBean = SelectableItemBean(value = activity.getString(R.string.turn_on)),
-        select = remember(activity) { AutoSavePowerOnSelect(activity) }
+        title = autoSavePowerText,
+        item = SelectableItemBean(activity.getString(R.string.turn_on)),
+        onItemClick = remember(activity) { AutoSavePowerOnSelect(activity) }
     )
     //保存节电模式关闭
     SelectableItem(
-        description = autoSavePowerText,
-        selectableItemBean = SelectableItemBean(value = activity.getString(R.string.off)),
-        select = remember(activity) { AutoSavePowerOffSelect(activity) }
+        title = autoSavePowerText,
+        item = SelectableItemBean(activity.getString(R.string.off)),
+        onItemClick = remember(activity) { AutoSavePowerOffSelect(activity) }
     )
 }

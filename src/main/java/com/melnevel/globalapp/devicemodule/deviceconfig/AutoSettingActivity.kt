@@ -90,14 +90,14 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
         BaseNumberPicker(
             title = getString(R.string.distance),
             unit = lengthUnit(),
-            value = initDistance,
-            onCancelClick = onCancel,
-            onConfirmClick = onConfirm
+            defaultValue = initDistance,
+            onCancel = onCancel,
+            onConfirm = onConfirm
         ) { newValue, onValueChange ->
-            var value1 = getLength(newValue).twoDecimals().split(".")[0].toInt()
+            var value1 = newValue.length.twoDecimals().split(".")[0].toInt()
             // value2 is the hundredths as a whole number. For a text such as "12.05", value1 is 12
             // and value2 is 5, so the recombined value is 12 + 5 / 100.0.
-            var value2 = getLength(newValue).twoDecimals().split(".")[1].toInt()
+            var value2 = newValue.length.twoDecimals().split(".")[1].toInt()
 
             // Each picker rebuilds the full distance from both parts. Dividing by 100.0 keeps it
             // in floating point; integer division by 100 would drop the hundredths.
@@ -110,7 +110,7 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
                 value1,
                 onValueChange = {
                     value1 = it
-                    onValueChange(setLength(value1 + value2 / 100.0).toInt())
+                    onValueChange((value1 + value2 / 100.0).setLength().toInt())
                 }
             )
 
@@ -129,7 +129,7 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
                 value2,
                 onValueChange = {
                     value2 = it
-                    onValueChange(setLength(value1 + value2 / 100.0).toInt())
+                    onValueChange((value1 + value2 / 100.0).setLength().toInt())
                 }
             )
         }

@@ -50,14 +50,14 @@ internal fun AutoSettingContent(activity: AutoSettingActivity, state: MutableSta
                     // Keyed on the start flag, so the effect reruns only when auto start is
                     // switched on or off, not on every recomposition.
                     LaunchedEffect(autoStart) {
-                        autoStartEffect(autoStart, handler, activity)
+                        syncAutoStartValue(autoStart, handler, activity)
                     }
                     // remember(activity) keeps one callback instance across recompositions and
                     // rebuilds it only if the activity changes.
                     ToggleableItem(title = activity.getString(R.string.auto_start),
-                        initialState = autoStart,
+                        checked = autoStart,
                         enabled = true,
-                        onStateChanged = remember(activity) { onAutoStartToggle(activity) })
+                        onCheckedChange = remember(activity) { AutoStartStateHandler(activity) })
 
                     // The threshold control appears only while auto start is on, and only if the
                     // device reports threshold support.
@@ -68,7 +68,7 @@ internal fun AutoSettingContent(activity: AutoSettingActivity, state: MutableSta
                             // When auto pause is on, its value becomes the floor of the start
                             // threshold, so start can never be set below pause. For example, a
                             // pause value of 5 with metric units gives a range of 5..20.
-                            if (activity.viewModel.isAutoPause()) {
+                            if (activity.viewModel.isAutoPause) {
                                 min = activity.viewModel.autoPauseValue
                                 max = progressMax
                             } else {
@@ -83,7 +83,7 @@ internal fun AutoSettingContent(activity: AutoSettingActivity, state: MutableSta
                                 range = IntRange(min, max),
                                 indicatorText = indicatorText,
                                 reverse = false,
-                                onValueChanged = remember(activity) { onAutoStartThreshold(activity) }
+                                onValueChanged = remember(activity) { AutoStartValueHandler(activity) }
                             )
                         }
                     }
@@ -100,22 +100,22 @@ internal fun AutoSettingContent(activity: AutoSettingActivity, state: MutableSta
                 // Auto pause
                 if (compatible(DeviceInformation.FunctionType.AUTO_PAUSE_FUNCTION, handler)) {
                     val autoPause =
-                        activity.viewModel.isAutoPause()
+                        activity.viewModel.isAutoPause
                     // This effect is keyed on the pause flag, so it reruns each time auto pause
                     // flips. It is passed the start state, not the pause state.
-                    LaunchedEffect(activity.viewModel.isAutoPause()) {
-                        autoPauseEffect(autoStartState,
+                    LaunchedEffect(activity.viewModel.isAutoPause) {
+                        syncAutoPauseValue(autoStartState,
                             handler,
                             activity)
                     }
                     ToggleableItem(title = activity.getString(R.string.auto_pause),
-                        initialState = autoPause,
+                        checked = autoPause,
                         enabled = true,
-                        onStateChanged = remember(activity) { onAutoPauseToggle(activity) })
+                        onCheckedChange = remember(activity) { AutoPauseHandler(activity) })
 
                     // Auto pause threshold adjustment
                     if (activity.viewModel
-                            .isAutoPause()
+                            .isAutoPause
                     ) {
                         if (compatible(DeviceInformation.FunctionType.AUTO_PAUSE_SUPPORT_THRESHOLD, handler)) {
                             val min: Int
@@ -140,7 +140,7 @@ internal fun AutoSettingContent(activity: AutoSettingActivity, state: MutableSta
                                 range = IntRange(min, max),
                                 indicatorText = indicator,
                                 reverse = true,
-                                onValueChanged = remember(activity) { onAutoPauseThreshold(activity) }
+                                onValueChanged = remember(activity) { AutoPauseValueHandler(activity) }
                             )
                         }
                     }
@@ -156,10 +156,10 @@ internal fun AutoSettingContent(activity: AutoSettingActivity, state: MutableSta
                 // Smart record
                 if (compatible(DeviceInformation.FunctionType.SMART_SAVE_FUNCTION, handler)) {
                     ToggleableItem(title = activity.getString(R.string.smart_record),
-                        initialState = activity.viewModel
-                            .isSmartSave(),
+                        checked = activity.viewModel
+                            .isSmartSave,
                         enabled = true,
-                        onStateChanged = remember(activity) { onSmartSaveToggle(activity) })
+                        onCheckedChange = remember(activity) { SmartSaveHandler(activity) })
                 }
 
                 // Auto lap
@@ -167,13 +167,13 @@ internal fun AutoSettingContent(activity: AutoSettingActivity, state: MutableSta
                     // The shared drawer state is passed down, so the lap content can switch the
                     // drawer.
                     StringTitleColumn(title = activity.getString(R.string.auto_lap),
-                        content = lapSettingContent(activity, this, state))
+                        content = { LapTypeContent(activity, this@run, state)() })
                 }
 
                 // Auto flip
                 if (compatible(DeviceInformation.FunctionType.AUTO_HOME_PAGE_BACK_FUNCTION, handler)) {
                     StringTitleColumn(title = activity.getString(R.string.auto_flip),
-                        content = flipSettingContent(activity))
+                        content = { AutoFlipContent(activity)() })
                 }
             }
         }

@@ -161,7 +161,7 @@ class AutoSettingViewModel : BaseViewModel() {
                         // The conversion result is truncated to a whole number. The threshold is
                         // copied to the temp field so a later read with the feature off still
                         // shows the last real value.
-                        autoPauseValue = getComputerSpeed(it.param1).toInt()
+                        autoPauseValue = it.param1.getComputerSpeed().toInt()
                         tempSavedAutoPauseValue = autoPauseValue
                     } else {
                         // When off, the device's param1 is ignored and the last known threshold is
@@ -177,7 +177,7 @@ class AutoSettingViewModel : BaseViewModel() {
                     // Any non-zero status counts as enabled and is kept as is, so it goes back to
                     // the device unchanged.
                     if (autoStartState != 0) {
-                        autoStartValue = getComputerSpeed(it.param1).toInt()
+                        autoStartValue = it.param1.getComputerSpeed().toInt()
                         tempSavedAutoStartValue = autoStartValue
                     } else {
                         autoStartValue = tempSavedAutoStartValue
@@ -278,14 +278,14 @@ class AutoSettingViewModel : BaseViewModel() {
                     // param1 is only rewritten while enabled, so the device keeps its previous
                     // threshold when the feature is switched off.
                     if (isAutoPause) {
-                        editConfig.param1 = setComputerSpeed(autoPauseValue).toInt()
+                        editConfig.param1 = autoPauseValue.setComputerSpeed().toInt()
                     }
                 }
 
                 Config.AUTO_TYPE.enum_RECORD_START -> {
                     editConfig.status = autoStartState
                     if (editConfig.status != 0) {
-                        editConfig.param1 = setComputerSpeed(autoStartValue).toInt()
+                        editConfig.param1 = autoStartValue.setComputerSpeed().toInt()
                     }
                 }
 

@@ -7,7 +7,7 @@ class AutoShutdownToggle(
      * Stores the toggle value, then writes the automatic settings.
      */
     override fun invoke(enabled: Boolean) {
-        activity.viewModel.autoShutdown = enabled
+        activity.viewModel.isAutoShutdown = enabled
         activity.viewModel.writeAutomaticSetting()
     }
 }

@@ -7,7 +7,7 @@ class AutoSleepToggle(
      * Stores the toggle value, then writes the automatic settings.
      */
     override fun invoke(enabled: Boolean) {
-        activity.viewModel.autoSleep = enabled
+        activity.viewModel.isAutoSleep = enabled
         activity.viewModel.writeAutomaticSetting()
     }
 }

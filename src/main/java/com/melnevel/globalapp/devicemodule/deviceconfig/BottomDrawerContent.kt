@@ -4,7 +4,6 @@ import android.util.Range
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -18,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.uic.compose.DistancePicker
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Fixed 280dp bottom drawer whose content depends only on the current DrawerType in state.
@@ -46,7 +44,7 @@ fun BottomDrawerContent(
                 // The close action is rebuilt on every recomposition, while the select callback is
                 // remembered per activity and state.
                 DistancePicker(
-                    distance = activity.viewModel.lapDistance,
+                    activity.viewModel.lapDistance,
                     unit = activity.lengthUnit(),
                     DrawerCloseAction(scope, state),
                     remember(activity, state) { LapDistanceSelect(activity, state) }
@@ -64,173 +62,65 @@ fun BottomDrawerContent(
 
 
 /**
- * Shows the picker chosen by drawerType. Every pick or dismiss sets drawerType back to Null, which
- * empties the drawer.
+ * Shows the picker chosen by drawerType. A pick stores the value in viewModel (the picker then
+ * writes the alarm settings to the device) and sets drawerType back to Null, which empties the
+ * drawer; a dismiss only empties it.
  */
 @Composable
-internal fun ColumnScope.BottomDrawerContent(
+internal fun BottomDrawerContent(
     activity: WarningConfigActivity,
     viewModel: ConfigViewModel,
     drawerType: MutableState<DrawerType>,
     scope: CoroutineScope,
 ) {
-    // Unqualified names such as timeThreshold and saveTimeThreshold resolve to viewModel members.
-    with(viewModel) {
-        Column(
-            Modifier
-                .height(280.dp)
-                .fillMaxWidth()
-                .background(Color.White)
-                .padding(bottom = 16.dp)
-        ) {
-            when (drawerType.value) {
-                DrawerType.Time -> {
-                    // The callback is remembered on activity and drawerType only, so it keeps the
-                    // viewModel captured when it was first remembered.
-                    activity.TimePicker(
-                        timeThreshold,
-                        onDismiss = { scope.launch { drawerType.value = DrawerType.Null } },
-                        onSelected = remember(activity, drawerType) {
-                            { time ->
-                                timeThreshold = time
-                                // A null device model counts as not a computer. Otherwise the new
-                                // time is kept but saved only when its alert is on.
-                                if (activity.connectedDeviceModel?.isComputer() == true || timeThresholdEnable)
-                                    saveTimeThreshold()
-                                drawerType.value = DrawerType.Null
-                            }
-                        }
-                    )
-                }
+    Column(
+        Modifier
+            .height(280.dp)
+            .fillMaxWidth()
+            .background(Color.White)
+            .padding(bottom = 16.dp)
+    ) {
+        val onCancel = remember(scope, drawerType) { DrawerCloseLauncherB(scope, drawerType) }
+        when (drawerType.value) {
+            DrawerType.Time -> activity.TimePicker(
+                viewModel.timeThreshold, onCancel, remember(activity, drawerType) { TimeThresholdChange(activity, drawerType) }
+            )
 
-                DrawerType.Distance -> {
-                    activity.DistancePicker(
-                        distanceThreshold,
-                        onDismiss = { scope.launch { drawerType.value = DrawerType.Null } },
-                        onSelected = remember(activity, drawerType) {
-                            { distance ->
-                                distanceThreshold = distance
-                                // On a computer the warning data is saved first, even when the
-                                // picked distance is zero.
-                                if (activity.connectedDeviceModel?.isComputer() == true) saveWarningData(false)
-                                // A zero distance on a non-watch device stays disabled and
-                                // unsaved. Any other pick enables the alert.
-                                if (activity.connectedDeviceModel?.isWatch() == true || distanceThreshold > 0) {
-                                    viewModel.distanceThresholdEnable = true
-                                    saveDistanceThreshold()
-                                }
-                                drawerType.value = DrawerType.Null
-                            }
-                        })
-                }
+            DrawerType.Distance -> activity.DistancePicker(
+                viewModel.distanceThreshold, onCancel, remember(activity, drawerType) { DistanceThresholdChange(activity, drawerType) }
+            )
 
-                DrawerType.Calorie -> {
-                    activity.CaloriePicker(
-                        calorieThreshold,
-                        onDismiss = { scope.launch { drawerType.value = DrawerType.Null } },
-                        onSelected = remember(activity, drawerType) {
-                            { calorie ->
-                                calorieThreshold = calorie
-                                // Here watches, not computers, save even while the calorie alert
-                                // is off.
-                                if (activity.connectedDeviceModel?.isWatch() == true || calorieThresholdEnable)
-                                    saveCalorieThreshold()
-                                drawerType.value = DrawerType.Null
-                            }
-                        })
-                }
+            DrawerType.Calorie -> activity.CaloriePicker(
+                viewModel.calorieThreshold, onCancel, remember(activity, drawerType) { CalorieThresholdSetter(activity, drawerType) }
+            )
 
-                // Both stored bounds are converted with getComputerSpeed for display. A pick
-                // replaces only the lower bound and keeps the stored upper one.
-                DrawerType.Speed -> {
-                    activity.SpeedPicker(
-                        valueRange = Range(
-                            activity.getComputerSpeed(viewModel.speedRange.lower).toDouble(),
-                            activity.getComputerSpeed(viewModel.speedRange.upper).toDouble()
-                        ),
-                        onDismiss = { scope.launch { drawerType.value = DrawerType.Null } },
-                        onSelected = remember(activity, drawerType) {
-                            { speedRange ->
-                                viewModel.speedRange = Range(speedRange.getBandSpeed(), viewModel.speedRange.upper)
-                                // On a computer the alert is always enabled, and warning data is
-                                // saved before the threshold, as in the distance branch.
-                                if (activity.connectedDeviceModel?.isComputer() == true) {
-                                    viewModel.speedRangeEnable = true
-                                    saveWarningData(false)
-                                    saveSpeedThreshold()
-                                } else if (speedRangeEnable) {
-                                    saveSpeedThreshold()
-                                }
-                                drawerType.value = DrawerType.Null
-                            }
-                        }
-                    )
-                }
+            // Both stored bounds are converted with getComputerSpeed for display; SpeedRangeSetter
+            // converts the picked bounds back.
+            DrawerType.Speed -> activity.SpeedPicker(
+                with(viewModel) {
+                    Range(speedRange.lower.getComputerSpeed().toDouble(), speedRange.upper.getComputerSpeed().toDouble())
+                },
+                onCancel, remember(activity, drawerType) { SpeedRangeSetter(activity, drawerType) }
+            )
 
-                // The offered bounds are 30..251. The picked Range is truncated with toInt, and
-                // picking always enables the alert before saving.
-                DrawerType.HeartRate -> {
-                    activity.AutoSaveInRangePicker(
-                        dialogTitle = activity.getString(R.string.heart_rate),
-                        unit = "bpm",
-                        enableRange = viewModel.heartRateRange,
-                        selectedRange = 30..251,
-                        onDismiss = { scope.launch { drawerType.value = DrawerType.Null } },
-                        onSelected = remember(activity, drawerType) {
-                            { range ->
-                                viewModel.heartRateRange = IntRange(range.lower.toInt(), range.upper.toInt())
-                                viewModel.enableHeartRateAlert = true
-                                saveHeartRateThreshold()
-                                drawerType.value = DrawerType.Null
-                            }
-                        }
-                    )
-                }
+            // The offered bounds are 30..251, 1..251 and 1..2501.
+            DrawerType.HeartRate -> activity.AutoSaveInRangePicker(
+                activity.getString(R.string.heart_rate), "bpm", viewModel.heartRateRange, 30..251,
+                onCancel, remember(activity, drawerType) { HeartRateRangeChange(activity, drawerType) }
+            )
 
-                // Same flow as heart rate, with offered bounds 1..251.
-                DrawerType.Cadence -> {
-                    activity.AutoSaveInRangePicker(
-                        dialogTitle = activity.getString(R.string.cadence),
-                        unit = "rpm",
-                        enableRange = viewModel.cadenceRange,
-                        selectedRange = 1..251,
-                        onDismiss = { scope.launch { drawerType.value = DrawerType.Null } },
-                        onSelected = remember(activity, drawerType) {
-                            { range ->
-                                viewModel.cadenceRange = IntRange(range.lower.toInt(), range.upper.toInt())
-                                viewModel.enableCadenceAlert = true
-                                saveCadenceThreshold()
-                                drawerType.value = DrawerType.Null
-                            }
-                        }
-                    )
-                }
+            DrawerType.Cadence -> activity.AutoSaveInRangePicker(
+                activity.getString(R.string.cadence), "rpm", viewModel.cadenceRange, 1..251,
+                onCancel, remember(activity, drawerType) { CadenceRangeChange(activity, drawerType) }
+            )
 
-                // Same flow again, with offered bounds 1..2501.
-                DrawerType.Power -> {
-                    activity.AutoSaveInRangePicker(
-                        dialogTitle = activity.getString(R.string.power),
-                        unit = "w",
-                        enableRange = viewModel.powerRange,
-                        selectedRange = 1..2501,
-                        onDismiss = { scope.launch { drawerType.value = DrawerType.Null } },
-                        onSelected = remember(activity, drawerType) {
-                            { range ->
-                                viewModel.powerRange = IntRange(range.lower.toInt(), range.upper.toInt())
-                                viewModel.enablePowerAlert = true
-                                savePowerThreshold()
-                                drawerType.value = DrawerType.Null
-                            }
-                        }
-                    )
-                }
+            DrawerType.Power -> activity.AutoSaveInRangePicker(
+                activity.getString(R.string.power), "w", viewModel.powerRange, 1..2501,
+                onCancel, remember(activity, drawerType) { PowerRangeChange(activity, drawerType) }
+            )
 
-                // Null, and any type without a picker here, leaves the drawer empty.
-                DrawerType.Null -> {
-                }
-
-                else -> {
-                }
+            // Null, and any type without a picker here, leaves the drawer empty.
+            else -> {
             }
         }
     }

@@ -8,7 +8,7 @@ internal class CadenceRangeChange(
 ) : (IntRange) -> Unit {
     override fun invoke(range: IntRange) {
         // Saves the chosen range first, then closes the drawer by setting Null.
-        activity.viewModel.setCadenceRange(range)
+        activity.viewModel.cadenceRange = range
         drawerType.value = DrawerType.Null
     }
 }

@@ -8,7 +8,7 @@ internal class CalorieThresholdSetter(
     private val drawerType: MutableState<DrawerType>,
 ) : (Int) -> Unit {
     override fun invoke(kcal: Int) {
-        activity.viewModel.setCalorieThreshold(kcal)
+        activity.viewModel.calorieThreshold = kcal
         // Written after saving the threshold; the drawer closes on the next recomposition.
         drawerType.value = DrawerType.Null
     }

@@ -19,7 +19,7 @@ class DeviceConfigActivity: BaseActivity<BindingProcessViewModel>(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_warning_remind)
         // Throws if mUserIdentity is null.
-        viewModel.setLoadDataUidEncrypted(mUserIdentity!!.userIdEncrypted);
+        viewModel.loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
         // Add the fragment only on first creation; after recreation the fragment manager restores
         // it, and deviceConfigFragment then stays unassigned.
         if (savedInstanceState == null) {

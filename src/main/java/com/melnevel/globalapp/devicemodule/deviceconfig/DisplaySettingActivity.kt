@@ -136,6 +136,7 @@ class DisplaySettingActivity:BaseActivity<DisplaySettingViewModel>() {
                                         DrawerType.Distance->{
 
                                         }
+                                        else -> {}
                                     }
 
                                 }
@@ -161,9 +162,8 @@ class DisplaySettingActivity:BaseActivity<DisplaySettingViewModel>() {
                                 // write(), so write() sees the new value. Every toggle, item and
                                 // slider below follows this order.
                                 ToggleableItem(
-                                    description = getString(R.string.night_backlight),
+                                    title = getString(R.string.night_backlight),
                                     checked = viewModel.isNocturnalBacklightOpen,
-                                    enableDivider = true,
                                     onCheckedChange = {
                                         viewModel.isNocturnalBacklightOpen = it
                                         viewModel.write()
@@ -204,36 +204,36 @@ class DisplaySettingActivity:BaseActivity<DisplaySettingViewModel>() {
                                     // concatenation as these labels, so a wording change must be
                                     // made in both places.
                                     SelectableItem(title = currValue,
-                                        data = SelectableItemBean("15" + getString(R.string.second)),
-                                        onClick = {
+                                        item = SelectableItemBean("15" + getString(R.string.second)),
+                                        onItemClick = {
                                             viewModel.backlightValue = 15
                                             viewModel.write()
                                         })
                                     SelectableItem(
                                         title = currValue,
-                                        data = SelectableItemBean("30" + getString(R.string.second)),
-                                        onClick = {
+                                        item = SelectableItemBean("30" + getString(R.string.second)),
+                                        onItemClick = {
                                             viewModel.backlightValue = 30
                                             viewModel.write()
                                         })
                                     SelectableItem(
                                         title = currValue,
-                                        data = SelectableItemBean("1" + getString(R.string.minute)),
-                                        onClick = {
+                                        item = SelectableItemBean("1" + getString(R.string.minute)),
+                                        onItemClick = {
                                             viewModel.backlightValue = 60
                                             viewModel.write()
                                         })
                                     SelectableItem(
                                         title = currValue,
-                                        data = SelectableItemBean("2" + getString(R.string.minute)),
-                                        onClick = {
+                                        item = SelectableItemBean("2" + getString(R.string.minute)),
+                                        onItemClick = {
                                             viewModel.backlightValue = 120
                                             viewModel.write()
                                         })
                                     SelectableItem(
                                         title = currValue,
-                                        data = SelectableItemBean(getString(R.string.light_always_on)),
-                                        onClick = {
+                                        item = SelectableItemBean(getString(R.string.light_always_on)),
+                                        onItemClick = {
                                             viewModel.backlightValue = -1
                                             viewModel.write()
                                         })
@@ -279,29 +279,29 @@ class DisplaySettingActivity:BaseActivity<DisplaySettingViewModel>() {
                                         // flag.
                                         SelectableItem(
                                             title = type,
-                                            data = SelectableItemBean(getString(R.string.off)),
-                                            onClick = {
+                                            item = SelectableItemBean(getString(R.string.off)),
+                                            onItemClick = {
                                                 viewModel.diurnalBrightness = 0.000000f
                                                 viewModel.write()
                                             })
                                         SelectableItem(
                                             title = type,
-                                            data = SelectableItemBean(getString(R.string.low)),
-                                            onClick = {
+                                            item = SelectableItemBean(getString(R.string.low)),
+                                            onItemClick = {
                                                 viewModel.diurnalBrightness = 0.300000f
                                                 viewModel.write()
                                             })
                                         SelectableItem(
                                             title = type,
-                                            data = SelectableItemBean(getString(R.string.medium)),
-                                            onClick = {
+                                            item = SelectableItemBean(getString(R.string.medium)),
+                                            onItemClick = {
                                                 viewModel.diurnalBrightness = 0.600000f
                                                 viewModel.write()
                                             })
                                         SelectableItem(
                                             title = type,
-                                            data = SelectableItemBean(getString(R.string.high)),
-                                            onClick = {
+                                            item = SelectableItemBean(getString(R.string.high)),
+                                            onItemClick = {
                                                 viewModel.diurnalBrightness = 0.900000f
                                                 viewModel.write()
                                             })
@@ -314,9 +314,8 @@ class DisplaySettingActivity:BaseActivity<DisplaySettingViewModel>() {
                                         // Turning auto on leaves both stored brightness values as
                                         // they are and only disables the sliders.
                                         ToggleableItem(
-                                            description = getString(R.string.auto),
+                                            title = getString(R.string.auto),
                                             checked = viewModel.isAutoBacklight,
-                                            enableDivider = true,
                                             onCheckedChange = {
                                                 viewModel.isAutoBacklight = it
                                                 viewModel.write()

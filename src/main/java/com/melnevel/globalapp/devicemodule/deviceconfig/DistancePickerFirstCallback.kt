@@ -19,9 +19,9 @@ internal class DistancePickerFirstCallback(
         // For example, 3 and 25 give 3.25 before setLength, and its result then goes through
         // toInt.
         onValueChange(
-            activity.setLength(
-                firstNumber.element + (secondNumber.element / 100.0)
-            ).toInt()
+            with(activity) {
+                (firstNumber.element + (secondNumber.element / 100.0)).setLength()
+            }.toInt()
         )
     }
 }

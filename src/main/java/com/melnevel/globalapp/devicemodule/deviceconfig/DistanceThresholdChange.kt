@@ -8,7 +8,7 @@ internal class DistanceThresholdChange(
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
         // Unlike the time threshold, any value passes through unchanged, including zero.
-        activity.viewModel.setDistanceThreshold(value)
+        activity.viewModel.distanceThreshold = value
         drawerType.value = DrawerType.Null
     }
 }

@@ -9,9 +9,9 @@ class DrawerCloseAction(
     private val state: MutableState<DrawerType>,
 ) : () -> Unit {
     override fun invoke() {
-        // Starts a coroutine on scope to call closeDrawer, so invoke returns without waiting for
+        // Starts a coroutine on scope to call resetDrawerTask, so invoke returns without waiting for
         // the drawer to close.
-        scope.launch { closeDrawer(state) }
+        scope.launch { resetDrawerTask(state) }
     }
 
 }

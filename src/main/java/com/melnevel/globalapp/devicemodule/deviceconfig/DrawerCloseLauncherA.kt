@@ -10,7 +10,7 @@ internal class DrawerCloseLauncherA(
     private val drawerType: MutableState<DrawerType>,
 ) : () -> Unit {
     override fun invoke() {
-        // Returns at once; drawerCloseTaskA runs later, and never if scope is cancelled.
-        scope.launch { drawerCloseTaskA(drawerType) }
+        // Returns at once; resetDrawerTask runs later, and never if scope is cancelled.
+        scope.launch { resetDrawerTask(drawerType) }
     }
 }

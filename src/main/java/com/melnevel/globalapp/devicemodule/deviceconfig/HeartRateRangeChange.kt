@@ -8,7 +8,7 @@ internal class HeartRateRangeChange(
 ) : (IntRange) -> Unit {
     override fun invoke(range: IntRange) {
         // Saves the chosen range first, then closes the drawer by setting Null.
-        activity.viewModel.setHeartRateRange(range)
+        activity.viewModel.heartRateRange = range
         drawerType.value = DrawerType.Null
     }
 }

@@ -8,7 +8,7 @@ class LapDistanceChange internal constructor(
     private val drawerTypeState: MutableState<DrawerType>
 ) : (Int) -> Unit {
     override fun invoke(distance: Int) {
-        activity.viewModel.setLapDistance(distance)
+        activity.viewModel.lapDistance = distance
         // The distance is stored first, so the write that follows includes the new value.
         activity.viewModel.writeAutomaticSetting()
         drawerTypeState.value = DrawerType.Null

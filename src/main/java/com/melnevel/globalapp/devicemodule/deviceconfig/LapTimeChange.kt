@@ -8,7 +8,7 @@ class LapTimeChange internal constructor(
     private val drawerTypeState: MutableState<DrawerType>
 ) : (Int) -> Unit {
     override fun invoke(time: Int) {
-        activity.viewModel.setLapTime(time)
+        activity.viewModel.lapTime = time
         // The time is set before writing, so the written setting carries it. The popup closes
         // afterwards in every case.
         activity.viewModel.writeAutomaticSetting()

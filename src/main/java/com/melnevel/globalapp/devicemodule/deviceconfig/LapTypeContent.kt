@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.deviceconfig
 
+import com.melnevel.globalapp.devicemodule.base.twoDecimals
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -43,9 +44,7 @@ class LapTypeContent(
         SelectableItem(
             title = txt, item = SelectableItemBean(
                 name = activity.getString(R.string.by_distance),
-                message = activity.twoDecimals(
-                    model.getLength(activity.viewModel.lapDistance)
-                ),
+                defaultValue = with(model) { activity.viewModel.lapDistance.getLength() }.twoDecimals(),
                 unit = model.lengthUnit()
             ),
             onItemClick = LapTypeDistanceHandler(activity),
@@ -63,7 +62,7 @@ class LapTypeContent(
             title = txt,
             item = SelectableItemBean(
                 name = activity.getString(R.string.by_time),
-                message = DigitalDisplayUtil.secondToTime(activity.viewModel.lapTime),
+                defaultValue = DigitalDisplayUtil.secondToTime(activity.viewModel.lapTime),
                 unit = null
             ),
             onItemClick = LapTimeClick(activity),

@@ -43,20 +43,18 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
         if (compatible(DeviceInformation.FunctionType.AUTO_SLEEP_FUNCTION, currHandler)) {
             ToggleableItem(
                 icon = null,
-                activity.getString(R.string.auto_sleep),
+                title = activity.getString(R.string.auto_sleep),
                 checked = activity.viewModel.isAutoSleep,
-                autoCorner = true,
-                onChecked = AutoSleepToggle(activity)
+                onCheckedChange = AutoSleepToggle(activity)
             )
         }
         // 自动关机
         if (compatible(DeviceInformation.FunctionType.AUTO_POWER_OFF_FUNCTION, currHandler)) {
             ToggleableItem(
                 icon = null,
-                activity.getString(R.string.auto_shut_down),
+                title = activity.getString(R.string.auto_shut_down),
                 checked = activity.viewModel.isAutoShutdown,
-                autoCorner = true,
-                onChecked = AutoShutdownToggle(activity)
+                onCheckedChange = AutoShutdownToggle(activity)
             )
         }
         // 省电模式
@@ -84,16 +82,16 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
                 // This row's label is the pause text, so it can be compared with funcText;
                 // choosing it goes through the pause handler.
                 SelectableItem(
-                    selectedText = funcText,
-                    selectableItemBean = SelectableItemBean(activity.getString(R.string.record_pause)),
-                    onSelected = KeyFunctionManualPauseSelect(activity)
+                    title = funcText,
+                    item = SelectableItemBean(activity.getString(R.string.record_pause)),
+                    onItemClick = KeyFunctionManualPauseSelect(activity)
                 )
                 // Same pattern for lap: the label is the lap text and the choice goes through the
                 // lap handler.
                 SelectableItem(
-                    selectedText = funcText,
-                    selectableItemBean = SelectableItemBean(activity.getString(R.string.lap)),
-                    onSelected = KeyFunctionManualLapSelect(activity)
+                    title = funcText,
+                    item = SelectableItemBean(activity.getString(R.string.lap)),
+                    onItemClick = KeyFunctionManualLapSelect(activity)
                 )
             }
         }
@@ -105,10 +103,9 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
             // before it is sent. The two rows below follow the same order.
             ToggleableItem(
                 icon = null,
-                activity.getString(R.string.calculate_avg_cad_filter_0),
+                title = activity.getString(R.string.calculate_avg_cad_filter_0),
                 checked = activity.viewModel.isFilterCadenceZero,
-                autoCorner = true,
-                onChecked = {
+                onCheckedChange = {
                     activity.viewModel.isFilterCadenceZero = it
                     activity.viewModel.writeFilterCadence()
                 }
@@ -118,10 +115,9 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
         if (compatible(DeviceInformation.FunctionType.CALCULATE_AVERAGE_POWER_FILTER_0_VALUE, currHandler)) {
             ToggleableItem(
                 icon = null,
-                activity.getString(R.string.calculate_avg_pwr_filter_0),
+                title = activity.getString(R.string.calculate_avg_pwr_filter_0),
                 checked = activity.viewModel.isFilterPowerZero,
-                autoCorner = true,
-                onChecked = {
+                onCheckedChange = {
                     activity.viewModel.isFilterPowerZero = it
                     activity.viewModel.writeFilterPower()
                 }
@@ -131,10 +127,9 @@ fun OtherSettingActivityContent(activity: OtherSettingActivity, demoAddressState
         if (compatible(DeviceInformation.FunctionType.MOTION_STATE_DETECTION, currHandler)) {
             ToggleableItem(
                 icon = null,
-                activity.getString(R.string.motion_state_detection),
+                title = activity.getString(R.string.motion_state_detection),
                 checked = activity.viewModel.isAutoMotionDetect,
-                autoCorner = true,
-                onChecked = {
+                onCheckedChange = {
                     activity.viewModel.isAutoMotionDetect = it
                     activity.viewModel.writeAutomaticSetting()
                 }

@@ -8,7 +8,7 @@ internal class PowerRangeChange(
 ) : (IntRange) -> Unit {
     override fun invoke(range: IntRange) {
         // Saves the chosen range first, then closes the drawer by setting Null.
-        activity.viewModel.setPowerRange(range)
+        activity.viewModel.powerRange = range
         drawerType.value = DrawerType.Null
     }
 }

@@ -100,10 +100,10 @@ class RadarOtherSettingActivity : BaseActivity<RadarOtherSettingViewModel>() {
                                     // would issue the write before the model holds the new choice.
                                     ToggleableItem(
                                         checked = it,
-                                        description = getString(R.string.auto_sleep),
-                                        enable = true,
+                                        title = getString(R.string.auto_sleep),
+                                        enabled = true,
                                         onCheckedChange = {
-                                            viewModel.setAutoSleep(it)
+                                            viewModel.isAutoSleep = it
                                             viewModel.writeAutomaticSetting()
                                         })
                                     // The description sits inside the same null check, so it is

@@ -14,7 +14,7 @@ import com.melnevel.globalapp.devicemodule.scan.activity.DeviceScanMessageActivi
  * scope itself is not used.
  */
 class ScanMessageAction internal constructor(private val activity: AutoSettingActivity) : @Composable
-RowScope.() -> Unit {
+(RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         IconButton(onClick = {

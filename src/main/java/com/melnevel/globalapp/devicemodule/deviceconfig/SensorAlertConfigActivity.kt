@@ -37,11 +37,11 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
         super.onCreate(savedInstanceState)
         // A failed load shows an error and closes the screen, so it is never left with unloaded
         // settings.
-        viewModel.setOnLoadError{
+        viewModel.onLoadError = {
             toast(getString(R.string.netwo_err))
             finish()
         }
-        viewModel.setOnLoadSuccess{
+        viewModel.onLoadSuccess = {
             loadingUtil.dismiss()
         }
         // The loading dialog is shown until the settings load, then dismissed by the success
@@ -133,9 +133,9 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                 BottomSelectValueView(
                     viewModel.highWarningValue.toInt(),
                     range,
-                    onBack = {
+                    onCancelClick = {
                         isShowHighValueSelect = false
-                    }, onSure = {
+                    }, onConfirm = {
                         viewModel.onHighWarningSwitch(AlertType.Manual, it.toLong())
                         isShowHighValueSelect = false
                     })
@@ -152,10 +152,10 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                 BottomSelectZoneView(
                     viewModel.highWarningValue.toInt(),
                     data.keys.toList(),
-                    data,
-                    onBack = {
+                    data.toMutableMap(),
+                    onCancelClick = {
                         isShowHighValueSelect = false
-                    }, onSure = {
+                    }, onConfirm = {
                         viewModel.onHighWarningSwitch(AlertType.ByZone, it.toLong())
                         isShowHighValueSelect = false
                     }
@@ -179,9 +179,9 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                 BottomSelectValueView(
                     viewModel.lowWarningValue.toInt(),
                     range,
-                    onBack = {
+                    onCancelClick = {
                         isShowLowValueSelect = false
-                    }, onSure = {
+                    }, onConfirm = {
                         viewModel.onLowWarningSwitch(AlertType.Manual, it.toLong())
                         isShowLowValueSelect = false
                     })
@@ -198,10 +198,10 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                 BottomSelectZoneView(
                     viewModel.lowWarningValue.toInt(),
                     data.keys.toList(),
-                    data,
-                    onBack = {
+                    data.toMutableMap(),
+                    onCancelClick = {
                         isShowLowValueSelect = false
-                    }, onSure = {
+                    }, onConfirm = {
                         viewModel.onLowWarningSwitch(AlertType.ByZone, it.toLong())
                         isShowLowValueSelect = false
                     }

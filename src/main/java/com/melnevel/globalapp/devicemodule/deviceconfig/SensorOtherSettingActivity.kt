@@ -88,16 +88,16 @@ class SensorOtherSettingActivity : BaseActivity<SensorConfigViewModel>() {
                     val shutdownTime = viewModel.shutdownTime
                     val pressToSwitch = viewModel.pressToSwitchEnable
                     OtherSettingLayout(
-                        shutdownEnable = shutdownEnable,
+                        autoShutdownEnable = shutdownEnable,
                         shutdownTime = shutdownTime,
-                        onShutdownEnableChange = {
+                        onShutdownEnableSwitch = {
                             viewModel.onShutdownEnableSwitch(it)
                         },
-                        onShutdownTimeChange = {
+                        onShutdownTimeSwitch = {
                             viewModel.onShutdownTimeSwitch(it)
                         },
                         pressToSwitchEnable = pressToSwitch,
-                        onPressToSwitchEnableChange = {
+                        onPressToSwitchEnableSwitch = {
                             if (it) {
                                 // Turning press-to-switch on asks for confirmation first, and only
                                 // the positive button sends true. Cancelling leaves the stored
@@ -117,10 +117,10 @@ class SensorOtherSettingActivity : BaseActivity<SensorConfigViewModel>() {
                                 viewModel.onPressToSwitchEnableSwitch(false)
                             }
                         },
-                        onAddCustomStatusClick = {
-                            WorkoutSettingActivity.jump(this@SensorOtherSettingActivity, isFromSensor = true)
+                        onHeartRateZoneClick = {
+                            WorkoutSettingActivity.jump(this@SensorOtherSettingActivity, isEditHrZone = true)
                         },
-                        onResetDefault = {
+                        onResetDefaultClick = {
                             MaterialDialog(this@SensorOtherSettingActivity)
                                 .message(text = getString(R.string.action_restore_default))
                                 .positiveButton(R.string.confirm){

@@ -4,7 +4,7 @@ internal class SmartSaveHandler(private val activity: AutoSettingActivity) :
     Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         // The flag is stored and written to the device on every toggle.
-        activity.viewModel.smartSave = it
+        activity.viewModel.isSmartSave = it
         activity.viewModel.writeAutomaticSetting()
     }
 }

@@ -147,12 +147,12 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
             horizontalAlignment = Alignment.Start,
         ) {
             ToggleableItem(
-                null,
-                getString(R.string.key_tone),
-                viewModel.isKeySound(),
-                true
+                icon = null,
+                title = getString(R.string.key_tone),
+                checked = viewModel.isKeySound,
+                enabled = true
             ) {
-                viewModel.setKeySound(it)
+                viewModel.isKeySound = it
                 // The value is set before the write so the write sends the new choice, and every
                 // change is written at once.
                 viewModel.writeAutomaticSetting()
@@ -161,12 +161,12 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
             // devices get the three-way list below.
             if (BleConstants.ONLY_SUPPORT_SWITCH_OF_CUE_TONE_DEVICE.contains(viewModel.currBleManagerHandler?.deviceInfo?.deviceName)) {
                 ToggleableItem(
-                    null,
-                    getString(R.string.cue_tone),
-                    viewModel.cueToneState == 1,
-                    true
+                    icon = null,
+                    title = getString(R.string.cue_tone),
+                    checked = viewModel.cueToneState == 1,
+                    enabled = true
                 ) {
-                    viewModel.setCueToneState(if (it) 1 else 0)
+                    viewModel.cueToneState = if (it) 1 else 0
                     viewModel.writeAutomaticSetting()
                 }
             } else {
@@ -190,14 +190,14 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
             2 -> getString(R.string.turn_on_only_when_you_start_riding)
             else -> ""
         }
-        SelectableItem(null, valueStr, SelectableItemBean(getString(R.string.off))) {
-            viewModel.setCueToneState(0)
+        SelectableItem(null, valueStr, SelectableItemBean(getString(R.string.off)), onItemClick = {
+            viewModel.cueToneState = 0
             viewModel.writeAutomaticSetting()
-        }
-        SelectableItem(null, valueStr, SelectableItemBean(getString(R.string.on))) {
-            viewModel.setCueToneState(1)
+        })
+        SelectableItem(null, valueStr, SelectableItemBean(getString(R.string.on)), onItemClick = {
+            viewModel.cueToneState = 1
             viewModel.writeAutomaticSetting()
-        }
+        })
         // The second callback only asks for the Distance drawer. The drawerType effect then opens
         // it.
         SelectableItem(
@@ -205,7 +205,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
             valueStr,
             SelectableItemBean(getString(R.string.turn_on_only_when_you_start_riding)),
             {
-                viewModel.setCueToneState(2)
+                viewModel.cueToneState = 2
                 viewModel.writeAutomaticSetting()
             },
             {

@@ -11,10 +11,10 @@ internal class SpeedRangeSetter(
     override fun invoke(range: Range<Double>) {
         // Each bound is converted separately; Range throws if converted lower exceeds upper,
         // leaving the drawer open.
-        activity.viewModel.setSpeedRange(
+        activity.viewModel.speedRange = (
             Range(
-                activity.setComputerSpeed(range.lower).toDouble(),
-                activity.setComputerSpeed(range.upper).toDouble(),
+                with(activity) { range.lower.setComputerSpeed() }.toDouble(),
+                with(activity) { range.upper.setComputerSpeed() }.toDouble(),
             )
         )
         drawerType.value = DrawerType.Null

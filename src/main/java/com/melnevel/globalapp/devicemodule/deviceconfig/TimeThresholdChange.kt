@@ -11,7 +11,7 @@ internal class TimeThresholdChange(
      */
     override fun invoke(value: Int) {
         // Values at or below 60 are raised to 60
-        activity.viewModel.setTimeThreshold(if (value <= 60) 60 else value)
+        activity.viewModel.timeThreshold = if (value <= 60) 60 else value
         drawerType.value = DrawerType.Null
     }
 }

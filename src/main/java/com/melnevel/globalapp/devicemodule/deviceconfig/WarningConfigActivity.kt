@@ -109,7 +109,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             val itemClick = remember(onCheckChange, checkStatus) {
                 {
                     if (viewModel.isEnable) {
-                        onCheckChange?.invoke(!checkStatus)
+                        WarningItemCheckToggle(onCheckChange, checkStatus, this@WarningConfigActivity)()
                     }
                 }
             }
@@ -130,7 +130,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 // Keyed on onCheckChange so the Checkbox gets the same lambda instance across
                 // recompositions until the callback itself changes.
                 val checkChange = remember(onCheckChange) {
-                    { checked: Boolean -> onCheckChange?.invoke(checked) }
+                    WarningItemSwitchChange(onCheckChange, this@WarningConfigActivity)
                 }
                 Checkbox(
                     modifier = Modifier
@@ -224,8 +224,8 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             defaultValue = initCalorie,
             onCancel = onCancel,
             onConfirm = onConfirm
-        ) { _, _ ->
-
+        ) { value, onChange ->
+            BasePickerView(Modifier.fillMaxHeight().width(50.dp), 1..1000, 1, value, onValueChange = onChange)
         }
     }
 
@@ -243,11 +243,11 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             onCancel = onCancel,
             onConfirm = onConfirm
         ) { value, onChange ->
-            var decimal1 = twoDecimals(getLength(value)).split(".")[0].toInt()
+            var decimal1 = value.length.twoDecimals().split(".")[0].toInt()
             // Both parts come from the two-decimal text, which must contain a "." or index [1]
             // throws. The whole part feeds the first wheel and the two-digit fraction feeds the
             // second.
-            var decimal2 = twoDecimals(getLength(value)).split(".")[1].toInt()
+            var decimal2 = value.length.twoDecimals().split(".")[1].toInt()
 
             val modifierFillMaxHeight = Modifier.fillMaxHeight()
             BasePickerView(
@@ -297,16 +297,16 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 // Each part is remembered without keys, so it is taken from value only on first
                 // composition. Later changes to value do not reset the wheels. For example, 12.5
                 // gives 12 and 5.
-                mutableStateOf(oneDecimal(value.lower).split(".")[0].toInt())
+                mutableStateOf(value.lower.oneDecimal().split(".")[0].toInt())
             }
             val lowerDecimal = remember {
-                mutableStateOf(oneDecimal(value.lower).split(".")[1].toInt())
+                mutableStateOf(value.lower.oneDecimal().split(".")[1].toInt())
             }
             val upperInt = remember {
-                mutableStateOf(oneDecimal(value.upper).split(".")[0].toInt())
+                mutableStateOf(value.upper.oneDecimal().split(".")[0].toInt())
             }
             val upperDecimal = remember {
-                mutableStateOf(oneDecimal(value.upper).split(".")[1].toInt())
+                mutableStateOf(value.upper.oneDecimal().split(".")[1].toInt())
             }
             val modifierFillMaxHeight = Modifier.fillMaxHeight()
             // The lower whole-number wheel may reach upperInt, or upperInt + 1 when the upper
@@ -342,7 +342,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 range = range,
                 step = 1,
                 initValue = lowerInt.value,
-                onChange = onChangeLowerInt
+                onValueChange = onChangeLowerInt
             )
             Text(
                 text = ".",
@@ -379,8 +379,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 range = rangeLowerDecimal,
                 step = 1,
                 initValue = lowerDecimal.value,
-                infiniteLoop = false,
-                onChange = onChangeLowerDecimal
+                onValueChange = onChangeLowerDecimal
             )
             Text(
                 text = "-",
@@ -417,7 +416,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 range = rangeUpperInt,
                 step = 1,
                 initValue = upperInt.value,
-                onChange = onChangeUpperInt
+                onValueChange = onChangeUpperInt
             )
             Text(
                 text = ".",
@@ -457,8 +456,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 range = rangeUpperDecimal,
                 step = 1,
                 initValue = upperDecimal.value,
-                infiniteLoop = false,
-                onChange = onChangeUpperDecimal
+                onValueChange = onChangeUpperDecimal
             )
         }
     }
@@ -474,10 +472,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             unit = null,
             defaultValue = initTime,
             onCancel = onCancel,
-            onConfirm = onConfirm
-        ) { _, _ ->
-
-        }
+            onConfirm = onConfirm,
+            content = WarningConfigActivityTimePickerContent
+        )
     }
 
     @Composable
@@ -490,9 +487,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         onConfirm: (IntRange) -> Unit
     ) {
         // Keyed on onConfirm so IntRangePicker receives a stable callback until onConfirm changes.
-        // It only forwards the range.
+        // It forwards the range, then writes the alarm settings to the device.
         val onChange = remember(onConfirm) {
-            { range: IntRange -> onConfirm(range) }
+            AutoSaveInRangePickerCallback(onConfirm, this)
         }
         IntRangePicker(
             title = title,
@@ -514,9 +511,9 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
         content: @Composable (RowScope.(value: T, onChange: (T) -> Unit) -> Unit)
     ) {
         // Keyed on onConfirm so BaseNumberPicker receives a stable callback until onConfirm
-        // changes. It forwards the value unchanged.
+        // changes. It forwards the value, then writes the alarm settings to the device.
         val onChange = remember(onConfirm) {
-            { value: T -> onConfirm(value) }
+            AutoSaveBaseNumberPickerCallback(onConfirm, this)
         }
         BaseNumberPicker(
             title = title,

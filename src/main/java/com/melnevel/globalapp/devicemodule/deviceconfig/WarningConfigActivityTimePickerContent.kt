@@ -37,10 +37,10 @@ internal val WarningConfigActivityTimePickerContent: @Composable RowScope.(value
             Modifier
                 .fillMaxHeight()
                 .width(50.dp),
-            0..13, dividerWidth = 1, value = hour.value, onValueChanged = remember(hour, onValueChange, minute, second) {
+            0..13, step = 1, initValue = hour.value, onValueChange = remember(hour, onValueChange, minute, second) {
                 // Keyed on the states and the callback, so the handler is not rebuilt on every
                 // recomposition.
-                TimePickerHourChange(onValueChange, hour, minute, second)
+                TimePickerFirstCallback(onValueChange, hour, minute, second)
             }
         )
         Text(
@@ -53,13 +53,13 @@ internal val WarningConfigActivityTimePickerContent: @Composable RowScope.(value
             Modifier
                 .fillMaxHeight()
                 .width(50.dp),
-            dividerWidth = 1, value = minute.value, valueRange = when (hour.value) {
+            step = 1, initValue = minute.value, range = when (hour.value) {
                 // Hour 12 allows only minute 0 or 1, and at hour 0 minutes start at 1.
                 12 -> 0..1
                 0 -> 1..60
                 else -> 0..60
-            }, onValueChanged = remember(minute, onValueChange, hour, second) {
-                TimePickerMinuteChange(onValueChange, minute, hour, second)
+            }, onValueChange = remember(minute, onValueChange, hour, second) {
+                TimePickerSecondCallback(onValueChange, minute, hour, second)
             }
         )
         Text(
@@ -71,13 +71,13 @@ internal val WarningConfigActivityTimePickerContent: @Composable RowScope.(value
             Modifier
                 .fillMaxHeight()
                 .width(50.dp),
-            dividerWidth = 1, value = second.value, valueRange = if (hour.value == 12) {
+            step = 1, initValue = second.value, range = if (hour.value == 12) {
                 // Same hour-12 limit as the minute picker.
                 0..1
             } else {
                 0..60
-            }, onValueChanged = remember(second, onValueChange, hour, minute) {
-                TimePickerSecondChange(onValueChange, second, hour, minute)
+            }, onValueChange = remember(second, onValueChange, hour, minute) {
+                TimePickerThirdCallback(onValueChange, second, hour, minute)
             }
         )
     }

@@ -1,5 +1,7 @@
 package com.melnevel.globalapp.devicemodule.deviceconfig
 
+import com.melnevel.globalapp.devicemodule.base.oneDecimal
+import com.melnevel.globalapp.devicemodule.base.twoDecimals
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -59,7 +61,7 @@ class WarningConfigContent(
                             remember(this) { ToggleDistanceThreshold(this) },
                             activity.getString(R.string.distance),
                             "[1.00, 99.99]" + lengthUnit(),
-                            activity.twoDecimals(getLength(distanceThreshold)) + lengthUnit(),
+                            distanceThreshold.getLength().twoDecimals() + lengthUnit(),
                             remember(drawerType) { SelectDistanceType(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_CALORIE_FUNCTION, it) } == true)
@@ -77,7 +79,7 @@ class WarningConfigContent(
                             remember(this) { ToggleSpeedRange(this) },
                             activity.getString(R.string.speed),
                             "[1, 150]" + speedUnit(),
-                            activity.oneDecimal(getComputerSpeed(speedRange.lower)) + "-" + activity.oneDecimal(getComputerSpeed(speedRange.upper)) + speedUnit(),
+                            speedRange.lower.getComputerSpeed().oneDecimal() + "-" + speedRange.upper.getComputerSpeed().oneDecimal() + speedUnit(),
                             remember(drawerType) { SelectSpeedType(drawerType) }
                         )
                     if (currBleManagerHandler?.let { compatible(DeviceInformation.FunctionType.ALARM_HRM_FUNCTION, it) } == true)

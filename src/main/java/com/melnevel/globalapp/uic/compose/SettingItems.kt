@@ -149,15 +149,15 @@ fun ToggleableItem(
     }
 }
 
-/** A level from 0 to [totalStep] set with a slider under [title]; off while not [isSliderEnable]. */
+/** A level from 0 to 1 in [totalStep] steps, set with a slider under [title]; off while not [isSliderEnable]. */
 @Composable
-fun SliderItem(isSliderEnable: Boolean, title: String, progress: Int, totalStep: Int, onPositionChange: (Int) -> Unit) {
+fun SliderItem(isSliderEnable: Boolean, title: String, progress: Float, totalStep: Int, onPositionChange: (Float) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(text = "$title  $progress", color = TextDark, fontSize = 15.sp)
+        Text(text = "$title  ${Math.round(progress * 100)}%", color = TextDark, fontSize = 15.sp)
         Slider(
-            value = progress.toFloat(),
-            onValueChange = { onPositionChange(Math.round(it)) },
-            valueRange = 0f..totalStep.toFloat(),
+            value = progress,
+            onValueChange = onPositionChange,
+            valueRange = 0f..1f,
             steps = maxOf(0, totalStep - 1),
             enabled = isSliderEnable
         )

@@ -131,8 +131,8 @@ class IGSDoublePickerDialog: DialogFragment() {
         rootView.setContent {
             PickerViewContainer(
                 title = title ?: "",
-                onCancelClicked = { dismiss() },
-                onConfirmClicked = {
+                onCancel = { dismiss() },
+                onConfirm = {
                     listener?.onConfirm(selectedValue1 ?: defaultValue1!!, selectedValue2 ?: defaultValue2!!)
                 }
             ) {
@@ -141,7 +141,7 @@ class IGSDoublePickerDialog: DialogFragment() {
                         .fillMaxHeight()
                         .width(50.dp),
                     dataSource = dataSource1!!.toList(),
-                    defaultValue = defaultValue1!!,
+                    initValue = defaultValue1!!,
                     onValueChange = { selectedValue1 = it }
                 )
                 // A null connector leaves an empty label between the two pickers.
@@ -155,7 +155,7 @@ class IGSDoublePickerDialog: DialogFragment() {
                         .fillMaxHeight()
                         .width(50.dp),
                     dataSource = dataSource2!!.toList(),
-                    defaultValue = defaultValue2!!,
+                    initValue = defaultValue2!!,
                     onValueChange = { selectedValue2 = it }
                 )
             }

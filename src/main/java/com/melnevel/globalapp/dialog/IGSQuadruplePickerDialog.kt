@@ -108,7 +108,7 @@ class IGSQuadruplePickerDialog : DialogFragment() {
                 // padding at each end.
                 PickerViewContainer(
                     title = title ?: "",
-                    onDismiss = {
+                    onCancel = {
                         dismiss()
                     },
                     onConfirm = {
@@ -128,8 +128,8 @@ class IGSQuadruplePickerDialog : DialogFragment() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1.2f),
-                        lists = dataSource1!!.asList(),
-                        startValue = defaultValue1!!
+                        dataSource = dataSource1!!.asList(),
+                        initValue = defaultValue1!!
                     ) {
                         selectedValue1 = it
                     }
@@ -142,8 +142,8 @@ class IGSQuadruplePickerDialog : DialogFragment() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1f),
-                        lists = dataSource2!!.asList(),
-                        startValue = defaultValue2!!
+                        dataSource = dataSource2!!.asList(),
+                        initValue = defaultValue2!!
                     ) {
                         selectedValue2 = it
                     }
@@ -156,8 +156,8 @@ class IGSQuadruplePickerDialog : DialogFragment() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1.2f),
-                        lists = dataSource3!!.asList(),
-                        startValue = defaultValue3!!
+                        dataSource = dataSource3!!.asList(),
+                        initValue = defaultValue3!!
                     ) {
                         selectedValue3 = it
                     }
@@ -170,8 +170,8 @@ class IGSQuadruplePickerDialog : DialogFragment() {
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1f),
-                        lists = dataSource4!!.asList(),
-                        startValue = defaultValue4!!
+                        dataSource = dataSource4!!.asList(),
+                        initValue = defaultValue4!!
                     ) {
                         selectedValue4 = it
                     }

@@ -79,16 +79,16 @@ class IGSSinglePickerDialog : DialogFragment() {
             setContent {
                 PickerViewContainer(
                     title = title.orEmpty(),
-                    onCanceled = { dismiss() },
-                    onConfirmed = { listener?.onConfirm(selectedValue ?: defaultValue!!) }
+                    onCancel = { dismiss() },
+                    onConfirm = { listener?.onConfirm(selectedValue ?: defaultValue!!) }
                 ) {
                     BasePickerView(
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(50.dp),
-                        datasource = dataSource!!.asList(),
-                        selectedValue = defaultValue!!,
-                        scrollState = {
+                        dataSource = dataSource!!.asList(),
+                        initValue = defaultValue!!,
+                        onValueChange = {
                             this@IGSSinglePickerDialog.selectedValue = it
                         }
                     )

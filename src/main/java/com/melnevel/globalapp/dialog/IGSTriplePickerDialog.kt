@@ -87,16 +87,16 @@ class IGSTriplePickerDialog : DialogFragment() {
                     // height.
                     val modifier = Modifier.fillMaxHeight().width(50.dp)
                     // All three sources and defaults must be non-null before the view is built.
-                    BasePickerView(modifier = modifier, dataSource = dataSource1!!.asList(), defaultValue = defaultValue1!!, onValueChange = {
+                    BasePickerView(modifier = modifier, dataSource = dataSource1!!.asList(), initValue = defaultValue1!!, onValueChange = {
                         selectedValue1 = it
                     })
                     // Separator between wheels; it is blank when enDash is null.
                     Text(text = enDash ?: "", modifier = Modifier.align(Alignment.CenterVertically), textAlign = TextAlign.Center)
-                    BasePickerView(modifier = modifier, dataSource = dataSource2!!.asList(), defaultValue = defaultValue2!!, onValueChange = {
+                    BasePickerView(modifier = modifier, dataSource = dataSource2!!.asList(), initValue = defaultValue2!!, onValueChange = {
                         selectedValue2 = it
                     })
                     Text(text = enDash ?: "", modifier = Modifier.align(Alignment.CenterVertically), textAlign = TextAlign.Center)
-                    BasePickerView(modifier = modifier, dataSource = dataSource3!!.asList(), defaultValue = defaultValue3!!, onValueChange = {
+                    BasePickerView(modifier = modifier, dataSource = dataSource3!!.asList(), initValue = defaultValue3!!, onValueChange = {
                         selectedValue3 = it
                     })
                 }

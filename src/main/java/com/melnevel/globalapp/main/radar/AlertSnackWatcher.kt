@@ -18,20 +18,20 @@ internal class AlertSnackWatcher(
         when (activity.viewModel.currentAlertState) {
             // Shows Safe for 2000 ms, then clears the snack; values outside 0 to 2 change nothing.
             0 -> {
-                activity.viewModel.setWarningSnackState(WarningSnackState.Safe)
+                activity.viewModel.warningSnackState = WarningSnackState.Safe
                 delay(2000)
-                activity.viewModel.setWarningSnackState(WarningSnackState.None)
+                activity.viewModel.warningSnackState = WarningSnackState.None
             }
 
             1 -> {
                 // Levels 1 and 2 keep their snack until a later state replaces it.
                 activity.playSoundAndVibrate(1)
-                activity.viewModel.setWarningSnackState(WarningSnackState.SlowIncoming)
+                activity.viewModel.warningSnackState = WarningSnackState.SlowIncoming
             }
 
             2 -> {
                 activity.playSoundAndVibrate(2)
-                activity.viewModel.setWarningSnackState(WarningSnackState.FastIncoming)
+                activity.viewModel.warningSnackState = WarningSnackState.FastIncoming
             }
         }
     }

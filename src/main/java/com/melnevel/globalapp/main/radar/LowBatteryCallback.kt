@@ -19,7 +19,7 @@ internal class LowBatteryCallback(
         // Warn about low battery only once until the flag is reset
         if (batteryInt.value < 10) {
             if (!isShowedLowBattery.value) {
-                activity.viewModel.setWarningSnackState(WarningSnackState.LowPower)
+                activity.viewModel.warningSnackState = WarningSnackState.LowPower
                 isShowedLowBattery.value = true
             }
         }

@@ -19,7 +19,7 @@ internal class RadarConnectionWatcher(
                 // Any failure in this sequence, including awaiting the radar switch-on, is
                 // swallowed.
                 runCatching {
-                    activity.viewModel.setWarningSnackState(WarningSnackState.None)
+                    activity.viewModel.warningSnackState = WarningSnackState.None
                     activity.viewModel.currBleManagerHandler?.manager?.readBattery()
                     activity.viewModel.readSetting()
                     activity.viewModel.currBleManagerHandler?.manager?.turnOnOrOffTheRadar(true)
@@ -30,7 +30,7 @@ internal class RadarConnectionWatcher(
             else -> {
                 // Waits 2000 ms before warning about the disconnect and clearing state.
                 delay(2000)
-                activity.viewModel.setWarningSnackState(WarningSnackState.Disconnected)
+                activity.viewModel.warningSnackState = WarningSnackState.Disconnected
                 // Lets the low-battery warning show again after reconnecting.
                 isShowedLowBattery.value = false
                 activity.viewModel.vehicleList.clear()

@@ -83,12 +83,12 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
      * without the other.
      */
     fun playSoundAndVibrate(mode: Int) {
-        if (viewModel.isVibrationActivated()) {
+        if (viewModel.isVibrationActivated) {
             (getSystemService(VIBRATOR_SERVICE) as Vibrator).let { vibrator ->
                 vibrator.vibrate(VibrationEffect.createOneShot(500, 254))
             }
         }
-        if (viewModel.isSoundActivated()) {
+        if (viewModel.isSoundActivated) {
             // Mode 1 plays the sample loaded from sound2. Every other mode plays the one loaded
             // from sound3.
             if (mode == 1) {

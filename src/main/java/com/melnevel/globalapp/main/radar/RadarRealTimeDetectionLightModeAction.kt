@@ -7,7 +7,7 @@ internal class RadarRealTimeDetectionLightModeAction(
         // Opens preselected on the current mode; the chosen mode goes to
         // LightModeAction.
         SelectRadarLightModeDialog.newInstance(activity.viewModel.currentLightMode).apply {
-            onRadarLightModeChange = LightModeAction(activity)
+            onRadarLightModeChange = LightModeAction(this@RadarRealTimeDetectionLightModeAction.activity)
         }.show(activity.supportFragmentManager, "")
     }
 }

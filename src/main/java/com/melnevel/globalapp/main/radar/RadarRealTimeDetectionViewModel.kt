@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 
 class RadarRealTimeDetectionViewModel : BaseViewModel() {
 
-    private val soundActivatedState = mutableStateOf(LocalCacheManager.instance.soundState)
-    private val vibrationActivatedState = mutableStateOf(LocalCacheManager.instance.vibState)
+    private val soundActivatedState = mutableStateOf(LocalCacheManager.instance.getSoundState())
+    private val vibrationActivatedState = mutableStateOf(LocalCacheManager.instance.getVibState())
 
-    private val currentLightModeState = mutableStateOf(LocalCacheManager.instance.lightState)
+    private val currentLightModeState = mutableStateOf(LocalCacheManager.instance.getLightState())
 
 
     /**
@@ -72,7 +72,7 @@ class RadarRealTimeDetectionViewModel : BaseViewModel() {
             runCatching {
                 // Cached before the device write, so the chosen mode persists locally even if the
                 // write fails.
-                LocalCacheManager.instance.lightState = currentLightMode
+                LocalCacheManager.instance.setLightState(currentLightMode)
 
                 currBleManagerHandler?.manager?.setRadarLightMode(
                     PeripheralConfig.enum_PERIPHERAL_CONFIG_LIGHT_MODE.forNumber(

@@ -5,6 +5,6 @@ internal class ResetWarningSnackAction(
 ) : () -> Unit {
     override fun invoke() {
         // Going back to None leaves no warning pending.
-        activity.viewModel.setWarningSnackState(WarningSnackState.None)
+        activity.viewModel.warningSnackState = WarningSnackState.None
     }
 }

@@ -120,6 +120,7 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
     private var onHrSportModeChange: ((PeripheralHr.peripheral_hr_data_sport_mode?) -> Unit)? = null
     private var onReadActivityFileErrorStatistics: ((BluetoothDevice, Long, ErrorCode.ActivityReadErrorStatistics) -> Unit)? = null
     private var onSensorPowerCalibrationValue: ((Int?) -> Unit)? = null
+    private var onFirmwareUpdateProgress: ((BluetoothDevice?, Int) -> Unit)? = null
     var onReceivedRadarDetectionData: ((PeripheralRadar.peripheral_radar_format?) -> Unit)? = null
     var onReceivedRadarAccelerometer: ((PeripheralRadar.peripheral_radar_format?) -> Unit)? = null
     private val dfuProgressListeners = mutableListOf<DfuProgressListener>()
@@ -306,6 +307,8 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
                             Sensor.sensor_message.parseFrom(payload).sensorDataMsgList.firstOrNull()?.sensorPwr
                         )
                     }
+                Common.service_type_index.enum_SERVICE_TYPE_INDEX_FIRMWARE.number.toByte() ->
+                    onFirmwareUpdateProgress?.invoke(bluetoothDevice, Firmware.firmware_msg.parseFrom(payload).firmwareDataMsg.process)
                 PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_HR.number.toByte() ->
                     onHrSportModeChange?.invoke(PeripheralHr.peripheral_hr_format.parseFrom(payload).message.sportMode)
             }
@@ -672,8 +675,12 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
         else command(pair, WriteCommand.EnterDFU, { check, _ -> check != null }, UpdateFirmwareStatusReader)
     }
 
-    /** Has the device download and install firmware from the url; onResult gets the status byte. */
-    fun updateFirmware(firmwareData: FirmwareData, onResult: (BluetoothDevice?, Byte) -> Unit) {
+    /**
+     * Has the device download and install firmware from the url; onResult gets the status byte,
+     * onProgress the percentage the device then reports by itself.
+     */
+    fun updateFirmware(firmwareData: FirmwareData, onResult: (BluetoothDevice?, Byte) -> Unit, onProgress: (BluetoothDevice?, Int) -> Unit) {
+        onFirmwareUpdateProgress = onProgress
         command(
             FirmwareUpgradeServiceFactory().getMessage(Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_MCU_UPDATE, firmwareData),
             WriteCommand.UpdateFirmware, RebootMcuUpdateMatcher, UpdateFirmwareStatusReader

@@ -800,7 +800,7 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         ).toInt().toString() + ValueUnitConverter.getUnitHeight(0.0, unitTypeHeight)
         tvWheelDiameter?.text = userInfoBean.bikeWheelSize.toString() + "mm"
         tvBikeWeight?.text = ValueUnitConverter.getWeightWithUnit(
-            userInfoBean.bikeWeight, unitTypeWeight
+            userInfoBean.bikeWeight.toDouble(), unitTypeWeight
         )
 
         // Offsets and labels are matched by index across the two arrays. An unknown offset shows

@@ -200,7 +200,7 @@ class DeviceConfigFragment : Fragment() {
                                 //是否勾选
                                 binding.rbByDistance.isChecked = config.status == 1
                                 //设置距离文字
-                                var str = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(config.value,unitTypeLength)
+                                var str = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(config.value.toDouble(),unitTypeLength)
                                 var flag = false
                                 // The displayed lap distance is clamped to [1.00, 100.00] km or
                                 // [1.00, 62.1] mile. 62.1 mile is about 99.94 km, so both caps sit
@@ -269,7 +269,7 @@ class DeviceConfigFragment : Fragment() {
                         it.lapType == Config.LAP_TYPE.LAP_TYPE_DISTANCE
                     }
                     //设置距离文字
-                    var str = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(element[0].value,unitTypeLength)
+                    var str = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(element[0].value.toDouble(),unitTypeLength)
                     var flag = false
                     if (unitTypeLength == UnitType.Metric) {
                         if (str.toDouble() < 1.0) {
@@ -328,7 +328,7 @@ class DeviceConfigFragment : Fragment() {
                            //骑行距离
                            binding.cbDistance.isChecked = msg.status == 1
                            //设置距离文字
-                           var str = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(msg.maxValue,unitTypeLength)
+                           var str = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(msg.maxValue.toDouble(),unitTypeLength)
                            var flag = false
                            // The alarm distance is clamped to [1.00, 999.99] km or [1.00, 621.36]
                            // mile. 999.99 km / 1.609344 ≈ 621.36 mile, so both bounds describe the

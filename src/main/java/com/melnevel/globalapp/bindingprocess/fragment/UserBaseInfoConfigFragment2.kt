@@ -119,9 +119,9 @@ class UserBaseInfoConfigFragment2 : Fragment() {
         }
 
         //身高
-        userBaseInfoConfig2Binding.heightScaleView.setMinIndex(getHeightByUnit(120))
-        userBaseInfoConfig2Binding.heightScaleView.setMaxIndex(getHeightByUnit(250))
-        userBaseInfoConfig2Binding.heightScaleView.setNowIndex(getHeightByUnit(173))
+        userBaseInfoConfig2Binding.heightScaleView.setMinIndex(getHeightByUnit(120).toInt())
+        userBaseInfoConfig2Binding.heightScaleView.setMaxIndex(getHeightByUnit(250).toInt())
+        userBaseInfoConfig2Binding.heightScaleView.setNowIndex(getHeightByUnit(173).toInt())
         userBaseInfoConfig2Binding.heightScaleView.setOnScaleChangeListener { index ->
             userBaseInfoConfig2Binding.tvHeightValue.text = index.toInt().toString()
 
@@ -130,15 +130,15 @@ class UserBaseInfoConfigFragment2 : Fragment() {
                 // it is stored.
                 val heightVal = ValueUnitConverter.setHeightInMetric(index, unitTypeHeight)
                 val height: String = String.format(Locale.ENGLISH,"%.1f",heightVal)
-                this.height = height.toDouble()
+                this.height = height.toDouble().toInt()
             }
 
         }
 
         //体重
-        userBaseInfoConfig2Binding.weightScaleView.setMinIndex(getWeightByUnit(30))
-        userBaseInfoConfig2Binding.weightScaleView.setMaxIndex(getWeightByUnit(200))
-        userBaseInfoConfig2Binding.weightScaleView.setNowIndex(getWeightByUnit(120))
+        userBaseInfoConfig2Binding.weightScaleView.setMinIndex(getWeightByUnit(30).toInt())
+        userBaseInfoConfig2Binding.weightScaleView.setMaxIndex(getWeightByUnit(200).toInt())
+        userBaseInfoConfig2Binding.weightScaleView.setNowIndex(getWeightByUnit(120).toInt())
         userBaseInfoConfig2Binding.weightScaleView.setOnScaleChangeListener { index ->
             userBaseInfoConfig2Binding.tvWeightValue.text = index.toInt().toString()
 
@@ -343,7 +343,7 @@ class UserBaseInfoConfigFragment2 : Fragment() {
      * 根据单位，获取身高
      */
     private fun getHeightByUnit(height: Int): Double {
-        val d : Double = ValueUnitConverter.getHeight(height,unitTypeHeight)
+        val d : Double = ValueUnitConverter.getHeight(height.toDouble(),unitTypeHeight)
         // Math.rint rounds halves to even, so 172.5 becomes 172.0 and 173.5 becomes 174.0. The Int
         // round trip drops nothing further.
         val temp = Math.rint(d)
@@ -354,7 +354,7 @@ class UserBaseInfoConfigFragment2 : Fragment() {
      * 根据单位，获取体重
      */
     private fun getWeightByUnit(weight: Int): Double {
-        val d : Double = ValueUnitConverter.getWeight(weight,unitTypeWeight)
+        val d : Double = ValueUnitConverter.getWeight(weight.toDouble(),unitTypeWeight)
         // Same rounding as for height: 2.5 becomes 2.0 and 3.5 becomes 4.0.
         return Math.rint(d).toInt().toDouble()
     }

@@ -57,7 +57,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
                 // and toInt truncates any remaining fraction.
                 val defer = iGPDeviceManager?.writeAltitude(
                     (ValueUnitConverter.setAltitudeInMetric(
-                        value,
+                        value.toDouble(),
                         mUnitTypeHeight
                     ) * 100).toInt()
                 )
@@ -78,24 +78,24 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
         val saveAltitude = LocalCacheManager.getInstance().getHomeAltitude()
         // -1 means nothing has been saved, so the LiveData is left unset.
         if (saveAltitude != -1) {
-            homeAltitude.postValue(ValueUnitConverter.getAltitudeInteger(saveAltitude,mUnitTypeHeight))
+            homeAltitude.postValue(ValueUnitConverter.getAltitudeInteger(saveAltitude.toDouble(),mUnitTypeHeight))
         }
     }
 
     fun saveHomeAltitude(value : Int) {
         // Stored as whole metric units; the fraction from the conversion is dropped.
-        LocalCacheManager.getInstance().saveHomeAltitude(ValueUnitConverter.setAltitudeInMetric(value,mUnitTypeHeight).toInt())
+        LocalCacheManager.getInstance().saveHomeAltitude(ValueUnitConverter.setAltitudeInMetric(value.toDouble(),mUnitTypeHeight).toInt())
     }
 
     fun getCyclingPointAltitude_2() {
         val saveAltitude = LocalCacheManager.getInstance().getCyclingPointAltitude()
         if (saveAltitude != -1) {
-            cyclingPointAltitude.postValue(ValueUnitConverter.getAltitudeInteger(saveAltitude,mUnitTypeHeight))
+            cyclingPointAltitude.postValue(ValueUnitConverter.getAltitudeInteger(saveAltitude.toDouble(),mUnitTypeHeight))
         }
     }
 
     fun saveCyclingPointAltitude(value : Int) {
-        LocalCacheManager.getInstance().saveCyclingPointAltitude(ValueUnitConverter.setAltitudeInMetric(value,mUnitTypeHeight).toInt())
+        LocalCacheManager.getInstance().saveCyclingPointAltitude(ValueUnitConverter.setAltitudeInMetric(value.toDouble(),mUnitTypeHeight).toInt())
     }
 
 }

@@ -113,7 +113,7 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
                     handler.allRideModelState?.forEach { model ->
                         ModelItem(
                             model,
-                            onModelChecked = { scope.launch { handler.setRideModelInuse(model) } },
+                            onModelChecked = { scope.launch { handler.toggleModelUse(model) } },
                             onEditNameModel = { renamingModel = model },
                             onModelDelete = { deletingModel = model },
                             onPickModelColor = { viewModel.currentEditColorItem = model }
@@ -151,6 +151,7 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
                     title = stringResource(R.string.custom_mode),
                     confirmText = getString(R.string.confirm),
                     cancelText = getString(R.string.cancel),
+                    onDismiss = { viewModel.isAddModelShow = false },
                     onCancel = { viewModel.isAddModelShow = false },
                     onConfirm = {
                         val newModel = Config.mode_msg.newBuilder().apply {
@@ -285,6 +286,7 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
                     title = null,
                     confirmText = getString(R.string.confirm),
                     cancelText = getString(R.string.cancel),
+                    onDismiss = { deletingModel = null },
                     onCancel = { deletingModel = null },
                     onConfirm = {
                         scope.launch { viewModel.deleteModel(model) }

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 
 class ModelManagementContent(private val activity: ModelManagementActivity) {
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke() {
         val navController = rememberNavController()

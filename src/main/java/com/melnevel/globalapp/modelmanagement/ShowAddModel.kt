@@ -5,6 +5,6 @@ private class ShowAddModel(
 ) : () -> Unit {
     override fun invoke() {
         // Only raises the flag; nothing here resets it.
-        activity.viewModel.addModelShow = true
+        activity.viewModel.isAddModelShow = true
     }
 }

@@ -154,7 +154,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
 
         try {
             // 下载成功，开始发送
-            val isSuccess = currBleManagerHandler?.manager?.sendLanguagePackFileSingleChannel(packFile , mFileName) {process ->
+            val isSuccess = currBleManagerHandler?.manager?.sendLanguagePackFileSingleChannel(packFile.readBytes(), mFileName) {process ->
                 LogUtils.e("progress = $process")
 
                 // 跳过重复的进度

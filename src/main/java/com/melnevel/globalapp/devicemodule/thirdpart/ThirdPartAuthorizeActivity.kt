@@ -25,7 +25,7 @@ class ThirdPartAuthorizeActivity : BaseActivity(), OnListFragmentInteractionList
         LoadingDialog.showDialog(this@ThirdPartAuthorizeActivity)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         stravaAuthorizedLoginIsSuccessful(intent)
     }
@@ -59,7 +59,7 @@ class ThirdPartAuthorizeActivity : BaseActivity(), OnListFragmentInteractionList
     }
 
     private fun initObserver() {
-        thirdPartAuthorizeViewModel.isRequesting()
+        thirdPartAuthorizeViewModel.isRequesting
             .observe(this, Observer<Boolean> { requesting ->
                 if (requesting) {
                     mLoadingDialog.show()

@@ -39,7 +39,7 @@ suspend fun checkGroupTrackStatus(
         else -> {
             // Position and course are taken from the same status read that passed the checks.
             fragment.viewModel.joinGroup(
-                LocalCacheManager.instance.groupID,
+                LocalCacheManager.instance.getGroupID(),
                 status!!.devGpsMsg.latitude,
                 status.devGpsMsg.longitude,
                 status.rtDataMsg.course,

@@ -89,11 +89,11 @@ fun AdvancedHearrateLayout(deviceBleManagerHandler: DeviceBleManagerHandler, ver
     deviceBleManagerHandler.manager?.apply {
         setHrCallBack(object : HRSManager.HRCallback {
             override fun onHeartRateMeasurementReceived(
-                device: BluetoothDevice?,
+                device: BluetoothDevice,
                 hrValue: Int,
                 sensorContact: Boolean?,
                 energyExpended: Int?,
-                rrIntervals: MutableList<Int>?
+                rrIntervals: List<Int>?
             ) {
                 // Only readings between 30 and 250 are taken as valid
                 if (hrValue == 0 || hrValue > 250 || hrValue < 30) return

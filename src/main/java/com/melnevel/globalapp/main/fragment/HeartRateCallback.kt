@@ -10,11 +10,11 @@ class HeartRateCallback(
     private val maxHeartRate: MutableState<String>,
 ) : HRSManager.HRCallback {
     override fun onHeartRateMeasurementReceived(
-        device: BluetoothDevice?,
+        device: BluetoothDevice,
         bpm: Int,
         sensorDetected: Boolean?,
         sensorContactSupported: Int?,
-        rr: MutableList<Int>?,
+        rr: List<Int>?,
     ) {
         uiHeartRate.value = bpm.toString()
         // A stored max that is not a number, such as "--", counts as 0, so the next reading

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 
-internal class HowToConnectContent(private val view: ComposeView) : @Composable RowScope.() -> Unit {
+internal class HowToConnectContent(private val view: ComposeView) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Read through the view's context, like the title.

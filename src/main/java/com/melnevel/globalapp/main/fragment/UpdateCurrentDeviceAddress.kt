@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.main.fragment
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
@@ -7,6 +8,7 @@ import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 /**
  *  把当前页对应设备的地址设置到 service 里的 currentDeviceAddress
  */
+@OptIn(ExperimentalPagerApi::class)
 internal fun updateCurrentDeviceAddress(
     fragment: DeviceManagementFragment,
     pagerState: PagerState,

@@ -20,10 +20,10 @@ internal fun LazyItemScope.CustomSizeItemContent(
     // The value appears only when the current size is custom, e.g. 2096 becomes "2096 mm". The
     // handler is remembered per state holder, so clicks reuse one instance.
     activity.ItemSettingRow(
-        title = activity.getString(R.string.customize),
-        enablePadding = false,
+        parameterName = activity.getString(R.string.customize),
+        isWithStar = false,
         value = if (isCustom) "${wheelSize.value} mm" else "",
-        valueColor = if (isCustom) Color(0xFFF9F9F9) else Color.White,
+        backgroundColor = if (isCustom) Color(0xFFF9F9F9) else Color.White,
         onClick = remember(isShowCustomWheelSize) { ShowCustomSizeOnClick(isShowCustomWheelSize) }
     )
 }

@@ -76,7 +76,7 @@ class SensorActivity : BaseActivity<SensorViewModel>(), OnListFragmentInteractio
     override fun onBackPressed() {
         // With a detail screen open, back pops it; otherwise the activity handles back itself.
         if (supportFragmentManager.backStackEntryCount > 0) {
-            viewModel.setFlag(true)
+            viewModel.flag = true
             supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()

@@ -19,9 +19,9 @@ internal fun LazyItemScope.TierSizeItemContent(
     // preset.
     val isSelected = remember(wheelSize.value) { size == wheelSize.value }
     activity.ItemWheelSizeRow(
-        title = name,
-        value = size,
-        isSelected = isSelected,
+        detail = name,
+        size = size,
+        isChecked = isSelected,
         onClick = remember(activity, pair) { TierSizeSelectOnClick(activity, pair) }
     )
 }

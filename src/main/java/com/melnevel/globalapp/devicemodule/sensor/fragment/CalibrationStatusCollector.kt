@@ -7,13 +7,13 @@ import com.melnevel.globalapp.common.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CalibrationStatusCollector(private val fragment: SensorDetailFragment) :
-    FlowCollector<Boolean> {
-    override suspend fun emit(value: Boolean) {
+    FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) {
         // The requesting flag is cleared on both outcomes, since PowerCalibrationStarter sets it
         // before collecting.
         fragment.sensorViewModel!!.isRequesting
             .postValue(false)
-        if (value) {
+        if (value == true) {
             fragment.showCalibrateProcessDialog()
             //进入校准时 开始计时
             fragment.mHandler = Handler()

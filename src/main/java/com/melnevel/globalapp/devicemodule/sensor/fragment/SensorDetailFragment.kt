@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 class SensorDetailFragment : Fragment() {
     private var sensorDetailInfo: SensorDetailInfo? = null //传入的需要显示详情的数据
     private val crankLengthList: List<Double> by lazy {
-        createCrankLengthList()
+        CrankLengthListProvider()
     } //曲柄长度列表
     /**
      * Values are in mm (the row shows an "mm" suffix) and sorted in ascending order. The pickers
@@ -328,7 +328,7 @@ class SensorDetailFragment : Fragment() {
             // lifecycleScope is tied to the fragment, so the calibration coroutine is cancelled
             // when the fragment is destroyed.
             lifecycleScope.launch {
-                this@SensorDetailFragment.runPowerCalibration()
+                PowerCalibrationStarter(this@SensorDetailFragment)(this)
             }
         }
 

@@ -65,7 +65,7 @@ class SensorViewModel : BaseViewModel() {
                                 SensorBeanSaved(
                                     data.sensorBleName,data.sensorType, data.sensorRadioType,
                                     data.sensorKey,data.sensorPwr.takeIf { it!=0&&it!=0xff },
-                                    isConnectedSensor = isSensorConnectStatus,
+                                    isConnected = isSensorConnectStatus,
                                     detailInfo = SensorDetailInfo(
                                         data.sensorBleName,data.sensorType,data.sensorRadioType,
                                         isSensorConnectStatus,
@@ -144,7 +144,7 @@ class SensorViewModel : BaseViewModel() {
                                             SensorBeanSaved(
                                                 data.sensorBleName,data.sensorType, data.sensorRadioType,
                                                 data.sensorKey,data.sensorPwr.takeIf { it!=0&&it!=0xff },
-                                                isConnectedSensor = isSensorConnectStatus,
+                                                isConnected = isSensorConnectStatus,
                                                 detailInfo = SensorDetailInfo(
                                                     data.sensorBleName,data.sensorType,data.sensorRadioType,
                                                     isSensorConnectStatus,
@@ -237,7 +237,7 @@ class SensorViewModel : BaseViewModel() {
                                             SensorBeanSaved(
                                                 data.sensorBleName,data.sensorType, data.sensorRadioType,
                                                 data.sensorKey,data.sensorPwr.takeIf { it!=0&&it!=0xff },
-                                                isConnectedSensor = isSensorConnectStatus,
+                                                isConnected = isSensorConnectStatus,
                                                 detailInfo = SensorDetailInfo(
                                                     data.sensorBleName,data.sensorType,data.sensorRadioType,
                                                     isSensorConnectStatus,

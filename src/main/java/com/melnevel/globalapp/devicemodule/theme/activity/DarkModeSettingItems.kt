@@ -25,37 +25,37 @@ inline fun darkModeSettingItems(activity: ThemeSettingActivity) {
     // Automatic follows sunrise and sunset.
     SelectableItemWithDesc(
         item = SelectableItemBean(
-            title = activity.getString(R.string.automatic),
-            desc = stringResource(R.string.follow_the_sunrise_and_sunset)
+            name = activity.getString(R.string.automatic),
+            description = stringResource(R.string.follow_the_sunrise_and_sunset)
         ),
         tag = tag,
         onClick = {
             activity.viewModel.mDarkMode = Theme.enum_theme_dark_mode.THEME_DARK_MODE_AUTO
-            activity.viewModel.darkTheme = Theme.enum_theme_dark_mode.THEME_DARK_MODE_AUTO
+            activity.viewModel.setDarkTheme(Theme.enum_theme_dark_mode.THEME_DARK_MODE_AUTO)
         }
     )
     // Day turns dark mode off.
     SelectableItemWithDesc(
         item = SelectableItemBean(
-            title = activity.getString(R.string.day1),
-            desc = stringResource(R.string.close_dark_mode)
+            name = activity.getString(R.string.day1),
+            description = stringResource(R.string.close_dark_mode)
         ),
         tag = tag,
         onClick = {
             activity.viewModel.mDarkMode = Theme.enum_theme_dark_mode.THEME_DARK_MODE_DAY
-            activity.viewModel.darkTheme = Theme.enum_theme_dark_mode.THEME_DARK_MODE_DAY
+            activity.viewModel.setDarkTheme(Theme.enum_theme_dark_mode.THEME_DARK_MODE_DAY)
         }
     )
     // Night turns light mode off.
     SelectableItemWithDesc(
         item = SelectableItemBean(
-            title = activity.getString(R.string.night),
-            desc = stringResource(R.string.close_light_mode)
+            name = activity.getString(R.string.night),
+            description = stringResource(R.string.close_light_mode)
         ),
         tag = tag,
         onClick = {
             activity.viewModel.mDarkMode = Theme.enum_theme_dark_mode.THEME_DARK_MODE_NIGHT
-            activity.viewModel.darkTheme = Theme.enum_theme_dark_mode.THEME_DARK_MODE_NIGHT
+            activity.viewModel.setDarkTheme(Theme.enum_theme_dark_mode.THEME_DARK_MODE_NIGHT)
         }
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 private class ThemeButtonText(
     /** Label content text. */
     private val text: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Render the button label text.
      */

@@ -1,11 +1,13 @@
 package com.melnevel.globalapp.devicemodule.theme.activity
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 
 /**
  * Action that applies the theme shown on the current pager page.
  */
+@OptIn(ExperimentalPagerApi::class)
 private class ThemePageChangeAction(
     /** Host activity for view model access. */
     private val activity: ThemeSettingActivity,
@@ -27,7 +29,7 @@ private class ThemePageChangeAction(
             val myViewModel =
                 activity.viewModel
             val pageIndex = pagerState.currentPage
-            myViewModel.useTheme(pageIndex)
+            myViewModel.useTheme(pageIndex) { }
             isShowLoadingDialog.value = false
         }
     }

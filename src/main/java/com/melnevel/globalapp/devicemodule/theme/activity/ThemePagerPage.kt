@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.theme.activity
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,10 +23,11 @@ import com.melnevel.globalapp.R
 /**
  * Pager page slot that renders a theme preview image.
  */
+@OptIn(ExperimentalPagerApi::class)
 private class ThemePagerPage(
     /** Host activity for resource access. */
     private val activity: ThemeSettingActivity,
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     /**
      * Render the theme preview page.
      */

@@ -243,7 +243,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>(){
             .clickable(
                 interactionSource = MutableInteractionSource(),
                 indication = null ,
-                onClick = { if (color != null) viewModel.setThemeColor(color) })
+                onClick = colorItemClick(color, this@ThemeSettingActivity))
             .placeholder(visible = color == null, highlight = PlaceholderHighlight.shimmer()), contentAlignment = Alignment.TopStart){
             color?.also { c->
                 Row(modifier = Modifier

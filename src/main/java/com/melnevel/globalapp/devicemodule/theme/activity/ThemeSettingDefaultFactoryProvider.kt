@@ -15,6 +15,6 @@ private class ThemeSettingDefaultFactoryProvider(
      */
     override fun invoke(): ViewModelProvider.Factory {
         // The factory is looked up from the activity on every call instead of being captured once.
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -16,6 +16,6 @@ private class ThemeSettingViewModelStoreProvider(
     override fun invoke(): ViewModelStore {
         // View models live in the activity's store, so they survive configuration changes while
         // the activity remains.
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

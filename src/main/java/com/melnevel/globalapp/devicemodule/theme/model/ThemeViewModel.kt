@@ -117,7 +117,7 @@ class ThemeViewModel : BaseViewModel() {
         }
     }
 
-    fun useTheme(themeIndex: Int) {
+    fun useTheme(themeIndex: Int, onFinish: () -> Unit) {
         viewModelScope.launch {
             runCatching {
                 currBleManagerHandler?.manager?.useTheme(themeIndex)?.await()
@@ -129,6 +129,7 @@ class ThemeViewModel : BaseViewModel() {
             }.onFailure {
                 LogUtils.e("useTheme exception = ${it}")
             }
+            onFinish()
 
         }
     }

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.melnevel.globalapp.BuildConfig
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.activity.v3.web.WebFrameActivitySimple
-import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
+import me.xuzhi.webframemodule.WebFrameSettings
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.databinding.DialogConnectDeviceBottomBinding

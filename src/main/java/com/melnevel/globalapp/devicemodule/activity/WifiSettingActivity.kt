@@ -130,14 +130,14 @@ class WifiSettingActivity : BaseActivity() {
     private fun init() {}
 
     private fun showDialogPrompt() {
-        val isNotShowWiFiPrompt = LocalCacheManager.getInstance().isNotShowWiFiPrompt
+        val isNotShowWiFiPrompt = LocalCacheManager.getInstance().isNotShowWiFiPrompt()
         if (isNotShowWiFiPrompt) return
         val dialog = MaterialDialog(this@WifiSettingActivity)
         dialog.title(R.string.prompt)
         dialog.message(R.string.cannot_connect_to_wifi_that_requires_authentication)
         dialog.checkBoxPrompt(R.string.not_reminders_again, null, false) {
             // The checkbox state is saved on every change, not only on confirm.
-            LocalCacheManager.getInstance().isNotShowWiFiPrompt = it
+            LocalCacheManager.getInstance().saveNoShowWiFiPrompt(it)
         }
         dialog.positiveButton(R.string.yes) {
             it.dismiss()
@@ -240,7 +240,7 @@ class WifiSettingActivity : BaseActivity() {
         // This throws if the device manager was null when the activity was created. The other
         // device calls use safe calls instead.
         igpDevice!!.sendConnectWiFi(
-            ssid, password
+            ssid, password.orEmpty()
         )
             .enqueue { device, t, e ->
                 if (e?.errorType == CommandErrorType.OK) {

@@ -489,6 +489,7 @@ class DeviceConfigFragment : Fragment() {
                             }
                         }
 
+                        else -> {}
                     }
                 }
             }

@@ -45,7 +45,8 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
         )
         initTitle(
             binding.include,
-            title = getString(R.string.altitude_calibration)
+            titleStr = getString(R.string.altitude_calibration),
+            titleBarType = TYPE_CORPORATE_COLOR
         )
         // Nullable cast, so every later sensor call goes through the safe-call operator when no
         // sensor service exists.

@@ -250,7 +250,7 @@ class SensorDetailFragment : Fragment() {
                     // whichever level of the map is missing. An empty field leaves any stored name
                     // unchanged.
                     val map = mutableMapOf(sensorDetailInfo!!.key to name.trim())
-                    val allSensorNameMap = mutableMapOf(uidEncrypted to map)
+                    val allSensorNameMap = mutableMapOf<String, MutableMap<String, String>?>(uidEncrypted to map)
                     userIdentity?.sensorNameInfo = SensorNameInfo(allSensorNameMap)
                 } else if (userIdentity?.sensorNameInfo?.allSensorNameMap!![uidEncrypted] == null) {
                     val map = mutableMapOf(sensorDetailInfo!!.key to name.trim())

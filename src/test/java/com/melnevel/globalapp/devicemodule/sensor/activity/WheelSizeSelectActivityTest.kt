@@ -3,7 +3,10 @@ package com.melnevel.globalapp.devicemodule.sensor.activity
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.melnevel.globalapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,5 +30,16 @@ class WheelSizeSelectActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(935, shadowOf(activity).resultIntent.getIntExtra("wheelSize", 0))
+    }
+
+    @Test
+    fun aCustomCircumferenceTypedInIsHandedBack() {
+        val activity = compose.activity
+        compose.onNodeWithText(activity.getString(R.string.customize)).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("2150")
+        compose.onNodeWithText(activity.getString(R.string.yes)).performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(2150, shadowOf(activity).resultIntent.getIntExtra("wheelSize", 0))
     }
 }

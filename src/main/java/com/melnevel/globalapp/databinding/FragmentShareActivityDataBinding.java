@@ -16,11 +16,15 @@ import com.melnevel.globalapp.R;
  */
 public abstract class FragmentShareActivityDataBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvFile;
+
+  @NonNull
   public final CommonShareLayoutBinding shareLayout;
 
   protected FragmentShareActivityDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonShareLayoutBinding shareLayout) {
+      androidx.recyclerview.widget.RecyclerView rvFile, CommonShareLayoutBinding shareLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvFile = rvFile;
     this.shareLayout = shareLayout;
   }
 

@@ -25,15 +25,17 @@ public class FragmentShareActivityDataBindingImpl extends FragmentShareActivityD
             new int[] {1},
             new int[] {R.layout.common_share_layout});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_file, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentShareActivityDataBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentShareActivityDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.melnevel.globalapp.databinding.CommonShareLayoutBinding) bindings[1]
             );
         setContainedBinding(this.shareLayout);

@@ -175,7 +175,7 @@ class SelectSportsActivityBottomDialog : DialogFragment() {
         loadingDialog.showLoading()
         try {
             val activityList =
-                NewApiService.getInstance()
+                NewApiService.instance
                     .requestActivityRepetitionList(
                         rideId!!,
                         startTime!!,
@@ -200,7 +200,7 @@ class SelectSportsActivityBottomDialog : DialogFragment() {
         var success = false
         loadingDialog.showLoading()
         try {
-            val result = NewApiService.getInstance().requestSetActivityToNormal(
+            val result = NewApiService.instance.requestSetActivityToNormal(
                 mapOf(
                     "rideId" to rideId
                 )

@@ -35,7 +35,7 @@ class SingleDayActivityViewModel : BaseViewModel() {
             // Only success is reported; after a failure, delActivityResult keeps its previous
             // value.
             runCatching {
-                NewApiService.getInstance().delActivity(
+                NewApiService.instance.delActivity(
                     mapOf(
                         "rideId" to rideId
                     )

@@ -140,10 +140,10 @@ class PersonalRecordsActivity : BaseActivity() {
      */
     private fun setTheYearSelectedState(position: Int) {
         yearListAdapter.getItem(selectPosition)?.apply {
-            isSelected = false
+            selected = false
         }
         yearListAdapter.notifyItemChanged(selectPosition)
-        yearListAdapter.getItem(position)?.isSelected = true
+        yearListAdapter.getItem(position)?.selected = true
         yearListAdapter.notifyItemChanged(position)
         selectPosition = position
     }
@@ -186,7 +186,7 @@ class PersonalRecordsActivity : BaseActivity() {
                                 val nickName = UserIdentity().userInformation?.nickName ?: ""
                                 // The scroll view content is turned into a bitmap and saved, and
                                 // the result is passed on to the share screen.
-                                PersonalRecordsShareActivity.jump(this@PersonalRecordsActivity,title,avatar,nickName,binding.nestedScrollView.createBitmapFromView().saveBitmapWithTime())
+                                PersonalRecordsShareActivity.jump(this@PersonalRecordsActivity,title,avatar,nickName,saveBitmapWithTime(createBitmapFromView(binding.nestedScrollView)))
                                 hideView(false)
                                 loadingDialog.dismiss()
                             },500)
@@ -222,11 +222,11 @@ class PersonalRecordsActivity : BaseActivity() {
     fun hideView(isHideView:Boolean){
         binding.tvSelectYear.visibility = if (isHideView) View.GONE else View.VISIBLE
         viewModel.personalRecordsLiveData.value?.personalBestList?.forEach {
-            it.shareStatus = isHideView
+            it.isShareStatus = isHideView
         }
         personalBestAdapter.notifyDataSetChanged()
         viewModel.personalRecordsLiveData.value?.fastestTimeList?.forEach {
-            it.shareStatus = isHideView
+            it.isShareStatus = isHideView
         }
         fastestTimeAdapter.notifyDataSetChanged()
     }
@@ -234,7 +234,7 @@ class PersonalRecordsActivity : BaseActivity() {
     private fun initPersonalBestRecyclerView(){
         binding.rvPersonalBest.layoutManager = LinearLayoutManager(this)
         binding.rvPersonalBest.adapter = personalBestAdapter
-        personalBestAdapter.setItemClickLister { _, position ->
+        personalBestAdapter.itemClickLister = { _, position ->
             personalBestAdapter.dataList[position].rideId?.let { SportsDetailActivity.jump(this, it.toInt(), true) }
         }
     }
@@ -247,7 +247,7 @@ class PersonalRecordsActivity : BaseActivity() {
     private fun initFastestTimeRecyclerView(){
         binding.rvFastestTime.layoutManager = LinearLayoutManager(this)
         binding.rvFastestTime.adapter = fastestTimeAdapter
-        fastestTimeAdapter.setItemClickLister { _, position ->
+        fastestTimeAdapter.itemClickLister = { _, position ->
             fastestTimeAdapter.dataList[position].rideId?.let { SportsDetailActivity.jump(this, it.toInt(), true) }
         }
     }

@@ -239,7 +239,7 @@ class DataStatisticsActivity : BaseActivity() {
                                 sharedTitle,
                                 UserIdentity().userInformation?.avatar ?: "",
                                 UserIdentity().userInformation?.nickName ?: "",
-                                binding.sharedLayout.createBitmapFromView().saveBitmapWithTime()
+                                saveBitmapWithTime(createBitmapFromView(binding.sharedLayout))
                             )
                         } else {
                             Toast.makeText(

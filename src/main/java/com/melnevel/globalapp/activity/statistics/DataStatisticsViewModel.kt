@@ -48,7 +48,7 @@ class DataStatisticsViewModel : ViewModel() {
         loadingDialogLiveData.postValue(true)
 
         // 单位参数：公制为 0，其余为 1
-        val call = NewApiService.getInstance().requestMemberDataStatistics(
+        val call = NewApiService.instance.requestMemberDataStatistics(
             time,
             type,
             if (mUnitTypeLength == UnitType.Metric) 0 else 1

@@ -92,7 +92,7 @@ class SingleDayEventListActivity :
         findViewById<ImageView>(R.id.iv_undo).setOnClickListener {
             refreshTitleBarStatus(true)
             rideActivityInfoList.forEach {
-                it.deleteStatus = false
+                it.isDeleteStatus = false
             }
             singleDayRideActivityAdapter?.notifyDataSetChanged()
         }
@@ -101,7 +101,7 @@ class SingleDayEventListActivity :
             refreshTitleBarStatus(false)
             rideActivityInfoList.forEach {
                 // Entering selection mode also clears any earlier selection.
-                it.deleteStatus = true
+                it.isDeleteStatus = true
                 it.isSelected = false
             }
             singleDayRideActivityAdapter?.notifyDataSetChanged()
@@ -289,7 +289,7 @@ class SingleDayEventListActivity :
     private fun refreshTitle() {
         findViewById<TextView>(R.id.tv_month).text =
             getString(
-                DigitalDisplayUtil.getMonthMap().getValue(
+                DigitalDisplayUtil.monthMap.getValue(
                     DecimalFormat("00").format(date?.month)
                 ).toInt()
             )

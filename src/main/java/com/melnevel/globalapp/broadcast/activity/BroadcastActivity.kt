@@ -49,10 +49,10 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_broadcast)
         uidEncrypted = UserIdentity().userIdEncrypted
-        viewModel.setLoadDataUidEncrypted(uidEncrypted)
-        viewModel.setMContext(this)
+        viewModel.loadDataUidEncrypted = uidEncrypted
+        viewModel.mContext = this
         MelnevelApp.igpDeviceService?.let {
-            it.getBleManagerHandler()?.let {
+            it.bleManagerHandler?.let {
                 // The flag has three states. Null means it is not known yet, so the request
                 // spinner is shown and the observer below picks the fragment once a value arrives.
                 when (it.mIsInLiveTracking) {
@@ -110,7 +110,7 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
     override fun onStartLiveTrack() {
         viewModel.isRequesting().postValue(true)
         MelnevelApp.igpDeviceService?.let {
-            it.getBleManagerHandler()?.let {
+            it.bleManagerHandler?.let {
 
                 // Tracking starts only when the device reports a nonzero fit id. Otherwise the
                 // user is asked to wait until recording starts.
@@ -127,7 +127,7 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
                     it.mIsInLiveTracking = true
                     viewModel.isInLiveTracking().postValue(true)
                 } else {
-                    toast(getString(R.string.wait_for_device_to_start_recording))
+                    getString(R.string.wait_for_device_to_start_recording).toast()
                     viewModel.isRequesting().postValue(false)
                 }
             }
@@ -145,15 +145,15 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(MelnevelApp.igpDeviceService?.getBleManagerHandler()?.mLiveTrackInformation!!.realTimeTrackURL)
+                            Uri.parse(MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.realTimeTrackURL)
                         )
                     )
                 }
                 // The handler's live-track cache is cleared whether the status update succeeded or
                 // not.
-                MelnevelApp.igpDeviceService?.getBleManagerHandler()?.clearLiveTrackCache()
+                MelnevelApp.igpDeviceService?.bleManagerHandler?.clearLiveTrackCache()
             } else {
-                MelnevelApp.igpDeviceService?.getBleManagerHandler()?.clearLiveTrackCache()
+                MelnevelApp.igpDeviceService?.bleManagerHandler?.clearLiveTrackCache()
             }
         }
 
@@ -198,12 +198,12 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
                         }
 
                         MelnevelApp.igpDeviceService?.let {
-                            it.getBleManagerHandler()?.let {
+                            it.bleManagerHandler?.let {
                                 // The upload is keyed by the live track fit id and the device
                                 // manufacture data.
                                 viewModel.uploadImage(
                                     it.mLiveTrackInformation.fitId.toString(),
-                                    it.getDeviceInfo()?.manufactureData!!,
+                                    it.deviceInfo?.manufactureData!!,
                                     result,
                                     latitude,
                                     longitude

@@ -83,14 +83,14 @@ class BroadcastCyclingFragment : Fragment() {
             val tips =if (isChecked) R.string.twenty_four_hours_delay  else R.string.end_immediately
             view.findViewById<TextView>(R.id.tv_display_duration).setText(getString(tips))
             // 设置底包的24小时延迟字段
-            MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.set24HoursDelay(isChecked)
+            MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.is24HoursDelay = isChecked
         }
 
         // The switch and its text follow the delay flag stored on the device service. With no
         // service, the layout defaults remain.
         MelnevelApp.igpDeviceService?.let {
             val is24HDelay =
-                it.bleManagerHandler?.mLiveTrackInformation?.is24HoursDelay() == true
+                it.bleManagerHandler?.mLiveTrackInformation?.is24HoursDelay == true
             if(is24HDelay){
                 val tips =R.string.twenty_four_hours_delay
                 view.findViewById<TextView>(R.id.tv_display_duration).setText(getString(tips))
@@ -143,7 +143,7 @@ class BroadcastCyclingFragment : Fragment() {
             // The button is disabled when tracking opens automatically, and also when the service
             // or the track information is absent.
             val isEnable =
-                MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation?.isAutomaticallyOpen()?.not() ?: false
+                MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation?.isAutomaticallyOpen?.not() ?: false
             isEnabled = isEnable
             setOnClickListener{
                 // With the 24-hour delay on, the user chooses whether to go and watch.
@@ -227,7 +227,7 @@ class BroadcastCyclingFragment : Fragment() {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.getRealTimeTrackURL())
+        shareIntent.putExtra(Intent.EXTRA_TEXT, MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.realTimeTrackURL)
         startActivity(Intent.createChooser(shareIntent,getString(R.string.share)))
     }
 
@@ -251,7 +251,7 @@ class BroadcastCyclingFragment : Fragment() {
             2,
             getString(R.string.share),
             getString(R.string.real_time_tracking),
-            Constants.APP_LOGO_URL, MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.getRealTimeTrackURL()
+            Constants.APP_LOGO_URL, MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.realTimeTrackURL
         )
     }
 

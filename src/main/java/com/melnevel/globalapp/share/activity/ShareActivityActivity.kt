@@ -186,7 +186,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                     }
             }
         }
-        viewModel.setRideId(sportsBaseBean.rideId)
+        viewModel.rideId = sportsBaseBean.rideId
 
         fragmentArray.add(SharePictureFragment.newInstance(sportsBaseBean))
         fragmentArray.add(WatermarkPhotoFragment.newInstance(sportsBaseBean))
@@ -381,7 +381,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                     .observe(this@ShareActivityActivity) { response ->
                         outputStream?.write(response)
                         viewModel.isRequesting.postValue(false)
-                        toast(getString(R.string.saved))
+                        getString(R.string.saved).toast()
                     }
             }
         }
@@ -694,7 +694,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
             }
             // Only success is reported. A failed save shows nothing.
             if (isSuccess) {
-                toast(getString(R.string.saved))
+                getString(R.string.saved).toast()
             }
         }
     }

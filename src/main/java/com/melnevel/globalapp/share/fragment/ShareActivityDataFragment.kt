@@ -111,7 +111,7 @@ class ShareActivityDataFragment : Fragment() {
                 notifyItemChanged(position)
 
                 // File types 0, 1 and 2 follow the list order FIT, GPX, TCX.
-                viewModel.setFileType(exportFileBean.fileType)
+                viewModel.fileType = exportFileBean.fileType
             }
         }
 

@@ -280,6 +280,7 @@ class WatermarkPhotoFragment : Fragment() {
                         CommonUtils.chooseImage(
                             requireContext(),
                             fragment = this@WatermarkPhotoFragment,
+                            selectionMode = 1,
                             maxSelectNum = 1,
                             listener = object : CommonUtils.OnImageSelectListener {
                                 override fun onResult(result: MutableList<LocalMedia>) {

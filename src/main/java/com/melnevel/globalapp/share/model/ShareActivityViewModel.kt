@@ -51,9 +51,9 @@ class ShareActivityViewModel:BaseViewModel() {
         viewModelScope.launch {
             try {
                 isRequesting().postValue(true)
-                val result = NewApiService.getInstance().getWatermarkImageList()
+                val result = NewApiService.instance.getWatermarkImageList()
                 if (result.isSuccessful){
-                    val bgList = result.body()?.data?.also {
+                    val bgList = result.body()?.data?.toMutableList()?.also {
                         // An empty entry goes in at index 0, so index 2 is the second server item.
                         // For server items [A,B,C] this gives [empty,A,B,C], and B is selected.
                         // Fewer than two server items throws, which the catch below absorbs.

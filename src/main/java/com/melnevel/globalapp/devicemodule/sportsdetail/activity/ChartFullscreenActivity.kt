@@ -330,7 +330,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
                 peakPowerList?.let { chooseAdapter.addData(it) }
 
                 // Marks the current choice. Right after the first fill this is entry 0.
-                chooseAdapter.data[selectedPosition]?.selected = true
+                chooseAdapter.data[selectedPosition]?.isSelected = true
                 chooseAdapter.setOnItemClickListener { _, _, position ->
                     popupWindow?.dismiss()
                     popupWindow!!.isFocusable = false
@@ -339,10 +339,10 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
                     if (selectedPosition == position) {
                         return@setOnItemClickListener
                     }
-                    chooseAdapter.getItem(selectedPosition)?.selected = false
+                    chooseAdapter.getItem(selectedPosition)?.isSelected = false
                     chooseAdapter.notifyItemChanged(selectedPosition)
                     selectedPosition = position
-                    chooseAdapter.getItem(selectedPosition)?.selected = true
+                    chooseAdapter.getItem(selectedPosition)?.isSelected = true
                     chooseAdapter.notifyItemChanged(selectedPosition)
 
                     chooseAdapter.getItem(position)?.let {

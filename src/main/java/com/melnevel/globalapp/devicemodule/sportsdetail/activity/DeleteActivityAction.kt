@@ -25,14 +25,14 @@ class DeleteActivityAction(private val activity: SportsDetailActivity) :
         activity.lifecycleScope.launch {
             try {
                 activity.viewModel.isRequesting.postValue(true)
-                NewApiService.getInstance()
+                NewApiService.instance
                     .delActivity(mapOf("rideId" to activity.rideId.toString()))
 
                 // The file status is reset only when the current handler's list holds this rideId.
                 val activityInfo =
                     activity.viewModel.currBleManagerHandler?.mActivityLists?.firstOrNull { it.rideId == activity.rideId }
                 activityInfo?.run {
-                    activity.viewModel.currBleManagerHandler?.setActivityFitFileStatus(
+                    this@DeleteActivityAction.activity.viewModel.currBleManagerHandler?.setActivityFitFileStatus(
                         this,
                         ActivityFileStatus.NotStart
                     )

@@ -64,9 +64,9 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel.setRideId(intent.getIntExtra(RIDE_ID_INTENT_KEY, 0))
+        viewModel.rideId = intent.getIntExtra(RIDE_ID_INTENT_KEY, 0)
         val exportFileName = intent.getStringExtra(EXPORT_FILE_NAME)
-        initTitle(binding.titleBar, title = getString(R.string.export_data))
+        initTitle(binding.titleBar, titleStr = getString(R.string.export_data), titleBarType = TYPE_WHITE_COLOR)
 
         with(binding) {
             // A missing file name is passed to the fragment as an empty string.
@@ -85,7 +85,7 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(),
         super.onDestroy()
         if(!isSaved) {
             // getFileType() may be null; null and any type other than 0 or 1 both log event 68.
-            when(viewModel.getFileType()) {
+            when(viewModel.fileType) {
                 0 -> SportDetailAnalysis.logSportEvent(64)
                 1 -> SportDetailAnalysis.logSportEvent(66)
                 else -> SportDetailAnalysis.logSportEvent(68)
@@ -139,7 +139,7 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(),
         } else {
             LogUtils.d("------先下载 再分享")
             // With no file type set, nothing is requested and no share happens.
-            viewModel.getFileType()?.let {
+            viewModel.fileType?.let {
                 viewModel.requestGenerateActivityFile(it).observe(this@ExportFileActivity){
                     // The write runs off the main thread, and the result is handled back on the UI
                     // thread.
@@ -175,11 +175,11 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(),
                 val out = resultData.data?.let {
                     contentResolver.openOutputStream(it)
                 } as FileOutputStream?
-                viewModel.getFileType()?.let {
+                viewModel.fileType?.let {
                     viewModel.requestGenerateActivityFile(it).observe(this@ExportFileActivity){
                         out?.write(it)
                         viewModel.isRequesting().postValue(false)
-                        toast(getString(R.string.saved))
+                        getString(R.string.saved).toast()
                     }
                 }
 

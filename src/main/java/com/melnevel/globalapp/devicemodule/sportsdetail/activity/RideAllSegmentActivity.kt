@@ -51,7 +51,7 @@ class RideAllSegmentActivity : BaseTitleBarActivity<RideAllSegmentViewModel>() {
         // A missing extra yields 0, so rideId is never null after this line and the later rideId!!
         // cannot throw.
         rideId = intent.getIntExtra(RIDE_ID, 0)
-        binding.include.initTitle(title = getString(R.string.all_segments))
+        initTitle(binding.include, titleStr = getString(R.string.all_segments), titleBarType = TYPE_WHITE_COLOR)
         // The spinner stays on until loadData's first emission clears it.
         binding.refreshLayout.isRefreshing = true
         binding.rvList.apply {

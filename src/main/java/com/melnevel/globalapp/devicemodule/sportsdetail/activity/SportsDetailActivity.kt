@@ -488,7 +488,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                     if (showDistance < 2) {
                         // Too short to create a segment
                         val string = getString(R.string.too_short_to_create)
-                        toast(string)
+                        string.toast()
                         return@setOnClickListener
                     }
                     val intent = Intent(this, SegmentActivity::class.java)
@@ -502,11 +502,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                     SportDetailAnalysis.logSportEvent(9)
                     popupWindow?.dismiss()
                     val sheet: IGSFriendsShareBottomDialog = IGSFriendsShareBottomDialog.newInstance()
-                    sheet.setListener(object : IGSFriendsShareBottomDialog.Listener {
-                        override fun onShareClick(shareUrl: String, exerciseType: Int) {
-                            this@SportsDetailActivity.onShareClick(shareUrl, exerciseType)
-                        }
-                    })
+                    sheet.listener = FriendShareListener(this, sheet)
                     sheet.show(supportFragmentManager, "")
                 }
             }
@@ -757,12 +753,12 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                                 title = viewModel.rideActivitySummary.value?.title ?: "",
                                 exerciseType = viewModel.rideActivitySummary.value?.exerciseType ?: 0,
                                 startTime = viewModel.rideActivitySummary.value?.startTime ?: "",
-                                distance = String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.getDistanceKm(viewModel.rideActivitySummary.value!!.rideDistance, mUnitTypeLength)),
+                                distance = String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.getDistanceKm(viewModel.rideActivitySummary.value!!.rideDistance.toDouble(), mUnitTypeLength)),
                                 distanceUnit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
                                 movingTime = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
                                 speed = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength)),
                                 spdUnit = ValueUnitConverter.getUnitHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength),
-                                ascent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight).toString(),
+                                ascent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent.toDouble(), mUnitTypeHeight).toString(),
                                 ascentUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
                                 cal = viewModel.rideActivitySummary.value!!.calorie.toString(),
                                 thumbnail = viewModel.rideActivitySummary.value?.thumbnail ?: "",
@@ -796,12 +792,12 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                         title = viewModel.rideActivitySummary.value?.title ?: "",
                         exerciseType = viewModel.rideActivitySummary.value?.exerciseType ?: 0,
                         startTime = viewModel.rideActivitySummary.value?.startTime ?: "",
-                        distance = String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.getDistanceKm(viewModel.rideActivitySummary.value!!.rideDistance, mUnitTypeLength)),
+                        distance = String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.getDistanceKm(viewModel.rideActivitySummary.value!!.rideDistance.toDouble(), mUnitTypeLength)),
                         distanceUnit = ValueUnitConverter.getUnitDistanceKm(0.0, mUnitTypeLength),
                         movingTime = DigitalDisplayUtil.secondToTime(viewModel.rideActivitySummary.value!!.movingTime),
                         speed = String.format(Locale.ENGLISH, "%.1f", ValueUnitConverter.getHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength)),
                         spdUnit = ValueUnitConverter.getUnitHorizontalSpeed(viewModel.rideActivitySummary.value!!.avgMovingSpeed * 3.6f, mUnitTypeLength),
-                        ascent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent, mUnitTypeHeight).toString(),
+                        ascent = ValueUnitConverter.getAltitudeInteger(viewModel.rideActivitySummary.value!!.totalAscent.toDouble(), mUnitTypeHeight).toString(),
                         ascentUnit = ValueUnitConverter.getUnitAltitude(0.0, mUnitTypeHeight),
                         cal = viewModel.rideActivitySummary.value!!.calorie.toString(),
                         thumbnail = viewModel.rideActivitySummary.value?.thumbnail ?: "",
@@ -937,7 +933,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
 
     private fun saveBitmapWithTime(bitmap: Bitmap?): String {
         val file = File(externalCacheDir, "big share_" + System.currentTimeMillis() + ".jpg")
-        FileIOUtils.writeFileFromBytesByStream(file.path, BitmapHelper.bitmapToByteArray(bitmap))
+        FileIOUtils.writeFileFromBytesByStream(file.path, BitmapHelper.bitmapToByteArray(bitmap!!))
         return file.path
     }
 

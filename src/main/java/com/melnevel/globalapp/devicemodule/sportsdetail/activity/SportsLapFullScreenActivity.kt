@@ -24,7 +24,7 @@ import com.yc.statusbar.utils.StatusBarUtils
 
 import kotlinx.coroutines.launch
 
-class SportsLapFullScreenActivity : UIBaseActivity<LapFullscreenViewModel?>() {
+class SportsLapFullScreenActivity : UIBaseActivity<LapFullscreenViewModel>() {
     private var rideId: Int? = null
 
     companion object {
@@ -46,10 +46,8 @@ class SportsLapFullScreenActivity : UIBaseActivity<LapFullscreenViewModel?>() {
     /**
      * This screen stays open on a device timeout or a Bluetooth error.
      */
-    override val isFinishOnDeviceTimeout: Boolean
-        get() = false
-    override val isFinishOnBluetoothError: Boolean
-        get() = false
+    override fun isFinishOnDeviceTimeout() = false
+    override fun isFinishOnBluetoothError() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -87,11 +87,11 @@ class SportsDataFragment : Fragment() {
                     // fail their own check keep the text they had in the layout.
                     if (RideDataValuevalidator.isDistanceValid(bean.rideDistance)) {
                         view.findViewById<TextView>(R.id.tv_ride_distance_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getDistanceKmWithUnit((bean.rideDistance), (activity as SportsDetailActivity).mUnitTypeLength)
+                            ValueUnitConverter.getDistanceKmWithUnit((bean.rideDistance.toDouble()), (activity as SportsDetailActivity).mUnitTypeLength)
                     }
                     if (RideDataValuevalidator.isDistanceValid(bean.upslopeDistance)) {
                         view.findViewById<TextView>(R.id.tv_postive_distance_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getDistanceKmWithUnit((bean.upslopeDistance), (activity as SportsDetailActivity).mUnitTypeLength)
+                            ValueUnitConverter.getDistanceKmWithUnit((bean.upslopeDistance.toDouble()), (activity as SportsDetailActivity).mUnitTypeLength)
                     }
                     if (RideDataValuevalidator.isDistanceValid(bean.downslopeDistance)) {
                         view.findViewById<TextView>(R.id.tv_negative_distance_activity_detail_data_fragment).text =
@@ -214,7 +214,7 @@ class SportsDataFragment : Fragment() {
                     // is created each time.
                     binding.rvPeakPowerState.layoutManager = LinearLayoutManager(context)
                     binding.rvPeakPowerState.adapter =
-                        PeakPowerStateListAdapter(bean.peakPower, requireContext())
+                        PeakPowerStateListAdapter(bean.peakPower!!, requireContext())
                 }
 
                 //动力学数据
@@ -377,13 +377,13 @@ class SportsDataFragment : Fragment() {
                 ) {
                     if (RideDataValuevalidator.isClimpValid(bean.totalAscent)) {
                         view.findViewById<TextView>(R.id.tv_total_upslope_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getAltitudeWithUnit((bean.totalAscent), (activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getAltitudeWithUnit((bean.totalAscent.toDouble()), (activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                     if (RideDataValuevalidator.isClimpValid(bean.totalDescent)) {
                         // A minus sign is prepended to whatever the converter returns, so the
                         // stored descent is shown with a negative sign added in front.
                         view.findViewById<TextView>(R.id.tv_total_downslope_activity_detail_data_fragment).text =
-                            "-" + ValueUnitConverter.getAltitudeWithUnit((bean.totalDescent), (activity as SportsDetailActivity).mUnitTypeHeight)
+                            "-" + ValueUnitConverter.getAltitudeWithUnit((bean.totalDescent.toDouble()), (activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                 } else {
                     view.findViewById<LinearLayout>(R.id.liner_climp_activity_detail_data_fragment).visibility =
@@ -402,19 +402,19 @@ class SportsDataFragment : Fragment() {
                         // Vertical speeds are validated with the same speed check as horizontal
                         // speed. They are converted with the height unit, not the length unit.
                         view.findViewById<TextView>(R.id.tv_avg_vam_ascent).text =
-                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.upslopeAvgVerticalSpeed),(activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.upslopeAvgVerticalSpeed.toDouble()),(activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                     if (RideDataValuevalidator.isSpeedValid(bean.upslopeMaxVerticalSpeed)) {
                         view.findViewById<TextView>(R.id.tv_max_vam_ascent).text =
-                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.upslopeMaxVerticalSpeed),(activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.upslopeMaxVerticalSpeed.toDouble()),(activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                     if (RideDataValuevalidator.isSpeedValid(bean.downslopeAvgVerticalSpeed)) {
                         view.findViewById<TextView>(R.id.tv_avg_vam_descent).text =
-                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.downslopeAvgVerticalSpeed),(activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.downslopeAvgVerticalSpeed.toDouble()),(activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                     if (RideDataValuevalidator.isSpeedValid(bean.downslopeMaxVerticalSpeed)) {
                         view.findViewById<TextView>(R.id.tv_max_vam_descent).text =
-                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.downslopeMaxVerticalSpeed),(activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getVerticalSpeedIntegerWithUnit((bean.downslopeMaxVerticalSpeed.toDouble()),(activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                 } else {
                     view.findViewById<LinearLayout>(R.id.llVerticalSpd).visibility = View.GONE
@@ -431,15 +431,15 @@ class SportsDataFragment : Fragment() {
                 ) {
                     if (RideDataValuevalidator.isAltitudeValid(bean.minAltitude)) {
                         view.findViewById<TextView>(R.id.tv_min_altitude_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getAltitudeWithUnit((bean.minAltitude), (activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getAltitudeWithUnit((bean.minAltitude.toDouble()), (activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                     if (RideDataValuevalidator.isAltitudeValid(bean.avgAltitude)) {
                         view.findViewById<TextView>(R.id.tv_avg_altitude_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getAltitudeWithUnit((bean.avgAltitude), (activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getAltitudeWithUnit((bean.avgAltitude.toDouble()), (activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                     if (RideDataValuevalidator.isAltitudeValid(bean.maxAltitude)) {
                         view.findViewById<TextView>(R.id.tv_max_altitude_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getAltitudeWithUnit((bean.maxAltitude), (activity as SportsDetailActivity).mUnitTypeHeight)
+                            ValueUnitConverter.getAltitudeWithUnit((bean.maxAltitude.toDouble()), (activity as SportsDetailActivity).mUnitTypeHeight)
                     }
                 } else {
                     view.findViewById<LinearLayout>(R.id.liner_altitude_activity_detail_data_fragment).visibility =
@@ -453,11 +453,11 @@ class SportsDataFragment : Fragment() {
                 ) {
                     if (RideDataValuevalidator.isTemperatureValid(bean.avgTemperature)) {
                         view.findViewById<TextView>(R.id.tv_avg_temperature_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getTemperatureIntegerWithUnit((bean.avgTemperature), (activity as SportsDetailActivity).mUnitTemperature)
+                            ValueUnitConverter.getTemperatureIntegerWithUnit((bean.avgTemperature.toDouble()), (activity as SportsDetailActivity).mUnitTemperature)
                     }
                     if (RideDataValuevalidator.isTemperatureValid(bean.maxTemperature)) {
                         view.findViewById<TextView>(R.id.tv_max_temperature_activity_detail_data_fragment).text =
-                            ValueUnitConverter.getTemperatureIntegerWithUnit((bean.maxTemperature), (activity as SportsDetailActivity).mUnitTemperature)
+                            ValueUnitConverter.getTemperatureIntegerWithUnit((bean.maxTemperature.toDouble()), (activity as SportsDetailActivity).mUnitTemperature)
                     }
                 } else {
                     view.findViewById<LinearLayout>(R.id.liner_temp_activity_detail_data_fragment).visibility =

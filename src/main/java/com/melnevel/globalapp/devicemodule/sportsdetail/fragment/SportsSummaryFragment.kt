@@ -277,8 +277,8 @@ class SportsSummaryFragment : Fragment() {
             // The same lazily created dialog is reused, so its callbacks are set again before each
             // show.
             with(selectMapModeDialog) {
-                setOnMapStyleItemClick { this@SportsSummaryFragment.setMapStyle(it) }
-                setOnKilometerPointSwitchClick { this@SportsSummaryFragment.showKmPointMarker(it) }
+                onMapStyleItemClick = { this@SportsSummaryFragment.setMapStyle(it) }
+                onKilometerPointSwitchClick = { this@SportsSummaryFragment.showKmPointMarker(it) }
             }
             selectMapModeDialog.show(requireActivity().supportFragmentManager, "selectMapModeDialog")
         }
@@ -388,7 +388,7 @@ class SportsSummaryFragment : Fragment() {
                                         requireActivity().supportFragmentManager,
                                         ""
                                     )
-                                    selectSportsActivityBottomDialog.setOnClickConfirmSuccess {
+                                    selectSportsActivityBottomDialog.onClickConfirmSuccess = {
                                         isCyclingAbnormal = false
                                         this@with.visibility = View.GONE
                                     }
@@ -414,7 +414,7 @@ class SportsSummaryFragment : Fragment() {
                                             requireActivity().supportFragmentManager,
                                             ""
                                         )
-                                        selectSportsActivityBottomDialog.setOnClickConfirmSuccess {
+                                        selectSportsActivityBottomDialog.onClickConfirmSuccess = {
                                             isCyclingAbnormal = false
                                             this@with.visibility = View.GONE
                                         }
@@ -542,7 +542,7 @@ class SportsSummaryFragment : Fragment() {
                                         null,
                                         (activity as SportsDetailActivity).mUnitTypeLength == UnitType.Metric
                                     )
-                                dialog.setListener(
+                                dialog.listener = (
                                     object : ActivityAssociateToEquipmentDialog.Listener {
                                         override fun onSelectOneEquipment(equipmentId: String) {
                                             doBindWork(
@@ -571,17 +571,17 @@ class SportsSummaryFragment : Fragment() {
                         // Only the owner can open the replace dialog from this row.
                         isEnabled = isSelf
                         setOnClickListener { _ ->
-                            val oldEquipmentId = it.equipmentInfo.id
+                            val oldEquipmentId = it.equipmentInfo!!.id
                             val dialog =
                                 ActivityAssociateToEquipmentDialog.newInstance(
                                     oldEquipmentId,
                                     (activity as SportsDetailActivity).mUnitTypeLength == UnitType.Metric
                                 )
-                            dialog.setListener(
+                            dialog.listener = (
                                 object : ActivityAssociateToEquipmentDialog.Listener {
                                     override fun onSelectOneEquipment(equipmentId: String) {
                                         doBindWork(
-                                            it.equipmentInfo.id,
+                                            it.equipmentInfo!!.id,
                                             equipmentId,
                                             it.rideDistance.toInt()
                                         )
@@ -592,7 +592,7 @@ class SportsSummaryFragment : Fragment() {
                         }
                     }
 
-                    val imageUrl = it.equipmentInfo.imageUrl
+                    val imageUrl = it.equipmentInfo!!.imageUrl
                     if (imageUrl != null) {
                         view.findViewById<CircleImageView>(R.id.cvImage).load(imageUrl) {
                             // CircleImageView draws through a BitmapShader, which needs a software
@@ -602,11 +602,11 @@ class SportsSummaryFragment : Fragment() {
                     }
                     // 装备信息
                     view.findViewById<TextView>(R.id.tvEquipmentName).text =
-                        it.equipmentInfo.equipmentName
+                        it.equipmentInfo!!.equipmentName
                     // 装备累计里程
                     view.findViewById<TextView>(R.id.tvDistance).text =
                         ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(
-                            it.equipmentInfo.equipmentMileage,
+                            it.equipmentInfo!!.equipmentMileage.toDouble(),
                             (activity as SportsDetailActivity).mUnitTypeLength
                         )
                     view.findViewById<LinearLayout>(R.id.llReplace).visibility =
@@ -734,7 +734,7 @@ class SportsSummaryFragment : Fragment() {
                 Locale.ENGLISH,
                 "%.2f",
                 ValueUnitConverter.getDistanceKm(
-                    it.rideDistance,
+                    it.rideDistance.toDouble(),
                     mUnitTypeLength
                 )
             )
@@ -742,7 +742,7 @@ class SportsSummaryFragment : Fragment() {
             FontUtil.getTypeface(requireContext(), "DIN-Medium.otf")
         view.findViewById<TextView>(R.id.tvDistanceUnit).text =
             ValueUnitConverter.getUnitDistanceKm(
-                it.rideDistance,
+                it.rideDistance.toDouble(),
                 mUnitTypeLength
             )
         //最大速度
@@ -772,7 +772,7 @@ class SportsSummaryFragment : Fragment() {
         lifecycleScope.launch {
             try {
                 sportsDetailViewModel.isRequesting().postValue(true)
-                val result = NewApiService.Companion.getInstance()
+                val result = NewApiService.instance
                     .activityBindToEquipment(
                         ActivityAssociateEquipmentRequestBean(
                             (activity as SportsDetailActivity).rideId!!,
@@ -847,14 +847,14 @@ class SportsSummaryFragment : Fragment() {
         val privacyStyle = isPrivacyStyle(mapStyleNameFromSp)
         if (mapStyleNameFromSp.isNotEmpty() && !privacyStyle) {
             with(selectMapModeDialog.selectMapStyleByName(mapStyleNameFromSp)) {
-                this.selected = true
+                this.isSelected = true
                 this@SportsSummaryFragment.setMapStyle(this)
 
             }
         } else {
             // 默认第二个
             selectMapModeDialog.mapStyleBeanList[1].let {
-                it.selected = true
+                it.isSelected = true
                 setMapStyle(it)
             }
         }
@@ -1015,7 +1015,7 @@ class SportsSummaryFragment : Fragment() {
         val distanceInterval = sportsDetailViewModel.rideActivitySummary.value?.let {
             // The unit here comes from CommonUtils.getUnitType("distance"), while the metre
             // conversion uses the activity's mUnitTypeLength.
-            val rideDistance = ValueUnitConverter.getDistanceKm(it.rideDistance, CommonUtils.getUnitType("distance")) // 总距离
+            val rideDistance = ValueUnitConverter.getDistanceKm(it.rideDistance.toDouble(), CommonUtils.getUnitType("distance")) // 总距离
             when {
                 rideDistance >= 5 -> (rideDistance / 5).toInt()
                 (rideDistance >= 4) and (rideDistance < 5) -> (rideDistance / 4).toInt()
@@ -1275,11 +1275,11 @@ class SportsSummaryFragment : Fragment() {
             Triple(
                 getString(R.string.total_ascent),
                 ValueUnitConverter.getAltitudeInteger(
-                    summary.totalAscent,
+                    summary.totalAscent.toDouble(),
                     mUnitTypeHeight
                 ).toString(),
                 ValueUnitConverter.getUnitAltitude(
-                    summary.totalAscent,
+                    summary.totalAscent.toDouble(),
                     mUnitTypeHeight
                 )
             )
@@ -1295,12 +1295,12 @@ class SportsSummaryFragment : Fragment() {
         // Int after unit conversion.
         if (RideDataValuevalidator.isTemperatureValid(summary.avgTemperature)) {
             val units = ValueUnitConverter.getTemperatureValue(
-                summary.avgTemperature,
+                summary.avgTemperature.toDouble(),
                 (activity as SportsDetailActivity).mUnitTemperature
             ).toInt()
 
             val units2 = ValueUnitConverter.getTemperatureUnit(
-                summary.avgTemperature,
+                summary.avgTemperature.toDouble(),
                 (activity as SportsDetailActivity).mUnitTemperature
             )
             mSummaryList.add(

@@ -143,7 +143,7 @@ internal suspend fun SportsDetailViewModel.downloadFitFile(
                                 // The qualified this is needed because the local trackDataBean
                                 // shadows the property. postValue is used because this runs on
                                 // Dispatchers.Default.
-                                this@fetchSummaryAndTrackData.trackDataBean.postValue(trackDataBean)
+                                this@downloadFitFile.trackDataBean.postValue(trackDataBean)
                                 gpsCoordinatePoints.postValue(trackDataBean.coords)
                             }
                         }

@@ -304,7 +304,7 @@ class SportsDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             isRequesting().postValue(true)
             val result = kotlin.runCatching {
-                NewApiService.getInstance().editActivity(
+                NewApiService.instance.editActivity(
                     EditActivityRequestBean(
                         rideId, title, description, status
                     )
@@ -335,7 +335,7 @@ class SportsDetailViewModel : BaseViewModel() {
             isRequesting().postValue(true)
             val kotlinxCatching = kotlin.runCatching {
                 // A null rideId is sent as 0.
-                NewApiService.getInstance().saveAsMyRoutes(GetRideActivityLapsRequestBean(rideid = rideId ?: 0))
+                NewApiService.instance.saveAsMyRoutes(GetRideActivityLapsRequestBean(rideid = rideId ?: 0))
             }
             if (kotlinxCatching.isSuccess) {
                 val response = kotlinxCatching.getOrNull()
@@ -360,7 +360,7 @@ class SportsDetailViewModel : BaseViewModel() {
     fun isOfficialActivity(): Boolean {
         // Stays false until a summary has been loaded.
         return rideActivitySummary.value?.let {
-            it.isOfficial()
+            it.isOfficial
         } ?: false
     }
 }

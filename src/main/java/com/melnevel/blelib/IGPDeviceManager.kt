@@ -1184,8 +1184,8 @@ class IGPDeviceManager(context: Context) : CSCManager<IGPBleManagerCallback>(con
         emit(maps)
     }
 
-    fun deleteNavigationMap(id: Int): BaseCommand<Boolean> = boolCommand(
-        mapNew(MapNew.map_op_type.MAP_OP_DELETE) { addMapListMsg(MapNew.map_list_message.newBuilder().setMapId(id)) },
+    fun deleteNavigationMap(maps: List<MapNew.map_list_message>): BaseCommand<Boolean> = boolCommand(
+        mapNew(MapNew.map_op_type.MAP_OP_DELETE) { addAllMapListMsg(maps) },
         WriteCommand.DeleteNavigationMap, DeleteNavigationMapFilter
     )
 

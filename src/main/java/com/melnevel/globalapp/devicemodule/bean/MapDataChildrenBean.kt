@@ -11,5 +11,7 @@ data class MapDataChildrenBean(
     val mapSize: Int,
     val mapVersion: String,
     val mapPathUrl: String?,
-    val parentId: String
+    val parentId: String,
+    /** "1" when the server has a newer version of this map than the one on the device. */
+    val update: String? = null
 )

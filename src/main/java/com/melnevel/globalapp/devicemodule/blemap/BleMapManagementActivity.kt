@@ -66,6 +66,8 @@ import com.melnevel.globalapp.uic.compose.localePlaceholder
 import androidx.compose.foundation.layout.width
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import com.melnevel.globalapp.uic.compose.StringTitleColumn
 import androidx.compose.material.LinearProgressIndicator
 import com.melnevel.globalapp.devicemodule.bean.DownloadingMapBean
 
@@ -187,7 +189,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                 MapItem(
                                     areaList[it],
                                     it > 0 && areaList[it].children.isNotEmpty(),
-                                    onClick = populateClick(it)
+                                    AreaMapListEmptyAction
                                 )
                             }
                         }
@@ -245,8 +247,8 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         when (viewModel.isNetworkError)
         {
             true ->{
-                ErrorWithButtonItem(contentDescription = getString(R.string.reload_content),
-                    imgId =  R.mipmap.ic_no_network,onReload = {
+                ErrorWithButtonItem(getString(R.string.reload_content),
+                    R.mipmap.ic_no_network, {
                         viewModel.getRemoteList()
                     })
             }
@@ -254,8 +256,8 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 // The empty state shows only when there are neither held areas nor downloads.
                 if (areaList.isEmpty() && viewModel.downloadingMapList.isEmpty()){
                     Box(modifier = Modifier.fillMaxSize()) {
-                        ErrorItem(contentDescription = getString(R.string.no_data),
-                            imgId =  R.mipmap.no_content,modifier = Modifier.align(Alignment.Center)
+                        ErrorItem(getString(R.string.no_data),
+                            R.mipmap.no_content,modifier = Modifier.align(Alignment.Center)
                         )
                     }
                 }else{
@@ -268,25 +270,27 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                             if (!viewModel.isSelectMode){
                                 LogUtils.e("Downloading...")
                                 item(key = null) {
-                                    DownloadingTitle()
+                                    StringTitleColumn(getString(R.string.downloading)) {}
                                 }
                             }
                             if (!viewModel.isSelectMode){
                                 // Keys must be unique: two downloads with the same mapId, or two
                                 // areas with the same id, make LazyColumn throw.
-                                items(items = viewModel.downloadingMapList,key = {it.mapId}) {
-                                    DownloadingMapItem(viewModel.downloadingMapList,it)
+                                items(items = viewModel.downloadingMapList,key = {it.id}) {
+                                    MapDownloadingItem(it)
                                 }
                             }
                         }
                         if (areaList.isNotEmpty()){
                             if (!viewModel.isSelectMode){
                                 item(key = null) {
-                                    MapListTitle()
+                                    StringTitleColumn(getString(R.string.my_map)) {}
                                 }
                             }
                             items(items = areaList,key = {it.id}) {
-                                MapDataItem(areaList,it,scope)
+                                MapItem(it, true) {
+                                    scope.launch { viewModel.deleteMapIds = viewModel.computerList?.filter { msg -> it.enCode.contains(msg.mapCountryName) } }
+                                }
                             }
                         }
                     }
@@ -481,9 +485,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                             // A child counts as updatable only when a matching computer entry
                             // exists, its activeStartDate differs from the child's and is not
                             // blank.
-                            if (m != null && m.activeStartDate != c.activeStartDate
-                                && m.activeStartDate != ""
-                            ) {
+                            if (m != null && IgsSdkUtil.getMapVersionCode(m.mapId) < c.mapVersion.toInt()) {
                                 updatable = true
                                 // Returning from the forEach lambda only ends this child's pass;
                                 // later children are still checked, which leaves the result
@@ -560,7 +562,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
         val fullName = itemBean.fullName
         // Divides the byte count by 1024 × 1024 to get megabytes; for example 5242880 gives 5.0
         // before oneDecimal formats it, and " MB" is added by a separate Text.
-        val mapSize = oneDecimal(itemBean.mapSize / 1048576f)
+        val mapSize = (itemBean.mapSize / 1048576f).oneDecimal()
         val mapPathUrl = itemBean.mapPathUrl
         // When this composition local is true, the name and size are covered by placeholders
         // instead of being shown.
@@ -677,13 +679,13 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                 MapItemState.Updatable -> {
                                     IconButton(
                                         onClick = {
-                                            downloadMapClick(
+                                            MapDownloadStarter(
                                                 mapPathUrl,
                                                 this@BleMapManagementActivity,
                                                 itemBean,
                                                 state,
                                                 progress
-                                            )
+                                            )()
                                         }, modifier = Modifier.size(20.dp)
                                     ) {
                                         Icon(
@@ -745,13 +747,13 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                 MapItemState.Updatable, MapItemState.Downloadable -> {
                                     IconButton(
                                         onClick = {
-                                            downloadMapClick(
+                                            MapDownloadStarter(
                                                 mapPathUrl,
                                                 this@BleMapManagementActivity,
                                                 itemBean,
                                                 state,
                                                 progress
-                                            )
+                                            )()
                                         }, modifier = Modifier.size(20.dp)
                                     ) {
                                         Icon(
@@ -780,7 +782,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                     )
                                     Spacer(modifier = Modifier.width(16.dp))
                                     IconButton(
-                                        onClick = { onSendingCancelClick(state, progress) },
+                                        onClick = ResetMapProgressOnCancelAction(state, progress),
                                         modifier = Modifier.size(20.dp)
                                     ) {
                                         Icon(
@@ -795,7 +797,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                 // with the same state and progress holders.
                                 MapItemState.Waiting -> {
                                     IconButton(
-                                        onClick = { onWaitingClick(state, progress) },
+                                        onClick = ResetMapProgressAction(state, progress),
                                         modifier = Modifier.size(20.dp)
                                     ) {
                                         Icon(
@@ -839,7 +841,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                     // Loading runs off the main thread, and the result reaches the UI only through
                     // the state holder passed in.
                     withContext(Dispatchers.IO) {
-                        loadMapChildItem(this@BleMapManagementActivity, itemBean, isInMyMapTab, state)
+                        updateMapItemState(this@BleMapManagementActivity, itemBean, isInMyMapTab, state)
                     }
                 }
 
@@ -849,7 +851,7 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                 // does not rerun it.
                 LaunchedEffect(key1 = selectedCount) {
                     withContext(Dispatchers.IO) {
-                        updateMapCheckState(this@BleMapManagementActivity, itemBean, checkState)
+                        updateCheckState(this@BleMapManagementActivity, itemBean, checkState)
                     }
                 }
             }

@@ -83,7 +83,7 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                     val myBlue = MaterialTheme.colors.primary
                     val white = Color(0xffffffff)
                     TopAppBar(
-                        title = SelectModeTitle(activity, mapManagementTopBarState),
+                        title = { if (activity.viewModel.isSelectMode) Text(activity.getString(R.string.batch_delete)) else AreaMenuContent(activity, mapManagementTopBarState)() },
                         navigationIcon = NavigationIcon(activity),
                         actions = TopBarActions(activity),
                         backgroundColor = myBlue,
@@ -107,15 +107,15 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                             // button shows even if showNoData is also true.
                             if (activity.viewModel.isNetworkError) {
                                 ErrorWithButtonItem(
-                                    errorHint = activity.getString(R.string.reload_content),
-                                    ids = R.mipmap.ic_no_network,
-                                    value = RefreshRemoteList(activity)
+                                    activity.getString(R.string.reload_content),
+                                    R.mipmap.ic_no_network,
+                                    RefreshRemoteList(activity)
                                 )
                             } else if (showNoData) {
                                 Box(modifier = Modifier.fillMaxSize()) {
                                     ErrorItem(
-                                        errotHint = activity.getString(R.string.no_data),
-                                        idRes = R.mipmap.no_content,
+                                        activity.getString(R.string.no_data),
+                                        R.mipmap.no_content,
                                         modifier = Modifier.align(Alignment.Center)
                                     )
                                 }
@@ -150,13 +150,11 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                                         Text(text = stringResource(id = R.string.select_all))
                                         // After a recreation, the effect below overwrites this
                                         // from the current selection once it runs.
-                                        var checkState by rememberSaveable { mutableStateOf(CheckState()) }
+                                        val checkState = rememberSaveable { CheckStateInitializer() }
 
                                         TriStateCheckbox(
-                                            state = checkState,
-                                            onClick = SelectAllClick(activity, state = {
-                                                checkState = it
-                                            }),
+                                            state = checkState.value,
+                                            onClick = ToggleAllMapsAction(activity, checkState),
                                             modifier = Modifier.size(24.dp),
                                             colors = CheckboxDefaults.colors(
                                                 checkedColor = MaterialTheme.colors.primary,
@@ -167,9 +165,7 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                                         // the tri-state box follows selections made row by row.
                                         // Because only the size is the key, replacing one id with
                                         // another does not re-run it.
-                                        LaunchedEffect(key1 = activity.viewModel.temporaryMapIds.size, block = SelectAllEffect(activity, setState = {
-                                            checkState = it
-                                        }))
+                                        LaunchedEffect(key1 = activity.viewModel.temporaryMapIds.size, block = { CheckStateRefresher(activity, checkState).refresh() })
                                     }
                                 }
                             }

@@ -42,7 +42,7 @@ class BleMapManagementViewModel : BaseViewModel() {
             isPlaceholder = true // 开始加载
             isNetworkError = false // 重置
             try {
-                areaList = newApiService.getMapInfoList(areaType = areaType).data
+                areaList = newApiService.getMapInfoList(continent = areaType).data
             } catch (e: Throwable) {
                 // areaList keeps its previous value on failure.
                 isNetworkError = true

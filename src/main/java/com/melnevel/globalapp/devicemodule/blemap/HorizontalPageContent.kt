@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.blemap
 import androidx.compose.runtime.Composable
 import com.google.accompanist.pager.PagerScope
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 internal class HorizontalPageContent(private val activity: BleMapManagementActivity) {
     @Composable
     operator fun invoke(pagerScope: PagerScope, page: Int) {

@@ -37,7 +37,7 @@ class MapDownloadStarter(
                 itemBean.fullName,
                 itemBean.id,
                 itemBean.mapSize,
-                itemBean.mapPathUrl,
+                itemBean.mapPathUrl!!,
                 state = MapItemState.Downloading
             )
         )

@@ -18,12 +18,12 @@ suspend fun BleMapManagementActivity.mapItemCheckStateUpdate(
     checkState: MutableState<ToggleableState>
 ) {
     withContext(Dispatchers.IO) {
-        mapItemCheckStateWork(
+        refreshCheckState(
             isHasChildren = isHasChildren,
             childMapList = childMapList,
             activity = this@mapItemCheckStateUpdate,
             itemBean = itemBean,
-            checkState = checkState
+            state = checkState
         )
     }
 }

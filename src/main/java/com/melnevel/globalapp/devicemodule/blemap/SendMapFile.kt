@@ -19,7 +19,7 @@ suspend fun sendMapFile(
     curProgress: MutableState<Int>
 ) {
     withContext(Dispatchers.IO) {
-        val mapData = activity.viewModel.downloadingMap(mapUrl) ?: return@withContext
+        val mapData = activity.viewModel.downloadingMap(mapUrl!!) ?: return@withContext
         if (mapData.isSuccessful) {
             mapState.value = MapItemState.Waiting
             val index =

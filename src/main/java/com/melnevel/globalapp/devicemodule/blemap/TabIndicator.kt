@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 internal class TabIndicator(private val pagerState: PagerState) {
   @Composable
   operator fun invoke(tabPositions: List<TabPosition>) {

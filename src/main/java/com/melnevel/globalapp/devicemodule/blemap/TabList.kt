@@ -9,6 +9,7 @@ import com.melnevel.globalapp.theme.typography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 internal class TabList(
   private val pages: ArrayList<String>,
   private val pagerState: PagerState,

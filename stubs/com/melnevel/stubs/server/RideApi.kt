@@ -183,14 +183,21 @@ object RideApi {
         s.on("$API/Activity/MonthlyActivityTargetProgress", progress)
         s.on("$API/Calendar/EditAims", progress)
         s.on("$API/MemberRecord/GetMemberDataStatistics") { r ->
-            // Type 0: the months of a year; otherwise the days of a month
-            val time = r.need("Time")
-            val byYear = r.int("Type") == 0
-            val list = ridesOf(r.me.id).filter { if (byYear) "${date(it).year}" == time.take(4) else YearMonth.from(date(it)).toString() == time.take(7).replace('.', '-') }
-            val axis = if (byYear) (1..12).map { m -> obj("time" to "$m", "alias" to "$m", "value" to list.filter { date(it).monthValue == m }.sumOf { km(it) }) }
-            else (1..YearMonth.parse(time.take(7).replace('.', '-')).lengthOfMonth()).map { d -> obj("time" to "$d", "alias" to "$d", "value" to list.filter { date(it).dayOfMonth == d }.sumOf { km(it) }) }
+            // Type 0: the seven days up to Time (yyyy-MM-dd); 1: the days of Time's month; 2: the months of Time's year;
+            // 3: every year ridden (Time empty). Each axis point is a day (yyyy-MM-dd), a month (yyyy-MM) or a year.
+            val type = r.int("Type")
+            val day = r.str("Time")?.takeIf { it.length >= 10 }?.let { LocalDate.parse(it.take(10).replace('.', '-')) } ?: LocalDate.now()
+            val all = ridesOf(r.me.id)
+            val points: List<Pair<String, (JsonObject) -> Boolean>> = when (type) {
+                0 -> (6 downTo 0).map { day.minusDays(it.toLong()) }.map { d -> "$d" to { ride: JsonObject -> date(ride) == d } }
+                1 -> (1..day.lengthOfMonth()).map { day.withDayOfMonth(it) }.map { d -> "$d" to { ride: JsonObject -> date(ride) == d } }
+                2 -> (1..12).map { YearMonth.of(day.year, it) }.map { m -> "$m" to { ride: JsonObject -> YearMonth.from(date(ride)) == m } }
+                else -> all.map { date(it).year }.plus(day.year).distinct().sorted().map { y -> "$y" to { ride: JsonObject -> date(ride).year == y } }
+            }
+            val list = all.filter { ride -> points.any { it.second(ride) } }
+            val axis = points.map { (t, f) -> obj("time" to t, "alias" to t, "value" to list.filter(f).sumOf { km(it) }) }
             obj("axis" to list(axis), "totalMember" to totals(list), "memberRecordList" to obj("maxDistance" to "${list.maxOfOrNull { km(it) } ?: 0.0}",
-                "maxAscent" to "${list.maxOfOrNull { it.i("totalAscent") } ?: 0}"), "type" to r.int("Type"))
+                "maxAscent" to "${list.maxOfOrNull { it.i("totalAscent") } ?: 0}"), "type" to type)
         }
         s.on("$API/MemberRecord/GetMemberRecordList") { r ->
             val all = ridesOf(owner(r, "MemberId"))

@@ -49,6 +49,18 @@ public class ScaleView extends View {
         invalidate();
     }
 
+    public void setMinIndex(double minIndex) {
+        setMinIndex((int) Math.round(minIndex));
+    }
+
+    public void setMaxIndex(double maxIndex) {
+        setMaxIndex((int) Math.round(maxIndex));
+    }
+
+    public void setNowIndex(double nowIndex) {
+        setNowIndex((int) Math.round(nowIndex));
+    }
+
     public void setOnScaleChangeListener(OnScaleChangeListener listener) {
         this.listener = listener;
     }

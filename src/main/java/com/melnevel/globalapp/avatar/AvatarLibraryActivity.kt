@@ -154,12 +154,12 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
                                             setResult(RESULT_OK, intent)
                                             finish()
                                         } else {
-                                            toast(getString(R.string.netwo_err))
+                                            getString(R.string.netwo_err).toast()
                                         }
                                     }
                                 }
                             } else {
-                                toast(getString(R.string.pls_select_at_least_one))
+                                getString(R.string.pls_select_at_least_one).toast()
                             }
                         },
                             text = stringResource(id = R.string.confirm),

@@ -53,8 +53,8 @@ class AvatarLibraryViewModel : BaseViewModel() {
         // Returns true only when the response code is 0. Any exception also yields false.
         return try {
             val res = dataRepository.editAvatar(
-                avatarType = 1,
-                avatarUrl = avatarUrl
+                type = 1,
+                avatarUrl = avatarUrl.orEmpty()
             )
             res.code == 0
         } catch (e: Exception) {

@@ -37,6 +37,11 @@ object Constants {
 
     const val APP_NAME = "Melnevel"
 
+    /** Keys of the QQ sign-in answer (access token, its lifetime, the open id). */
+    const val PARAM_ACCESS_TOKEN = "access_token"
+    const val PARAM_EXPIRES_IN = "expires_in"
+    const val PARAM_OPEN_ID = "openid"
+
     const val APP_MARKET_URI = "market://details?id=com.melnevel.globalapp"
 
     const val AFTER_SALES_PHONE = com.melnevel.globalapp.constants.Constants.AFTER_SALES_PHONE

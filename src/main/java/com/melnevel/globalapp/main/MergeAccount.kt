@@ -79,7 +79,7 @@ internal suspend fun MainActivity.mergeAccount() {
     confirm = rootView.findViewById(R.id.btnConfirm)
 
     rvAccountList.layoutManager = LinearLayoutManager(this)
-    mAdapter = IGSAccountListAdapter(accountList, this)
+    mAdapter = IGSAccountListAdapter(accountList.toMutableList(), this)
     // showPrimaryAccount later reads the user's choice from isSelected on this same accountList.
     mAdapter?.setOnItemClickListener(MergeAccountItemClick(accountList,mAdapter,sure))
     rvAccountList.adapter = mAdapter
@@ -108,7 +108,7 @@ internal suspend fun MainActivity.mergeAccount() {
     // Launched in lifecycleScope, so the merge is cancelled if the activity is destroyed.
     confirm.setOnClickListener {
         lifecycleScope.launch {
-            mergeConfirm(accountList, dialog)
+            mergeAccountLogout(accountList, dialog)
         }
     }
 

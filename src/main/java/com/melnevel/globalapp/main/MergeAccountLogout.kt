@@ -19,13 +19,13 @@ internal suspend fun MainActivity.mergeAccountLogout(
     val mergingIds = accountList.filter { !it.isSelected }.map { it.memberId }
     val mergeRes =
         viewModel.mergeAccount(
-            loginMemberId = loginMemberId,
-            mergingMemberIds = mergingIds,
-            onError = { msg -> this.toast(msg) },
+            mainMemberId = loginMemberId,
+            subMemberIds = mergingIds,
+            fail = { msg -> msg.toast() },
         )
     // A null result skips logout and leaves the dialog open.
     if (mergeRes != null) {
-        this.toast(this.getString(R.string.set_success))
+        this.getString(R.string.set_success).toast()
         dialogLogout.dismiss()
         /** logout逻辑 */
         lifecycleScope.launch {

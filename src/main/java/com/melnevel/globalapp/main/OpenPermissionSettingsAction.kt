@@ -15,7 +15,7 @@ class OpenPermissionSettingsAction(
     name = "dialog"
 ) MaterialDialog) -> Unit {
 
-    override fun invoke(@ParameterName(name = "dialog") dialog:MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         XXPermissions.startPermissionActivity(this.activity as Activity, permissions)
     }
 }

@@ -14,7 +14,7 @@ class OpenPermissionSettingsFromBluetoothAction(
     name = "dialog"
 ) MaterialDialog) -> Unit {
 
-    override fun invoke(@ParameterName(name = "dialog") dialog:MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         XXPermissions.startPermissionActivity(this.activity as Activity, permissions)
     }
 }

@@ -72,7 +72,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_info_620)
-        viewModel.setUserIdentity(UserIdentity())
+        viewModel.userIdentity = UserIdentity()
         isFirstRegistration = intent.getBooleanExtra(IS_FIRST_REGISTRATION, false)
         edit = intent.getBooleanExtra(EDIT, false)
         isEditMonthlyCyclingTarget =
@@ -132,7 +132,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
 
     override fun jumpToHomepage() {
         EventBus.getDefault()
-            .post((viewModel as UserInformationViewModel).getUserInfoBean().value!!)
+            .post((viewModel as UserInformationViewModel).userInfoBean.value!!)
         startActivity(Intent(this, com.melnevel.globalapp.main.MainActivity::class.java))
         finish()
     }

@@ -53,7 +53,7 @@ class CompleteUserInfoActivity : BaseActivity<CompleteUserInfoViewModel>(), OnCo
         binding = DataBindingUtil.setContentView(this, R.layout.activity_complete_user_info)
 
         StateAppBar.setStatusBarLightMode(this, Color.WHITE)
-        viewModel.setLoadDataUidEncrypted(mUserIdentity!!.userIdEncrypted)
+        viewModel.loadDataUidEncrypted = mUserIdentity!!.userIdEncrypted
         viewModel.getSysSetting()
         // On recreation the fragment manager restores the container itself, so the first step is
         // added only on a fresh start. commitNow attaches it before onCreate returns.

@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loginViewModel = ViewModelProvider(this, BaseViewModelFactory())[LoginViewModel::class.java]
-        setListener(this)
+        listener = this
         init()
 
         // setListener and init run before the content view exists, so neither may touch binding.
@@ -164,7 +164,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
                     showToast(getString(R.string.the_phone_number_is_incorrect_pls_re_enter))
                 } else {
                     lifecycleScope.launch {
-                        requestVerificationCode(this@LoginActivity, tel, binding)
+                        VerificationCodeRequest(this@LoginActivity, tel, binding).send()
                     }
                 }
             }
@@ -185,7 +185,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
 
             // 登录按钮点击事件
             btnLogin.setOnClickListener {
-                preLogin(loginActionFor(binding, this@LoginActivity))
+                preLogin(LoginButtonClickHandler(binding, this@LoginActivity))
             }
 
             // '立即注册'点击监听
@@ -210,16 +210,16 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
             tvAccountPwdLogin.setOnClickListener { refreshLoginType(true) }
 
             // QQ 登录
-            llQQ.setOnClickListener { preLogin(qqLoginAction(this@LoginActivity)) }
+            llQQ.setOnClickListener { preLogin(QqLoginHandler(this@LoginActivity)) }
             // 微博登录
-            llWeibo.setOnClickListener { preLogin(weiboLoginAction(this@LoginActivity)) }
+            llWeibo.setOnClickListener { preLogin(WeiboLoginHandler(this@LoginActivity)) }
             // 微信登录
-            llWeChat.setOnClickListener { preLogin(weChatLoginAction(this@LoginActivity)) }
+            llWeChat.setOnClickListener { preLogin(WeChatLoginHandler(this@LoginActivity)) }
 
-            llGoogle.setOnClickListener { preLogin(googleLoginAction(this@LoginActivity)) }
-            llFacebook.setOnClickListener { preLogin(facebookLoginAction(this@LoginActivity)) }
-            llStrava.setOnClickListener { preLogin(stravaLoginAction(this@LoginActivity)) }
-            llTP.setOnClickListener { preLogin(thirdPartyLoginAction(this@LoginActivity)) }
+            llGoogle.setOnClickListener { preLogin(GoogleLoginHandler(this@LoginActivity)) }
+            llFacebook.setOnClickListener { preLogin(FacebookLoginHandler(this@LoginActivity)) }
+            llStrava.setOnClickListener { preLogin(StravaLoginHandler(this@LoginActivity)) }
+            llTP.setOnClickListener { preLogin(TrainingPeaksLoginHandler(this@LoginActivity)) }
 
             llSelect.setOnClickListener {
                 // The icon takes the negated old value just before the flag flips, so both end up
@@ -296,7 +296,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
                 // userId can be null if the platform has no db entry, and it is passed on as is.
                 val userId = platform?.db?.userId // 获取用户账号
                 lifecycleScope.launch {
-                    weChatUserLogin(this@LoginActivity, userId)
+                    weChatLogin(userId)
                 }
             }
 
@@ -496,7 +496,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
                             val unionid = json.getString("unionid")
                             LogUtils.i("unionid = $unionid")
                             lifecycleScope.launch {
-                                fetchUserByUnionId(unionid, this@LoginActivity)
+                                unionIdLogin(unionid)
                             }
                         } catch (e: Exception) {
                             LogUtils.i("no unionid")
@@ -526,7 +526,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
         LogUtils.e("onResume time = ${System.currentTimeMillis()}")
         // Registered again on resume as well as in onCreate, so this activity is the listener each
         // time it returns to the foreground.
-        setListener(this)
+        listener = this
     }
 
     override fun onPause() {
@@ -579,7 +579,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
      */
     fun getUserInformation() {
         lifecycleScope.launch { // 获取登录用户信息
-            val callBack = onUserInfoMessage(this@LoginActivity)
+            val callBack = UserInformationErrorCallback(this@LoginActivity)
             val information = loginViewModel.getUserInformation(callBack)
             if (information != null) {
                 LogUtils.i("LoginActivity  获取用户信息成功")

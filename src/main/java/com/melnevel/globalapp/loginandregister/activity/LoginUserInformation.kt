@@ -25,7 +25,7 @@ suspend fun LoginActivity.loginUserInformation() {
         } else {
             // 非全球版本的首页
             lifecycleScope.launch {
-                loginNonGlobalHomepage(data)
+                AccountBindingChecker(this@loginUserInformation, data).check()
             }
         }
     }

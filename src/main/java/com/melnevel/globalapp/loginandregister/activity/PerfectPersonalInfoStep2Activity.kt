@@ -109,7 +109,7 @@ class PerfectPersonalInfoStep2Activity : BaseActivity<PerfectPersonalInfoViewMod
                 // moving on.
                 viewModel.isRequesting.value = true
                 //注册保存用户信息
-                val result = viewModel.saveUserInfoAfterRegistration(userHeight = mHeight, userWeight = mWeight)
+                val result = viewModel.saveUserInfoAfterRegistration(height = mHeight, weight = mWeight)
                 result.onSuccess {
                     LogUtils.d("注册保存用户信息 onSuccess: $it")
                 }

@@ -113,8 +113,8 @@ class PerfectPersonalInfoStep3Activity : BaseActivity<PerfectPersonalInfoViewMod
                 // navigating.
                 viewModel.isRequesting.value = true
                 val res = viewModel.saveUserInfoAfterRegistration(
-                    cityId = mSelectCity?.cityId,
-                    mUnit = mUnit
+                    city = mSelectCity?.cityId,
+                    unitMetric = mUnit
                 )
                 res.onSuccess {
                     LogUtils.d("注册保存用户信息 onSuccess: $it")

@@ -91,7 +91,7 @@ class PerfectPersonalInfoStep4Activity : BaseActivity<PerfectPersonalInfoViewMod
                 viewModel.isRequesting().value = true
                 // The outcome is only logged; the flow moves on to step 5 whether the save
                 // succeeds or fails.
-                viewModel.saveUserInfoAfterRegistration(selectedTarget = mSelectedTarget).onSuccess {
+                viewModel.saveUserInfoAfterRegistration(recentTarget = mSelectedTarget).onSuccess {
                     LogUtils.d("注册保存用户信息 onSuccess: $it")
                 }.onFailure {
                     LogUtils.d("注册保存用户信息 onFailure: $it")

@@ -53,7 +53,7 @@ class PerfectPersonalInfoStep5Activity : BaseActivity<PerfectPersonalInfoViewMod
         // result is ignored here.
         binding.btnAddDevice.setOnClickListener {
             lifecycleScope.launch {
-                viewModel.getSysSetting_IoAF18A()
+                viewModel.getSysSetting()
                 XXPermissions.with(this@PerfectPersonalInfoStep5Activity).permission(Manifest.permission.BLUETOOTH_CONNECT)
                     .permission(Manifest.permission.BLUETOOTH_SCAN).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .permission(Manifest.permission.ACCESS_FINE_LOCATION).request(object : OnPermissionCallback {
@@ -96,7 +96,7 @@ class PerfectPersonalInfoStep5Activity : BaseActivity<PerfectPersonalInfoViewMod
             lifecycleScope.launch {
                 // Success or failure is only logged. Navigation to MainActivity happens either
                 // way.
-                viewModel.getSysSetting_IoAF18A()
+                viewModel.getSysSetting()
                     .onSuccess {
                         LogUtils.d("getSysSetting  onSuccess")
                     }

@@ -262,11 +262,11 @@ class UserBaseInfoConfigFragment2 : Fragment() {
     private fun getHeightByUnit(height: Int): Double {
         // round already yields a whole number. The Int round trip only drops the fraction part, so
         // scale limits are whole units.
-        return kotlin.math.round(ValueUnitConverter.getHeight(height, unitTypeHeight)).toInt().toDouble()
+        return kotlin.math.round(ValueUnitConverter.getHeight(height.toDouble(), unitTypeHeight)).toInt().toDouble()
     }
 
     private fun getWeightByUnit(weight: Int): Double {
-        return kotlin.math.round(ValueUnitConverter.getWeight(weight, unitTypeWeight)).toInt().toDouble()
+        return kotlin.math.round(ValueUnitConverter.getWeight(weight.toDouble(), unitTypeWeight)).toInt().toDouble()
     }
 
     override fun onAttach(context: Context) {

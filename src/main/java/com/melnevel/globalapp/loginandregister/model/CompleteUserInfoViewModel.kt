@@ -109,7 +109,7 @@ class CompleteUserInfoViewModel : BaseViewModel() {
                     val userInfo = detailResponseBean1.data ?: return@launch
 
                     // An unsuccessful response leaves the earlier user info and details untouched.
-                    mUserInfo.postValue(userInfo.getMember())
+                    mUserInfo.postValue(userInfo.member)
                     userDetailsInfo = userInfo
                 }
             } catch (e: Exception) {
@@ -128,29 +128,29 @@ class CompleteUserInfoViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = newApiService.updateMemberIntervalInfo(
-                    userData = UserDataRequestBean1(
-                        memberBaseInfo = UserRequestBaseInfo(
-                            avatar = mUserInfo.value!!.getAvatar(),
-                            areaName = mUserInfo.value!!.getAreaName(),
-                            parentAreaName = mUserInfo.value!!.getParentAreaName(),
-                            heart_rate_compute_mode = mUserInfo.value!!.getHeartRateComputeMode(),
-                            quiet_heart_rate = mUserInfo.value!!.getQuietHeartRate().toInt(),
-                            nick_name = mUserInfo.value!!.getNickName(),
-                            gender = mUserInfo.value!!.getGender(),
-                            area_id = mUserInfo.value!!.getAreaId(),
-                            height = mUserInfo.value!!.getHeight(),
-                            weight = mUserInfo.value!!.getWeight(),
-                            birthday = mUserInfo.value!!.getBirthDate(),
-                            month_aims = mUserInfo.value!!.getMonthAims(),
-                            max_heart_rate = mUserInfo.value!!.getMhr(),
-                            ftp = mUserInfo.value!!.getFtp()
+                    UserDataRequestBean1(
+                        member = UserRequestBaseInfo(
+                            avatar = mUserInfo.value!!.avatar,
+                            areaName = mUserInfo.value!!.areaName,
+                            parentAreaName = mUserInfo.value!!.parentAreaName,
+                            heartRateComputeMode = mUserInfo.value!!.heartRateComputeMode,
+                            quietHeartRate = mUserInfo.value!!.quietHeartRate.toInt(),
+                            nickName = mUserInfo.value!!.nickName,
+                            gender = mUserInfo.value!!.gender,
+                            areaId = mUserInfo.value!!.areaId,
+                            height = mUserInfo.value!!.height,
+                            weight = mUserInfo.value!!.weight,
+                            birthDate = mUserInfo.value!!.birthDate,
+                            monthAims = mUserInfo.value!!.monthAims,
+                            mhr = mUserInfo.value!!.mhr,
+                            ftp = mUserInfo.value!!.ftp
                         ),
-                        heartRatesCollection = userDetailsInfo?.heartRate ?: emptyList(),
-                        heartrateAdvancedAnalysisListVoList = userDetailsInfo?.heartRateReserve
+                        heartRate = userDetailsInfo?.heartRate ?: emptyList(),
+                        heartRateReserve = userDetailsInfo?.heartRateReserve
                             ?: emptyList(),
                         power = userDetailsInfo?.power ?: emptyList(),
                         speed = userDetailsInfo?.speed ?: emptyList(),
-                        cadence = userDetailsInfo?.cad ?: emptyList()
+                        cad = userDetailsInfo?.cad ?: emptyList()
                     )
                 )
                 // The device caches are cleared for any response that did not throw, including

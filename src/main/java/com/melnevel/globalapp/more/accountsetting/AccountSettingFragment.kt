@@ -110,7 +110,7 @@ class AccountSettingFragment : Fragment() {
         }
 
         binding.scIndividuation.run {
-            isChecked = LocalCacheManager.getInstance().individuationRecommendStatus
+            isChecked = LocalCacheManager.getInstance().getIndividuationRecommendStatus()
             setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView != null && !buttonView.isPressed) return@setOnCheckedChangeListener
                 LocalCacheManager.getInstance().saveIndividuationRecommendStatus(isChecked)

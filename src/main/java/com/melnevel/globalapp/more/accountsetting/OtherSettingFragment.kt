@@ -60,9 +60,9 @@ class OtherSettingFragment : Fragment() {
                     // that second confirmation calls onDeleteAccount.
                     findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
                         dialog.dismiss()
-                        (requireActivity() as AccountSettingActivity).showPromptDialog(message = getString(
+                        (requireActivity() as AccountSettingActivity).showPromptDialog(content = getString(
                             R.string.are_you_sure_you_want_to_cancel_your_account
-                        ), onConfirmed = {
+                        ), onConfirm = {
                             listener?.onDeleteAccount()
                         })
                     }

@@ -57,8 +57,8 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
             Constants.LANG_DISPLAY_LIST[Constants.LANG_VALUE_LIST.indexOf(melnevelApp!!.langValue)]
         // The initial language is kept apart from the selection so resetLanguage can tell whether
         // anything changed.
-        viewModel.setInitialLanguage(curLang)
-        viewModel.setSelectedName(curLang)
+        viewModel.initialLanguage = curLang
+        viewModel.selectedName = curLang
         setContent {
             QiWuTheme {
                 Column(
@@ -92,7 +92,7 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
             .background(colorResource(R.color.white))
             .padding(start = 16.dp)
             .clickable(interactionSource = MutableInteractionSource(), indication = null, onClick = {
-                viewModel.setSelectedName(name)
+                viewModel.selectedName = name
                 //标记当前应用的语言
                 melnevelApp?.apply {
                     // langValue changes on every tap, before leaving the screen; a name missing
@@ -106,7 +106,7 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
                 color = colorResource(R.color.color_494A4E),
                 fontSize = 14.sp
             )
-            if (name == viewModel.getSelectedName()) {
+            if (name == viewModel.selectedName) {
                 Row(
                     modifier = Modifier
                         .fillMaxHeight()
@@ -148,7 +148,7 @@ class LanguageSettingActivity : UIBaseActivity<LanguageSettingViewModel>() {
      * finishes; otherwise it applies the new language and does not call finish here.
      */
     private fun resetLanguage() {
-        if (viewModel.getInitialLanguage() == viewModel.getSelectedName()) {
+        if (viewModel.initialLanguage == viewModel.selectedName) {
             finish()
             return
         }

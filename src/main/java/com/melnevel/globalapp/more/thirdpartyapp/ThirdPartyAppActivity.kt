@@ -38,15 +38,15 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<BindViewModel>(),
         super.onResume()
         // The listener is set again on each resume as well as in onCreate, so authorization
         // results keep reaching onAuthorized.
-        setListener(this);
+        listener = this;
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setListener(this);
+        listener = this;
         // The extras must be read before the resultCode check at the end of onCreate.
         init();
         binding= DataBindingUtil.setContentView(this,R.layout.activity_third_party_app);
-        initTitle(binding.include, title = getString(R.string.link_apps))
+        initTitle(binding.include, titleStr = getString(R.string.link_apps), titleBarType = TYPE_WHITE_COLOR)
         lifecycleScope.launch {
             viewModel.getAccountBindingInformation(true)
         }
@@ -186,10 +186,10 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<BindViewModel>(),
                 showAlreadyBoundDialog(name?:"")
             }
             "Success" -> {
-                toast(getString(R.string.binding_success))
+                getString(R.string.binding_success).toast()
             }
             "Fail" -> {
-                toast(getString(R.string.system_error_binding_failed))
+                getString(R.string.system_error_binding_failed).toast()
             }
         }
     }

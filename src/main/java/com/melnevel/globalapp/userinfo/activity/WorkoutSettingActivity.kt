@@ -75,7 +75,7 @@ class WorkoutSettingActivity : UIBaseActivity<UserInformationViewModel>(), UserI
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_info_620)
         // The identity is set before any request below is made.
-        viewModel.setUserIdentity(UserIdentity())
+        viewModel.userIdentity = UserIdentity()
         val extras = intent
         isFirstRegistration = extras.getBooleanExtra(IS_FIRST_REGISTRATION, false)
         edit = extras.getBooleanExtra(EDIT, false)
@@ -93,8 +93,8 @@ class WorkoutSettingActivity : UIBaseActivity<UserInformationViewModel>(), UserI
             if (isEditHrZone) {
                 // This is set before the request so that a network failure shows a toast and
                 // closes the screen instead of leaving it empty.
-                viewModel.setOnNetworkFail {
-                    this@WorkoutSettingActivity.toast(getString(R.string.netwo_err))
+                viewModel.onNetworkFail = {
+                    getString(R.string.netwo_err).toast()
                     finish()
                 }
                 // The heart-rate zone screen is only shown once user information has loaded.

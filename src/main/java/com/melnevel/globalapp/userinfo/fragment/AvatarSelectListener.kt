@@ -23,7 +23,7 @@ class AvatarSelectListener(private val _this:UserInformationEditFragment):
                 val media: LocalMedia = result[0]
                 OssUtil.uploadFile2(
                     media.compressPath,
-                    listener = object : OssUtil.OnUploadListener2 {
+                    callback = object : OssUtil.OnUploadListener2 {
                         override fun onUploadSuccess(objectName: String) {
                             _this.lifecycleScope.launch {
                                 val response = _this.userInformationViewModel.editAvatar(0,objectName)

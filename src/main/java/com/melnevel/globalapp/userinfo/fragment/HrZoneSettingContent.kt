@@ -116,7 +116,7 @@ internal fun HrZoneSettingContent(
                     modifier = Modifier
                         .height(height = 56.dp)
                         .clickable {
-                            fragment.showCalculationTypeDialog()
+                            fragment.showCalculationPicker()
                         },
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start

@@ -180,7 +180,7 @@ class UserInformationEditFragment : Fragment() {
                 // The area list is fetched in the background and this tap ends here. The user has
                 // to tap again once it has loaded.
                 lifecycleScope.launch {
-                    fetchAreaInformation(this@UserInformationEditFragment)
+                    loadAreaCoroutine(this@UserInformationEditFragment)
                 }
                 return@setOnClickListener
             }
@@ -300,14 +300,7 @@ class UserInformationEditFragment : Fragment() {
         }
         modifyAvatarLayoutView.findViewById<TextView>(R.id.tvAlbum).setOnClickListener{
             dialog.dismiss()
-            CommonUtils.chooseImage(requireContext(), null, this, 1, null,object :
-                CommonUtils.OnImageSelectListener{
-                override fun onImageSelected(file: File) {
-                    // The chosen file goes straight to the view model. This fragment refreshes the
-                    // image only through the observer or refreshAvatar.
-                    userInformationViewModel.onUpdateAvatar(file)
-                }
-            })
+            CommonUtils.chooseImage(requireContext(), null, this, 1, null, AvatarSelectListener(this))
         }
         // A new Dialog is built on every tap, so the show guard only skips a second show of this
         // same instance.
@@ -599,7 +592,7 @@ class UserInformationEditFragment : Fragment() {
             //返回的分别是三个级别的选中位置
             val w = weightList[options1]
             userInformationViewModel.userInfoBean.value?.let {
-                val weightStr = String.format(Locale.ENGLISH,"%.1f", ValueUnitConverter.setWeightInMetric(w, unitTypeWeight))
+                val weightStr = String.format(Locale.ENGLISH,"%.1f", ValueUnitConverter.setWeightInMetric(w.toDouble(), unitTypeWeight))
                 it.weight = weightStr.toDouble()
             }
             userInformationViewModel.userInfoBean.postValue(userInformationViewModel.userInfoBean.value)

@@ -165,7 +165,7 @@ class WorkoutSettingFragment : Fragment() {
         userInformationEditFragmentBinding.include.llBack.setOnClickListener {
             listener?.onBackClicked()
         }
-        userInformationViewModel.setOnNetworkFail {
+        userInformationViewModel.onNetworkFail = {
 
         }
         userInformationViewModel.requestUserInformation()
@@ -221,7 +221,7 @@ class WorkoutSettingFragment : Fragment() {
                 1,
                 null,
                 object : CommonUtils.OnImageSelectListener {
-                    override fun onResult(result: List<LocalMedia>) {
+                    override fun onResult(result: MutableList<LocalMedia>) {
                         if (result.size > 0) {
                             // Only the first selected image is uploaded, from its compressed path.
                             val localMedia = result[0]
@@ -690,7 +690,7 @@ class WorkoutSettingFragment : Fragment() {
                     .weight = (String.format(
                         Locale.ENGLISH,
                         "%.1f",
-                        ValueUnitConverter.setWeightInMetric(tx!!, unitTypeWeight)
+                        ValueUnitConverter.setWeightInMetric(tx!!.toDouble(), unitTypeWeight)
                     )).toDouble()
             }
             userInformationViewModel.userInfoBean!!.postValue(userInformationViewModel.userInfoBean!!.value)

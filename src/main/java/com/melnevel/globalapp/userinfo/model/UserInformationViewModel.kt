@@ -26,7 +26,7 @@ class UserInformationViewModel : BaseViewModel() {
     lateinit var userIdentity: UserIdentity
 
     private val dataRepository: DataRepository by lazy {
-        createDataRepository()
+        DataRepositoryFactory()
     }
 
     //用户基本信息
@@ -164,7 +164,7 @@ class UserInformationViewModel : BaseViewModel() {
         val heartRate = userDetailInfo.heartRate
         val power = userDetailInfo.power
         val speed = userDetailInfo.speed
-        val cad = userDetailInfo.cad
+        val cad = userDetailInfo.cad.toMutableList()
         // If any of the four lists is null or empty, only member and uid change.
         if (!heartRate.isNullOrEmpty() && !power.isNullOrEmpty() && !speed.isNullOrEmpty() && !cad.isNullOrEmpty()) {
             // If the counts are not 5 heart rate, 7 power and 5 speed ranges, nothing below runs,
@@ -208,12 +208,12 @@ class UserInformationViewModel : BaseViewModel() {
             powerZone7Low.value = power[6].start
             pwrIdList = power.map { it.id }
 
-            speedZone1Low.value = getSpeed(speed[0].start).toInt()
-            speedZone2Low.value = getSpeed(speed[1].start).toInt()
-            speedZone3Low.value = getSpeed(speed[2].start).toInt()
-            speedZone4Low.value = getSpeed(speed[3].start).toInt()
-            speedZone5Low.value = getSpeed(speed[4].start).toInt()
-            speedZone5High.value = getSpeed(speed[4].end).toInt()
+            speedZone1Low.value = speed[0].start.getSpeed().toInt()
+            speedZone2Low.value = speed[1].start.getSpeed().toInt()
+            speedZone3Low.value = speed[2].start.getSpeed().toInt()
+            speedZone4Low.value = speed[3].start.getSpeed().toInt()
+            speedZone5Low.value = speed[4].start.getSpeed().toInt()
+            speedZone5High.value = speed[4].end.getSpeed().toInt()
             speedIdList = speed.map { it.id }
 
             // five cadence zones get a sixth one appended
@@ -276,11 +276,11 @@ class UserInformationViewModel : BaseViewModel() {
                 powerZone7Low.value
             ) &&
             userDetailInfo.speed.map { it.start } == listOf(
-                setSpeed(speedZone1Low.value!!).toInt(),
-                setSpeed(speedZone2Low.value!!).toInt(),
-                setSpeed(speedZone3Low.value!!).toInt(),
-                setSpeed(speedZone4Low.value!!).toInt(),
-                setSpeed(speedZone5Low.value!!).toInt()
+                speedZone1Low.value!!.setSpeed().toInt(),
+                speedZone2Low.value!!.setSpeed().toInt(),
+                speedZone3Low.value!!.setSpeed().toInt(),
+                speedZone4Low.value!!.setSpeed().toInt(),
+                speedZone5Low.value!!.setSpeed().toInt()
             ) &&
             userDetailInfo.cad.map { it.start } == listOf(
                 cadZone1Low.value,
@@ -367,28 +367,28 @@ class UserInformationViewModel : BaseViewModel() {
                 val speedZone = listOf(
                     RangeBase(
                         speedIdList[0],
-                        setSpeed(speedZone1Low.value!!).toInt(),
-                        setSpeed(speedZone2Low.value!!).toInt()
+                        speedZone1Low.value!!.setSpeed().toInt(),
+                        speedZone2Low.value!!.setSpeed().toInt()
                     ),
                     RangeBase(
                         speedIdList[1],
-                        setSpeed(speedZone2Low.value!!).toInt(),
-                        setSpeed(speedZone3Low.value!!).toInt()
+                        speedZone2Low.value!!.setSpeed().toInt(),
+                        speedZone3Low.value!!.setSpeed().toInt()
                     ),
                     RangeBase(
                         speedIdList[2],
-                        setSpeed(speedZone3Low.value!!).toInt(),
-                        setSpeed(speedZone4Low.value!!).toInt()
+                        speedZone3Low.value!!.setSpeed().toInt(),
+                        speedZone4Low.value!!.setSpeed().toInt()
                     ),
                     RangeBase(
                         speedIdList[3],
-                        setSpeed(speedZone4Low.value!!).toInt(),
-                        setSpeed(speedZone5Low.value!!).toInt()
+                        speedZone4Low.value!!.setSpeed().toInt(),
+                        speedZone5Low.value!!.setSpeed().toInt()
                     ),
                     RangeBase(
                         speedIdList[4],
-                        setSpeed(speedZone5Low.value!!).toInt(),
-                        setSpeed(speedZone5High.value!!).toInt()
+                        speedZone5Low.value!!.setSpeed().toInt(),
+                        speedZone5High.value!!.setSpeed().toInt()
                     )
                 )
                 val cadZone = listOf(
@@ -538,7 +538,7 @@ class UserInformationViewModel : BaseViewModel() {
     /**
      * Any Exception gives null, so a null result does not tell failure types apart.
      */
-    suspend fun editAvatar(type: Int, avatarUrl: String?): EditAvatarsResponse? {
+    suspend fun editAvatar(type: Int, avatarUrl: String): EditAvatarsResponse? {
         return try {
             dataRepository.editAvatar(type, avatarUrl)
         } catch (e: Exception) {
@@ -551,11 +551,11 @@ class UserInformationViewModel : BaseViewModel() {
      * through getSpeed, as server values do in updateZone.
      */
     fun resetSpeedZone() {
-        speedZone1Low.value = getSpeed(0).toInt()
-        speedZone2Low.value = getSpeed(18).toInt()
-        speedZone3Low.value = getSpeed(25).toInt()
-        speedZone4Low.value = getSpeed(30).toInt()
-        speedZone5Low.value = getSpeed(35).toInt()
+        speedZone1Low.value = 0.getSpeed().toInt()
+        speedZone2Low.value = 18.getSpeed().toInt()
+        speedZone3Low.value = 25.getSpeed().toInt()
+        speedZone4Low.value = 30.getSpeed().toInt()
+        speedZone5Low.value = 35.getSpeed().toInt()
     }
 
     companion object {

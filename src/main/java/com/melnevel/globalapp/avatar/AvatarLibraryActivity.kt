@@ -154,12 +154,12 @@ class AvatarLibraryActivity : UIBaseActivity<AvatarLibraryViewModel>() {
                                             setResult(RESULT_OK, intent)
                                             finish()
                                         } else {
-                                            getString(R.string.netwo_err).toast()
+                                            toast(getString(R.string.netwo_err))
                                         }
                                     }
                                 }
                             } else {
-                                getString(R.string.pls_select_at_least_one).toast()
+                                toast(getString(R.string.pls_select_at_least_one))
                             }
                         },
                             text = stringResource(id = R.string.confirm),

@@ -21,11 +21,11 @@ internal suspend fun MainActivity.mergeAccountLogout(
         viewModel.mergeAccount(
             mainMemberId = loginMemberId,
             subMemberIds = mergingIds,
-            fail = { msg -> msg.toast() },
+            fail = { msg -> this.toast(msg) },
         )
     // A null result skips logout and leaves the dialog open.
     if (mergeRes != null) {
-        this.getString(R.string.set_success).toast()
+        this.toast(this.getString(R.string.set_success))
         dialogLogout.dismiss()
         /** logout逻辑 */
         lifecycleScope.launch {

@@ -99,10 +99,10 @@ class BindPhoneNumberActivity : BaseActivity<BindPhoneNumberViewModel>() {
             lifecycleScope.launch {
                 // The block runs only for a non-null result, and the countdown starts only when
                 // that result is true.
-                bindPhoneNumberViewModel.getVerificationCode(phoneNum,{ errMsg->errMsg.toast() })?.also { getVerificationCodeResult->
+                bindPhoneNumberViewModel.getVerificationCode(phoneNum,{ errMsg->toast(errMsg) })?.also { getVerificationCodeResult->
                     withContext(Dispatchers.Main){
                         if(getVerificationCodeResult){
-                            btnGetVerificationCode.context.getString(R.string.verification_code_sent).toast()
+                            toast(btnGetVerificationCode.context.getString(R.string.verification_code_sent))
                             btnGetVerificationCode.startCounter()
                         }
                     }
@@ -116,7 +116,7 @@ class BindPhoneNumberActivity : BaseActivity<BindPhoneNumberViewModel>() {
             lifecycleScope.launch {
                 bindPhoneNumberViewModel.bindUserTel(phoneNum,verificationCode,{ errMsg->
                     bindPhoneNumberViewModel.isRequesting().postValue(false)
-                    errMsg.toast()
+                    toast(errMsg)
                 })?.also {
                     // A false result ends the flow here after clearing the requesting flag, with
                     // no message shown.
@@ -127,7 +127,7 @@ class BindPhoneNumberActivity : BaseActivity<BindPhoneNumberViewModel>() {
                     Log.i("BindPhoneNumberActivity","绑定成功")
                     bindPhoneNumberViewModel.getUserInformation({ errMsg->
                         bindPhoneNumberViewModel.isRequesting().postValue(false)
-                        errMsg.toast()
+                        toast(errMsg)
                     })?.also { userInfo ->
                         bindPhoneNumberViewModel.isRequesting().postValue(false)
                         // The new identity takes the numeric member id, its string form and the

@@ -74,7 +74,7 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
             // The fail callback shows the server message; code 4002 also marks the password field
             // with the error background.
             val result = logoutViewModel.logout(password) {
-                it.message.toast()
+                toast(it.message)
                 if (it.code == 4002) {
                     confirmLogoutFragment.rlPassword.background =
                         getDrawable(R.drawable.bg_common_edittext_container_error)
@@ -104,7 +104,7 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
                 CommonTools.logOff(this@LogoutActivity)
 
                 withContext(Dispatchers.Main) {
-                    getString(R.string.logged_out).toast()
+                    toast(getString(R.string.logged_out))
                 }
 
             }

@@ -155,12 +155,12 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                 // A null result means there is no outcome to act on here; errors reach the user
                 // through the message callback. The countdown starts only on true, and the cast
                 // holds because this listener is set on the timer button.
-                registerViewModel.getVerificationCode(account, { message -> message.toast() })?.let {
+                registerViewModel.getVerificationCode(account, { message -> toast(message) })?.let {
                     // UI work is switched to the main thread before showing the toast and starting
                     // the counter.
                     withContext(Dispatchers.Main) {
                         if (it) {
-                            view.context.getString(R.string.verification_code_sent).toast()
+                            toast(view.context.getString(R.string.verification_code_sent))
                             (view as IGPTimerButton).startCounter()
                         }
                     }
@@ -221,7 +221,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                     account,
                     password,
                     code,
-                    { msg -> msg.toast() })?.let {
+                    { msg -> toast(msg) })?.let {
                     // The identity is filled from the response before leaving this screen, so the
                     // profile steps that follow can read it.
                     userIdentity?.userId = it.memberId

@@ -59,13 +59,13 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
             // A null or false result leaves the current step on screen; only true moves to the
             // next fragment.
             val b = retrievePasswordViewModel.getVerificationCode(accountNumber) { msg ->
-                msg.toast()
+                toast(msg)
             }
             b?.let {
                 withContext(Dispatchers.Main) {
                     if (b) {
                         val verificationCodeSent = getString(R.string.verification_code_sent)
-                        verificationCodeSent.toast()
+                        toast(verificationCodeSent)
                         val mRetrievePasswordVerifyCodeFragment =
                             RetrievePasswordVerifyCodeFragment.newInstance(accountNumber)
                         // add() with a back stack entry keeps the account step underneath, so
@@ -85,13 +85,13 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
         lifecycleScope.launch {
             val b = retrievePasswordViewModel
                 .checkCode(accountNumber, code) { msg ->
-                    msg.toast()
+                    toast(msg)
                 }
             b?.let {
                 withContext(Dispatchers.Main) {
                     if (b) {
                         val checkCodeSuccess = getString(R.string.verified)
-                        checkCodeSuccess.toast()
+                        toast(checkCodeSuccess)
                         val mRetrievePasswordResetFragment =
                             RetrievePasswordResetFragment.newInstance(accountNumber, code)
                         // The code is passed on because the reset request needs it again together
@@ -116,14 +116,14 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
         lifecycleScope.launch {
             val b = retrievePasswordViewModel
                 .resetPassword(accountNumber, password, code) { msg ->
-                    msg.toast()
+                    toast(msg)
                 }
             b?.let {
                 if (b) {
                     Log.i("RetrievePasswordActivity", "密码修改成功")
                     withContext(Dispatchers.Main) {
                         val passwordHasBeenModified = getString(R.string.pwd_successfully_modified_pls_relogin)
-                        passwordHasBeenModified.toast()
+                        toast(passwordHasBeenModified)
                         val data = Intent()
                         // The caller gets the account back under USER_NAME_ARG along with result
                         // code 200.

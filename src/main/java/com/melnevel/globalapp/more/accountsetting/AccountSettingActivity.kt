@@ -219,7 +219,7 @@ class AccountSettingActivity : UIBaseActivity<AccountSettingViewModel>(),
                     LogUtils.d("注销后 断开设备连接（清除设备缓存）")
                     CommonTools.logOff(this@AccountSettingActivity)
                     withContext(Dispatchers.Main) {
-                        getString(R.string.logged_out).toast()
+                        this@AccountSettingActivity.toast(getString(R.string.logged_out))
                     }
                 }
             }

@@ -186,10 +186,10 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<BindViewModel>(),
                 showAlreadyBoundDialog(name?:"")
             }
             "Success" -> {
-                getString(R.string.binding_success).toast()
+                toast(getString(R.string.binding_success))
             }
             "Fail" -> {
-                getString(R.string.system_error_binding_failed).toast()
+                toast(getString(R.string.system_error_binding_failed))
             }
         }
     }

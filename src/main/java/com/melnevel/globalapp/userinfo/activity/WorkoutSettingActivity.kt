@@ -94,7 +94,7 @@ class WorkoutSettingActivity : UIBaseActivity<UserInformationViewModel>(), UserI
                 // This is set before the request so that a network failure shows a toast and
                 // closes the screen instead of leaving it empty.
                 viewModel.onNetworkFail = {
-                    getString(R.string.netwo_err).toast()
+                    this@WorkoutSettingActivity.toast(getString(R.string.netwo_err))
                     finish()
                 }
                 // The heart-rate zone screen is only shown once user information has loaded.

@@ -159,7 +159,7 @@ class LoginViewModel : ViewModel() {
     /**
      * This uses getInstance() instead of create(), unlike the other calls in this class.
      */
-    suspend fun signWeChat(unionId:String?,fail: (String) -> Unit)
+    suspend fun signWeChat(unionId:String,fail: (String) -> Unit)
             : Int? {
         try {
             val response = NewApiService.getInstance().signWeChat(unionId)

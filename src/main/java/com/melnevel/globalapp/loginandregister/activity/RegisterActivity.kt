@@ -232,7 +232,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                     PerfectPersonalInfoStep1Activity.start(this@RegisterActivity)
                     // The splash screen is also closed if an instance still exists, so backing out
                     // of profile setup does not return to it.
-                    SplashActivity.getInstance()?.finish()
+                    SplashActivity.instance?.finish()
                     finish()
                 }
             }

@@ -41,6 +41,8 @@ object AccountApi {
             if (!st.useCode(name, r.str("code"))) throw Refused(403, "wrong verification code")
             val a = st.createAccount(name, password)
             defaults(a)
+            // The app signs in from the answer's member id alone (no password) for the profile steps that follow.
+            st.externalSignIns += a.id
             userInfo(st, a)
         }
         s.on("$AUTH/account/ForgotPassword") { r ->

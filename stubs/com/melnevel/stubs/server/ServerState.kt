@@ -60,7 +60,7 @@ class ServerState(private val server: StandInServer) {
     /** Stored files by key (OSS object names, uploaded images, generated files). */
     val files = ConcurrentHashMap<String, ByteArray>()
 
-    /** Accounts just signed in through a third-party entry: their next password grant needs no password. */
+    /** Accounts just registered or signed in through a third-party entry: their next password grant needs no password. */
     val externalSignIns: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
     private val tables = ConcurrentHashMap<String, Table>()

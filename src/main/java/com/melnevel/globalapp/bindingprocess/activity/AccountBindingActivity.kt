@@ -68,7 +68,7 @@ class AccountBindingActivity : BaseTitleBarActivity<BindViewModel>(), OnAccountB
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setListener(this)
+        listener = this
         init()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account_binding)
         initTitle(binding.include, null, getString(R.string.binding_account), null, null, 0)
@@ -120,7 +120,7 @@ class AccountBindingActivity : BaseTitleBarActivity<BindViewModel>(), OnAccountB
         super.onResume()
         // Registration is repeated on every resume so this activity stays the listener whenever it
         // is in the foreground.
-        setListener(this)
+        listener = this
     }
 
     private fun init() {

@@ -62,7 +62,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
 
         // An empty saved name, or one that no longer matches any style, falls back to the first
         // style in the list.
-        LocalCacheManager.getInstance().mapStyleNameFromSpForRoute.let {
+        LocalCacheManager.getInstance().getMapStyleNameFromSpForRoute().let {
             if (it.isEmpty()) {
                 allMapStyleList.first()
             } else {
@@ -78,7 +78,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
         val allMapStyleList = runBlocking { mapInterface.getAllMapStyleList() }
         // The selected flag is set only once, when the dialog is first created, using the style
         // that was cached at that time.
-        allMapStyleList.find { it.styleName == localMapStyle.styleName }?.apply { selected = true }
+        allMapStyleList.find { it.styleName == localMapStyle.styleName }?.apply { isSelected = true }
         SelectMapModeDialog.newInstance(
             arrayListOf<MapStyleBean>().apply {
                 // The styles are copied into a new ArrayList before being handed to the dialog.
@@ -131,7 +131,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                     if (viewModel.mUnitTypeLength == UnitType.Metric) R.string.stage_length_range_km else R.string.stage_length_range_mi
                                 ),
                                 map = {
-                                    AndroidView(factory = { mapInterface.getView() }, modifier = Modifier.fillMaxSize())
+                                    AndroidView(factory = { mapInterface.view }, modifier = Modifier.fillMaxSize())
                                 },
                                 bottomSheet = {
                                     BottomSheet(
@@ -170,7 +170,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                     lifecycleScope.launch {
                                         // The click handler is set again before every show, so it
                                         // always uses the current viewModel and mapInterface.
-                                        selectMapModeDialog.setOnMapStyleItemClick {
+                                        selectMapModeDialog.onMapStyleItemClick = {
                                             LogUtils.d("地图的样式 mapStyleBean = $it")
                                             lifecycleScope.launch {
                                                 val setSuccess = mapInterface.setMapStyle(it)
@@ -183,7 +183,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                                     mapInterface.drawBackgroundLine(viewModel.fullLocationList)
                                                     // Passing the current start..end range again redraws
                                                     // the selected section on top of the new style.
-                                                    viewModel.onValueChange(viewModel.startIndex..viewModel.endIndex)
+                                                    viewModel.onValueChange(viewModel.startIndex.toFloat()..viewModel.endIndex.toFloat())
                                                 }
                                             }
                                         }
@@ -212,11 +212,11 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
                                         runCatching {
                                             viewModel.createSegment(
                                                 name, startIndex, endIndex,
-                                                onCreateSuccess = {
+                                                onSuccess = {
                                                     SegmentDetailActivity.jump(this@SegmentActivity, it)
                                                     finish()
                                                 },
-                                                onCreateFail = {
+                                                onFailure = {
                                                     repetitionSegments = it
                                                 }
                                             )
@@ -281,7 +281,7 @@ class SegmentActivity : BaseActivity<SegmentViewModel>() {
             mapInterface.drawBackgroundLine(locations)
             // The 180dp bottom inset is converted to pixels so the track bounds fit above that
             // margin.
-            mapInterface.moveCameraToBound(locations, edgeInsetBottom = SizeUtils.dp2px(180f).toDouble())
+            mapInterface.moveCameraToBound(locations, bottom = SizeUtils.dp2px(180f).toDouble())
             viewModel.initLocation(locations, mapInterface, this@SegmentActivity)
             viewModel.isRequesting().value = false
         }.onFailure { e ->

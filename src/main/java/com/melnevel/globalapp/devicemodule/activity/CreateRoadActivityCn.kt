@@ -598,7 +598,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
             startLatLng = latLng
             currentCity = aMapLocation.city
             thread {
-                onLocationChangedTask(aMapLocation, this)
+                StartingAddressLookup(aMapLocation, this)()
             }
             // The first successful fix pins the start point. Later camera moves then drag the
             // start marker.
@@ -854,7 +854,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
 
     private fun requestCreateRoute(route: Route, name: String, description: String) {
         val routeTracks = ArrayList<RouteTrack>()
-        var vertices = com.melnevel.globalapp.devicemodule.bean.model.Vertice
+        var vertices = route.Vertice
         val result2: MutableList<Vertice> = ArrayList(vertices.size)
 
         vertices.forEach { oldVertice: Vertice ->
@@ -884,7 +884,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
 
         val routeNavs = ArrayList<RouteNav>()
         val map = RouteUtil.getManeuverMapByFlavor()
-        for (nastp in com.melnevel.globalapp.devicemodule.bean.model.Instruction) {
+        for (nastp in route.Instruction) {
             val lat = nastp.Lat
             val lng = nastp.Lng
             // A direction missing from the maneuver map falls back to maneuver 0.
@@ -896,7 +896,8 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
 
         val infoBean = CreateRouteRequestBean(uidEncrypted, name, description, route.Distance, route.Duration, route.Ascent, route.Descent, route.Lang, routeTracks, routeNavs)
         lifecycleScope.launch {
-            requestCreateRouteTask(infoBean, this@CreateRoadActivityCn)
+            sendCreateRouteRequest(infoBean)
+
         }
     }
 

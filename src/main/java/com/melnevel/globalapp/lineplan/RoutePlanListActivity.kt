@@ -193,7 +193,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
                         if (handler?.deviceConnectStatus != ConnectStatus.DeviceReady
                             && handler?.deviceConnectStatus != ConnectStatus.Bonded
                         ) {
-                            toast("请先连接支持线路规划的设备")
+                            "请先连接支持线路规划的设备".toast()
                         } else {
                             CreateRoadActivityGlobal.show(this@RoutePlanListActivity, 0)
                         }
@@ -506,7 +506,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any exception inside the block is reported to the user as a network error.
-                this@RoutePlanListActivity.toast(getString(R.string.netwo_err))
+                getString(R.string.netwo_err).toast()
             } finally {
                 withContext(Dispatchers.Main) {
                 }

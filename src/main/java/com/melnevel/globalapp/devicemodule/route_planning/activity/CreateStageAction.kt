@@ -4,8 +4,8 @@ import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.personal.PersonalActivityListActivity
 
 /**
- * "Create a stage" on the empty search result: opens the rider's ride list in its segment-creating
- * mode, as the segment lists' own empty page does.
+ * Create-stage button of the empty segment search page: a stage is made from one of the user's
+ * rides, so it opens the user's activity list, as the segment tab's empty page does.
  */
 internal class CreateStageAction(private val activity: SegmentSearchActivity) : () -> Unit {
     override fun invoke() {

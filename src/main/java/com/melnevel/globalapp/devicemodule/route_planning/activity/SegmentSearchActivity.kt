@@ -5,95 +5,90 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.ComposeView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.RouteInfo
 import com.melnevel.globalapp.core.SegmentMemberActionOperationRequestBean
+import com.melnevel.globalapp.databinding.ActivityRoadBookSearchBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.adapter.SegmentListAdapter
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * Search screen for segments. The list it searches (0 all, 1 the rider's own, 2 collected) is fixed
- * by the SOURCE_TYPE extra; a search runs on the keyboard's search key. An empty result offers to
- * create a stage, a failed one to reload.
+ * Search screen for segments, on the route search layout. The list it queries is fixed by the
+ * SOURCE_TYPE extra, the find type of the segment tabs: 0 recommended, 1 own, 2 collected.
  */
-class SegmentSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRoutePlanAndSegmentListListener {
-
-    companion object {
-        const val SOURCE_TYPE = "SOURCE_TYPE"
-
-        @JvmStatic
-        fun jump(packageContext: Context, sourceType: Int) {
-            val intent = Intent(packageContext, SegmentSearchActivity::class.java)
-            intent.putExtra(SOURCE_TYPE, sourceType)
-            packageContext.startActivity(intent)
-        }
-    }
-
+class SegmentSearchActivity :
+    BaseActivity<RoadBookAndSegmentViewModel>(), OnRoutePlanAndSegmentListListener {
     override fun initViewModel(): RoadBookAndSegmentViewModel {
         val model: RoadBookAndSegmentViewModel by viewModels()
         return model
     }
 
+    companion object {
+        fun jump(packageContext: Context, sourceType: Int) {
+            val intent = Intent(packageContext, SegmentSearchActivity::class.java)
+            intent.putExtra(SOURCE_TYPE, sourceType)
+            packageContext.startActivity(intent)
+        }
+
+        const val SOURCE_TYPE = "SOURCE_TYPE"
+    }
+
     private var sourceType = 0
-    private var loadJob: Job? = null
-    private lateinit var adapter: SegmentListAdapter
-    private lateinit var etSearch: EditText
-    private lateinit var noData: ComposeView
-    private lateinit var rvList: RecyclerView
+    lateinit var binding: ActivityRoadBookSearchBinding
+    private lateinit var mAdapter: SegmentListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_segment_search)
         sourceType = intent.getIntExtra(SOURCE_TYPE, 0)
-        etSearch = findViewById(R.id.etSearch)
-        noData = findViewById(R.id.flNoData)
-        rvList = findViewById(R.id.rvList)
-        findViewById<TextView>(R.id.tvCancel).setOnClickListener { finish() }
-        adapter = SegmentListAdapter(this, this, viewModel.mUnitTypeLength, viewModel.mUnitTypeHeight, sourceType == 1, sourceType == 2)
-        rvList.layoutManager = LinearLayoutManager(this)
-        rvList.adapter = adapter
-        adapter.addLoadStateListener {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_road_book_search)
+        binding.llSearchHistory.visibility = View.GONE
+        binding.searchBar.llFilter.visibility = View.GONE
+        binding.ivBack.setOnClickListener { finish() }
+        mAdapter = SegmentListAdapter(this, this, mUnitTypeLength, mUnitTypeHeight, sourceType == 1, sourceType == 2)
+        binding.rvData.layoutManager = LinearLayoutManager(this)
+        binding.rvData.adapter = mAdapter
+        mAdapter.addLoadStateListener {
             val refresh = it.refresh
+            // An empty result comes back as NoDataError and gets the create-stage page; any other
+            // error gets the reload page.
             if (refresh is LoadState.Error) {
-                noData.setContent { NoDataPageContent(refresh.error is NoDataError, this) }
-                noData.visibility = View.VISIBLE
-                rvList.visibility = View.GONE
+                showNoDataPage(refresh.error is NoDataError)
             } else if (refresh is LoadState.NotLoading) {
-                noData.visibility = View.GONE
-                rvList.visibility = View.VISIBLE
+                binding.flNoData.visibility = View.GONE
+                binding.rvData.alpha = 1f
             }
         }
-        etSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchBar.etContent.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 loadData()
-                true
-            } else false
-        }
-    }
-
-    /** Searches the list again for the text in the search field. */
-    fun loadData() {
-        loadJob?.cancel()
-        loadJob = lifecycleScope.launch {
-            viewModel.getSegmentFindList(sourceType, etSearch.text.toString().trim()).collectLatest {
-                adapter.submitData(it)
             }
+            false
         }
     }
 
+    fun loadData() {
+        lifecycleScope.launch {
+            val content = binding.searchBar.etContent.text.toString()
+            closeKeyboard(binding.searchBar.etContent)
+            viewModel.getSegmentFindList(sourceType, content).collect { mAdapter.submitData(it) }
+        }
+    }
+
+    private fun showNoDataPage(isNoData: Boolean) {
+        binding.flNoData.setContent { NoDataPageContent(isNoData, this@SegmentSearchActivity) }
+        binding.flNoData.visibility = View.VISIBLE
+        binding.rvData.alpha = 0f
+    }
+
+    // This screen lists segments only; the route callbacks of the shared listener never fire.
     override fun onCollectRoute(routeId: Int, isCollect: Int, isCollectedPage: Boolean) {}
 
     override fun onDeleteRoute(routeId: Int) {}
@@ -105,13 +100,10 @@ class SegmentSearchActivity : BaseActivity<RoadBookAndSegmentViewModel>(), OnRou
     override fun onCollectSegment(bean: SegmentMemberActionOperationRequestBean, isCollectedPage: Boolean) {
         lifecycleScope.launch {
             viewModel.segmentUserBehaviorAction(bean)
-            if (isCollectedPage) adapter.refresh()
+            // On the collected list an un-collected segment must drop out, so the search reruns.
+            if (isCollectedPage) {
+                loadData()
+            }
         }
     }
-
-    override fun onDeleteSegment(id: String) {
-        viewModel.deleteSegment(id).observe(this) { if (it == true) adapter.refresh() }
-    }
-
-    override fun isFinishOnBluetoothError(): Boolean = false
 }

@@ -94,9 +94,16 @@ object RideApi {
             true
         }
         s.on("$API/ActivitySingle/DelActivity") { r ->
-            val row = mine(r, "rideid")
-            equipment[row.i("_equipment")]?.let { unlinkEquipment(row, it) }
-            rides.remove(row.i("rideId")); true
+            // one ride id, or several joined by commas (a day's list deletes its selection at once)
+            val rows = r.need("rideid").split(',').map { id ->
+                val row = rides[id.trim().toDoubleOrNull()?.toInt()] ?: throw Refused(403, "no such ride", 4000)
+                row.also { if (it.i("_owner") != r.me.id) throw Refused(403, "not your ride") }
+            }
+            rows.forEach { row ->
+                equipment[row.i("_equipment")]?.let { unlinkEquipment(row, it) }
+                rides.remove(row.i("rideId"))
+            }
+            true
         }
         s.on("$API/ActivitySingle/DebugDeleteRideActivity") { r -> ridesOf(r.me.id).forEach { rides.remove(it.i("rideId")) }; true }
         s.on("$API/ActivitySingle/GenerateActivityFile") { r ->

@@ -84,8 +84,8 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                     val white = Color(0xffffffff)
                     TopAppBar(
                         title = { if (activity.viewModel.isSelectMode) Text(activity.getString(R.string.batch_delete)) else AreaMenuContent(activity, mapManagementTopBarState)() },
-                        navigationIcon = NavigationIcon(activity),
-                        actions = TopBarActions(activity),
+                        navigationIcon = { NavigationIcon(activity)() },
+                        actions = { TopBarActions(activity)(this) },
                         backgroundColor = myBlue,
                         contentColor = white,
                     )

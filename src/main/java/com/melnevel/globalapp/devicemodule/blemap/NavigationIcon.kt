@@ -4,9 +4,9 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class NavigationIcon(private val activity: BleMapManagementActivity) : @Composable () -> Unit {
+class NavigationIcon(private val activity: BleMapManagementActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // In select mode the button's clicks go to SelectModeIconClick, otherwise to
         // IconBackClick. remember keeps one handler per activity across recompositions.
         if (activity.viewModel.isSelectMode) {

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 
-class TopBarActions(private val activity: BleMapManagementActivity) : @Composable (RowScope) -> Unit {
+class TopBarActions(private val activity: BleMapManagementActivity) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: RowScope) {
         Box(contentAlignment = Alignment.TopStart) {
             if (activity.viewModel.isSelectMode) {
                 // Delete is enabled only while temporaryMapIds holds at least one id.

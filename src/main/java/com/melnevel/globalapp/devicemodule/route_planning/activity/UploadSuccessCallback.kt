@@ -14,8 +14,8 @@ internal class UploadSuccessCallback(
     override fun invoke() {
         RoadBookAnalysis.logEvent(10)
         activity.viewModel.isRequesting().postValue(false)
-        activity.toast(activity.getString(R.string.upload_success))
-        activity.viewModel.isJumpToMyRoutePage().postValue(true)
+        with(activity) { activity.getString(R.string.upload_success).toast() }
+        activity.viewModel.isJumpToMyRoutePage.postValue(true)
         activity.triggerReviewDialog(RecordScene.ImportRouteFile)
         activity.isImportRoadBook = false
     }

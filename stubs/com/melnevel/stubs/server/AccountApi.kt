@@ -169,9 +169,7 @@ object AccountApi {
             r.me.profile.put("avatar", url)
             url
         }
-        s.on("$API/Member/GetAllArea") { areas.map { (id, prov, cities) ->
-            obj("provinceId" to id, "provinceName" to prov, "cities" to list(cities.mapIndexed { i, c -> obj("cityId" to id * 100 + i + 1, "cityName" to c) }))
-        } }
+        s.on("$API/Member/GetAllArea") { areaList() }
         s.on("$API/v2/User/UserIntervalInfo") { r -> zones(r.me) }
         s.on("$API/User/UpdateUserIntervalInfo") { r -> updateZones(r.me, r.json); true }
         s.on("$API/User/DeviceUpdateUserIntervalInfo") { r -> updateZones(r.me, r.json); true }
@@ -275,7 +273,7 @@ object AccountApi {
     }
 
     /** Signs in the account linked to a provider id (a new one on first use); its next password grant needs no password. */
-    private fun externalSign(st: ServerState, platform: String, externalId: String): Int {
+    fun externalSign(st: ServerState, platform: String, externalId: String): Int {
         val a = st.accounts.values.firstOrNull { it.linked[platform] == externalId }
             ?: st.createAccount("$platform:$externalId", null).also { it.phone = null; it.linked[platform] = externalId; defaults(it) }
         st.externalSignIns += a.id
@@ -358,6 +356,10 @@ object AccountApi {
         Triple(5, "Bavaria", listOf("Munich", "Nuremberg")),
         Triple(6, "California", listOf("San Francisco", "Los Angeles")),
     )
+
+    fun areaList() = areas.map { (id, prov, cities) ->
+        obj("provinceId" to id, "provinceName" to prov, "cities" to list(cities.mapIndexed { i, c -> obj("cityId" to id * 100 + i + 1, "cityName" to c) }))
+    }
 
     fun areaName(cityId: Int): Pair<String, String>? =
         areas.firstOrNull { it.first == cityId / 100 }?.let { (_, prov, cities) -> cities.getOrNull(cityId % 100 - 1)?.let { prov to it } }

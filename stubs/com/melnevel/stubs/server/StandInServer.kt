@@ -201,6 +201,7 @@ class StandInServer private constructor(private val http: HttpServer) {
             RouteApi.register(server)
             SocialApi.register(server)
             OutsideApi.register(server)
+            OldApi.register(server)
             http.createContext("/") { server.handle(it) }
             http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
             http.start()

@@ -35,7 +35,6 @@ import com.melnevel.globalapp.bean.v3.FAQBean;
 import com.melnevel.globalapp.bean.v3.FeedbackListBean;
 import com.melnevel.globalapp.bean.v3.FirmwareVerInfo;
 import com.melnevel.globalapp.bean.v3.LoginInfo;
-import com.melnevel.globalapp.bean.v3.PrivateLetterListBean;
 import com.melnevel.globalapp.bean.v3.RideActivityBean;
 import com.melnevel.globalapp.bean.v3.SysSetting;
 import com.melnevel.globalapp.bean.v3.SysSettingVer2;
@@ -405,7 +404,7 @@ public class NetSynchronizationHelper {
     }
 
     public interface GetLetterCallback {
-        void onGetLetterComplete(int stateCode, PrivateLetterListBean letterListBean, com.melnevel.globalapp.core.ErrorBean errorBean);
+        void onGetLetterComplete(int stateCode, com.melnevel.globalapp.core.LetterOverview letterListBean, com.melnevel.globalapp.core.ErrorBean errorBean);
     }
 
     public interface AddLetterTxtCallback {

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
 import com.melnevel.globalapp.BuildConfig
+import com.melnevel.globalapp.bean.api.PersonalBestRecord
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -109,4 +110,9 @@ object Util {
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
         return resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
     }
+
+    /** The personal bests of the old best-record answer by record name (the last of a name wins). */
+    @JvmStatic
+    fun convertBestRecordListToMap(list: List<PersonalBestRecord>): Map<String, PersonalBestRecord> =
+        list.associateBy { it.name }
 }

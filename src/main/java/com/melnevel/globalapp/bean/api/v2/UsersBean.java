@@ -1,0 +1,7 @@
+package com.melnevel.globalapp.bean.api.v2;
+
+/**
+ * One user found by the user search; nothing reads its fields.
+ */
+public class UsersBean {
+}

@@ -1,0 +1,7 @@
+package com.melnevel.globalapp.bean.v3;
+
+/**
+ * The member's ride summaries; nothing reads its fields.
+ */
+public class ActivitySummaryLists {
+}

@@ -763,7 +763,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
                     // Only the first path of each result is drawn and kept. requireCalculateRoad
                     // also reads paths[0].
                     val ridePath = mRideRouteResult!!.paths[0] as RidePath
-                    rideRouteOverlay = RideRouteOverlay(this, mAMap, ridePath, mRideRouteResult!!.startPos, mRideRouteResult!!.targetPos)
+                    rideRouteOverlay = RideRouteOverlay(this, mAMap!!, ridePath, mRideRouteResult!!.startPos, mRideRouteResult!!.targetPos)
                     rideRouteOverlay!!.setNodeIconVisibility(false) // 设置节点marker是否显示
                     rideRouteOverlay!!.addToMap()
                     rideRouteOverlayList.add(rideRouteOverlay)

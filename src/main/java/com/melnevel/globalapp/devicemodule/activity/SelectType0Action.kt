@@ -7,6 +7,6 @@ internal class SelectType0Action(
 ) : (SelectableItemBean) -> Unit {
     override fun invoke(item: SelectableItemBean) {
         // The clicked item is ignored; type 0 is always set.
-        activity.mViewModel.setSelectType(0)
+        activity.mViewModel.selectType = 0
     }
 }

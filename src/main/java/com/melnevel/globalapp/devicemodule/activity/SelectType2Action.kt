@@ -7,6 +7,6 @@ internal class SelectType2Action(
 ) : (SelectableItemBean) -> Unit {
     override fun invoke(item: SelectableItemBean) {
         // The clicked item is ignored; only the fixed type 2 is set.
-        activity.mViewModel.setSelectType(2)
+        activity.mViewModel.selectType = 2
     }
 }

@@ -7,6 +7,6 @@ internal class SelectType3Action(
 ) : (SelectableItemBean) -> Unit {
     override fun invoke(item: SelectableItemBean) {
         // The clicked item is ignored; type 3 is always set.
-        activity.mViewModel.setSelectType(3)
+        activity.mViewModel.selectType = 3
     }
 }

@@ -7,6 +7,6 @@ internal class SelectType4Action(
 ) : (SelectableItemBean) -> Unit {
     override fun invoke(item: SelectableItemBean) {
         // The clicked item is ignored; type 4 is always set.
-        activity.mViewModel.setSelectType(4)
+        activity.mViewModel.selectType = 4
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 private class ShareDialogAction(private val activity: LinePlanningDetailActivityCn) : () -> Unit {
     override fun invoke() {
         val globalBottomDialog = IGSFriendsShareBottomDialog.newInstance()
-        globalBottomDialog.setListener(object : IGSFriendsShareBottomDialog.Listener {
+        globalBottomDialog.listener = (object : IGSFriendsShareBottomDialog.Listener {
             // 发送给好友
             override fun onClickSend(userName: String, memberId: String) {
                 LogUtils.e("Send to friend memberId= $memberId")

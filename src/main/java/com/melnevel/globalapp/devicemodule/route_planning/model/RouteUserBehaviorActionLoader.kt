@@ -14,7 +14,7 @@ class RouteUserBehaviorActionLoader(
      */
     suspend operator fun invoke(): ResultData<Boolean> {
         return NewApiService.getInstance().roadBookMemberActionOperation(
-            actionRequestBean = RoadBookMemberActionOperationRequestBean(
+            data = RoadBookMemberActionOperationRequestBean(
                 actionType = actionType,
                 roadBookId = routeID
             )

@@ -1,5 +1,9 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import com.melnevel.globalapp.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 
@@ -11,7 +15,7 @@ class BackIconButton(
         // A new BackNavigation is built on each composition; it only holds the activity reference.
         IconButton(
             onClick = BackNavigation(activity),
-            content = `ComposableSingletons$PointOfInterestingDetailActivityKt`.`lambda-3`
+            content = { Icon(painterResource(R.mipmap.icon_back_common), contentDescription = "back", tint = Color.White) }
         )
     }
 }

@@ -28,9 +28,6 @@ internal class PointOfInterestingDetailActivityContent(
     @Composable
     operator fun invoke() {
 
-        // Kept across recompositions and shared with the body only through the getter and setter
-        // lambdas below.
-        var isDetailOpen by remember { mutableStateOf(false) }
 
         // 24dp converted to pixels for the current screen density, so the sheet and body get a
         // Float in px, not a Dp.
@@ -38,9 +35,10 @@ internal class PointOfInterestingDetailActivityContent(
             24.dp.toPx()
         }
 
-        var selectedLatLng by remember {
+        val selectedLatLng = remember {
             mutableStateOf(LatLng(0.0, 0.0))
         }
+        val isShowSaveDialog = remember { mutableStateOf(false) }
 
         // The sheet opens fully expanded before any peek height applies.
         val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
@@ -70,30 +68,14 @@ internal class PointOfInterestingDetailActivityContent(
 
         BottomSheetScaffold(
             sheetContent = {
-                PointOfInterestingDetailSheet(
-                    markers = activity.viewModel.markers,
-                    activity.viewModel::focusModel,
-                    activity,
-                    activity.viewModel::edit,
-                    peekHeightLayer1
-                )
+                PointOfInterestingDetailSheet(activity, peekHeightLayer1)(this)
             },
             scaffoldState = bottomSheetScaffoldState,
             sheetPeekHeight = peekHeight,
             sheetShape = shape,
             sheetBackgroundColor = sheetBackgroundColor,
         ) {
-            PointOfInterestingDetailBody(
-                activity.viewModel::onMapReady,
-                activity,
-                { isDetailOpen },
-                { isDetailOpen = it },
-                peekHeightLayer1,
-                activity.viewModel.markers,
-                activity.viewModel::focusModel,
-                { selectedLatLng = it },
-                activity.viewModel::delete
-            )
+            PointOfInterestingDetailBody(activity, isShowSaveDialog, peekHeightLayer1, selectedLatLng)(it)
 
         }
     }

@@ -97,26 +97,26 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
         // runs only for a nonzero id; 0 skips it.
         if (viewModel.roadId.value == null || viewModel.roadId.value != 0) {
             this@PointOfInterestingDetailActivity.lifecycleScope.launch {
-                // The flag is set and cleared on the lifecycle coroutine, and the worker runs on
+                // The flag is set and cleared on the lifecycle coroutine, and the route fetch runs on
                 // IO in between. If the coroutine is cancelled mid-load, the flag is not cleared.
-                viewModel.showLoadingDialog = true
+                viewModel.isShowLoadingDialog = true
                 withContext(Dispatchers.IO) {
-                    OnCreateWorker(this@PointOfInterestingDetailActivity)()
+                    fetchRouteDetails(this@PointOfInterestingDetailActivity)
                 }
-                viewModel.showLoadingDialog = false
+                viewModel.isShowLoadingDialog = false
             }
         }
         // The window resizes when the soft keyboard opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         setContent {
             QiWuTheme {
-                PointOfInterestingDetailContent(this@PointOfInterestingDetailActivity)
+                PointOfInterestingDetailActivityContent(this@PointOfInterestingDetailActivity)()
             }
         }
     }
 
     internal fun focusMarker(marker: Marker, bitmapSize: Int) {
-        viewModel.edited = true
+        viewModel.isEdited = true
         viewModel.focusModel = 0
         // 1. 加载选中的 icon
         if (viewModel.focusedMarker != null) {
@@ -124,7 +124,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
             val resources = resources
             // 选择图标。
             val icon = BitmapFactory.decodeResource(
-                resources, getTypeMap()[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
+                resources, typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
             )
             // The last argument turns off filtering, so the scaled icon uses nearest-neighbour
             // sampling.
@@ -162,8 +162,8 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
         description: String
     ) {
         val argb = 0xFF494A4E
-        // Types missing from getTypeMap() show the generic waypoint icon.
-        val resId = getTypeMap()[type]?.first ?: R.mipmap.waypoint_point
+        // Types missing from typeMap show the generic waypoint icon.
+        val resId = typeMap[type]?.first ?: R.mipmap.waypoint_point
         Column(
             modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,

@@ -212,7 +212,7 @@ internal class PointOfInterestingDetailActivityMapViewFactory(
             FirebaseAnalyticsUtils.RouteEventType.CreatedAdjunctRouteFromAdjunctRoutePlan,
             activity.mUid.toString()
         )
-        activity.viewModel.edited = true
+        activity.viewModel.isEdited = true
         // Any focused marker is unfocused first, the same way as on a plain map tap.
         if (activity.viewModel.focusedMarker != null) {
             val icon = IconFactory.getInstance(context)

@@ -66,7 +66,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
  * is shown only when focusModel is not -1, followed by the marker list and, in the same case, a
  * confirm button.
  */
-internal class PointOfInterestingDetailContent(
+internal class PointOfInterestingDetailSheet(
     private val activity: PointOfInterestingDetailActivity,
     private val pxValue: Float,
 ) {
@@ -324,7 +324,7 @@ internal class PointOfInterestingDetailContent(
     }
 }
 
-internal class PointOfInterestingDetailContent(
+internal class PointOfInterestingDetailBody(
     private val activity: PointOfInterestingDetailActivity,
     private val isShowSaveDialog: MutableState<Boolean>,
     private val pxValue: Float,
@@ -350,23 +350,19 @@ internal class PointOfInterestingDetailContent(
                     .fillMaxSize()
             ) {
 
-                // Back presses go to PointOfInterestingDetailBackPress, which gets
-                // isShowSaveDialog so it can show the save dialog.
-                BackPressHandler {
-                    PointOfInterestingDetailBackPress(isShowSaveDialog = isShowSaveDialog, activity = activity)
-                }
+                // Back presses go to BackOrSaveAction, which gets isShowSaveDialog so it can show
+                // the save dialog.
+                BackPressHandler(onBackPressed = BackOrSaveAction(activity, isShowSaveDialog))
 
                 TopAppBar(
                     title = {
-                        PointOfInterestingDetailTitle(activity = activity)
+                        Text(activity.intent.getStringExtra(PointOfInterestingDetailActivity.TITLE_KEY) ?: "")
                     },
                     navigationIcon = {
-                        PointOfInterestingDetailNavIcon((activity))
+                        BackIconButton(activity)()
                     },
                     actions = {
-                        PointOfInterestingDetailActions(
-                            activity = activity
-                        )
+                        with(SaveAction(activity)) { invoke() }
                     },
                     backgroundColor = MaterialTheme.colors.primary,
                     contentColor = Color(0xFFFFFFFF)
@@ -388,12 +384,7 @@ internal class PointOfInterestingDetailContent(
                 // call.
                 AndroidView(
                     factory = { context: Context ->
-                        PointOfInterestingDetailMap(
-                            activity = activity,
-                            points = points,
-                            pxValue = pxValue,
-                            cameraPosition = cameraPosition
-                        )
+                        PointOfInterestingDetailActivityMapViewFactory(activity, points, pxValue, cameraPosition)(context)
                     },
                     modifier = Modifier
                         .fillMaxSize()
@@ -415,18 +406,14 @@ internal class PointOfInterestingDetailContent(
                             .height(132.dp),
                         backgroundColor = MaterialTheme.colors.primary // 背景颜色
                     ) {
-                        PointOfInterestingDetailCardContent(
-                            activity = activity
-                        )
+                        PointOfInterestingDetailActivityTapHint(activity)()
                     }
                 }
             }
 
-            // Yes and No both just hide the dialog; only dismissing it calls
-            // PointOfInterestingDetailDismiss.
+            // Yes and No both just hide the dialog; only dismissing it finishes the screen.
             if (isShowSaveDialog.value) {
                 BaseConfirmDialog(
-                    message = null,
                     confirmText = activity.getString(R.string.yes),
                     cancelText = activity.getString(R.string.no),
                     onConfirm = {
@@ -436,21 +423,15 @@ internal class PointOfInterestingDetailContent(
                         isShowSaveDialog.value = false
                     },
                     onDismiss = {
-                        PointOfInterestingDetailDismiss(
-                            activity = activity
-                        )
+                        FinishActivityAction(activity)()
                     },
-                    content = {
-                        PointOfInterestingDetailDialogContent(
-                            activity = activity
-                        )
-                    })
+                    textContent = UnsavedCaveatText(activity).content)
             }
 
-            if (activity.viewModel.isShowLoadingDialog()) {
+            if (activity.viewModel.isShowLoadingDialog) {
                 // The dismiss callback does nothing, so the loading dialog stays up until
-                // isShowLoadingDialog() turns false.
-                LoadingDialog(onDismiss = {})
+                // isShowLoadingDialog turns false.
+                LoadingDialog(onDismissRequest = {})
             }
 
         }

@@ -1,5 +1,9 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
+import com.melnevel.globalapp.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material.Icon
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -14,7 +18,7 @@ class SaveAction(
     operator fun RowScope.invoke() {
         IconButton(
             onClick = SaveClick(activity),
-            content = `ComposableSingletons$PointOfInterestingDetailActivityKt`.`lambda-4`
+            content = { Icon(painterResource(R.mipmap.icon_save_page), contentDescription = "save", tint = Color.White) }
         )
     }
 }

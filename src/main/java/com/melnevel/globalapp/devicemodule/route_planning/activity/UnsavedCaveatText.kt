@@ -10,7 +10,7 @@ import com.melnevel.globalapp.R
  * Keeps the activity so the caveat string is resolved at composition time, following the current
  * locale.
  */
-private class UnsavedCaveatText(
+internal class UnsavedCaveatText(
     private val activity: PointOfInterestingDetailActivity,
 ) {
     // Body content of the unsaved-changes confirm dialog

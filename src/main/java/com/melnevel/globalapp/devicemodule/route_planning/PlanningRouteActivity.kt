@@ -48,6 +48,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.bean.ValueUnitConverter
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.StatusBarUtils
 import com.melnevel.globalapp.common.Util
@@ -70,7 +71,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.model.ItemType
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
 import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
 import com.melnevel.globalapp.devicemodule.route_planning.model.PointItemInfo
-import com.melnevel.globalapp.devicemodule.route_planning.model.RouteActionType
+
 import com.melnevel.globalapp.devicemodule.route_planning.model.RouteStep
 import com.melnevel.globalapp.devicemodule.route_planning.model.RouteStructure
 import com.melnevel.globalapp.devicemodule.route_planning.model.WayType
@@ -133,9 +134,9 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         // that is empty or not found falls back to the first style, so an empty list throws at
         // first().
         val styles: List<MapStyleBean> = runBlocking {
-            viewModel.getMapStyleList()
+            loadMapStyleList()
         }
-        val styleName = LocalCacheManager.getInstance().mapStyleNameFromSpForRoute
+        val styleName = LocalCacheManager.getInstance().getMapStyleNameFromSpForRoute()
         if (styleName.isNotEmpty()) {
             styles.firstOrNull { it.styleName == styleName } ?: styles.first()
         } else {
@@ -146,26 +147,26 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * This is built once, so the style marked selected is the one stored at first opening. Later
      * picks are handled by the dialog itself.
      */
-    private val selectMapModeDialog: SelectMapModeDialog by lazy {
+    val selectMapModeDialog: SelectMapModeDialog by lazy {
         val mapStyleList: List<MapStyleBean> = runBlocking {
-            viewModel.getMapStyleList()
+            loadMapStyleList()
         }
         val selectedStyle = mapStyleList.firstOrNull { it.styleName == localMapStyle.styleName }
         selectedStyle?.isSelected = true
         SelectMapModeDialog.newInstance(ArrayList(mapStyleList), false)
     }
-    private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     private var haveCalculatedRoute = false
     private var mVibrator: Vibrator? = null
-    private var mapLayerType: String? = null
+    var mapLayerType: String? = null
 
     override fun initViewModel(): PlanningRouteViewModel {
         return ViewModelProvider(this).get(PlanningRouteViewModel::class.java)
     }
 
-    private var roadId: Int? = null
-    private var saveJob: Job? = null
-    private var pointListAdapter: RouteWaypointListAdapter? = null
+    var roadId: Int? = null
+    var saveJob: Job? = null
+    var pointListAdapter: RouteWaypointListAdapter? = null
     /**
      * Keys are the marker objects returned by the map implementation, each mapped to its location.
      */
@@ -179,7 +180,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     var isShowTip by mutableStateOf(false)
 
     //未计算路线时的起点或终点
-    private var tempStartEndLocation by mutableStateOf<Location?>(null)
+    var tempStartEndLocation by mutableStateOf<Location?>(null)
 
     //当前聚焦的位置
     var currentFocusLocation by mutableStateOf<Location?>(null)
@@ -202,16 +203,16 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     var isShowReverse by mutableStateOf(false) // 控制是否显示反向按钮
 
     var isOffsetPoint by mutableStateOf(false)
-    private var sportType = 0
+    var sportType = 0
     private var title: String? = null
-    private var openStatus = 1
-    private var content: String = ""
-    private var pointList: MutableList<PointItemInfo> = arrayListOf()
+    var openStatus = 1
+    var content: String = ""
+    var pointList: MutableList<PointItemInfo> = arrayListOf()
     /**
      * This launcher is registered as a property initializer because the Activity Result API
      * requires registration before the activity is started.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                 result.data?.getStringExtra("back_data")?.let { operationType ->
@@ -245,7 +246,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                                 if (listFocusLocation != null) {
                                     lifecycleScope.launch {
                                         listFocusLocation?.let { focusLocation ->
-                                            viewModel.replaceWaypoint(focusLocation, location)
+                                            editFocusedPoint(location)
                                         }
                                         listFocusLocation = null
                                     }
@@ -261,7 +262,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                                 if (listFocusLocation != null) {
                                     lifecycleScope.launch {
                                         listFocusLocation?.let { focusLocation ->
-                                            viewModel.replaceWaypoint(focusLocation, location)
+                                            editFocusedPoint(location)
                                         }
                                         listFocusLocation = null
                                     }
@@ -276,7 +277,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                             // is not kept as the pending point.
                             lifecycleScope.launch {
                                 listFocusLocation?.let { focusLocation ->
-                                    viewModel.deleteWaypoint(focusLocation)
+                                    removeFocusedPoint()
                                 }
                                 listFocusLocation = null
                             }
@@ -294,7 +295,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         setContentView(binding.root)
         // The tip flag is stored per user id, and 0 is used when there is no user.
         isShowTip = LocalCacheManager.getInstance().isShowMapTip(mUserIdentity?.userId ?: 0)
-        setOnLoadingDialogCancel {
+        onLoadingDialogCancel = {
             viewModel.requestJob?.cancel("user press back")
             saveJob?.cancel("user press back")
             resetTempMarker()
@@ -364,7 +365,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             lifecycleScope.launch {
                 viewModel.isRequesting.value = true
                 withContext(Dispatchers.IO) {
-                    viewModel.requestRoadBookDetail(id)
+                    loadRouteDetails()
                 }
             }
         }
@@ -413,8 +414,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                     it.routeStructure.directionInformation?.lineLocations?.let { lines ->
                         viewModel.mapInterface.animateCameraToBound(
                             lines,
-                            SizeUtils.dp2px(100f),
-                            SizeUtils.dp2px(180f),
+                            SizeUtils.dp2px(100f).toDouble(),
+                            SizeUtils.dp2px(180f).toDouble(),
                             200.0,
                             200.0
                         )
@@ -437,7 +438,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             it.routeStructure.waypoints?.takeIf { list -> list.isNotEmpty() }?.let { waypoints ->
                 pointList.add(PointItemInfo(ItemType.TelescopicBar, null, false, waypoints.size))
                 pointList.addAll(waypoints.mapIndexed { index, location ->
-                    PointItemInfo(ItemType.WayPoint, location, false, index = index + 1)
+                    PointItemInfo(ItemType.WayPoint, location, false, waypointIndex = index + 1)
                 })
             }
 
@@ -456,7 +457,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                         PointItemInfo(
                             ItemType.StartPoint,
                             location = it.routeStructure.startLocation,
-                            isShowDelete = false
+                            canDrag = false
                         )
                     )
                 }
@@ -467,12 +468,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                     layoutManager = LinearLayoutManager(context)
                     pointListAdapter = RouteWaypointListAdapter(this@PlanningRouteActivity, pointList)
                     val itemTouchHelper = ItemTouchHelper(callback)
-                    pointListAdapter?.setOnItemOperateListener(object :
-                        RouteWaypointListAdapter.OnItemOperateListener {
-                        override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
-                            itemTouchHelper.startDrag(viewHolder)
-                        }
-                    })
+                    pointListAdapter?.setOnItemOperateListener(PlanningRouteItemOperateListener(this@PlanningRouteActivity, itemTouchHelper))
+
                     adapter = pointListAdapter
                     itemTouchHelper.attachToRecyclerView(binding.recyclerView)
                 }
@@ -505,8 +502,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         // The cached coordinates are stored as strings, and 0.0 counts as "no cached position".
         // The camera moves to them only for a new route, because an opened road book frames its
         // own route.
-        val latitude = LocalCacheManager.getInstance().userLat.toDouble()
-        val longitude = LocalCacheManager.getInstance().userLng.toDouble()
+        val latitude = LocalCacheManager.getInstance().getUserLat().toDouble()
+        val longitude = LocalCacheManager.getInstance().getUserLng().toDouble()
         if (roadId == null && latitude != 0.0 && longitude != 0.0) {
             runCatching {
                 viewModel.mapInterface.moveCameraTo(
@@ -762,7 +759,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                 // 拖动结束后按新顺序更新路线
                 lifecycleScope.launch {
                     if (startPosition != -1 && endPosition != -1 && startPosition != endPosition) {
-                        viewModel.movePoint(startPosition, endPosition)
+                        exchangePointsOnSelected()
                     }
                     startPosition = -1
                     endPosition = -1
@@ -879,11 +876,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                 }
                 val dialog =
                     EditRoadBookBottomDialog.newInstance(openStatus, sportType, title, content)
-                dialog.setListener(object : EditRoadBookBottomDialog.Listener {
-                    override fun onResult() {
-                        dialog.dismiss()
-                    }
-                })
+                dialog.listener = RoadBookConfirmListener(this@PlanningRouteActivity, dialog)
+
                 dialog.show(supportFragmentManager, null)
             }
         }
@@ -901,19 +895,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                             viewModel.mapInterface.moveCameraTo(it, 14.0)
                         }
                     },
-                    mapStyleClick = {
-                        selectMapModeDialog.onSelectedListener = { mapStyle ->
-                            mapStyle?.let {
-                                lifecycleScope.launch {
-                                    viewModel.mapInterface.setMapStyle(it)
-                                }
-                            }
-                            LocalCacheManager.getInstance().setMapStyleNameForRoute(
-                                mapStyle?.styleName
-                            )
-                        }
-                        selectMapModeDialog.show(supportFragmentManager, SelectMapModeDialog.TAG)
-                    }
+                    mapStyleClick = MapModeAction(this@PlanningRouteActivity)
+
                 )
             }
         }
@@ -952,7 +935,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                                 fontSize = 12.sp,
                                 text = getString(
                                     R.string.route_mileage,
-                                    Util.microMetreToKmOrMileString(this@PlanningRouteActivity, distance)
+                                    ValueUnitConverter.getDistanceKmWithUnit(distance / 1000, mUnitTypeLength)
                                 ),
                                 modifier = Modifier.weight(1f)
                             )
@@ -1033,19 +1016,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                             }
                             currentFocusMarker = null
                             currentFocusLocation = null
-                            viewModel.clearActions()
-                            viewModel.setCurrentRouteStep(
-                                RouteStep(
-                                    actionType = if (newIsOneWay) RouteActionType.UnidirectionalOperation else RouteActionType.RoundTripOperation,
-                                    canUndo = false,
-                                    canRedo = false,
-                                    routeStructure = RouteStructure(
-                                        wayType = if (newIsOneWay) WayType.OneWay else WayType.RoundTrip,
-                                        startLocation = oldStart,
-                                        endLocation = oldEnd
-                                    ),
-                                )
-                            )
+                            WayTypeAction(this@PlanningRouteActivity)()
                         }
 
                     },
@@ -1117,11 +1088,11 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
         })
     }
 
-    private fun collapsedBottomSheet(){
+    fun collapsedBottomSheet(){
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    private fun expandedBottomSheet(){
+    fun expandedBottomSheet(){
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -1129,7 +1100,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * Everything is cleared before drawing, so a step fully replaces the previous map content.
      * Waypoint markers are labelled from 1, matching the list numbering.
      */
-    private fun reDrawMarkerAndLine(currentStep: RouteStep) {
+    fun reDrawMarkerAndLine(currentStep: RouteStep) {
         viewModel.mapInterface.deleteLine()
         viewModel.mapInterface.removeAllMarkers()
         currentStep.routeStructure.startLocation?.let {
@@ -1162,7 +1133,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
     /**
      * 重置临时标记状态
      */
-    private fun resetTempMarker() {
+    fun resetTempMarker() {
         isAddInitialPoint = false
     }
 
@@ -1170,7 +1141,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * The focus marker is removed from the map only when both the marker and its location are set.
      * All focus and pending-point flags are cleared regardless.
      */
-    private fun resetCurrentFocusMarker() {
+    fun resetCurrentFocusMarker() {
         // 取消当前关注的标记
         if (currentFocusLocation != null && currentFocusMarker != null) {
             viewModel.mapInterface.removeMarker(currentFocusMarker!!)
@@ -1186,7 +1157,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
      * While a point is pending or a marker is focused, the mode menu and search bar are hidden.
      * The sheet is collapsed in either case.
      */
-    private fun checkCurrentDisplayStatus(){
+    fun checkCurrentDisplayStatus(){
         if(isAddInitialPoint || currentFocusMarker != null || isAddTempPoint){
             binding.composeMapActionMenuView.visibility = View.GONE
             binding.layoutSearch.visibility = View.GONE

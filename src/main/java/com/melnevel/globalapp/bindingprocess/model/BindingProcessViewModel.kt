@@ -244,6 +244,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     fun writeUserInformation(isUpdateTimeZone: Boolean) {
 
         viewModelScope.launch {
+            currBleManagerHandler?.configureUserInformation(isUpdateTimeZone)
         }
 
     }

@@ -13,8 +13,11 @@ import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.Firmware
+import com.melnevel.blelib.bean.FirmwareData
 import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.device.DeviceInfo
+import com.melnevel.blelib.pbfactory.ConfirmCommand
 import com.melnevel.blelib.pbfactory.Head20BytesInfo
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.blelib.utils.CRC8
@@ -180,5 +183,30 @@ class IGPDeviceManagerTest {
         assertEquals("+4987654321", data.telNum.toStringUtf8())
         assertEquals("Bob", data.name)
         assertEquals("See you", data.content)
+    }
+
+    @Test
+    fun theProgressOfAnAcceptedFirmwareUpdateReachesTheUpdate() {
+        var status: Byte? = null
+        var progress = -1
+        manager.updateFirmware(FirmwareData(url = "http://127.0.0.1/firmware.bin"), { _, s -> status = s }, { _, p -> progress = p })
+        waitFor { shadowOf(gatt).latestWrittenBytes != null }
+        val update = Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_MCU_UPDATE.number.toByte()
+        val firmware = Common.service_type_index.enum_SERVICE_TYPE_INDEX_FIRMWARE
+        notify(ConfirmCommand(firmware.number.toByte(), 0xFF.toByte(), update, status = 0).getByte())
+        waitFor { status != null }
+        assertEquals(0.toByte(), status)
+
+        // The device then downloads and reports how far it got, by itself.
+        val report = Firmware.firmware_msg.newBuilder().setServiceType(firmware)
+            .setFirmwareOperateType(Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_MCU_UPDATE)
+            .setFirmwareDataMsg(Firmware.firmware_data_message.newBuilder().setProcess(42)).build().toByteArray()
+        val header = Head20BytesInfo().apply {
+            mainServiceType = firmware
+            modifyMainOperationByte(update)
+            setPbDataBytes(report)
+        }.confirmCommandByteArray()
+        notify(header + report)
+        waitFor { progress == 42 }
     }
 }

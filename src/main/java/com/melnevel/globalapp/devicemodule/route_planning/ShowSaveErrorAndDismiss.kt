@@ -6,11 +6,11 @@ import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBot
 /**
  * Reports a failed save as a network problem, then closes the edit dialog.
  */
-private fun showSaveErrorAndDismiss(
+internal fun showSaveErrorAndDismiss(
     activity: PlanningRouteActivity,
     dialog: EditRoadBookBottomDialog
 ) {
     // 失败提示并关闭对话框
-    activity.toast(dialog.getString(R.string.save_error_pls_check_network))
+    with(activity) { dialog.getString(R.string.save_error_pls_check_network).toast() }
     dialog.dismiss()
 }

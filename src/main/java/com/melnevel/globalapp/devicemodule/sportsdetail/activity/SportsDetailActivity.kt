@@ -532,9 +532,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                         .negativeButton(R.string.no) {
 
                         }
-                        .positiveButton(R.string.yes) {
-                            finish()
-                        }.show()
+                        .positiveButton(R.string.yes, click = DeleteActivityAction(this@SportsDetailActivity)).show()
                 }
             }
             //官方路线

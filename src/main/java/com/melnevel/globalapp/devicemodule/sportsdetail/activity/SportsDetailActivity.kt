@@ -277,11 +277,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
             SportDetailAnalysis.logSportEvent(5)
             // Sharing proceeds only when every storage permission in the group is granted and a
             // summary is loaded.
-            XXPermissions.with(this).permission(Permission.Group.STORAGE).request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                    if (all) viewModel.rideActivitySummary.value?.let { shareActivity("", it.exerciseType) }
-                }
-            })
+            XXPermissions.with(this).permission(Permission.Group.STORAGE).request(SharePermissionCallback(this))
         }
         binding.ivMenu.setOnClickListener {
             SportDetailAnalysis.logSportEvent(6)

@@ -2,7 +2,7 @@
  * Stand-in for the app server's older API under API_HOST (what common.NetSynchronizationHelper,
  * core.ApiHelper and core.ApiService call): form posts naming the member by its encrypted memberid
  * (common.AESUtils' cipher), answering {errcode, errmsg} or {status: 200, msg, data}. It works on the
- * same accounts, areas and feedback as the newer API.
+ * same accounts, profiles, areas and feedback as the newer API.
  */
 package com.melnevel.stubs.server
 
@@ -34,7 +34,7 @@ object OldApi {
 
     fun register(s: StandInServer) {
         val st = s.state
-        fun member(r: Req): ServerState.Account? = r.str("memberid")?.let { st.account(decryptId(it)) }
+        fun member(r: Req): ServerState.Account? = r.str("memberid")?.let { st.account(decryptId(it)) ?: st.account(it) }
         /** E-mail addresses whose reset code was checked: the next ResetPassword of each may go through. */
         val verified = ConcurrentHashMap.newKeySet<String>()
 
@@ -49,6 +49,19 @@ object OldApi {
                 "BikeWheelSize" to p.i("bikeWheelSize"), "TimeZone" to p.i("timeZone"), "Ftp" to a.zones.i("ftp"), "VO2max" to a.zones.i("vo2max"))
             // ver=2 wraps the profile in data; the first version answered it bare
             if (r.str("ver") == "2") status(200, "success", info) else StandInServer.json(200, info)
+        }
+
+        s.on("/v6.0/member/GetAccountInfo") { r ->
+            val a = member(r) ?: return@on status(20001, "invalid memberid")
+            fun bound(b: Boolean) = if (b) 1 else 0
+            status(200, "success", obj("email" to bound(a.email != null), "QQ" to bound(a.linked.containsKey("qq")), "weibo" to bound(a.linked.containsKey("weibo"))))
+        }
+        s.on("/v6.0/member/EditAvatars") { r ->
+            val a = member(r) ?: return@on status(20001, "invalid memberid")
+            val part = r.parts.firstOrNull { it.fileName != null } ?: return@on status(20002, "file is required")
+            val url = st.storeFile(part.data, "." + part.fileName!!.substringAfterLast('.', "jpg"))
+            a.profile.put("avatar", url)
+            status(200, "success", obj("avatar" to url))
         }
 
         // ---- password reset by e-mail code ----

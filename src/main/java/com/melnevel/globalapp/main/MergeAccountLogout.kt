@@ -19,9 +19,9 @@ internal suspend fun MainActivity.mergeAccountLogout(
     val mergingIds = accountList.filter { !it.isSelected }.map { it.memberId }
     val mergeRes =
         viewModel.mergeAccount(
-            loginMemberId = loginMemberId,
-            mergingMemberIds = mergingIds,
-            onError = { msg -> this.toast(msg) },
+            mainMemberId = loginMemberId,
+            subMemberIds = mergingIds,
+            fail = { msg -> this.toast(msg) },
         )
     // A null result skips logout and leaves the dialog open.
     if (mergeRes != null) {

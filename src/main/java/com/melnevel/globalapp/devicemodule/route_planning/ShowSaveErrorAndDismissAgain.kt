@@ -6,11 +6,11 @@ import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBot
 /**
  * Same handling as showSaveErrorAndDismiss: show the network error toast, then dismiss the dialog.
  */
-private fun showSaveErrorAndDismissAgain(
+internal fun showSaveErrorAndDismissAgain(
     activity: PlanningRouteActivity,
     dialog: EditRoadBookBottomDialog
 ) {
     // 失败提示并关闭对话框
-    activity.toast(dialog.getString(R.string.save_error_pls_check_network))
+    with(activity) { dialog.getString(R.string.save_error_pls_check_network).toast() }
     dialog.dismiss()
 }

@@ -58,7 +58,7 @@ class NewCalendarFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         calendarViewModel = (activity as CalendarActivity).initViewModel()
-        calendarViewModel.setLoadDataUidEncrypted(UserIdentity().userIdEncrypted)
+        calendarViewModel.loadDataUidEncrypted = UserIdentity().userIdEncrypted
 
         year = DateUtils.year
         month = DateUtils.month

@@ -87,7 +87,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
 
     private var mAMap: AMap? = null
     var mLoadingDialog: LoadingDialog? = null
-    private var geocodeSearch: GeocodeSearch? = null
+    internal var geocodeSearch: GeocodeSearch? = null
     private var mRouteSearch: RouteSearch? = null
     private var progDialog: ProgressDialog? = null
     private var isStartingPointSelected = false
@@ -125,7 +125,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
     private var rlAddStartingPoint: RelativeLayout? = null
     private var rlAddWayPoints: RelativeLayout? = null
     private var rlAddEndPoint: RelativeLayout? = null
-    private var tvStartingAddress // 起点地址
+    internal var tvStartingAddress // 起点地址
             : TextView? = null
     private var tvEndAddress // 终点地址
             : TextView? = null

@@ -242,7 +242,7 @@ class ActivityListFragment : Fragment() {
                     }
                     ActivityFileStatus.Uploaded -> {
                         // A missing rideId is passed as 0.
-                        SportsDetailActivity.jump(requireActivity(), item.rideId ?: 0, true, type = 2)
+                        SportsDetailActivity.jump(requireActivity(), item.rideId ?: 0, true, source = 2)
                     }
                     ActivityFileStatus.DownloadError -> {
                         //dialog来提示错误信息

@@ -7,7 +7,7 @@ class CommitRoadMapAction(
     private val activity: LinePlanningDetailActivityCn,
     private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        val title = activity.mViewModel.getTitleString()
+        val title = activity.mViewModel.titleString
         // A null description becomes the string "null" here.
         val description = activity.mViewModel.description.value.toString()
         val dialog = CommitRoadMapDialogFragment.newInstance(title, description)

@@ -37,7 +37,7 @@ class DownloadSectionContent(private val activity: LinePlanningDetailActivityCn)
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color(0x66000000))
-                .clickable(onClick = DismissOverlayHandler(activity)),
+                .clickable(onClick = DismissOutputDialogAction(activity)),
         ) {
             // The card's own clickable, with no ripple, takes taps on the card itself, so they do
             // not reach the scrim behind it and dismiss the overlay.
@@ -51,7 +51,7 @@ class DownloadSectionContent(private val activity: LinePlanningDetailActivityCn)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = CardClickHandler,
+                        onClick = {},
                     ),
             ) {
                 StringTitleColumn(title = activity.getString(R.string.select_type_download)) {
@@ -67,29 +67,29 @@ class DownloadSectionContent(private val activity: LinePlanningDetailActivityCn)
                     // Each item's label must equal the strings in the when above exactly, or that
                     // item never shows as selected.
                     SelectableItem(
-                        selectedValue = defaultComposeValue,
-                        value = SelectableItemBean("CNX"),
-                        onClick = SelectFormatCnxHandler(activity),
+                        title = defaultComposeValue,
+                        item = SelectableItemBean("CNX"),
+                        onItemClick = SelectType2Action(activity),
                     )
                     SelectableItem(
-                        selectedValue = defaultComposeValue,
-                        value = SelectableItemBean("GPX"),
-                        onClick = SelectFormatGpxHandler(activity),
+                        title = defaultComposeValue,
+                        item = SelectableItemBean("GPX"),
+                        onItemClick = SelectType3Action(activity),
                     )
                     SelectableItem(
-                        selectedValue = defaultComposeValue,
-                        value = SelectableItemBean("FIT"),
-                        onClick = SelectFormatFitHandler(activity),
+                        title = defaultComposeValue,
+                        item = SelectableItemBean("FIT"),
+                        onItemClick = SelectType0Action(activity),
                     )
                     SelectableItem(
-                        selectedValue = defaultComposeValue,
-                        value = SelectableItemBean("TCX"),
-                        onClick = SelectFormatTcxHandler(activity),
+                        title = defaultComposeValue,
+                        item = SelectableItemBean("TCX"),
+                        onItemClick = SelectType4Action(activity),
                     )
                     // Save receives the label worked out in this composition, not a fresh read of
                     // selectType.
                     CommonRedButton(
-                        onClick = SaveRouteHandler(activity, defaultComposeValue),
+                        onClick = RequestStoragePermissionAction(activity, defaultComposeValue),
                         text = activity.getString(R.string.save),
                         textStyle = TextStyle(
                             color = Color(0xffffffff),
@@ -98,8 +98,7 @@ class DownloadSectionContent(private val activity: LinePlanningDetailActivityCn)
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp)
-                            .padding(start = 24.dp, end = 24.dp)
-                            .align(Alignment.BottomStart),
+                            .padding(start = 24.dp, end = 24.dp),
                     )
                 }
             }

@@ -14,15 +14,15 @@ internal class DropdownMenuContent(
     private val activity: LinePlanningDetailActivityCn,
     private val scope: CoroutineScope,
     private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         DropdownMenuItem(
-            onClick = ToggleExpandedItemAction(activity, expanded),
-            content = ToggleExpandedItemLabel(activity)
+            onClick = CommitRoadMapAction(activity, expanded),
+            content = { with(RenameMenuItemLabel(activity)) { Content() } }
         )
-        DropdownMenuItem(onClick = SelectTypeItemAction(activity), content = SelectTypeItemLabel(activity))
-        DropdownMenuItem(onClick = ExpandedItemAction(activity, expanded), content = ExpandedItemLabel(activity))
-        DropdownMenuItem(onClick = ScopeItemAction(scope, activity), content = ScopeItemLabel(activity))
+        DropdownMenuItem(onClick = ShareDialogAction(activity), content = { ShareToFriendText(activity)(this) })
+        DropdownMenuItem(onClick = ShowOutputDialogAction(activity, expanded), content = { ExportLineFileText(activity)(this) })
+        DropdownMenuItem(onClick = DeleteRouteAction(scope, activity), content = { DeleteRouteText(activity)(this) })
     }
 }

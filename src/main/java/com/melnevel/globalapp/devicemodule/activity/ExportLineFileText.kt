@@ -11,7 +11,7 @@ import com.melnevel.globalapp.R
  * Label for the export-line-file menu entry. It is callable so it fits where a RowScope composable
  * is expected.
  */
-private class ExportLineFileText(private val activity: LinePlanningDetailActivityCn) {
+internal class ExportLineFileText(private val activity: LinePlanningDetailActivityCn) {
     // Content of the dropdown menu item; the row scope is not used
     @Composable
     operator fun invoke(scope: RowScope) {

@@ -11,5 +11,5 @@ class LinePlanningBackButton(private val activity: LinePlanningDetailActivityCn)
     fun Content() =
         IconButton(
             onClick = { activity.onBackPressed() },
-            content = `ComposableSingletons$LinePlanningDetailActivityCnKt`.`lambda-1`)
+            content = ComposableSingletonsLinePlanningDetailActivityCn.lambda1)
 }

@@ -89,7 +89,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
     /**
      * The device manager is created on first access, not when the activity is built.
      */
-    private val igpDevice: IGPDeviceManager by lazy { IgpDeviceInit() }
+    private val igpDevice: IGPDeviceManager by lazy { IGPDeviceManager(this) }
     private lateinit var mBinding: ActivityLinePlanningDetailCnBinding
     internal lateinit var mViewModel: RoadBookPreviewViewModelCn
     private var aMap: AMap? = null //地图 。
@@ -101,7 +101,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
     private var roadId = 0 //线路Id
 
     private var totalDistance = 0 //线路总距离
-    private lateinit var geocodeSearch: GeocodeSearch
+    internal lateinit var geocodeSearch: GeocodeSearch
 
 
     private var mLoadingDialog: LoadingDialog? = null
@@ -239,18 +239,10 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
             val mCoroutineScope = rememberCoroutineScope()
             val recordDeleteDialog = remember { mutableStateOf(false) }
             TopAppBar(
-                title = { TopBarTitle(this) },
-                navigationIcon = { TopBarNavigation(this) },
+                title = { LinePlanningTitleText(this@LinePlanningDetailActivityCn).Content() },
+                navigationIcon = { LinePlanningBackButton(this@LinePlanningDetailActivityCn).Content() },
                 actions = {
-                    TopBarActions(this,
-                        mCoroutineScope,
-                        recordDeleteDialog,
-                        onMoreActionClickFinished = {
-
-                        },
-                        onDeleteConfirmButtonClickFinished = {
-
-                        })
+                    TopBarActions(this@LinePlanningDetailActivityCn, mCoroutineScope, recordDeleteDialog)(this)
                 },
                 backgroundColor = Color(color = 0xFFFF3C1F),
                 contentColor = Color.White
@@ -261,7 +253,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
         }
         findViewById<ComposeView>(R.id.baseComposeView).setContent {
             QiWuTheme {
-                BaseContent(this)
+                DownloadSectionContent(this)()
             }
         }
         //==================== 底部弹出diaog
@@ -344,7 +336,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                         .also {
                             it.cornerRadius(5f)
                             it.positiveButton(R.string.yes) {
-                                dialogYesClicked(this@LinePlanningDetailActivityCn)
+                                DismissAndFinishHandler(this@LinePlanningDetailActivityCn)(it)
                             }
                             it.show()
                         }
@@ -426,9 +418,9 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                 arrayListOf(*list)
             )
 
-            thread {
+            run {
                 if (detailLineBean != null && detailLineBean.tracks != null) {
-                    mViewModel.requestAmapWalkingPlanPathByLLDataList((detailLineBean ?: return@thread).tracks)
+                    mViewModel.requestAmapWalkingPlanPathByLLDataList((detailLineBean ?: return@run).tracks)
                         .observe(this@LinePlanningDetailActivityCn) {
                             // A result without paths leaves isShowRoadPic and walkingHeightDiff
                             // unchanged.
@@ -439,7 +431,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            thread {
+            run {
                 if (detailLineBean != null) {
                     mViewModel.requestGetRoadBookPic(roadId)
                         .observe(this@LinePlanningDetailActivityCn) {
@@ -596,7 +588,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
             // number.
             if (distance > 1000) {
                 length = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(
-                    distance,
+                    distance.toDouble(),
                     unitType
                 ).toString()
                 // The 0.0 argument only serves to fetch the unit label; the shown value comes from
@@ -642,9 +634,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
             // UI follow-up runs on Main after the network call. On failure the exception is
             // printed and saveLinePlanOnMain is skipped.
             withContext(Dispatchers.Main) {
-                saveLinePlanOnMain(
-                    this@LinePlanningDetailActivityCn
-                )
+                toggleSave()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -658,9 +648,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
             )
             // deleteLinePlanOnMain runs only after deleteRoutes returns without throwing.
             withContext(Dispatchers.Main) {
-                deleteLinePlanOnMain(
-                    this@LinePlanningDetailActivityCn
-                )
+                DeleteLinePlanAction(this@LinePlanningDetailActivityCn).run()
             }
         } catch (e: Exception) {
             // 删除失败时不做处理

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 
-private class RenameMenuItemLabel(private val activity: LinePlanningDetailActivityCn) {
+internal class RenameMenuItemLabel(private val activity: LinePlanningDetailActivityCn) {
     /**
      * Content extends RowScope, so callers must invoke it inside a row such as a menu item's.
      */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Opens the friend share sheet. Sending posts a share message for the current road id, then closes
  * the sheet and opens the chat with that friend.
  */
-private class ShareDialogAction(private val activity: LinePlanningDetailActivityCn) : () -> Unit {
+internal class ShareDialogAction(private val activity: LinePlanningDetailActivityCn) : () -> Unit {
     override fun invoke() {
         val globalBottomDialog = IGSFriendsShareBottomDialog.newInstance()
         globalBottomDialog.listener = (object : IGSFriendsShareBottomDialog.Listener {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.model
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -8,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melnevel.blelib.WriteCommand
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.RouteDetail
+import com.melnevel.globalapp.core.Track
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 
 import okhttp3.ResponseBody
@@ -34,6 +36,30 @@ class RoadBookPreviewViewModelCn : BaseViewModel() {
     var ifFromShare by mutableStateOf(false)
     var selectType by mutableStateOf(2)
     val commandTimeoutLiveData = MutableLiveData<WriteCommand>()
+    var isShowRoadPic by mutableStateOf(false)
+    var walkingHeightDiff by mutableStateOf("")
+    val roadBookImage = MutableLiveData<Bitmap>()
+
+    /**
+     * The walking plan along the route's points, posted once; its height difference spans the
+     * lowest to the highest point.
+     */
+    fun requestAmapWalkingPlanPathByLLDataList(tracks: List<Track>): MutableLiveData<WalkingPlanPath?> {
+        val data = MutableLiveData<WalkingPlanPath?>()
+        data.postValue(WalkingPlanPath(tracks))
+        return data
+    }
+
+    /**
+     * The route API serves no road-book picture, so this LiveData gets no value and no picture is
+     * shown.
+     */
+    fun requestGetRoadBookPic(roadId: Int): MutableLiveData<ByteArray?> = MutableLiveData()
+
+    class WalkingPlanPath(val paths: List<Track>?) {
+        fun getHeightDiff(): Int =
+            if (paths.isNullOrEmpty()) 0 else (paths.maxOf { it.alt } - paths.minOf { it.alt }).toInt()
+    }
 
 
     /**

@@ -13,7 +13,9 @@ class JumpToGroupTrackAction(
         activity.viewModel.igpDeviceService?.let { service ->
             val handler = service.mainBleManagerHandler
             handler?.let { manager ->
-                manager.saveGroupTrackInformation(groupID = groupTrackInformation, interval = 1)
+                // A group joined from a link has no chosen interval: the handler's default, 5 s.
+                manager.saveGroupTrackInformation(groupID = groupTrackInformation, interval = 5)
+
                 manager.startGroupTrack()
             }
         }

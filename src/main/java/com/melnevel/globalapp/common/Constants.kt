@@ -78,8 +78,8 @@ object Constants {
 
     /** Time zones a user can pick, whole hours from UTC-12 to UTC+14: offset in seconds and name. */
     @JvmField
-    val TIME_ZONE_SECONDS_ARRAY = IntArray(27) { (it - 12) * 3600 }
+    val TIME_ZONE_SECONDS_ARRAY = (-12..14).map { it * 3600 }.toIntArray()
 
     @JvmField
-    val TIME_ZONE_ARRAY = Array(27) { String.format(Locale.ENGLISH, "UTC%+03d:00", it - 12) }
+    val TIME_ZONE_ARRAY = (-12..14).map { String.format(Locale.ENGLISH, "UTC%+03d:00", it) }.toTypedArray()
 }

@@ -58,6 +58,16 @@ public abstract class FragmentGenericPageDataSettingBinding extends ViewDataBind
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentGenericPageDataSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentGenericPageDataSettingBinding>inflateInternal(inflater, R.layout.fragment_generic_page_data_setting, null, false, component);
+  }
+
   @NonNull
   public static FragmentGenericPageDataSettingBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

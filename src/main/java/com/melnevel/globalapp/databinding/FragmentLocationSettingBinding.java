@@ -86,6 +86,16 @@ public abstract class FragmentLocationSettingBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentLocationSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLocationSettingBinding>inflateInternal(inflater, R.layout.fragment_location_setting, null, false, component);
+  }
+
   @NonNull
   public static FragmentLocationSettingBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -12,7 +12,7 @@ import com.melnevel.globalapp.R
 
 // Shared composable lambdas used by the group track screen; keys are fixed composition keys.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$GroupTrackActivityKt` {
+internal object ComposableSingletonsGroupTrackActivity {
 
   /**
    * Each lambda is built once and shared by every caller. The integer key must stay unique within

@@ -8,7 +8,7 @@ import com.melnevel.globalapp.R
 /**
  * Back arrow icon shown in the title bar.
  */
-object `ComposableSingletons$BeCollectedActivityKt` {
+object ComposableSingletonsBeCollectedActivity {
     /**
      * Stored once in this object, so every caller shares one lambda instance instead of building a
      * new one.

@@ -8,7 +8,7 @@ import com.melnevel.globalapp.R
 /**
  * Back arrow icon shown in the title bar.
  */
-object `ComposableSingletons$BeGivenKudosAcitivtyKt` {
+object ComposableSingletonsBeGivenKudosAcitivty {
     /**
      * Kept as a single shared lambda in this object, so the back icon is not rebuilt for each
      * caller.

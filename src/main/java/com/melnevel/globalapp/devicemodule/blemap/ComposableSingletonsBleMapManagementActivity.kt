@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.melnevel.globalapp.R
 
 // Reusable icon contents for the BLE map management screen.
-object `ComposableSingletons$BleMapManagementActivityKt` {
+object ComposableSingletonsBleMapManagementActivity {
     /**
      * Each val in this object is created once and the same lambda instance is reused on every
      * call. This one is fixed at 24 dp square whatever the drawable's size.

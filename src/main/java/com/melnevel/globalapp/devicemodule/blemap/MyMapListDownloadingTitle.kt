@@ -16,7 +16,7 @@ private class MyMapListDownloadingTitle(private val activity: BleMapManagementAc
             activity.getString(R.string.downloading)
         StringTitleColumn(
             title = string,
-            content = `ComposableSingletons$BleMapManagementActivityKt`.lambda_4
+            content = ComposableSingletonsBleMapManagementActivity.lambda_4
         )
     }
 }

@@ -12,12 +12,12 @@ class NavigationIcon(private val activity: BleMapManagementActivity) {
         if (activity.viewModel.isSelectMode) {
             IconButton(
                 onClick = remember(activity) { ClearSelectionAction(activity) },
-                content = `ComposableSingletons$BleMapManagementActivityKt`.lambda_1
+                content = ComposableSingletonsBleMapManagementActivity.lambda_1
             )
         } else {
             IconButton(
                 onClick = remember(activity) { BackNavigationAction(activity) },
-                content = `ComposableSingletons$BleMapManagementActivityKt`.lambda_2
+                content = ComposableSingletonsBleMapManagementActivity.lambda_2
             )
         }
     }

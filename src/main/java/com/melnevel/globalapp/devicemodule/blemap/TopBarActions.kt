@@ -57,7 +57,7 @@ class TopBarActions(private val activity: BleMapManagementActivity) {
                     onClick = {
                         expended = true
                     },
-                    content = `ComposableSingletons$BleMapManagementActivityKt`.lambda_3
+                    content = ComposableSingletonsBleMapManagementActivity.lambda_3
                 )
                 // The menu anchors to the enclosing top-start Box. Any dismissal clears the flag,
                 // so the next tap can open it again.

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Holds each slot lambda once, so every call site gets the same instance instead of a new one per
  * recomposition.
  */
-internal object `ComposableSingletons$AutoSettingActivityKt` {
+internal object ComposableSingletons_AutoSettingActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531328, tracked = false, block = @Composable {

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 /**
  * Keeps one shared back-icon lambda so each recomposition of the screen reuses it.
  */
-internal object `ComposableSingletons$DisplaySettingActivityKt` {
+internal object ComposableSingletons_DisplaySettingActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531023, tracked = false, block = @Composable {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared lambda instances for a back icon and a help icon, reused across recompositions.
  */
-internal object `ComposableSingletons$OtherSettingActivityKt` {
+internal object ComposableSingletons_OtherSettingActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985530687, tracked = false, block = @Composable {

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 /**
  * One shared back-icon lambda, built once when the object loads and reused on every recomposition.
  */
-internal object `ComposableSingletons$RadarOtherSettingActivityKt` {
+internal object ComposableSingletons_RadarOtherSettingActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531730, tracked = false, block = @Composable {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
  * The back-icon lambda is created once and handed out by the getter rather than rebuilt each time
  * the screen composes.
  */
-internal object `ComposableSingletons$RadarWarningActivityKt` {
+internal object ComposableSingletons_RadarWarningActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531454, tracked = false, block = @Composable {

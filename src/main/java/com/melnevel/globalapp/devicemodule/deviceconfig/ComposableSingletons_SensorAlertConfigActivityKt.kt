@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
  * Single back-icon lambda; the field is a mutable var, so the getter returns whatever instance is
  * stored at call time.
  */
-internal object `ComposableSingletons$SensorAlertConfigActivityKt` {
+internal object ComposableSingletons_SensorAlertConfigActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531746, tracked = false, block = @Composable {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Back and help icon lambdas, each created once and reused across recompositions.
  */
-internal object `ComposableSingletons$SensorOtherSettingActivityKt` {
+internal object ComposableSingletons_SensorOtherSettingActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985532278, tracked = false, block = @Composable {

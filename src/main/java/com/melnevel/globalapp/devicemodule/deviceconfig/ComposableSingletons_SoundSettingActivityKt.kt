@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Shared lambdas for the back icon and the bottom drawer body. In the drawer column, background
  * comes before padding, so the white fills all 280dp including the 16dp bottom inset.
  */
-internal object `ComposableSingletons$SoundSettingActivityKt` {
+internal object ComposableSingletons_SoundSettingActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531739, tracked = false, block = @Composable {

@@ -14,7 +14,7 @@ import com.melnevel.globalapp.uic.compose.BasePickerView
 /**
  * Back icon and a number picker slot, each created once and reused across recompositions.
  */
-internal object `ComposableSingletons$WarningConfigActivityKt` {
+internal object ComposableSingletons_WarningConfigActivityKt {
   @JvmField
   var lambda_1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985538062, tracked = false, block = @Composable {

@@ -8,7 +8,7 @@ import com.melnevel.globalapp.R
 /**
  * Compose lambda wrappers for UserCadZoneSettingFragment.
  */
-internal object `ComposableSingletons$UserCadZoneSettingFragmentKt` {
+internal object ComposableSingletonsUserCadZoneSettingFragment {
     /**
      * Created once and shared; capturing no state, it draws the same back icon for every caller.
      */

@@ -8,7 +8,7 @@ import com.melnevel.globalapp.R
 /**
  * Compose lambda wrappers for UserHrZoneSettingFragment.
  */
-internal object `ComposableSingletons$UserHrZoneSettingFragmentKt` {
+internal object ComposableSingletonsUserHrZoneSettingFragment {
     /**
      * Screen readers announce the literal "back", which is fixed text rather than a localized
      * resource.

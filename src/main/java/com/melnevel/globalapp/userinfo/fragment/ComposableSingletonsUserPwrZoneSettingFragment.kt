@@ -8,7 +8,7 @@ import com.melnevel.globalapp.R
 /**
  * Compose lambda wrappers for UserPwrZoneSettingFragment.
  */
-internal object `ComposableSingletons$UserPwrZoneSettingFragmentKt` {
+internal object ComposableSingletonsUserPwrZoneSettingFragment {
     /**
      * It takes no parameters and captures nothing, so one instance serves every composition of
      * this back icon.

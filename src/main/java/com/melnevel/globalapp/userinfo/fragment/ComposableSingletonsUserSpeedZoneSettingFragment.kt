@@ -8,7 +8,7 @@ import com.melnevel.globalapp.R
 /**
  * Compose lambda wrappers for UserSpeedZoneSettingFragment.
  */
-internal object `ComposableSingletons$UserSpeedZoneSettingFragmentKt` {
+internal object ComposableSingletonsUserSpeedZoneSettingFragment {
     /**
      * As an object property, this lambda is allocated once, and its "back" label is not localized.
      */

@@ -239,7 +239,7 @@ object RouteApi {
                 RideFiles.distance(it.d("endPosLat"), it.d("endPosLon"), b.d("endPosLat"), b.d("endPosLon")) < 30 }
             if (near.isNotEmpty() && !r.bool("force"))
                 return@on obj("isSucceed" to false, "id" to "", "repetitionSegments" to list(near.map { obj("title" to it.s("title"), "num" to "${ranking(it.i("_id"), null).size}", "id" to "${it.i("_id")}") }))
-            val g = segments.insert(JsonObject().merge(b, "segmentInfo").put("_owner", r.me.id))
+            val g = segments.insert(JsonObject().merge(b, "segmentInfo").put("_owner", r.me.id).put("_info", b.get("segmentInfo")))
             st.table("rides").all().forEach { matchRide(g, it) }
             obj("isSucceed" to true, "id" to "${g.i("_id")}", "repetitionSegments" to JsonArray())
         }
@@ -254,7 +254,7 @@ object RouteApi {
             val best = rank.firstOrNull()
             val myRides = efforts.where { it.i("segmentId") == g.i("_id") && it.i("_owner") == r.me.id }
             fun score(e: JsonObject?) = e?.let { obj("rideId" to it.i("rideId"), "timestamp" to it.get("_start").asLong, "rideTotalTime" to it.i("time"), "memberId" to it.i("_owner")) }
-            JsonObject().merge(g.public()).put("filePath", "${s.baseUrl}/segments/${g.i("_id")}.gpx").put("isCollect", if (has(g, "_collectors", r.me.id)) 1 else 0)
+            JsonObject().merge(g.public()).put("filePath", "${s.baseUrl}/segments/${g.i("_id")}.json").put("isCollect", if (has(g, "_collectors", r.me.id)) 1 else 0)
                 .put("myComparisonScore", list(myRides.sortedBy { it.i("time") }.take(2).map { score(it) }))
                 .put("segmentGroupMemberNum", list(listOf(0, 1).map { sex -> obj("gender" to sex, "num" to ranking(g.i("_id"), sex).size) }))
                 .put("segmentsFinishCount", efforts.where { it.i("segmentId") == g.i("_id") }.size).put("segmentsNum", rank.size)
@@ -263,13 +263,15 @@ object RouteApi {
         }
         s.onPrefix("/segments/") { r ->
             val g = segments[r.path.substringAfterLast('/').substringBefore('.').toIntOrNull()] ?: throw Refused(404, "no such segment")
-            RideFiles.gpx(g.s("title") ?: "", listOf(RideFiles.Point(g.d("startPosLat"), g.d("startPosLon"), 0.0, 0, null, null, null),
-                RideFiles.Point(g.d("endPosLat"), g.d("endPosLon"), 0.0, 0, null, null, null)))
+            // the track the app sent with the segment, as {Coords:[[lat,lon,alt]]}
+            val coords = g.getAsJsonObject("_info")?.get("coords")?.takeIf { it.isJsonArray }
+                ?: list(listOf(listOf(g.d("startPosLat"), g.d("startPosLon"), 0.0), listOf(g.d("endPosLat"), g.d("endPosLon"), 0.0)))
+            Reply(200, obj("Coords" to coords).toString().toByteArray())
         }
         s.on("$API/Segment/GetSegmentRankingList") { r ->
             val rank = ranking(seg(r).i("_id"), r.str("Gender")?.toIntOrNull())
             val size = r.int("PageSize", 20)
-            val from = r.int("PageIndex").coerceAtLeast(0) * size
+            val from = (r.int("PageIndex", 1).coerceAtLeast(1) - 1) * size
             obj("total" to rank.size, "items" to list(rank.drop(from).take(size).mapIndexed { i, e -> record(e, from + i + 1) }))
         }
         s.on("$API/Segment/GetSegmentMyRanking") { r ->
@@ -280,7 +282,7 @@ object RouteApi {
         s.on("$API/Segment/GetSegmentMemberAllScore") { r ->
             val l = efforts.where { it.i("segmentId") == seg(r).i("_id") && it.i("_owner") == r.me.id }.sortedByDescending { it.get("_start").asLong }
             val size = r.int("PageSize", 20)
-            obj("total" to l.size, "items" to list(l.drop(r.int("PageIndex").coerceAtLeast(0) * size).take(size).map { obj("rideId" to it.i("rideId"), "rideStartTime" to it.s("startTime"), "rideTotalTime" to it.i("time")) }))
+            obj("total" to l.size, "items" to list(l.drop((r.int("PageIndex", 1).coerceAtLeast(1) - 1) * size).take(size).map { obj("rideId" to it.i("rideId"), "rideStartTime" to it.s("startTime"), "rideTotalTime" to it.i("time")) }))
         }
         s.on("$API/Segment/GetMemberRideAllSegment") { r ->
             val ids = efforts.where { it.i("rideId") == r.int("RideId") }.map { it.i("segmentId") }.distinct()
@@ -309,10 +311,11 @@ object RouteApi {
         fun workout(r: Req, key: String) = workouts[r.str(key)?.toDoubleOrNull()?.toInt()]?.takeIf { it.i("_owner") == 0 || it.i("_owner") == r.me.id } ?: throw Refused(403, "no such workout")
         s.on("$API/WorkOut/GetWorkOutDetail") { r -> workout(r, "Id").public().put("allowDeletion", workout(r, "Id").i("_owner") == r.me.id) }
         s.on("$API/WorkOut/EditCustomWorkOut") { r ->
-            val id = r.str("id")?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 }
+            val data = r.json.getAsJsonObject("data") ?: throw Refused(403, "data is required", 400)
+            val id = data.s("id")?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 }
             val row = id?.let { workouts[it] }?.also { if (it.i("_owner") != r.me.id) throw Refused(403, "not your workout") }
                 ?: workouts.insert(obj("_owner" to r.me.id, "createTimestamp" to System.currentTimeMillis()))
-            row.merge(r.json, "id", "allowDeletion")
+            row.merge(data, "id", "allowDeletion")
             obj("workoutId" to row.i("id"))
         }
         s.on("$API/WorkOut/CustomWorkoutDel") { r -> workouts.remove(workout(r, "id").also { if (it.i("_owner") != r.me.id) throw Refused(403, "not your workout") }.i("id")); true }

@@ -136,7 +136,9 @@ class StandInServer private constructor(private val http: HttpServer) {
             val uri = ex.requestURI
             val query = Req.parseForm(uri.rawQuery ?: "").toMap()
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
-            val req = Req(ex.requestMethod, uri.path, query, headers, ex.requestBody.readBytes(), this)
+            // a body the app compressed (Content-Encoding: gzip) is read unpacked
+            val body = ex.requestBody.readBytes().let { if (headers["content-encoding"] == "gzip") java.util.zip.GZIPInputStream(it.inputStream()).readBytes() else it }
+            val req = Req(ex.requestMethod, uri.path, query, headers, body, this)
             val key = uri.path.lowercase().trimEnd('/')
             val handler = routes[key] ?: prefixRoutes.firstOrNull { key.startsWith(it.first) }?.second
             when {

@@ -10,7 +10,8 @@ import java.net.URL
 
 /**
  * Leaves the app signed in as its log-in screen does: a rider registered on the server stand-in, the
- * token pair and the rider's information (from user/userinfo) in UserIdentity, legal consent given.
+ * token pair and the rider's information (from user/userinfo) in UserIdentity, legal consent given,
+ * the app started through its splash screen.
  */
 object SignedInRider {
     fun signIn(server: StandInServer, name: String = "rider@example.org"): UserInformation {
@@ -26,6 +27,7 @@ object SignedInRider {
         identity.userIdEncrypted = info.strMemberId
         identity.userInformation = info
         identity.legalInformationStatus = 1
+        MelnevelApp.isKilled = false
         return info
     }
 }

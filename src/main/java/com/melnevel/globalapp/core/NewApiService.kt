@@ -1018,18 +1018,18 @@ interface NewApiService {
      * stays in the query, and {date} is replaced with the path-encoded value of data. The
      * Authorization value comes from the caller on each call.
      */
-    @GET("https://api.trainingpeaks.com/v2/workouts/wod/{date}?numberOfDays=7")
-    fun getTrainingPeaksWorkoutList(@Header("Authorization") accessToken: String, @retrofit2.http.Path("date") data: String): Call<List<TPWorkoutInfo>>
+    @GET("{host}/v2/workouts/wod/{date}?numberOfDays=7")
+    fun getTrainingPeaksWorkoutList(@Header("Authorization") accessToken: String, @retrofit2.http.Path("date") data: String, @retrofit2.http.Path("host", encoded = true) host: String = System.getProperty("TRAININGPEAKS_HOST", "https://api.trainingpeaks.com")): Call<List<TPWorkoutInfo>>
 
-    @GET("https://api.trainingpeaks.com/v2/workouts/wod/file/{id}?format=fit")
-    fun getTrainingPeaksWorkoutFitFile(@Header("Authorization") accessToken: String, @retrofit2.http.Path("id") id: String): Call<ResponseBody>
+    @GET("{host}/v2/workouts/wod/file/{id}?format=fit")
+    fun getTrainingPeaksWorkoutFitFile(@Header("Authorization") accessToken: String, @retrofit2.http.Path("id") id: String, @retrofit2.http.Path("host", encoded = true) host: String = System.getProperty("TRAININGPEAKS_HOST", "https://api.trainingpeaks.com")): Call<ResponseBody>
 
     /**
      * Same resource as getTrainingPeaksWorkoutFitFile, but requested as JSON and parsed by the
      * converter.
      */
-    @GET("https://api.trainingpeaks.com/v2/workouts/wod/file/{id}?format=json")
-    fun getTrainingPeaksWorkoutDetail(@Header("Authorization") accessToken: String, @retrofit2.http.Path("id") id: String): Call<TPWorkoutDetail>
+    @GET("{host}/v2/workouts/wod/file/{id}?format=json")
+    fun getTrainingPeaksWorkoutDetail(@Header("Authorization") accessToken: String, @retrofit2.http.Path("id") id: String, @retrofit2.http.Path("host", encoded = true) host: String = System.getProperty("TRAININGPEAKS_HOST", "https://api.trainingpeaks.com")): Call<TPWorkoutDetail>
 
     @GET("/service/mobile/api/ActivitySingle/GetWatermarkImageList")
     suspend fun getWatermarkImageList(): retrofit2.Response<WatermarkedPicsResponse>

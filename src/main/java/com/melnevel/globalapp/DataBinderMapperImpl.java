@@ -29,7 +29,6 @@ import com.melnevel.globalapp.databinding.ActivityLinePlanningDetailCnBindingImp
 import com.melnevel.globalapp.databinding.ActivityLogDebugInfoBindingImpl;
 import com.melnevel.globalapp.databinding.ActivityLoginBindingImpl;
 import com.melnevel.globalapp.databinding.ActivityMapSearchBindingImpl;
-import com.melnevel.globalapp.databinding.ActivityMessageBindingImpl;
 import com.melnevel.globalapp.databinding.ActivityMyActivitiesBindingImpl;
 import com.melnevel.globalapp.databinding.ActivityMyShareActivityBindingImpl;
 import com.melnevel.globalapp.databinding.ActivityNotificationSettingsBindingImpl;
@@ -131,14 +130,12 @@ import com.melnevel.globalapp.databinding.FragmentUserPwrZoneSettingBindingImpl;
 import com.melnevel.globalapp.databinding.FragmentUserSpeedZoneSettingBindingImpl;
 import com.melnevel.globalapp.databinding.FragmentWatermarkPhotoBindingImpl;
 import com.melnevel.globalapp.databinding.ItemAccountInfoBindingImpl;
-import com.melnevel.globalapp.databinding.ItemBindToEquipmentBindingImpl;
 import com.melnevel.globalapp.databinding.ItemChartInfoBindingImpl;
 import com.melnevel.globalapp.databinding.ItemChartPowerCurveBindingImpl;
 import com.melnevel.globalapp.databinding.ItemFastestTimeBindingImpl;
 import com.melnevel.globalapp.databinding.ItemFriendSendBindingImpl;
 import com.melnevel.globalapp.databinding.ItemHeartRateZoneChartInfoBindingImpl;
 import com.melnevel.globalapp.databinding.ItemMileageCompletionRecordBindingImpl;
-import com.melnevel.globalapp.databinding.ItemNotificationBindingImpl;
 import com.melnevel.globalapp.databinding.ItemNumberOfMilesCompletedBindingImpl;
 import com.melnevel.globalapp.databinding.ItemPeakPowerStateBindingImpl;
 import com.melnevel.globalapp.databinding.ItemPersonalBestBindingImpl;
@@ -221,7 +218,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAPSEARCH = 21;
 
-  private static final int LAYOUT_ACTIVITYMESSAGE = 22;
 
   private static final int LAYOUT_ACTIVITYMYACTIVITIES = 23;
 
@@ -454,7 +450,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMACCOUNTINFO = 123;
 
-  private static final int LAYOUT_ITEMBINDTOEQUIPMENT = 124;
 
   private static final int LAYOUT_ITEMCHARTINFO = 125;
 
@@ -468,7 +463,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMILEAGECOMPLETIONRECORD = 130;
 
-  private static final int LAYOUT_ITEMNOTIFICATION = 131;
 
   private static final int LAYOUT_ITEMNUMBEROFMILESCOMPLETED = 132;
 
@@ -564,7 +558,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_log_debug_info, LAYOUT_ACTIVITYLOGDEBUGINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_search, LAYOUT_ACTIVITYMAPSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message, LAYOUT_ACTIVITYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_activities, LAYOUT_ACTIVITYMYACTIVITIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_share_activity, LAYOUT_ACTIVITYMYSHAREACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
@@ -669,14 +662,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_speed_zone_setting, LAYOUT_FRAGMENTUSERSPEEDZONESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_watermark_photo, LAYOUT_FRAGMENTWATERMARKPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_info, LAYOUT_ITEMACCOUNTINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bind_to_equipment, LAYOUT_ITEMBINDTOEQUIPMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_info, LAYOUT_ITEMCHARTINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_power_curve, LAYOUT_ITEMCHARTPOWERCURVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fastest_time, LAYOUT_ITEMFASTESTTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_friend_send, LAYOUT_ITEMFRIENDSEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_heart_rate_zone_chart_info, LAYOUT_ITEMHEARTRATEZONECHARTINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mileage_completion_record, LAYOUT_ITEMMILEAGECOMPLETIONRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification, LAYOUT_ITEMNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_number_of_miles_completed, LAYOUT_ITEMNUMBEROFMILESCOMPLETED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_peak_power_state, LAYOUT_ITEMPEAKPOWERSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_best, LAYOUT_ITEMPERSONALBEST);
@@ -845,12 +836,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityMapSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_map_search is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYMESSAGE: {
-        if ("layout/activity_message_0".equals(tag)) {
-          return new ActivityMessageBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYACTIVITIES: {
         if ("layout/activity_my_activities_0".equals(tag)) {
@@ -1495,12 +1480,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_account_info is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMBINDTOEQUIPMENT: {
-        if ("layout/item_bind_to_equipment_0".equals(tag)) {
-          return new ItemBindToEquipmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_bind_to_equipment is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMCHARTINFO: {
         if ("layout/item_chart_info_0".equals(tag)) {
           return new ItemChartInfoBindingImpl(component, view);
@@ -1536,12 +1515,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemMileageCompletionRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mileage_completion_record is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMNOTIFICATION: {
-        if ("layout/item_notification_0".equals(tag)) {
-          return new ItemNotificationBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNUMBEROFMILESCOMPLETED: {
         if ("layout/item_number_of_miles_completed_0".equals(tag)) {
@@ -1887,7 +1860,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_log_debug_info_0", R.layout.activity_log_debug_info);
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_map_search_0", R.layout.activity_map_search);
-      sKeys.put("layout/activity_message_0", R.layout.activity_message);
       sKeys.put("layout/activity_my_activities_0", R.layout.activity_my_activities);
       sKeys.put("layout/activity_my_share_activity_0", R.layout.activity_my_share_activity);
       sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);
@@ -1993,14 +1965,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_user_speed_zone_setting_0", R.layout.fragment_user_speed_zone_setting);
       sKeys.put("layout/fragment_watermark_photo_0", R.layout.fragment_watermark_photo);
       sKeys.put("layout/item_account_info_0", R.layout.item_account_info);
-      sKeys.put("layout/item_bind_to_equipment_0", R.layout.item_bind_to_equipment);
       sKeys.put("layout/item_chart_info_0", R.layout.item_chart_info);
       sKeys.put("layout/item_chart_power_curve_0", R.layout.item_chart_power_curve);
       sKeys.put("layout/item_fastest_time_0", R.layout.item_fastest_time);
       sKeys.put("layout/item_friend_send_0", R.layout.item_friend_send);
       sKeys.put("layout/item_heart_rate_zone_chart_info_0", R.layout.item_heart_rate_zone_chart_info);
       sKeys.put("layout/item_mileage_completion_record_0", R.layout.item_mileage_completion_record);
-      sKeys.put("layout/item_notification_0", R.layout.item_notification);
       sKeys.put("layout/item_number_of_miles_completed_0", R.layout.item_number_of_miles_completed);
       sKeys.put("layout/item_peak_power_state_0", R.layout.item_peak_power_state);
       sKeys.put("layout/item_personal_best_0", R.layout.item_personal_best);

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melnevel.globalapp.more.user_feedback.UserFeedbackViewModel;
+
 /**
  * Concrete binding for activity_user_feedback. It declares no variables, so its only work is resolving views
  * into the base fields.

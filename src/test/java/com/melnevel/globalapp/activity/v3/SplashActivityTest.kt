@@ -1,28 +1,62 @@
 package com.melnevel.globalapp.activity.v3
 
 import android.view.View
+import com.blankj.utilcode.util.Utils
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.loginandregister.activity.LoginActivity
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.main.fragment.DeviceManagementFragment
+import com.melnevel.globalapp.main.fragment.HomeFragment
+import com.melnevel.globalapp.main.fragment.MyActivityFragment
+import com.melnevel.globalapp.main.fragment.SettingFragment
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The app's start: the launcher asks for legal consent before it opens the log-in screen. */
+/** The app's start: the launcher asks for legal consent before log-in, and a signed-in rider reaches the four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
     @Test
     fun logInAsksForConsentFirstThenOpensTheLogInScreen() {
         StandInServer.shared
+        Utils.init(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.findViewById<View>(R.id.btn_login).performClick()
         assertEquals(null, shadowOf(splash).nextStartedActivity)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(1, UserIdentity().legalInformationStatus)
+    }
+
+    @Test
+    fun aSignedInRiderGoesOnToTheMainScreenAndItsFourTabs() {
+        SignedInRider.signIn(StandInServer.shared, "start@example.org")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
+        for (item in listOf(R.id.item_activity, R.id.item_device, R.id.item_more)) {
+            navigation.selectedItemId = item
+            ShadowLooper.idleMainLooper()
+        }
+        val shown = main.supportFragmentManager.fragments.filter { it.isAdded }.map { it.javaClass }
+        assertEquals(
+            listOf(HomeFragment::class.java, MyActivityFragment::class.java, DeviceManagementFragment::class.java, SettingFragment::class.java),
+            shown
+        )
     }
 }

@@ -2,11 +2,12 @@ package com.melnevel.globalapp.competition.join_challenge
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.core.CompetitionsActivityGroupBean
+import com.melnevel.globalapp.competition.detail.CompetitionDetailsActivity
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
@@ -18,12 +19,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I3: joining a challenge in the group the rider picked puts the rider in that group on the server. */
+/** I3: from a challenge's detail, joining in the group the rider picks puts the rider in that group on the server. */
 @RunWith(RobolectricTestRunner::class)
 class JoinChallengeActivityTest {
 
+    private fun waitFor(activity: Activity, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 720, 1280)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", check())
+    }
+
     @Test
-    fun joiningPutsTheRiderInThePickedGroup() {
+    fun joiningFromTheDetailPutsTheRiderInThePickedGroup() {
         val server = StandInServer.shared
         val competition = server.state.table("competitions").insert(
             obj(
@@ -32,26 +45,19 @@ class JoinChallengeActivityTest {
             ), "_id"
         )
         val rider = SignedInRider.signIn(server, "join-challenge@example.org")
-        val groups = arrayListOf(
-            CompetitionsActivityGroupBean("g1", "Coaches", null), CompetitionsActivityGroupBean("g2", "Riders", null)
-        )
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val controller = Robolectric.buildActivity(
-            JoinChallengeActivity::class.java, JoinChallengeActivity.getIntent(launcher, "join-1", groups)
-        ).setup()
-        val activity = controller.get()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 720, 1280)
-        // the second group
-        list.findViewHolderForAdapterPosition(1)?.itemView?.performClick()
-            ?: activity.run { groups[0].isSelect = false; groups[1].isSelect = true }
-        activity.findViewById<TextView>(R.id.tvJoin).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        assertTrue(activity.isFinishing)
-        val members = competition.getAsJsonObject("_members")
-        assertEquals("g2", members.get("${rider.memberId}").asString)
+        CompetitionDetailsActivity.start(launcher, "join-1")
+        val detail = Robolectric.buildActivity(CompetitionDetailsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val joinButton = detail.findViewById<TextView>(R.id.tvJoinTheChallenge)
+        waitFor(detail) { joinButton.visibility == View.VISIBLE }
+        joinButton.performClick()
+
+        val join = Robolectric.buildActivity(JoinChallengeActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val groups = join.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor(join) { groups.childCount == 2 }
+        groups.getChildAt(1).performClick()
+        join.findViewById<TextView>(R.id.tvJoin).performClick()
+        waitFor(join) { join.isFinishing }
+        assertEquals("g2", competition.getAsJsonObject("_members").get("${rider.memberId}").asString)
     }
 }

@@ -189,9 +189,10 @@ object AccountApi {
             p.merge(r.json); true
         }
         s.on("$API/User/MultipleList") { r ->
-            // accounts sharing the phone or e-mail of this one (the person's other accounts)
+            // accounts sharing the phone or e-mail of this one (the person's other accounts); none when it has no other
             val me = r.me
             st.accounts.values.filter { it.id == me.id || (me.phone != null && it.phone == me.phone) || (me.email != null && it.email == me.email) || it.mergeOwner == me.id }
+                .takeIf { it.size > 1 }.orEmpty()
                 .map { a -> obj("memberId" to a.id, "nickName" to (a.profile.s("nickName") ?: ""), "avatar" to (a.profile.s("avatar") ?: ""),
                     "account" to (a.phone ?: a.email), "activityCount" to st.table("rides").where { it.i("_owner") == a.id }.size) }
         }

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.activity.v3
 
 import android.view.View
+import com.blankj.utilcode.util.Utils
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.loginandregister.activity.LoginActivity
 import com.melnevel.stubs.server.StandInServer
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -19,6 +21,7 @@ class SplashActivityTest {
     @Test
     fun logInAsksForConsentFirstThenOpensTheLogInScreen() {
         StandInServer.shared
+        Utils.init(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.findViewById<View>(R.id.btn_login).performClick()
         assertEquals(null, shadowOf(splash).nextStartedActivity)

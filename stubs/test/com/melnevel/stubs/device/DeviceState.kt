@@ -16,10 +16,13 @@ import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
+import com.melnevel.blelib.bean.Firmware
+import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
+import java.nio.ByteBuffer
 
 /** What the device holds. A test reads or changes it as a rider would on the device itself. */
 class DeviceState {
@@ -50,6 +53,13 @@ class DeviceState {
 
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
+
+    /** The files the app has sent it whole (firmware …), by file type. */
+    val files = mutableMapOf<GeneralFileOperation.file_operation_type, ByteArray>()
+
+    /** How often it restarted to install a received firmware file; true while it waits in its bootloader (DFU mode). */
+    var restarts = 0
+    var inDfu = false
 
     /** The pairing code the device shows, the content of the latest notification. */
     val shownCode: String? get() = screen.lastOrNull()?.content
@@ -167,6 +177,8 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> file(payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FIRMWARE -> firmware(Firmware.firmware_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -267,6 +279,26 @@ internal class Dispatcher(private val state: DeviceState) {
         else -> Answer.Status(UNSUPPORTED)
     }
 
+    /** A file sent whole: 4-byte size of its description, the description (general_file_operation), the file. */
+    private fun file(payload: ByteArray): Answer {
+        val size = ByteBuffer.wrap(payload, 0, 4).int
+        val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
+        val file = payload.copyOfRange(4 + size, payload.size)
+        if (file.size != info.fileSize) return Answer.Status(DATA_ERROR)
+        state.files[info.fileType] = file
+        return DONE
+    }
+
+    /** Installing firmware: restarting with the MCU file received, or into the bootloader for a BLE update; not on a low battery. */
+    private fun firmware(message: Firmware.firmware_msg): Answer = when {
+        state.battery <= LOW_BATTERY -> Answer.Status(LOW_POWER)
+        message.firmwareOperateType == Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_MCU_UPDATE ->
+            if (state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_FIRMWARE] == null) Answer.Status(DATA_ERROR)
+            else DONE.also { state.restarts++ }
+        message.firmwareOperateType == Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_BLE_UPDATE -> DONE.also { state.inDfu = true }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
     private fun factory(header: TransmitCompleteCommand, message: Factory.factory_msg): Answer = when (message.factoryOperateType) {
         Factory.FACTORY_OPERATE_TYPE.enum_FACTORY_OPERATE_TYPE_BATTARY_GET -> Answer.Message(
             header.mainOperation.toInt(),
@@ -290,6 +322,9 @@ internal class Dispatcher(private val state: DeviceState) {
         /** DeviceReturnStatus.NavigationRouteDoesNotExist */
         const val ROUTE_MISSING = 0x42
         const val IS_BEING_USED = 5
+        /** The device's low-power status, below this battery level. */
+        const val LOW_POWER = 3
+        const val LOW_BATTERY = 20
         const val UNSUPPORTED = 6
     }
 }

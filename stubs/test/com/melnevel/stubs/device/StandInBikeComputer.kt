@@ -64,6 +64,11 @@ class StandInBikeComputer(
         private set
 
     private val main = Handler(Looper.getMainLooper())
+    private lateinit var context: Context
+
+    /** Its name on the air: in its bootloader (DFU mode) the name ends in "_U". */
+    val advertisedName: String
+        get() = if (state.inDfu) "${name}_U" else name
     private val received = ByteArrayOutputStream()
     private lateinit var tx: BluetoothGattCharacteristic
     private lateinit var battery: BluetoothGattCharacteristic
@@ -79,8 +84,9 @@ class StandInBikeComputer(
     fun switchOn(context: Context): BluetoothDevice {
         val adapter = context.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        this.context = context
         device = adapter.getRemoteDevice(address)
-        shadowOf(device).setName(name)
+        shadowOf(device).setName(advertisedName)
         shadowOf(device).setGattConnectionInterceptor { accept(it) }
         advertise(context)
         return device
@@ -103,7 +109,7 @@ class StandInBikeComputer(
     private fun advertisement(): ScanRecord {
         val manufacturer = byteArrayOf(0xFF.toByte(), 0xFF.toByte()) + manufacturerData
         val bytes = byteArrayOf(2, 0x01, 0x06) +
-            byteArrayOf((name.length + 1).toByte(), 0x09) + name.toByteArray() +
+            byteArrayOf((advertisedName.length + 1).toByte(), 0x09) + advertisedName.toByteArray() +
             byteArrayOf((manufacturer.size + 1).toByte(), 0xFF.toByte()) + manufacturer
         // the platform builds a ScanRecord only from the advertised bytes (a hidden factory)
         return ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
@@ -196,8 +202,11 @@ class StandInBikeComputer(
             if (all.size < end) return
             received.reset()
             received.write(all, end, all.size - end)
+            val inDfu = state.inDfu
             val answer = Dispatcher(state).answer(header, all.copyOfRange(HEADER, end))
             answer?.let { send(it.frame(header)) }
+            // asked to update its BLE firmware, it restarts in its bootloader: the link drops, it advertises as "<name>_U"
+            if (state.inDfu && !inDfu) main.post { disconnect(); switchOn(context) }
         }
     }
 

@@ -68,7 +68,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
         super.onCreate(savedInstanceState)
         setContent {
             QiWuTheme {
-                DeviceCategoryContent(this)
+                DeviceCategoryContent(this)()
             }
         }
     }
@@ -82,7 +82,7 @@ class DeviceCategoryActivity : BaseActivity<DeviceCategoryViewModel>() {
         onClick: () -> Unit = {}
     ) {
         QiWuTheme {
-            DeviceItemRowContent(onClick, imageUrl, imageResourceID, categoryName, description)
+            DeviceItemRowContent(onClick, imageUrl, imageResourceID, categoryName, description)()
         }
     }
 

@@ -135,7 +135,7 @@ class ScanScreenContent(
                 modifier = Modifier
                     .shadow(1.dp)
                     .zIndex(1f),
-                navigationIcon = DeviceScanNavigationIcon(activity),
+                navigationIcon = { DeviceScanNavigationIcon(activity)() },
                 actions = { DeviceScanTopBarAction(activity)(this) },
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = Color(0xFFFFFFFF)

@@ -1,0 +1,87 @@
+package com.melnevel.globalapp
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.blelib.ConnectStatus
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.utils.StringUtils
+import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import com.melnevel.globalapp.devicemodule.service.ConnectMode
+import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
+import com.melnevel.stubs.device.StandInBikeComputer
+import com.melnevel.stubs.server.StandInServer
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The device jobs' common set-up: the app's device service running (as MelnevelApp binds it), the
+ * server's catalog entry of a computer, and a computer the app already holds (as a bound device is
+ * kept across starts), connected by the service and made the current device of the settings screens.
+ */
+object ConnectedComputer {
+
+    /** Lets the main looper run (and the server's answers come in) until [condition] holds. */
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    /** The app's device service, created as the application binds it (the app started through its splash). */
+    fun service(): IGPDeviceService {
+        MelnevelApp.isKilled = false
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        return Robolectric.buildService(IGPDeviceService::class.java).create().get().also { MelnevelApp.igpDeviceService = it }
+    }
+
+    /**
+     * The catalog entry the operator fills in for [computer]'s model on the server: its details
+     * (how it connects, its images, its functions) as the app reads them from GetDeviceDetailsInfo.
+     */
+    fun catalog(server: StandInServer, computer: StandInBikeComputer, connectionMode: Int, vararg functions: DeviceInformation.FunctionType): DeviceInformation.DeviceInfo {
+        val details = DeviceInformation.DeviceInfo.newBuilder().setDevName(computer.name).setGeneration(4)
+            .setIsSupportProtoBuf(true).setSendFileMtuSize(StandInBikeComputer.MTU_PAYLOAD).setDataReceiveTimeOut(6000)
+            .setConnectionMode(connectionMode).setManufacturerSpecificData(StringUtils.bytesToHexString2(computer.manufacturerData))
+            .addAllFunctionTypeList(functions.toList())
+            .apply {
+                listOf(DeviceInformation.DeviceImage.ImageType.SMALL, DeviceInformation.DeviceImage.ImageType.BIG).forEach {
+                    addDeviceImage(DeviceInformation.DeviceImage.newBuilder().setImageType(it).setUrl("${server.baseUrl}/images/${computer.name}-$it.png"))
+                }
+            }.build()
+        val model = server.state.table("deviceModels").where { it.get("name")?.asString == computer.name }.firstOrNull()
+            ?: server.state.addDeviceModel(computer.name, 4)
+        model.addProperty("details", Base64.encodeToString(details.toByteArray(), Base64.NO_WRAP))
+        return details
+    }
+
+    /** Connects a computer bound to this phone whose catalog entry lists [functions]; returns it once the app has it ready. */
+    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer {
+        val computer = StandInBikeComputer()
+        // bound to this phone before
+        computer.state.bond = computer.state.bond.toBuilder().setStatus(1).build()
+        computer.switchOn(ApplicationProvider.getApplicationContext())
+        val service = service()
+        val catalog = catalog(StandInServer.shared, computer, ConnectMode.BindMode.model, *functions)
+        val scanned = ScannedDevice(
+            deviceName = computer.name, generation = 4, address = computer.address,
+            manufactureData = catalog.manufacturerSpecificData, connectionMode = catalog.connectionMode,
+            pbData = Base64.encodeToString(catalog.toByteArray(), Base64.DEFAULT)
+        )
+        val handler = DeviceBleManagerHandler(null)
+        service.addBleManagerHandlerToList(handler)
+        service.connectDevice(handler, scanned, false)
+        service.currentDeviceAddress = computer.address
+        waitFor { handler.manager?.isReady == true && handler.deviceConnectStatus == ConnectStatus.Bonded }
+        return computer
+    }
+}

@@ -33,8 +33,9 @@ object SocialApi {
         fun brief(a: ServerState.Account) = obj("memberId" to a.id, "nickName" to (a.profile.s("nickName") ?: ""), "avatar" to (a.profile.s("avatar") ?: ""),
             "gender" to a.profile.i("sex"))
         fun rideTotals(a: ServerState.Account) = ridesOf(a.id).let { l -> obj("totalRideDistance" to (l.sumOf { it.d("rideDistance") } / 100).toInt(), "totalRideNum" to l.size) }
+        // status: 1 the two follow each other, 0 not
         fun followItem(a: ServerState.Account, me: Int) = brief(a).put("rideDistance", (ridesOf(a.id).sumOf { it.d("rideDistance") } / 100).toInt())
-            .put("status", if (following(me, a.id) && following(a.id, me)) 2 else if (following(me, a.id)) 1 else 0)
+            .put("status", if (following(me, a.id) && following(a.id, me)) 1 else 0)
             .put("following", follows.where { it.i("from") == a.id }.size).put("follower", follows.where { it.i("to") == a.id }.size)
         fun notify(to: Int, type: Int, title: String, descr: String, linkId: String?) =
             messages.insert(obj("_owner" to to, "type" to type, "title" to title, "img" to "", "descr" to descr, "sendTime" to System.currentTimeMillis(),
@@ -42,7 +43,7 @@ object SocialApi {
 
         // ---- follows ----
         s.on("$API/Buddy/AddFollowing") { r ->
-            val to = other(r, "userId").takeIf { it.id != r.me.id } ?: throw Refused(403, "cannot follow yourself")
+            val to = other(r, "followUserId").takeIf { it.id != r.me.id } ?: throw Refused(403, "cannot follow yourself")
             if (!following(r.me.id, to.id)) {
                 follows.insert(obj("from" to r.me.id, "to" to to.id, "new" to true))
                 notify(to.id, 3, r.me.profile.s("nickName") ?: "", "followed you", r.me.strId)
@@ -50,7 +51,7 @@ object SocialApi {
             obj("isAttention" to true)
         }
         s.on("$API/Buddy/DelFollowing") { r ->
-            val to = other(r, "userId")
+            val to = other(r, "followUserId")
             follows.where { it.i("from") == r.me.id && it.i("to") == to.id }.forEach { follows.remove(it.i("_id")) }; true
         }
         s.on("$API/Buddy/IsAttention") { r -> if (following(r.me.id, other(r, "UserId").id)) 1 else 0 }
@@ -144,8 +145,8 @@ object SocialApi {
 
         // ---- messages ----
         s.on("$API/Message/GetMessageList") { r ->
-            // groupType 1: notices (official), otherwise messages to this member
-            val official = r.int("groupType") == 1
+            // groupType 0: notices (official), otherwise messages to this member
+            val official = r.int("groupType") == 0
             val l = messages.where { (it.i("_owner") == r.me.id && it.b("isOfficial") == official) || (official && it.i("_owner") == 0) }
                 .sortedByDescending { it.get("sendTime").asLong }.map { it.public().put("id", it.i("_id")) }
             page(l, r.int("PageIndex", 1), r.int("PageSize", 10))
@@ -156,7 +157,7 @@ object SocialApi {
         }
         val read: Handler = { r ->
             val ids = (r.element("ids") ?: r.element("id") ?: r.element("messageId"))?.let { e -> if (e.isJsonArray) e.asJsonArray.map { it.asInt } else listOf(e.asInt) }
-            messages.where { it.i("_owner") == r.me.id && (ids == null || it.i("_id") in ids) && (r.str("groupType") == null || it.b("isOfficial") == (r.int("groupType") == 1)) }
+            messages.where { it.i("_owner") == r.me.id && (ids == null || it.i("_id") in ids) && (r.str("groupType") == null || it.b("isOfficial") == (r.int("groupType") == 0)) }
                 .forEach { it.put("isRead", 1) }
             true
         }

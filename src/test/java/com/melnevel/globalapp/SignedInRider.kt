@@ -26,6 +26,7 @@ object SignedInRider {
         identity.userIdEncrypted = info.strMemberId
         identity.userInformation = info
         identity.legalInformationStatus = 1
+        MelnevelApp.isKilled = false // the app started through its splash screen
         return info
     }
 }

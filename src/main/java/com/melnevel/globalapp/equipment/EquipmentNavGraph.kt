@@ -19,7 +19,7 @@ internal class EquipmentNavGraph(
             route = "list",
             enterTransition = ListEnterTransition(duration),
             exitTransition = ListExitTransition(duration),
-            content = ListContent(activity, navController)
+            content = { ListContent(activity, navController)(this, it) }
         )
         // The detail transitions look for "list" inside route names, so renaming "list" changes
         // which way detail slides.
@@ -27,19 +27,19 @@ internal class EquipmentNavGraph(
             route = "detail",
             enterTransition = RouteEnterTransition(duration),
             exitTransition = RouteExitTransition(duration),
-            content = DetailContent(activity, navController)
+            content = { DetailContent(activity, navController)(this, it) }
         )
         nav.composable(
             route = "wheelSize",
             enterTransition = WheelSizeEnterTransition(duration),
             exitTransition = WheelSizeExitTransition(duration),
-            content = WheelSizeContent(activity)
+            content = { WheelSizeContent(activity)(this, it) }
         )
         nav.composable(
             route = "crankLength",
             enterTransition = CrankLengthEnterTransition(duration),
             exitTransition = CrankLengthExitTransition(duration),
-            content = CrankLengthContent(activity)
+            content = { CrankLengthContent(activity)(this, it) }
         )
     }
 }

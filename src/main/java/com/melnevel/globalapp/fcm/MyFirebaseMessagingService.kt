@@ -36,7 +36,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * FCM calls this whenever it issues a new registration token, so each new token is reported as
-     * pushToken.
+     * fcmRegistrationId.
      */
     override fun onNewToken(token: String) {
         Log.d(TAG, "Refreshed token: $token")
@@ -60,7 +60,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Any exception from the upload is caught and dropped here, so a failed report is not
             // retried.
             runCatching {
-                NewApiService.getInstance().updateCollectBasicInfo(UpdateCollectBasicInfoRequestBean(pushToken = token))
+                NewApiService.getInstance().updateCollectBasicInfo(UpdateCollectBasicInfoRequestBean(fcmRegistrationId = token))
             }
         }
     }

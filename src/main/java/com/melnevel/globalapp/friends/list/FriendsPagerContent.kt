@@ -93,8 +93,8 @@ internal class FriendsPagerContent(
                     modifier = Modifier.height(48.dp),
                     backgroundColor = colorResource(id = R.color.colorPrimary),
                     contentColor = Color.White,
-                    indicator = TabIndicator(state!!, activity),
-                    tabs = PagerTabs(list, state, scope!!, activity)
+                    indicator = { TabIndicator(state!!, activity)(it) },
+                    tabs = { PagerTabs(list, state, scope!!, activity)() }
                 )
                 Box(
                     modifier = Modifier

@@ -14,8 +14,8 @@ import java.net.URL
 
 /**
  * Leaves the app signed in as its log-in screen does: a rider registered on the server stand-in, the
- * token pair and the rider's information (from user/userinfo) in UserIdentity, legal consent given,
- * the app started through its splash screen.
+ * token pair and the rider's information (from user/userinfo) in UserIdentity, legal consent given, the app
+ * started through its splash screen.
  * Utils keeps the first Application it is given for the whole JVM, so each test hands it its own; and
  * Robolectric starts no content provider, so Firebase's start-up provider from the manifest is run here.
  */

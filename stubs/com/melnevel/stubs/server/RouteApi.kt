@@ -145,8 +145,15 @@ object RouteApi {
         s.on("$API/Routes/CollectRoutes", collect)
         s.on("$API/Routes/CollectShareRoutes", collect)
         s.on("$API/Routes/RoadBookMemberActionOperation") { r ->
-            // actionType 1: praise, 0: take it back
-            toggle(route(r, "roadBookId"), "_praisers", r.me.id, r.int("actionType") == 1); true
+            // actionType 0: browse, 1: collect, 2: like, 4: uncollect, 5: unlike
+            val row = route(r, "roadBookId")
+            when (r.int("actionType")) {
+                0 -> row.put("hotNum", row.i("hotNum") + 1)
+                1, 4 -> toggle(row, "_collectors", r.me.id, r.int("actionType") == 1)
+                2, 5 -> toggle(row, "_praisers", r.me.id, r.int("actionType") == 2)
+                else -> throw Refused(403, "unknown action", 4000)
+            }
+            true
         }
         s.on("$API/Routes/CheckExistRoutes") { r -> routes[r.int("routeId")] != null }
         s.on("$API/Routes/ShareRoutes") { r -> "${s.baseUrl}/share/route/${route(r).i("roadId")}" }

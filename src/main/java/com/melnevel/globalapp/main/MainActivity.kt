@@ -1079,7 +1079,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
             val forwardIntent = Intent(this, RoadBookAndSegmentActivity::class.java)
             val fileUri = intent.getParcelableExtra<Parcelable>("fileUri")
             forwardIntent.putExtra("fileUri", fileUri)
-            forwardIntent.putExtra("isImport", true)
+            forwardIntent.putExtra("IS_IMPORT_ARG", true)
             startActivity(forwardIntent)
         }
     }

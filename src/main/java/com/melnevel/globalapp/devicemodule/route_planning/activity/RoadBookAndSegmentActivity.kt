@@ -50,6 +50,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.fragment.HotSegmentFra
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.HotSegmentFragment.SegmentsType
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.MyRoadBookListFragment
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.RoadBookFragment
+import com.melnevel.globalapp.devicemodule.route_planning.fragment.SegmentFragment
 import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
 import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
@@ -184,6 +185,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         }
         // An index in fragmentArray is the tab position stored in lastTabPosition.
         fragmentArray.add(RoadBookFragment.newInstance(isJumpToMinePage))
+        fragmentArray.add(SegmentFragment.newInstance(isJumpToMinePage))
         binding.apply {
             lastTabPosition = if (isSelectSegment) {
                 refreshCurrentTab(1)

@@ -3602,8 +3602,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 schedule(object : TimerTask() {
                     override fun run() {
                         // Polls every 2 s after a 2 s delay; replies with a null msg are ignored.
-                        manager?.readDeviceStatus()?.enqueue { device, msg, _ ->
-                            if (msg != null) readDeviceStatus(device!!, msg)
+                        manager?.readDeviceStatus()?.enqueue { _, msg, _ ->
+                            if (msg != null) readDeviceStatus(manager?.bluetoothDevice!!, msg)
                         }
                     }
                 }, 2000, 2000)

@@ -1,0 +1,119 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.route_planning.fragment.MyRoadBookListFragment
+import com.melnevel.globalapp.devicemodule.route_planning.fragment.SegmentFragment
+import com.melnevel.stubs.server.StandInServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The route books screen: the rider's own routes from the server, the segment tab, and a route file
+ * opened with the app ("open with") becoming a route book.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoadBookAndSegmentActivityTest {
+    private val server = StandInServer.shared
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun createRoute(title: String) {
+        val c = URL(server.baseUrl + "/service/mobile/api/v2/Routes/CreateRoutes").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", UserIdentity().accessToken)
+        val p = """{"latitude":22.54,"longitute":114.05,"descr":"Pier"}"""
+        c.outputStream.use {
+            it.write("""{"title":"$title","distance":1000,"status":1,"exerciseType":0,"roadBookType":0,"roadSurfaceStatusType":0,
+                "routeInfo":{"startPoint":$p,"endPoint":$p,"points":[],"tracks":[$p]}}""".toByteArray())
+        }
+        c.inputStream.close()
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { f: Fragment -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(f.childFragmentManager, type) }
+
+    @Test
+    fun myRoutesListTheRidersRoutesAndTheSegmentTabOpens() {
+        SignedInRider.signIn(server, "books-${System.nanoTime()}@example.org")
+        createRoute("Morning climb")
+        createRoute("Night ride")
+        val activity = Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java,
+            Intent(context, RoadBookAndSegmentActivity::class.java).putExtra("IS_JUMP_TO_MINE_PAGE", true)).setup().get()
+        var titles = emptyList<String?>()
+        waitUntil {
+            titles = find(activity.supportFragmentManager, MyRoadBookListFragment::class.java)?.mAdapter?.snapshot()?.items?.map { it.title }.orEmpty()
+            titles.size >= 2
+        }
+        assertEquals(setOf("Morning climb", "Night ride"), titles.toSet())
+
+        activity.binding.tvSegment.performClick()
+        waitUntil { find(activity.supportFragmentManager, SegmentFragment::class.java)?.isVisible == true }
+    }
+
+    private fun routeFile(name: String, body: String) = File(context.cacheDir, name).apply { writeText(body) }
+        .let { FileProvider.getUriForFile(context, "${context.packageName}.android7.fileprovider", it) }
+
+    /** The intent the splash hands a "content" link to the main screen with, and what the main screen opens from it. */
+    private fun openWith(name: String, body: String): RoadBookAndSegmentActivity {
+        val fromSplash = Intent(context, com.melnevel.globalapp.main.MainActivity::class.java)
+            .putExtra("fileUri", routeFile(name, body)).setType("*/*")
+        val main = Robolectric.buildActivity(com.melnevel.globalapp.main.MainActivity::class.java, fromSplash).setup().get()
+        val forwarded = shadowOf(main).nextStartedActivity
+        assertEquals(RoadBookAndSegmentActivity::class.java.name, forwarded.component!!.className)
+        return Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java, forwarded).setup().get()
+    }
+
+    @Test
+    fun aRouteFileOpenedWithTheAppBecomesARouteBook() {
+        val me = SignedInRider.signIn(server, "import-${System.nanoTime()}@example.org")
+        openWith("Harbour loop.gpx", """<?xml version="1.0"?><gpx><trk><trkseg>
+            <trkpt lat="22.540" lon="114.050"><ele>5</ele></trkpt><trkpt lat="22.550" lon="114.060"><ele>25</ele></trkpt>
+            </trkseg></trk></gpx>""")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Harbour loop", dialog.findViewById<TextView>(R.id.etName).text.toString())
+        dialog.findViewById<TextView>(R.id.tvSure).performClick()
+        val mine = { server.state.table("routes").where { it.get("_owner")?.asInt == me.memberId } }
+        waitUntil { mine().isNotEmpty() }
+        assertEquals("Harbour loop", mine().single().get("title").asString)
+    }
+
+    @Test
+    fun aFileOfAnotherKindIsRefusedAndTheImportCloses() {
+        SignedInRider.signIn(server, "import-${System.nanoTime()}@example.org")
+        val activity = openWith("notes.txt", "not a route")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(R.string.not_support_non_gpx), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,57 @@
+package com.melnevel.globalapp.devicemodule.route_planning.activity
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Importing routes from a linked Strava account: the account's routes are listed, and a chosen one becomes a route book. */
+@RunWith(RobolectricTestRunner::class)
+class ThirdPartyRoadBookListActivityTest {
+    private val server = StandInServer.shared
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aChosenStravaRouteIsImported() {
+        val me = SignedInRider.signIn(server, "strava-${System.nanoTime()}@example.org")
+        val athlete = "athlete-${me.memberId}"
+        server.state.accounts[me.memberId]!!.linked["strava"] = athlete
+        val points = JsonArray().apply {
+            add(JsonArray().apply { add(47.37); add(8.54); add(410.0) })
+            add(JsonArray().apply { add(47.38); add(8.56); add(430.0) })
+        }
+        server.state.table("stravaRoutes").insert(JsonObject().apply {
+            addProperty("athlete", athlete); addProperty("name", "Lake path"); addProperty("distance", 2100.0)
+            addProperty("elevation_gain", 20); add("points", points)
+        }, "_id")
+
+        val activity = Robolectric.buildActivity(ThirdPartyRoadBookListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvList)
+        val sync = activity.findViewById<View>(R.id.llSync)
+        waitUntil { list.childCount == 1 }
+        assertFalse(sync.isEnabled)
+        list.getChildAt(0).findViewById<View>(R.id.llSelect).performClick()
+        sync.performClick()
+        waitUntil { server.state.table("routes").where { it.get("_owner")?.asInt == me.memberId }.isNotEmpty() }
+        assertEquals("Lake path", server.state.table("routes").where { it.get("_owner")?.asInt == me.memberId }.single().get("title").asString)
+    }
+}

@@ -1,0 +1,105 @@
+package com.melnevel.globalapp.devicemodule.route_planning.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.RoutePlan
+import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The route detail screen against the server and device stand-ins: the route's summary, a like, the
+ * route sent to the bike computer and made the one in use, and a route the server refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlanningRouteDetailActivityTest {
+    private val server = StandInServer.shared
+
+    private fun post(path: String, body: String): JsonObject {
+        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", UserIdentity().accessToken)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().use { it.readText() }).asJsonObject
+    }
+
+    private fun createRoute(): Int {
+        val point = """{"latitude":22.54,"longitute":114.05,"alt":3,"descr":"Pier"}"""
+        val end = """{"latitude":22.56,"longitute":114.08,"alt":40,"descr":"Hill"}"""
+        val created = post("/service/mobile/api/v2/Routes/CreateRoutes",
+            """{"title":"Coast loop","descr":"Flat by the sea","distance":4200,"status":1,"exerciseType":0,"roadBookType":0,
+               "roadSurfaceStatusType":0,"routeInfo":{"startPoint":$point,"endPoint":$end,"points":[],"tracks":[$point,$end]}}""")
+        return created.getAsJsonObject("data").get("routeId").asInt
+    }
+
+    private fun open(routeId: Int) = Robolectric.buildActivity(
+        PlanningRouteDetailActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), PlanningRouteDetailActivity::class.java).putExtra("ROUTE_ID", routeId)
+    ).setup().get()
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun showsTheRouteAndALikeReachesTheServer() {
+        val me = SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")
+        val routeId = createRoute()
+
+        val activity = open(routeId)
+        waitUntil { activity.binding.include.tvTitle.text.toString() == "Coast loop" }
+        assertEquals("#$routeId", activity.binding.tvRoadId.text.toString())
+
+        activity.binding.ivLike.performClick()
+        val row = server.state.table("routes")[routeId]!!
+        waitUntil { row.getAsJsonArray("_praisers")?.any { it.asInt == me.memberId } == true }
+    }
+
+    @Test
+    fun usingTheRouteSendsItToTheComputerAndMakesItTheOneInUse() {
+        SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")
+        val routeId = createRoute()
+        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.ROUTES_MODULE)
+
+        val activity = open(routeId)
+        waitUntil { activity.binding.include.tvTitle.text.toString() == "Coast loop" }
+        activity.binding.tvUseLine.performClick()
+        waitUntil { computer.state.routes.values.any { it.first.status == RoutePlan.ROUTE_PLAN_FILE_STATUS.enum_USED_STATUS } }
+        val (info, file) = computer.state.routes.values.single()
+        assertEquals(routeId.toLong(), info.id.toLong())
+        assertTrue(file.isNotEmpty())
+    }
+
+    @Test
+    fun aRouteTheServerRefusesShowsItsMessage() {
+        SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")
+        open(987654)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.toString()
+        assertTrue(text, text.contains("no such route"))
+    }
+}

@@ -69,6 +69,10 @@ class DeviceState {
         write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE) {
             addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1).setModeName("Road").setInuse(1).setValid(1))
         })
+        // the riding mode's alarms, none set yet
+        write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM) {
+            addAlarmMessage(Config.alarm_msg.newBuilder().setAlarmIntervalTime(20))
+        })
         write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER) {
             userDataMessage = Config.user_data_msg.newBuilder().setSex(1).setAge(30).setHeight(175).build()
         })

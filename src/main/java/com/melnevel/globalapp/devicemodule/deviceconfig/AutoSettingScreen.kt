@@ -33,9 +33,9 @@ class AutoSettingScreen(
         Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2))) {
 
             TopAppBar(
-                title = AutoSettingTitle(activity = activity),
-                navigationIcon = BackIconButton(activity = activity),
-                actions = ScanMessageAction(activity = activity),
+                title = { AutoSettingTitle(activity = activity)() },
+                navigationIcon = { BackIconButton(activity = activity)() },
+                actions = { ScanMessageAction(activity = activity)(this) },
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = Color(0xFFFFFFFF)
             )

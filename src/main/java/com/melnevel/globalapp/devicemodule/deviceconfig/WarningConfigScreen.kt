@@ -32,7 +32,7 @@ class WarningConfigScreen(
         Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2))) {
             TopAppBar(
                 title = AlarmSettingTitle(activity),
-                navigationIcon = WarningConfigNavigationIcon(activity),
+                navigationIcon = { WarningConfigNavigationIcon(activity)() },
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = Color(0xFFFFFFFF)
             )

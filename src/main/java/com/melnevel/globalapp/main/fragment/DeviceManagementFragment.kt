@@ -63,7 +63,10 @@ import com.melnevel.globalapp.devicemodule.deviceconfig.RadarOtherSettingActivit
 import com.melnevel.globalapp.devicemodule.deviceconfig.SoundSettingActivity
 import com.melnevel.globalapp.devicemodule.deviceconfig.WarningConfigActivity
 import com.melnevel.globalapp.devicemodule.languagepackdownload.LanguagePackDownloadActivity
+import com.melnevel.globalapp.devicemodule.pagesetting.activity.BSC100PageSettingActivity
 import com.melnevel.globalapp.devicemodule.pagesetting.activity.GenericPageSettingActivity
+import com.melnevel.globalapp.devicemodule.pagesetting.activity.PageSettingActivity
+import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.activity.DeviceCategoryActivity
 import com.melnevel.globalapp.devicemodule.sensor.activity.SensorActivity
 import com.melnevel.globalapp.devicemodule.service.ConstantConfigData
@@ -373,7 +376,11 @@ class DeviceManagementFragment : Fragment() {
         )
         val configuration = listOf(
             item(R.mipmap.ic_page_settings, R.string.page_setting, DeviceInformation.FunctionType.PAGE_SETTING_MODULE) {
-                openDeviceScreen(handler, GenericPageSettingActivity::class.java)
+                openDeviceScreen(handler, when (handler.deviceInfo?.deviceName) {
+                    in PageConfigUtil.NEW_PAGE_SETTING_DEVICE_LIST -> GenericPageSettingActivity::class.java
+                    in PageConfigUtil.SECTION_LCD_NAME_LIST -> BSC100PageSettingActivity::class.java
+                    else -> PageSettingActivity::class.java
+                })
             },
             item(R.mipmap.ic_stopwatch_settings, R.string.auto_setting, DeviceInformation.FunctionType.AUTO_FUNCTION_SET_SUB_MODULE) {
                 openDeviceScreen(handler, AutoSettingActivity::class.java)

@@ -55,7 +55,6 @@ class DisplaySettingActivity:BaseActivity<DisplaySettingViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            setContent {
                 val coroutineScope = rememberCoroutineScope()
                 // The drawer starts closed, which agrees with the initial DrawerType.Null.
                 val state = rememberBottomDrawerState(BottomDrawerValue.Closed)
@@ -352,7 +351,6 @@ class DisplaySettingActivity:BaseActivity<DisplaySettingViewModel>() {
                         }
                     }
                 }
-            }
         }
     }
 }

@@ -24,12 +24,9 @@ class OtherSettingActivity : BaseActivity<AutoSettingViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // 在组合中再次设置内容，替换为实际界面
-            setContent {
-                // The activity itself is passed down so composables can reach screenViewModel and
-                // resources.
-                OtherSettingScreen(activity = this)
-            }
+            // The activity itself is passed down so composables can reach screenViewModel and
+            // resources.
+            OtherSettingScreen(activity = this)
         }
     }
 }

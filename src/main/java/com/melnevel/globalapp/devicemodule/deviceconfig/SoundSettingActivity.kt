@@ -56,9 +56,7 @@ class SoundSettingActivity : BaseActivity<SoundSettingViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            setContent {
-                SoundSettingScreen()
-            }
+            SoundSettingScreen()
         }
     }
 

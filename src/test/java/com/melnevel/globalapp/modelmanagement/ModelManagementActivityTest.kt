@@ -1,0 +1,46 @@
+package com.melnevel.globalapp.modelmanagement
+
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.blelib.bean.Config
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.ConnectedComputer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The computer's ride modes (device tab → ride modes): the mode chosen is the one the computer uses. */
+@RunWith(RobolectricTestRunner::class)
+class ModelManagementActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theModeChosenIsPutInUseOnTheComputer() {
+        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.MODEL_MANAGEMENT_MODULE)
+        computer.state.write(
+            Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE)
+                .addModeMessage(Config.mode_msg.newBuilder().setModeIndex(4).setModeName("Gravel").setInuse(0).setValid(1)).build()
+        )
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<ModelManagementActivity>(Intent(app, ModelManagementActivity::class.java).putExtra("devName", computer.name))
+        val gravel = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasAnySibling(hasText("Gravel"))
+        ConnectedComputer.waitFor { compose.onAllNodes(gravel, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(gravel, useUnmergedTree = true).performClick()
+
+        ConnectedComputer.waitFor {
+            computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE).modeMessageList.single { it.modeIndex == 4 }.inuse == 1
+        }
+    }
+}

@@ -280,7 +280,7 @@ object SocialApi {
         s.on("$API/DevicePageLayout/AddOrEditDevicePageLayout") { r ->
             val id = r.str("id")?.toIntOrNull()?.takeIf { it > 0 }
             val row = id?.let { layouts[it] }?.takeIf { it.i("_owner") == r.me.id }
-                ?: layouts.insert(obj("_owner" to r.me.id, "classifyType" to r.int("classifyType")))
+                ?: layouts.insert(obj("_owner" to r.me.id, "classifyType" to r.int("classifyType", 1))) // the app sends none: its plans are of type 1
             row.put("title", r.str("title")).put("content", r.str("content")).put("relatedDevice", r.str("relatedDevice") ?: row.s("relatedDevice"))
             "${row.i("_id")}"
         }

@@ -35,10 +35,15 @@ object ConnectedComputer {
     }
 
     /** Connects a computer whose catalog entry lists [functions]; returns it once the app has it ready. */
-    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer {
+    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer = connect(StandInBikeComputer(), false, functions)
+
+    /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
+    fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =
+        connect(StandInBikeComputer(name = name), true, functions)
+
+    private fun connect(computer: StandInBikeComputer, accessory: Boolean, functions: Array<out DeviceInformation.FunctionType>): StandInBikeComputer {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val computer = StandInBikeComputer()
         // the phone keeps its bond with the computer across starts
         shadowOf(computer.switchOn(app)).setBondState(BluetoothDevice.BOND_BONDED)
         MelnevelApp.isKilled = false // the app started through its splash screen
@@ -47,14 +52,14 @@ object ConnectedComputer {
         val catalog = DeviceInformation.DeviceInfo.newBuilder().setDevName(computer.name).setGeneration(4)
             .setIsSupportProtoBuf(true).addAllFunctionTypeList(functions.toList()).build()
         val scanned = ScannedDevice(
-            deviceName = computer.name, generation = 4, address = computer.address,
+            deviceName = computer.name, generation = 4, address = computer.address, isAccessory = accessory,
             pbData = Base64.encodeToString(catalog.toByteArray(), Base64.DEFAULT)
         )
         val handler = DeviceBleManagerHandler(null)
         service.addBleManagerHandlerToList(handler)
         service.connectDevice(handler, scanned, false)
         service.currentDeviceAddress = computer.address
-        waitFor { handler.deviceConnectStatus == ConnectStatus.Bonded }
+        waitFor { handler.deviceConnectStatus == if (accessory) ConnectStatus.DeviceReady else ConnectStatus.Bonded }
         return computer
     }
 }

@@ -17,7 +17,13 @@ import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.PeripheralCommon
+import com.melnevel.blelib.bean.PeripheralConfig
+import com.melnevel.blelib.bean.PeripheralHr
+import com.melnevel.blelib.bean.PeripheralInfo
 import com.melnevel.blelib.bean.RoutePlan
+import com.melnevel.blelib.bean.Sensor
+import com.melnevel.blelib.bean.Wifi
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
 
@@ -50,6 +56,21 @@ class DeviceState {
 
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
+
+    /** The sensors it has saved (connected or not) and the ones it hears but has not saved, by key. */
+    val sensors = mutableListOf<Sensor.sensor_data_message>()
+
+    /** Wi-Fi: on or off, the networks it sees (open status 1 open, 0 with a key), the one it joined. */
+    var wifiOn = false
+    val networks = mutableListOf<Wifi.wifi_data_message>()
+    var joinedNetwork: String? = null
+
+    /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
+    var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
+
+    /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
+    var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
+    var accessoryHr: PeripheralHr.peripheral_hr_message = PeripheralHr.peripheral_hr_message.getDefaultInstance()
 
     /** The pairing code the device shows, the content of the latest notification. */
     val shownCode: String? get() = screen.lastOrNull()?.content
@@ -171,6 +192,9 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR -> sensors(Sensor.sensor_message.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI -> wifi(Wifi.wifi_msg.parseFrom(payload))
+            null -> accessory(header, payload)
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -215,6 +239,7 @@ internal class Dispatcher(private val state: DeviceState) {
             }
             CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_DEL -> DONE.also { state.rides.removeAll { it.localTimestamp in asked } }
             CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_ALL_DEL -> DONE.also { state.rides.clear() }
+            CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_AUTO_UPLOAD -> DONE.also { state.wifiUpload = message.cyclingDataAutoUploadMsg }
             else -> DONE
         }
     }
@@ -253,6 +278,75 @@ internal class Dispatcher(private val state: DeviceState) {
             }
             RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_FILES_DEL, RoutePlan.ROUTE_PLAN_OPERATE_TYPE.enum_ROUTE_PLAN_OPERATE_TYPE_FILE_DEL ->
                 held { key, _ -> state.routes.remove(key) }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
+    /** The sensors: their list, connecting one (it is saved and connected), its settings, forgetting it. */
+    private fun sensors(message: Sensor.sensor_message): Answer {
+        val asked = message.sensorDataMsgList.associateBy { it.sensorKey }
+        fun update(change: (Sensor.sensor_data_message) -> Sensor.sensor_data_message?) {
+            val updated = state.sensors.mapNotNull { if (it.sensorKey in asked) change(it) else it }
+            state.sensors.clear()
+            state.sensors += updated
+        }
+        return when (message.sensorOperateType) {
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_GET -> Answer.Message(
+                Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SEND.number,
+                Sensor.sensor_message.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR)
+                    .setSensorOperateType(Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SEND).addAllSensorDataMsg(state.sensors).build()
+            )
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_CONNECT ->
+                DONE.also { update { it.toBuilder().setSensorStatusType(Sensor.SENSOR_STATUS_TYPE.enum_SENSOR_STATUS_TYPE_CONNECTED).build() } }
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SET ->
+                DONE.also { update { asked.getValue(it.sensorKey).toBuilder().setSensorStatusType(it.sensorStatusType).build() } }
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_DEL -> DONE.also { update { null } }
+            else -> DONE
+        }
+    }
+
+    /** Wi-Fi: switching it, the networks it sees while on, joining one (one with a key only with a key). */
+    private fun wifi(message: Wifi.wifi_msg): Answer {
+        val asked = message.wifiDataMsgList.firstOrNull()
+        fun reply(operation: Wifi.WIFI_OPERATE_TYPE, fill: Wifi.wifi_msg.Builder.() -> Unit) = Answer.Message(
+            operation.number,
+            Wifi.wifi_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI).setWifiOperateType(operation).apply(fill).build()
+        )
+        return when (message.wifiOperateType) {
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_CTRL -> DONE.also { state.wifiOn = asked?.status == 1 }
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_STATUS_GET -> reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_STATUS_SEND) {
+                addWifiDataMsg(Wifi.wifi_data_message.newBuilder().setStatus(if (state.wifiOn) 1 else 0))
+            }
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_GET ->
+                if (!state.wifiOn) Answer.Status(DATA_ERROR) else reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_SEND) { addAllWifiDataMsg(state.networks) }
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_ASSIGN_SSID -> {
+                val network = state.networks.firstOrNull { it.ssid == asked?.ssid }
+                if (!state.wifiOn || network == null || network.openStatus == 0 && asked?.key.isNullOrEmpty()) Answer.Status(DATA_ERROR)
+                else DONE.also { state.joinedNetwork = network.ssid }
+            }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
+    /** An accessory's services: its information, its settings read back as held, a setting written merged in, a reset. */
+    private fun accessory(header: TransmitCompleteCommand, payload: ByteArray): Answer {
+        val get = PeripheralCommon.PERIPHERAL_OPERATE_TYPE.POT_GET
+        return when (header.mainService.toInt() and 0xFF) {
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_INFO_VALUE -> Answer.Reply(PeripheralInfo.peripheral_info_format.parseFrom(payload))
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_CONFIG_VALUE -> PeripheralConfig.peripheral_config_format.parseFrom(payload).let { asked ->
+                when {
+                    asked.operateType == get -> Answer.Reply(asked.toBuilder().setMessage(state.accessoryConfig).build())
+                    asked.subServiceType == PeripheralConfig.PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG_RESET -> DONE.also {
+                        state.accessoryConfig = PeripheralConfig.peripheral_config_message.getDefaultInstance()
+                        state.accessoryHr = PeripheralHr.peripheral_hr_message.getDefaultInstance()
+                    }
+                    else -> DONE.also { state.accessoryConfig = state.accessoryConfig.toBuilder().mergeFrom(asked.message).build() }
+                }
+            }
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_HR_VALUE -> PeripheralHr.peripheral_hr_format.parseFrom(payload).let { asked ->
+                if (asked.operateType == get) Answer.Reply(asked.toBuilder().setMessage(state.accessoryHr).build())
+                else DONE.also { state.accessoryHr = state.accessoryHr.toBuilder().mergeFrom(asked.message).build() }
+            }
             else -> Answer.Status(UNSUPPORTED)
         }
     }

@@ -257,6 +257,18 @@ class StandInBikeComputer(
             }
         }
 
+        /** The message under the request's own service and operation bytes, as an accessory answers. */
+        class Reply(private val message: MessageLite) : Answer() {
+            override fun frame(request: TransmitCompleteCommand): ByteArray {
+                val payload = message.toByteArray()
+                val header = byteArrayOf(
+                    1, request.mainService, request.secondService, 0xFF.toByte(), request.mainOperation, request.secondOperation, 0xFF.toByte(),
+                    (payload.size shr 8).toByte(), payload.size.toByte(), CRC8.calcCrc8(payload), 1
+                ) + ByteArray(8) { 0xFF.toByte() }
+                return header + CRC8.calcCrc8(header) + payload
+            }
+        }
+
         /**
          * A file the device sends (a ride's FIT file …): header type 1 with the file tag, then the
          * size of the file information, the information (file_download) and the file.

@@ -50,7 +50,10 @@ object ConnectedComputer {
         val service = Robolectric.buildService(IGPDeviceService::class.java).create().get()
         MelnevelApp.igpDeviceService = service
         val catalog = DeviceInformation.DeviceInfo.newBuilder().setDevName(computer.name).setGeneration(4)
-            .setIsSupportProtoBuf(true).addAllFunctionTypeList(functions.toList()).build()
+            .setIsSupportProtoBuf(true).addAllFunctionTypeList(functions.toList())
+            // the picture the page settings show the pages on
+            .addDeviceImage(DeviceInformation.DeviceImage.newBuilder().setImageType(DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING).setUrl("http://127.0.0.1/page.png"))
+            .build()
         val scanned = ScannedDevice(
             deviceName = computer.name, generation = 4, address = computer.address, isAccessory = accessory,
             pbData = Base64.encodeToString(catalog.toByteArray(), Base64.DEFAULT)

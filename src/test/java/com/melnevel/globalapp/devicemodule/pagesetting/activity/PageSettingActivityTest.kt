@@ -1,0 +1,58 @@
+package com.melnevel.globalapp.devicemodule.pagesetting.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.blelib.bean.Config
+import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.stubs.server.StandInServer
+import com.squareup.picasso.PicassoProvider
+import com.melnevel.stubs.server.i
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The older page screen (an iGS630's page settings): the pages saved go to the computer and the server. */
+@RunWith(RobolectricTestRunner::class)
+class PageSettingActivityTest {
+
+    private fun page(index: Int, on: Boolean, vararg data: Int) = Config.page_msg.newBuilder().setPageIndex(index)
+        .setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA).setStatus(if (on) 1 else 0).setMainPageStatus(if (index == 1) 1 else 0)
+        .setPageMode(0).setLineWidth(0).setGraphicDisplay(0).addAllData(data.toList()).build()
+
+    @Test
+    fun thePagesSavedAreWrittenToTheComputer() {
+        val rider = SignedInRider.signIn(StandInServer.shared, "pages${System.nanoTime()}@example.org")
+        val computer = ConnectedComputer.connect()
+        computer.state.write(
+            Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE)
+                .addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1))
+                .addPageMessage(page(1, true, 257, 1281)).addPageMessage(page(2, false, 2819, 1795)).build()
+        )
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the image loader's provider, which the manifest declares (Robolectric starts no provider by itself)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
+        val activity = Robolectric.buildActivity(PageSettingActivity::class.java, Intent(app, PageSettingActivity::class.java).putExtra("devName", computer.name))
+            .setup().get()
+        ConnectedComputer.waitFor { activity.viewModel.pageBean.value?.generalPageList?.size == 2 }
+        computer.state.write(
+            Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE)
+                .addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1)).addPageMessage(page(2, true)).build()
+        )
+
+        activity.findViewById<View>(R.id.llSave).performClick()
+
+        // what the screen holds goes back: page 2 off again, with its fields
+        ConnectedComputer.waitFor { computer.pages().single { it.pageIndex == 2 }.status == 0 }
+        assertEquals(listOf(2819, 1795), computer.pages().single { it.pageIndex == 2 }.dataList)
+        // and the rider's page configuration goes to the server
+        ConnectedComputer.waitFor { StandInServer.shared.state.table("pageConfigs").where { it.i("_owner") == rider.memberId }.isNotEmpty() }
+    }
+
+    private fun com.melnevel.stubs.device.StandInBikeComputer.pages() =
+        state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE, 1).pageMessageList
+}

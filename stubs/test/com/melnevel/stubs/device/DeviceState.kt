@@ -8,6 +8,7 @@ package com.melnevel.stubs.device
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedInputStream
 import com.google.protobuf.WireFormat
+import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Ble
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Config
@@ -17,6 +18,7 @@ import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
@@ -50,6 +52,16 @@ class DeviceState {
 
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
+
+    /** The weather the app sent last (or its reason for sending none), null before any. */
+    var weather: Back.back_msg? = null
+
+    /** The ephemeris (AssistNow) files the app wrote, by file name. */
+    val ephemeris = linkedMapOf<String, ByteArray>()
+
+    /** The logs it has written (name and content); each log read hands over the next one. */
+    val logs = mutableListOf<Pair<String, ByteArray>>()
+    internal var logsRead = 0
 
     /** The pairing code the device shows, the content of the latest notification. */
     val shownCode: String? get() = screen.lastOrNull()?.content
@@ -167,6 +179,8 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -251,6 +265,31 @@ internal class Dispatcher(private val state: DeviceState) {
                 held { key, _ -> state.routes.remove(key) }
             else -> Answer.Status(UNSUPPORTED)
         }
+    }
+
+    /** The environment the phone sends: weather (kept, answered under the request's header), ephemeris files (taken as a file "added"). */
+    private fun back(message: Back.back_msg): Answer = when (message.backServiceType) {
+        Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_WEATHER -> DONE.also { state.weather = message }
+        Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_EPHEMERIS -> {
+            state.ephemeris[message.ephemerisDataMsg.fileName] = message.ephemerisDataMsg.contents.toByteArray()
+            Answer.Status(0, Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number, Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number)
+        }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /** The logs: how many, then the next one; the answer names the sub-operation in its header. */
+    private fun log(message: Log.log_msg): Answer {
+        val reply = Log.log_msg.newBuilder().setService(Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG)
+            .setOperate(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET).setSubOperate(message.subOperate)
+        when (message.subOperate) {
+            Log.LOG_SUB_OPERATE_TYPE.enum_LOG_NUMBER_GET -> reply.logNum = state.logs.size
+            Log.LOG_SUB_OPERATE_TYPE.enum_LOG_GET -> {
+                val (name, content) = state.logs.getOrNull(state.logsRead++ % state.logs.size.coerceAtLeast(1)) ?: return Answer.Status(DATA_ERROR)
+                reply.setLogName(name).setContent(ByteString.copyFrom(content))
+            }
+            else -> return Answer.Status(UNSUPPORTED)
+        }
+        return Answer.Message(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET.number, reply.build(), message.subOperate.number)
     }
 
     /** Bonding: the device takes a bond request only while it is bound to no one. */

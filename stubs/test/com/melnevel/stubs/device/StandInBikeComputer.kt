@@ -125,6 +125,20 @@ class StandInBikeComputer(
     /** Sends something of its own to the app (a status change, a weather request): a framed message. */
     fun send(frame: ByteArray) = notify(tx, frame)
 
+    /**
+     * Tells or asks the app something by itself, as the device does (its riding status changed, it needs
+     * weather or ephemeris): the service's message under its own header.
+     */
+    fun request(service: Common.service_type_index, message: MessageLite, secondService: Int = 0, operation: Int = 0) {
+        val payload = message.toByteArray()
+        send(Head20BytesInfo().apply {
+            mainServiceType = service
+            modifySecondServiceByte(secondService.toByte())
+            modifyMainOperationByte(operation.toByte())
+            setPbDataBytes(payload)
+        }.confirmCommandByteArray() + payload)
+    }
+
     /** Drops the connection, as when the device is switched off or goes out of range. */
     fun disconnect() {
         gatt?.let { main.post { shadowOf(it).notifyDisconnection(address) } }
@@ -243,15 +257,18 @@ class StandInBikeComputer(
     sealed class Answer {
         abstract fun frame(request: TransmitCompleteCommand): ByteArray
 
-        /** The message, under the request's service and the operation the device answers with. */
-        class Message(private val operation: Int, private val message: MessageLite) : Answer() {
+        /**
+         * The message, under the request's service and the operation the device answers with (and the
+         * request's second operation, or the one the device names).
+         */
+        class Message(private val operation: Int, private val message: MessageLite, private val secondOperation: Int? = null) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray {
                 val payload = message.toByteArray()
                 return Head20BytesInfo().apply {
                     mainServiceType = Common.service_type_index.forNumber(request.mainService.toInt())
                     modifySecondServiceByte(request.secondService)
                     modifyMainOperationByte(operation.toByte())
-                    modifySecondOperationByte(request.secondOperation)
+                    modifySecondOperationByte(secondOperation?.toByte() ?: request.secondOperation)
                     setPbDataBytes(payload)
                 }.confirmCommandByteArray() + payload
             }

@@ -1656,6 +1656,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             job.join()
 
             needSyncActivityList ?: return@launch
+            // 将未上传的活动，标记为等待中
+            MarkNotUploadedActivitiesWaiting(needSyncActivityList.toMutableList(), this@DeviceBleManagerHandler).run()
 
             for (activityBean in needSyncActivityList) {
                 // 只上传正在等待上传的活动

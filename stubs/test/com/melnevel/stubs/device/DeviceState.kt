@@ -17,11 +17,15 @@ import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
+import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import unnamed.MapNew
 
 /** What the device holds. A test reads or changes it as a rider would on the device itself. */
 class DeviceState {
@@ -58,6 +62,9 @@ class DeviceState {
 
     /** The ephemeris (AssistNow) files the app wrote, by file name. */
     val ephemeris = linkedMapOf<String, ByteArray>()
+
+    /** The navigation maps it holds, named as their files are: "<country>_<map id>.<extension>". */
+    val maps = mutableListOf<MapNew.map_list_message>()
 
     /** The logs it has written (name and content); each log read hands over the next one. */
     val logs = mutableListOf<Pair<String, ByteArray>>()
@@ -181,6 +188,8 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> file(payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -275,6 +284,40 @@ internal class Dispatcher(private val state: DeviceState) {
             Answer.Status(0, Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number, Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number)
         }
         else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /** A file the phone adds (the file's size, its description, the file): navigation maps are kept. */
+    private fun file(payload: ByteArray): Answer {
+        val size = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
+        val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
+        if (info.fileType != GeneralFileOperation.file_operation_type.enum_FILE_TYPE_MAP) return Answer.Status(UNSUPPORTED)
+        val country = info.fileName.substringBeforeLast('_')
+        val id = info.fileName.substringAfterLast('_').toIntOrNull() ?: return Answer.Status(DATA_ERROR)
+        // a newer version of a map replaces the one of the same area
+        state.maps.removeAll { it.mapCountryName == country && it.mapId % 10000 == id % 10000 }
+        state.maps += MapNew.map_list_message.newBuilder().setMapCountryName(country).setMapId(id).build()
+        return DONE
+    }
+
+    /** The navigation maps: how many, their list (a range of it), deleting. */
+    private fun maps(message: MapNew.map_new_msg): Answer {
+        fun reply(fill: MapNew.map_new_msg.Builder.() -> Unit) = Answer.Message(
+            message.mapOpType.number,
+            MapNew.map_new_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW).setMapOpType(message.mapOpType).apply(fill).build()
+        )
+        return when (message.mapOpType) {
+            MapNew.map_op_type.MAP_OP_LIST_NUM_GET -> reply {
+                mapListGetMsg = Common.file_list_get_message.newBuilder().setFileNum(state.maps.size).setFileListSupportNumMax(LIST_PAGE).build()
+            }
+            MapNew.map_op_type.MAP_OP_LIST_GET -> reply {
+                val range = if (message.hasMapListGetMsg()) message.mapListGetMsg.fileIndexStart..message.mapListGetMsg.fileIndexEnd else state.maps.indices
+                addAllMapListMsg(state.maps.filterIndexed { index, _ -> index in range })
+            }
+            MapNew.map_op_type.MAP_OP_DELETE -> DONE.also {
+                state.maps.removeAll { held -> message.mapListMsgList.any { it.mapCountryName == held.mapCountryName && it.mapId == held.mapId } }
+            }
+            else -> Answer.Status(UNSUPPORTED)
+        }
     }
 
     /** The logs: how many, then the next one; the answer names the sub-operation in its header. */

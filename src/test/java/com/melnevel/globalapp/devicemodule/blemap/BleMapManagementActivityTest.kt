@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Offline maps (F6): the screen lists the maps the server offers for the chosen continent. */
+/**
+ * Offline maps (F6): the screen lists the maps the server offers for the chosen continent, downloads
+ * an area's map to the computer and deletes maps from it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BleMapManagementActivityTest {
     @Test
@@ -36,5 +39,36 @@ class BleMapManagementActivityTest {
         ConnectedComputer.waitFor { !screen.viewModel.isPlaceholder && screen.viewModel.areaList!!.any { it.fullName == "France" } }
         assertFalse(menuOpen.value)
         assertFalse(screen.viewModel.areaList!!.any { it.fullName == "Japan" })
+    }
+
+    @Test
+    fun anAreaMapIsDownloadedToTheComputerAndDeletedFromIt() {
+        val server = StandInServer.shared
+        SignedInRider.signIn(server, "maps-send-${System.nanoTime()}@example.org")
+        val file = ByteArray(5000) { (it % 253).toByte() }
+        server.state.files["NewZealand_2310064.map"] = file
+        server.state.table("maps").insert(obj("continent" to "oceania", "enCode" to "NewZealand", "fullName" to "New Zealand",
+            "isShowChildren" to true, "mapSize" to file.size, "mapVersion" to "220231", "mapPathUrl" to null,
+            "children" to list(listOf(obj("enCode" to "NewZealand0064", "fullName" to "North Island", "id" to "nz-north", "isShowChildren" to false,
+                "mapSize" to file.size, "mapVersion" to "220231", "mapPathUrl" to "${server.baseUrl}/files/NewZealand_2310064.map", "parentId" to "nz")))))
+        val computer = ConnectedComputer.connect()
+        val screen = Robolectric.buildActivity(BleMapManagementActivity::class.java).setup().get()
+        SelectOceaniaArea(screen, mutableStateOf(true))()
+        ConnectedComputer.waitFor { !screen.viewModel.isPlaceholder && screen.viewModel.areaList!!.any { it.enCode == "NewZealand" } }
+
+        // the rider downloads the North Island
+        val island = screen.viewModel.areaList!!.first { it.enCode == "NewZealand" }.children.single()
+        val state = mutableStateOf(MapItemState.Downloadable)
+        MapDownloadStarter(island.mapPathUrl, screen, island, state, mutableStateOf(0))()
+
+        ConnectedComputer.waitFor { state.value == MapItemState.Downloaded }
+        assertEquals(listOf("NewZealand" to 2310064), computer.state.maps.map { it.mapCountryName to it.mapId })
+
+        // back on the screen later, the rider deletes it from the computer's list
+        val again = Robolectric.buildActivity(BleMapManagementActivity::class.java).setup().get()
+        ConnectedComputer.waitFor { again.viewModel.computerList?.size == 1 }
+        again.viewModel.deleteMapIds = again.viewModel.computerList
+        again.viewModel.deleteMap()
+        ConnectedComputer.waitFor { computer.state.maps.isEmpty() && again.viewModel.computerList?.isEmpty() == true }
     }
 }

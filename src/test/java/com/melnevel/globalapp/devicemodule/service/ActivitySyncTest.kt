@@ -40,6 +40,7 @@ class ActivitySyncTest {
     fun theRidesOnTheComputerReachTheServerAfterItConnects() {
         val rider = SignedInRider.signIn(server, "sync-${System.nanoTime()}@example.org")
         val computer = computerWithARide()
+        LocalCacheManager.instance.saveIsAutoSyncToSp("is_auto_sync_${computer.address}", true)
 
         ConnectedComputer.connect(DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, computer = computer)
 

@@ -32,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 class EnvironmentToComputerTest {
 
     private val server = StandInServer.shared.applyHostSettings()
-    /** The application whose permissions and location the app's utilities read (the first of the test run). */
-    private val app = Utils.getApp()
+    /** The application whose permissions and location the app's utilities read (the one the rider signed in to). */
+    private val app get() = Utils.getApp()
 
     /**
      * The computer asks once the app has done what it does after connecting (a request arriving while a

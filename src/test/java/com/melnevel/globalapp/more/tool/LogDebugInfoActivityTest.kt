@@ -1,8 +1,8 @@
 package com.melnevel.globalapp.more.tool
 
-import android.app.Activity
-import androidx.test.core.app.ApplicationProvider
+import android.widget.EditText
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.devicemodule.ConnectedComputer
 import com.melnevel.stubs.device.StandInBikeComputer
@@ -15,14 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Device logs (F5): the log-debugging screen's upload reads every log the computer wrote, puts each
- * on OSS and files them on the server with the phone's information.
+ * Device logs (F5): on the log-debugging screen (More → after-sales) the upload reads every log the
+ * computer wrote, puts each on OSS and files them on the server with the phone's information and the
+ * rider's words.
  */
 @RunWith(RobolectricTestRunner::class)
-class LogDebugInfoViewModelTest {
+class LogDebugInfoActivityTest {
 
     @Test
-    fun theComputersLogsAreUploadedWithThePhonesInformation() {
+    fun theComputersLogsAreUploadedWithTheRidersWords() {
         val server = StandInServer.shared
         val rider = SignedInRider.signIn(server, "logs-${System.nanoTime()}@example.org")
         val computer = StandInBikeComputer().apply {
@@ -30,21 +31,22 @@ class LogDebugInfoViewModelTest {
             state.logs += "err_20261216.log" to "ble: link lost\n".toByteArray()
         }
         ConnectedComputer.connect(DeviceInformation.FunctionType.UPLOAD_LOG_MODULE, computer = computer)
-        val model = LogDebugInfoViewModel()
-        model.getPhoneInfo(ApplicationProvider.getApplicationContext(), Robolectric.buildActivity(Activity::class.java).setup().get())
-        ConnectedComputer.waitFor { model.logDebugInfo.value != null }
+        val screen = Robolectric.buildActivity(LogDebugInfoActivity::class.java).setup().get()
+        ConnectedComputer.waitFor { screen.viewModel.logDebugInfo.value != null }
 
-        model.uploadLog()
+        screen.findViewById<EditText>(R.id.et_words).setText("Lost the link twice today")
+        screen.findViewById<android.view.View>(R.id.btn_upload_log).performClick()
 
         val filed = { server.state.table("log:DebugLog/InsertDebugLog").where { it.get("_owner").asInt == rider.memberId } }
         ConnectedComputer.waitFor { filed().isNotEmpty() }
         val entry = filed().single()
+        assertEquals("Lost the link twice today", entry.get("message").asString)
         val names = entry.getAsJsonArray("originalFileNames").map { it.asString }
         val objects = entry.getAsJsonArray("fileNames").map { it.asString }
         assertEquals(setOf("sys_20261215.log", "err_20261216.log"), names.toSet())
         names.zip(objects).forEach { (name, objectName) ->
             assertArrayEquals(computer.state.logs.first { it.first == name }.second, server.state.fileAt(objectName))
         }
-        ConnectedComputer.waitFor { model.isUploadSuccess.value == true }
+        ConnectedComputer.waitFor { screen.viewModel.isUploadSuccess.value == true }
     }
 }

@@ -255,7 +255,11 @@ object AccountApi {
         s.on("$API/Device/GetDeviceCorpus") { r -> val m = model(st, r.need("deviceName")); obj("url" to (m.s("corpusUrl") ?: ""), "versions" to m.i("corpusVersion")) }
         s.on("$API/Device/GetDeviceFunctionDemoPicture") { r -> model(st, r.need("deviceName")).s("demoPicture") ?: "" }
         s.on("$API/System/GetSystemHelpDocumentListUrl") { r -> model(st, r.need("DeviceName")).s("helpUrl") ?: "${s.baseUrl}/help/${r.str("DeviceName")}" }
-        s.on("$API/Device/UpdateRepairTool") { r -> val m = model(st, r.str("name") ?: "iGS520"); obj("url" to m.s("appUrl"), "version" to m.s("appVer")) }
+        // the repair tool: the BLE firmware package (firmware type 1) of a model found in its bootloader
+        s.on("$API/Device/UpdateRepairTool") { r ->
+            val m = model(st, r.str("devName") ?: "iGS520")
+            obj("deviceName" to m.s("name"), "dfuImage" to (m.s("dfuImage") ?: ""), "firmwareType" to 1, "firmwareUrl" to (m.s("appUrl") ?: ""))
+        }
     }
 
     /** The account name in a code request: the one string field that is not the type. */

@@ -1,0 +1,109 @@
+package com.melnevel.globalapp.devicemodule.firmware_update
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.blelib.bean.GeneralFileOperation
+import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.ConnectedComputer.waitFor
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.devicemodule.service.DfuService
+import com.melnevel.stubs.device.StandInBikeComputer
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Updating a connected computer's firmware from the Device tab: the check against the server's
+ * published firmware, then the MCU file over BLE, or the restart into the bootloader for Nordic DFU.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpdateFirmwareActivityTest {
+
+    private val server = StandInServer.shared.applyHostSettings()
+    private val firmware = ByteArray(3000) { (it * 7).toByte() }
+    private lateinit var computer: StandInBikeComputer
+
+    /** The update screen opened for the connected computer, as the Device tab's firmware row opens it. */
+    private fun open(part: String, code: Int): UpdateFirmwareActivity {
+        SignedInRider.signIn(server, "firmware-${System.nanoTime()}@example.org")
+        computer = ConnectedComputer.connect()
+        server.state.publishFirmware(computer.name, "mcu", "4.0.0", 400, ByteArray(0))
+        server.state.publishFirmware(computer.name, "app", "4.0.0", 400, ByteArray(0))
+        server.state.publishFirmware(computer.name, part, "4.1.0", code, firmware, "<p>faster</p>")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UpdateFirmwareActivity.start(host, computer.name, true, computer.address)
+        val intent: Intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(UpdateFirmwareActivity::class.java, intent).setup().get()
+    }
+
+    private fun UpdateFirmwareActivity.button() = findViewById<TextView>(R.id.tvDownloadStatus)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shownDialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
+    @Test
+    fun aNewerMcuFirmwareIsSentToTheComputerWhichRestartsOnIt() {
+        val screen = open("mcu", 410)
+        waitFor { screen.button().text == screen.getString(R.string.upgrade_immediately) }
+        assertEquals("4.1.0", screen.findViewById<TextView>(R.id.tv_version).text.toString())
+
+        screen.findViewById<View>(R.id.llDownload).performClick()
+        waitFor { computer.state.restarts == 1 }
+        assertArrayEquals(firmware, computer.state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_FIRMWARE])
+        waitFor { screen.getString(R.string.upgrad_success) in shownDialogTexts() }
+        assertEquals(screen.getString(R.string.firmware_update_completed), screen.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    @Test
+    fun aNewerBleFirmwareRestartsTheComputerInItsBootloaderAndStartsNordicDfuOnIt() {
+        val screen = open("app", 410)
+        waitFor { screen.button().text == screen.getString(R.string.upgrade_immediately) }
+
+        screen.findViewById<View>(R.id.llDownload).performClick()
+        waitFor { computer.state.inDfu }
+        // the bootloader is found by its "_U" name and the computer's manufacturer data; the DFU service takes it from there
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        val dfu = shadowOf(app).nextStartedService
+        assertEquals(DfuService::class.java.name, dfu.component!!.className)
+        assertEquals(computer.address, dfu.getStringExtra(no.nordicsemi.android.dfu.DfuBaseService.EXTRA_DEVICE_ADDRESS))
+        assertEquals(screen.getString(R.string.dfu_upgrading), screen.button().text.toString())
+    }
+
+    @Test
+    fun nothingIsSentOnALowBatteryNorWhenTheComputerIsUpToDate() {
+        val latest = open("mcu", 400)
+        waitFor { latest.findViewById<TextView>(R.id.tv_status).text == latest.getString(R.string.already_the_latest) }
+        assertEquals(latest.getString(R.string.check_version), latest.button().text.toString())
+
+        server.state.publishFirmware(computer.name, "mcu", "4.1.0", 410, firmware)
+        computer.setBatteryLevel(20)
+        latest.findViewById<View>(R.id.llDownload).performClick()
+        waitFor { latest.button().text == latest.getString(R.string.upgrade_immediately) }
+        // a second tap counts once the button's debounce is over
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        latest.findViewById<View>(R.id.llDownload).performClick()
+        waitFor { latest.getString(R.string.device_low_power) in shownDialogTexts() }
+        assertTrue(computer.state.files.isEmpty())
+        assertEquals(0, computer.state.restarts)
+    }
+}

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.StringUtils
@@ -40,6 +41,7 @@ object ConnectedComputer {
     fun service(): IGPDeviceService {
         MelnevelApp.isKilled = false
         val app = ApplicationProvider.getApplicationContext<Application>()
+        Utils.init(app) // Utils keeps the first Application given for the whole JVM
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         return Robolectric.buildService(IGPDeviceService::class.java).create().get().also { MelnevelApp.igpDeviceService = it }
     }

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.MelnevelApp
@@ -39,6 +40,7 @@ object ConnectedComputer {
      */
     fun connect(vararg functions: DeviceInformation.FunctionType, computer: StandInBikeComputer = StandInBikeComputer()): StandInBikeComputer {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        Utils.init(app) // Utils keeps the first Application given for the whole JVM
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(computer.switchOn(app)).setBondState(BluetoothDevice.BOND_BONDED)
         val service = Robolectric.buildService(IGPDeviceService::class.java).create().get()

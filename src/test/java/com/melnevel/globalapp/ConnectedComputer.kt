@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
-import com.blankj.utilcode.util.Utils
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.StringUtils
@@ -41,7 +40,7 @@ object ConnectedComputer {
     fun service(): IGPDeviceService {
         MelnevelApp.isKilled = false
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Utils.init(app) // Utils keeps the first Application given for the whole JVM
+        AppStart.fresh()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         return Robolectric.buildService(IGPDeviceService::class.java).create().get().also { MelnevelApp.igpDeviceService = it }
     }
@@ -69,7 +68,8 @@ object ConnectedComputer {
     }
 
     /** Connects a computer bound to this phone whose catalog entry lists [functions]; returns it once the app has it ready. */
-    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer = connect(StandInBikeComputer(), false, functions)
+    fun connect(vararg functions: DeviceInformation.FunctionType, computer: StandInBikeComputer = StandInBikeComputer()): StandInBikeComputer =
+        connect(computer, false, functions)
 
     /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
     fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =

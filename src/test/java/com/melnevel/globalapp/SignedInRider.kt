@@ -1,14 +1,10 @@
 package com.melnevel.globalapp
 
-import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserInformation
 import com.melnevel.stubs.server.StandInServer
-import com.google.firebase.provider.FirebaseInitProvider
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -16,13 +12,11 @@ import java.net.URL
  * Leaves the app signed in as its log-in screen does: a rider registered on the server stand-in, the
  * token pair and the rider's information (from user/userinfo) in UserIdentity, legal consent given, the app
  * started through its splash screen.
- * Utils keeps the first Application it is given for the whole JVM, so each test hands it its own; and
- * Robolectric starts no content provider, so Firebase's start-up provider from the manifest is run here.
+ * The app starts afresh for the test first ([AppStart]).
  */
 object SignedInRider {
     fun signIn(server: StandInServer, name: String = "rider@example.org"): UserInformation {
-        Utils.init(RuntimeEnvironment.getApplication())
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        AppStart.fresh()
         val token = server.state.issueToken(server.state.createAccount(name, "Secret-123"))
         val identity = UserIdentity()
         identity.accessToken = "${token["token_type"].asString} ${token["access_token"].asString}"

@@ -16,7 +16,7 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
+import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.stubs.server.StandInServer
 import java.time.Duration
 import java.util.TimeZone

@@ -1,7 +1,7 @@
 package com.melnevel.globalapp.activity.v3
 
+import com.melnevel.globalapp.AppStart
 import android.view.View
-import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -31,7 +30,7 @@ class SplashActivityTest {
     @Test
     fun logInAsksForConsentFirstThenOpensTheLogInScreen() {
         StandInServer.shared
-        Utils.init(RuntimeEnvironment.getApplication())
+        AppStart.fresh()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.findViewById<View>(R.id.btn_login).performClick()
         assertEquals(null, shadowOf(splash).nextStartedActivity)

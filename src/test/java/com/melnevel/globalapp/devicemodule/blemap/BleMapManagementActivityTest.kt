@@ -1,7 +1,7 @@
 package com.melnevel.globalapp.devicemodule.blemap
 
+import com.melnevel.globalapp.ConnectedComputer
 import androidx.compose.runtime.mutableStateOf
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj

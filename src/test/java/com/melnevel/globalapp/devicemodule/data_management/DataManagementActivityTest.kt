@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.data_management
 
+import com.melnevel.globalapp.ConnectedComputer
 import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import android.view.View
@@ -9,7 +10,6 @@ import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.common.manager.LocalCacheManager
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
 import com.melnevel.globalapp.devicemodule.service.TransmissionStatus
 import com.melnevel.stubs.device.Ride
 import com.melnevel.stubs.device.RidePoint

@@ -1,10 +1,10 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.FitUtil
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
 import com.melnevel.stubs.device.Ride
 import com.melnevel.stubs.device.RidePoint
 import com.melnevel.stubs.device.StandInBikeComputer

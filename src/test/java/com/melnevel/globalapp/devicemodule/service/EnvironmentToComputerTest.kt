@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import com.melnevel.globalapp.ConnectedComputer
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -9,7 +10,6 @@ import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.AppStart
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
@@ -8,14 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.blankj.utilcode.util.Utils
 import com.melnevel.globalapp.MelnevelApp
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -32,7 +31,7 @@ class RetrievePasswordActivityTest {
 
     @Before
     fun startedThroughTheSplash() {
-        Utils.init(RuntimeEnvironment.getApplication())
+        AppStart.fresh()
         MelnevelApp.isKilled = false
     }
 

@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
+import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertArrayEquals

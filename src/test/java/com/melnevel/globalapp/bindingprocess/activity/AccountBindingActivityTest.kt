@@ -1,0 +1,64 @@
+package com.melnevel.globalapp.bindingprocess.activity
+
+import android.view.View
+import android.widget.EditText
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * B6: a phone number is bound to the account with the code sent to it; a wrong code binds nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountBindingActivityTest {
+
+    private val server = StandInServer.shared
+
+    private fun <T> awaitValue(result: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Opens the phone page as the account page's phone row does, asks for a code and submits [code]. */
+    private fun bindPhone(phone: String, code: (String?) -> String): AccountBindingActivity {
+        val activity = Robolectric.buildActivity(AccountBindingActivity::class.java).setup().get()
+        activity.onJumpToBindPage(0)
+        val page = awaitValue { activity.supportFragmentManager.findFragmentByTag("BindEmailOrTelFragment")?.view }!!
+        page.findViewById<EditText>(R.id.etPhoneNum).setText(phone)
+        page.findViewById<View>(R.id.btnGetVC).performClick()
+        page.findViewById<EditText>(R.id.etVC).setText(code(awaitValue { server.state.lastCodeFor(phone) }))
+        page.findViewById<View>(R.id.btn_submit).performClick()
+        return activity
+    }
+
+    @Test
+    fun bindsAPhoneWithTheSentCode() {
+        val id = SignedInRider.signIn(server, "binding.b6@example.org").memberId
+        bindPhone("13800138006") { it!! }
+
+        assertEquals("13800138006", awaitValue { server.state.accounts[id]!!.phone })
+        assertEquals("13800138006", awaitValue { UserIdentity().userInformation.phone })
+    }
+
+    @Test
+    fun aWrongCodeBindsNothing() {
+        val id = SignedInRider.signIn(server, "binding.b6.wrong@example.org").memberId
+        bindPhone("13800138007") { if (it == "000000") "111111" else "000000" }
+
+        assertNull(awaitValue { server.state.accounts[id]!!.phone })
+    }
+}

@@ -1,0 +1,109 @@
+package com.melnevel.globalapp.loginandregister.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.blankj.utilcode.util.Utils
+import com.melnevel.globalapp.MelnevelApp
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * B1: the log-in screen signs a rider in with e-mail and password against the server stand-in, keeps the
+ * token and the rider's id, and opens the main screen; a browser entry does the same through the server's
+ * redirect; a wrong password is refused with its message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    private val server = StandInServer.shared
+
+    @Before
+    fun startedThroughTheSplash() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        MelnevelApp.isKilled = false
+    }
+
+    /** Lets the main looper and the request threads run until [result] gives a value (10 s at most). */
+    private fun <T> awaitValue(result: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun logIn(name: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_email).setText(name)
+        activity.findViewById<EditText>(R.id.et_password).setText(password)
+        activity.findViewById<View>(R.id.llSelect).performClick() // agrees to the terms
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        return activity
+    }
+
+    @Test
+    fun signsInWithPasswordAndOpensTheMainScreen() {
+        val account = server.state.createAccount("login.b1@example.org", "Secret-123")
+        val activity = logIn("login.b1@example.org", "Secret-123")
+
+        val next = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val identity = UserIdentity()
+        assertEquals(account.id, identity.userId)
+        assertTrue(identity.accessToken.startsWith("Bearer "))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** B2: a browser entry (here Google) signs in by the deep link the server sends back. */
+    @Test
+    fun signsInThroughABrowserEntry() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.llSelect).performClick()
+        activity.findViewById<View>(R.id.llGoogle).performClick()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+
+        // the browser: the sign-in page answers with a redirect to the app
+        val page = URL("${browser.data}?externalId=google-b2").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val link = page.getHeaderField("Location")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+        val next = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val account = server.state.accounts.values.first { it.linked["google"] == "google-b2" }
+        assertEquals(account.id, UserIdentity().userId)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithItsMessage() {
+        server.state.createAccount("login.b1.wrong@example.org", "Secret-123")
+        val activity = logIn("login.b1.wrong@example.org", "Secret-999")
+
+        val message = activity.getString(R.string.error_username_or_password)
+        assertTrue(awaitValue { ShadowToast.showedToast(message).takeIf { it } } ?: false)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}

@@ -1,0 +1,49 @@
+package com.melnevel.globalapp.more.thirdpartyapp
+
+import android.view.View
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * C4: the linked-apps page shows the account's Strava link and, after the rider confirms, removes it on
+ * the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ThirdPartyAppActivityTest {
+
+    private val server = StandInServer.shared
+
+    private fun <T> awaitValue(result: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun aLinkedStravaAccountIsUnlinkedAfterConfirming() {
+        val id = SignedInRider.signIn(server, "apps.c4@example.org").memberId
+        server.state.accounts[id]!!.linked["strava"] = "athlete-c4"
+        val activity = Robolectric.buildActivity(ThirdPartyAppActivity::class.java).setup().get()
+        assertNotNull(awaitValue { activity.findViewById<View>(R.id.ll_content).takeIf { it.visibility == View.VISIBLE } })
+
+        activity.findViewById<View>(R.id.rlStrava).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvYes).performClick()
+
+        awaitValue { server.state.accounts[id]!!.linked.takeIf { !it.containsKey("strava") } }
+        assertFalse(server.state.accounts[id]!!.linked.containsKey("strava"))
+    }
+}

@@ -334,7 +334,7 @@ object AccountApi {
             "heartRate" to (z.get("heartRate") ?: list(ranges(pct(mhr, 0.0, 0.6, 0.7, 0.8, 0.9, 1.0)))),
             "heartRateReserve" to (z.get("heartRateReserve") ?: list(ranges(listOf(0.0, 0.6, 0.7, 0.8, 0.9, 1.0).map { rest + ((mhr - rest) * it).toInt() }))),
             "power" to (z.get("power") ?: list(ranges(pct(ftp, 0.0, 0.55, 0.75, 0.9, 1.05, 1.2, 1.5, 3.0)))),
-            "speed" to (z.get("speed") ?: list(ranges(listOf(0, 15, 20, 25, 30, 35, 80)))),
+            "speed" to (z.get("speed") ?: list(ranges(listOf(0, 18, 25, 30, 35, 999)))),
             "cad" to (z.get("cad") ?: list(ranges(listOf(0, 60, 70, 80, 90, 100, 200)))))
     }
 

@@ -1,0 +1,51 @@
+package com.melnevel.globalapp.more.accountsetting
+
+import android.view.View
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * C3: the unit system chosen on the unit page is saved to the account when the rider leaves the
+ * settings, and kept for the app's own use.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingActivityTest {
+
+    private val server = StandInServer.shared
+
+    private fun <T> awaitValue(result: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun theUnitSystemChosenIsSavedOnLeaving() {
+        val id = SignedInRider.signIn(server, "settings.c3@example.org").memberId
+        val activity = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        awaitValue { activity.viewModel.mSysSetting.value }
+
+        activity.findViewById<View>(R.id.rlAppUnitSetting).performClick()
+        val unitPage = awaitValue { activity.supportFragmentManager.findFragmentByTag("AppUnitSettingFragment")?.view }!!
+        unitPage.findViewById<View>(R.id.rl_imperial).performClick()
+
+        activity.onBackClicked() // closes the unit page
+        ShadowLooper.idleMainLooper()
+        activity.onBackClicked() // leaves the settings, saving
+        assertEquals(1, awaitValue { server.state.accounts[id]!!.settings["unitMetric"]?.asInt?.takeIf { it == 1 } })
+        assertEquals(1, awaitValue { UserIdentity().sysSettingVer2?.unitMetric?.takeIf { it == 1 } })
+    }
+}

@@ -35,6 +35,8 @@ object RideApi {
             r.str(key)?.let { v -> v.toIntOrNull()?.takeIf { it > 0 } ?: st.accounts.values.firstOrNull { it.strId == v }?.id } ?: r.me.id
         fun date(row: JsonObject) = Instant.ofEpochMilli(row.get("_start").asLong).atZone(ZoneId.systemDefault()).toLocalDate()
         fun km(row: JsonObject) = row.d("rideDistance") / 100_000
+        // the app reads distances in metres (a row keeps the FIT file's centimetres)
+        fun m(row: JsonObject) = (row.d("rideDistance") / 100).toLong()
 
         // ---- upload ----
         s.on("$API/AliyunService/GetOssTokenForApp") { r ->
@@ -77,7 +79,7 @@ object RideApi {
         val summary: Handler = { r ->
             val row = ride(r)
             val a = st.accounts[row.i("_owner")]
-            JsonObject().merge(row.public(), "laps").put("memberId", row.i("_owner")).put("memberName", a?.profile?.s("nickName") ?: "")
+            JsonObject().merge(row.public(), "laps").put("rideDistance", m(row)).put("memberId", row.i("_owner")).put("memberName", a?.profile?.s("nickName") ?: "")
                 .put("memberImg", a?.profile?.s("avatar") ?: "").put("cityName", a?.profile?.s("cityName") ?: "")
                 .put("provinceName", a?.profile?.s("provinceName") ?: "").put("isOfficial", false)
                 .put("segmentCount", st.table("segmentEfforts").where { it.i("rideId") == row.i("rideId") }.size)
@@ -121,7 +123,7 @@ object RideApi {
             val start = row.get("_start").asLong
             val end = start + row.i("totalTime") * 1000L
             ridesOf(r.me.id).filter { it !== row && it.get("_start").asLong < end && it.get("_start").asLong + it.i("totalTime") * 1000L > start }
-                .map { obj("isSelect" to false, "rideId" to "${it.i("rideId")}", "title" to it.s("title"), "rideDistance" to "${it.i("rideDistance")}",
+                .map { obj("isSelect" to false, "rideId" to "${it.i("rideId")}", "title" to it.s("title"), "rideDistance" to "${m(it)}",
                     "movingTime" to it.i("movingTime"), "totalTime" to "${it.i("totalTime")}", "startTime" to it.s("startTime"),
                     "status" to it.i("status"), "exerciseType" to "${it.i("exerciseType")}", "thumbnail" to (it.s("thumbnail") ?: ""), "avgSpeed" to it.d("avgSpeed")) }
         }
@@ -135,13 +137,14 @@ object RideApi {
         s.on("$API/Activity/GetLastSyncStatus") { r -> if (r.me.linked.containsKey("strava")) 1 else 0 }
 
         // ---- lists and statistics ----
-        fun item(it: JsonObject, type: Int = 1) = obj("rideId" to it.i("rideId"), "title" to it.s("title"), "rideDistance" to it.i("rideDistance"),
+        fun item(it: JsonObject, type: Int = 1) = obj("rideId" to it.i("rideId"), "title" to it.s("title"), "rideDistance" to m(it),
             "movingTime" to it.i("movingTime"), "ascent" to it.i("totalAscent"), "gpsCoords" to it.s("gpsCoords"), "startTime" to it.s("startTime"),
             "openStatus" to it.i("openStatus"), "status" to it.i("status"), "exerciseType" to it.i("exerciseType"), "thumbnail" to it.s("thumbnail"),
             "avgSpeed" to it.d("avgSpeed"), "type" to type)
-        fun totals(list: List<JsonObject>) = obj("totalRideActivityCount" to list.size, "totalRideDistance" to list.sumOf { it.d("rideDistance") },
+        // totals as the app reads them: distance in metres, average speed in m/s
+        fun totals(list: List<JsonObject>) = obj("totalRideActivityCount" to list.size, "totalRideDistance" to list.sumOf { m(it) },
             "totalMovingTime" to list.sumOf { it.i("movingTime") },
-            "avgSpeed" to list.sumOf { it.i("movingTime") }.let { t -> if (t == 0) 0.0 else list.sumOf { it.d("rideDistance") } / 100_000 / (t / 3600.0) })
+            "avgSpeed" to list.sumOf { it.i("movingTime") }.let { t -> if (t == 0) 0.0 else list.sumOf { it.d("rideDistance") } / 100 / t })
         s.on("$API/Activity/GetActivityMonthList") { r ->
             val (y, m) = r.need("Anchor").split('.', '-').map { it.toInt() }
             val anchor = YearMonth.of(y, m)
@@ -156,7 +159,7 @@ object RideApi {
             totals(list).put("month", list(list.map { YearMonth.from(date(it)) }.distinct().map { obj("year" to "${it.year}", "month" to "${it.monthValue}", "isSelected" to false) }))
         }
         s.on("$API/Activity/GetRecentActivity") { r ->
-            ridesOf(r.me.id).take(5).map { obj("rideID" to it.i("rideId"), "title" to it.s("title"), "startTime" to it.s("startTime"), "rideDistance" to it.i("rideDistance"),
+            ridesOf(r.me.id).take(5).map { obj("rideID" to it.i("rideId"), "title" to it.s("title"), "startTime" to it.s("startTime"), "rideDistance" to m(it),
                 "recordTime" to it.i("totalTime"), "avgSpeed" to it.d("avgSpeed"), "gpsCoords" to it.s("gpsCoords"), "status" to it.i("status"),
                 "exerciseType" to it.i("exerciseType"), "thumbnail" to it.s("thumbnail"), "isOfficial" to false) }
         }
@@ -168,15 +171,16 @@ object RideApi {
         s.on("$API/Calendar/GetMonthlyActivity") { r ->
             val month = YearMonth.from(LocalDate.parse(r.need("Date").take(10).let { if (it.length == 7) "$it-01" else it }))
             ridesOf(owner(r, "MemberId")).map { date(it) }.filter { YearMonth.from(it) == month }.groupingBy { it }.eachCount()
-                .map { (d, n) -> obj("day" to d.toString(), "num" to n) }
+                .map { (d, n) -> obj("dayTime" to "${d.dayOfMonth}", "num" to "$n") }
         }
         s.on("$API/Calendar/GetActivityByDay") { r ->
             val day = LocalDate.parse(r.need("Day").take(10))
             val list = ridesOf(owner(r, "MemberId"))
-            val monday = day.minusDays(day.dayOfWeek.value - 1L)
-            obj("previous" to day.minusDays(1).toString(), "next" to day.plusDays(1).toString(),
-                "thisWeek" to list((0..6).map { monday.plusDays(it.toLong()) }.map { d -> obj("day" to d.toString(), "num" to list.count { date(it) == d }) }),
-                "activity" to list(list.filter { date(it) == day }.map { obj("rideId" to it.i("rideId"), "startTime" to it.s("startTime"), "rideDistance" to it.i("rideDistance"),
+            // the app's week strip runs Sunday to Saturday; its arrows step a week at a time
+            val sunday = day.minusDays(day.dayOfWeek.value % 7L)
+            obj("previous" to day.minusWeeks(1).toString(), "next" to day.plusWeeks(1).toString(),
+                "thisWeek" to list((0..6).map { sunday.plusDays(it.toLong()) }.map { d -> obj("day" to d.toString(), "num" to list.count { date(it) == d }) }),
+                "activity" to list(list.filter { date(it) == day }.map { obj("rideId" to it.i("rideId"), "startTime" to it.s("startTime"), "rideDistance" to m(it),
                     "totalAscent" to it.i("totalAscent"), "recordTime" to it.i("totalTime"), "calorie" to it.i("calorie"), "gpsCoords" to it.s("gpsCoords"),
                     "fraction" to it.d("fraction"), "status" to it.i("status"), "exerciseType" to it.i("exerciseType"), "thumbnail" to (it.s("thumbnail") ?: "")) }))
         }
@@ -184,8 +188,9 @@ object RideApi {
         val progress: Handler = { r ->
             val month = (r.str("MonthTime") ?: r.str("strTime") ?: YearMonth.now().toString()).take(7).replace('.', '-')
             if (r.has("aims")) r.me.zones.put(aimKey(r.me, month), r.str("aims")!!.toDouble())
-            val done = ridesOf(r.me.id).filter { YearMonth.from(date(it)).toString() == month }.sumOf { km(it) }
-            obj("targetDistance" to (r.me.zones.get(aimKey(r.me, month))?.asDouble ?: r.me.zones.get("monthAims")?.asDouble ?: 0.0), "effectDistance" to done)
+            // the goal comes in km and goes back, with the month's distance, in metres
+            val done = ridesOf(r.me.id).filter { YearMonth.from(date(it)).toString() == month }.sumOf { m(it) }
+            obj("targetDistance" to (r.me.zones.get(aimKey(r.me, month))?.asDouble ?: r.me.zones.get("monthAims")?.asDouble ?: 0.0) * 1000, "effectDistance" to done)
         }
         s.on("$API/Activity/MonthlyActivityTargetProgress", progress)
         s.on("$API/Calendar/EditAims", progress)
@@ -211,8 +216,10 @@ object RideApi {
             val list = if (r.bool("IsAll")) all else all.filter { "${date(it).year}" == r.str("Year") }
             fun best(label: String, f: String, fmt: (JsonObject) -> String) = list.maxByOrNull { it.d(f) }?.takeIf { it.d(f) > 0 }
                 ?.let { obj("rideId" to it.i("rideId"), "keyLable" to label, "keyValue" to fmt(it), "keyTime" to it.s("startTime"), "isShareStatus" to false) }
-            obj("personalBestList" to list(listOfNotNull(best("distance", "rideDistance") { "%.2f".format(km(it)) }, best("ascent", "totalAscent") { "${it.i("totalAscent")}" },
-                best("maxSpeed", "maxSpeed") { "%.1f".format(it.d("maxSpeed")) }, best("maxPower", "maxPower") { "${it.i("maxPower")}" }, best("movingTime", "movingTime") { "${it.i("movingTime")}" })),
+            // the app's rows by position: farthest distance (m), longest time (s), fastest average speed (m/s), biggest climb (m)
+            obj("personalBestList" to list(listOfNotNull(best("distance", "rideDistance") { "${m(it)}" },
+                best("movingTime", "movingTime") { "${it.i("movingTime")}" }, best("avgSpeed", "avgSpeed") { "${it.d("avgSpeed")}" },
+                best("ascent", "totalAscent") { "${it.i("totalAscent")}" })),
                 "distanceCountList" to obj(*listOf(10, 50, 100, 200).map { k -> "$k" to "${list.count { km(it) >= k }}" }.toTypedArray()),
                 "fastestTimeList" to JsonArray(), "yearList" to list(all.map { "${date(it).year}" }.distinct()))
         }

@@ -38,7 +38,8 @@ object RideFiles {
 
     fun time(epochMs: Long): String = iso.format(Instant.ofEpochMilli(epochMs).atZone(ZoneId.systemDefault()).toOffsetDateTime())
 
-    private fun kmh(ms: Float?) = ms?.let { it * 3.6 } ?: 0.0
+    // speeds as the app reads them: m/s (it multiplies by 3.6 to show km/h)
+    private fun ms(speed: Float?) = speed?.toDouble() ?: 0.0
 
     /** Decodes a FIT activity; refuses a file that is not one. */
     fun decode(bytes: ByteArray): Decoded {
@@ -66,8 +67,8 @@ object RideFiles {
             "startTime" to time(start), "endTime" to time(start + elapsed * 1000L), "_start" to start,
             "totalTime" to elapsed, "movingTime" to (s.totalTimerTime ?: 0f).toInt(),
             "rideDistance" to ((s.totalDistance ?: 0f) * 100).toLong(), "calorie" to (s.totalCalories ?: 0),
-            "avgSpeed" to kmh(s.enhancedAvgSpeed ?: s.avgSpeed), "avgMovingSpeed" to kmh(s.enhancedAvgSpeed ?: s.avgSpeed),
-            "maxSpeed" to kmh(s.enhancedMaxSpeed ?: s.maxSpeed),
+            "avgSpeed" to ms(s.enhancedAvgSpeed ?: s.avgSpeed), "avgMovingSpeed" to ms(s.enhancedAvgSpeed ?: s.avgSpeed),
+            "maxSpeed" to ms(s.enhancedMaxSpeed ?: s.maxSpeed),
             "minHrm" to (s.minHeartRate ?: 0), "avgHrm" to (s.avgHeartRate ?: 0), "maxHrm" to (s.maxHeartRate ?: 0),
             "avgCad" to (s.avgCadence ?: 0), "maxCad" to (s.maxCadence ?: 0), "avgPower" to (s.avgPower ?: 0), "maxPower" to (s.maxPower ?: 0),
             "avgAltitude" to (s.enhancedAvgAltitude ?: s.avgAltitude ?: 0f).toInt(), "maxAltitude" to (s.maxAltitude ?: 0f).toInt(),
@@ -80,9 +81,9 @@ object RideFiles {
             "fraction" to maxGrade(points),
         )
         val lapRows = laps.mapIndexed { i, l ->
-            obj("lap" to i + 1, "times" to (l.totalTimerTime ?: 0f).toInt(), "distance" to (l.totalDistance ?: 0f).toDouble(),
-                "avgSpeed" to kmh(l.enhancedAvgSpeed ?: l.avgSpeed), "maxSpeed" to kmh(l.enhancedMaxSpeed ?: l.maxSpeed),
-                "speed" to kmh(l.enhancedAvgSpeed ?: l.avgSpeed),
+            obj("lap" to i + 1, "times" to (l.totalTimerTime ?: 0f).toInt(), "distance" to (l.totalDistance ?: 0f) / 1000.0,
+                "avgSpeed" to ms(l.enhancedAvgSpeed ?: l.avgSpeed), "maxSpeed" to ms(l.enhancedMaxSpeed ?: l.maxSpeed),
+                "speed" to ms(l.enhancedAvgSpeed ?: l.avgSpeed),
                 "avgHr" to (l.avgHeartRate ?: 0), "maxHr" to (l.maxHeartRate ?: 0), "avgCad" to (l.avgCadence ?: 0), "maxCad" to (l.maxCadence ?: 0),
                 "avgPower" to (l.avgPower ?: 0), "maxPower" to (l.maxPower ?: 0), "normalizedPower" to (l.normalizedPower ?: 0),
                 "totalAscent" to (l.totalAscent ?: 0), "totalDescent" to (l.totalDescent ?: 0), "totalCalories" to (l.totalCalories ?: 0),

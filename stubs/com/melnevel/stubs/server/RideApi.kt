@@ -186,7 +186,10 @@ object RideApi {
         }
         fun aimKey(a: ServerState.Account, month: String) = "aim:${a.id}:${month.take(7).replace('.', '-')}"
         val progress: Handler = { r ->
-            val month = (r.str("MonthTime") ?: r.str("strTime") ?: YearMonth.now().toString()).take(7).replace('.', '-')
+            // the app names the month "yyyyMM" (or "yyyy.MM" / "yyyy-MM")
+            val month = (r.str("MonthTime") ?: r.str("strTime"))?.let { v ->
+                v.split('.', '-').takeIf { it.size >= 2 }?.let { YearMonth.of(it[0].toInt(), it[1].take(2).toInt()) } ?: YearMonth.of(v.take(4).toInt(), v.substring(4, 6).toInt())
+            }?.toString() ?: YearMonth.now().toString()
             if (r.has("aims")) r.me.zones.put(aimKey(r.me, month), r.str("aims")!!.toDouble())
             // the goal comes in km and goes back, with the month's distance, in metres
             val done = ridesOf(r.me.id).filter { YearMonth.from(date(it)).toString() == month }.sumOf { m(it) }

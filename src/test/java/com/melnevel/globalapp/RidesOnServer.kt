@@ -28,10 +28,10 @@ object RidesOnServer {
      * Runs the main looper until [done] holds (the app's calls answer on OkHttp's threads); its clock moves on
      * a frame each turn, so posted layouts and drawing happen.
      */
-    fun idleUntil(timeoutMs: Long = 10_000, state: () -> Any? = { "" }, done: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out ${state()}" }
+            check(System.currentTimeMillis() < end) { "timed out" }
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }

@@ -39,7 +39,7 @@ class CalendarActivityTest {
         val grid = calendar.findViewById<RecyclerView>(R.id.rv_calendar)
         fun cell(): View? = (0 until grid.childCount).map { grid.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_date).let { d -> d.isEnabled && d.text.toString().toInt() == today } }
-        RidesOnServer.idleUntil(state = { "cells ${grid.childCount} h ${grid.height} today ${cell()?.findViewById<TextView>(R.id.tv_date)?.text} nums ${(0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_num).text }}" }) { cell()?.findViewById<TextView>(R.id.tv_num)?.text.toString() == "1" }
+        RidesOnServer.idleUntil { cell()?.findViewById<TextView>(R.id.tv_num)?.text.toString() == "1" }
 
         cell()!!.findViewById<View>(R.id.tv_date).performClick()
         val opened = shadowOf(calendar).nextStartedActivity

@@ -52,7 +52,7 @@ class ShareActivityActivityTest {
 
         val started = ArrayList<Intent>()
         fun sheet() = started.firstOrNull { it.action == Intent.ACTION_CHOOSER }
-        RidesOnServer.idleUntil(state = { started + listOfNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()) }) {
+        RidesOnServer.idleUntil {
             shadowOf(screen).nextStartedActivity?.let { started += it }
             sheet() != null
         }

@@ -33,7 +33,7 @@ class ExportFileActivityTest {
         shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val types = screen.findViewById<RecyclerView>(R.id.rv_file)
-        RidesOnServer.idleUntil(state = { "rows ${types.adapter?.itemCount} shown ${types.childCount} h ${types.height} root ${screen.window.decorView.height} shown ${types.isShown}" }) { types.findViewHolderForAdapterPosition(2) != null }
+        RidesOnServer.idleUntil { types.findViewHolderForAdapterPosition(2) != null }
         types.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // .TCX
         screen.findViewById<View>(R.id.llSave).performClick()
         val ask = shadowOf(screen).nextStartedActivityForResult

@@ -1,0 +1,42 @@
+package com.melnevel.globalapp.main.fragment
+
+import android.Manifest
+import com.melnevel.globalapp.RidesOnServer
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.share.activity.MyActivityShareActivity
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The rides by month (G2), reached from the home page: the rider's totals in km, the months ridden in the
+ * month bar, and the totals shared as a picture.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyActivityFragmentTest {
+    @Test
+    fun showsTheTotalsAndTheMonthsAndSharesThem() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "mine-${System.nanoTime()}@example.org")
+        val ride = RidesOnServer.add(server, me.memberId, Date())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.toMoreActivity.performClick()
+        RidesOnServer.idleUntil { main.supportFragmentManager.fragments.any { it is MyActivityFragment && it.isVisible } }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MyActivityFragment>().single()
+        RidesOnServer.idleUntil { mine.binding.tvTotalFrequency.text.toString() == "1" }
+        assertEquals(String.format(Locale.ENGLISH, "%.2f", ride.get("rideDistance").asDouble / 100_000), mine.binding.tvGrandTotalMileage.text.toString())
+        RidesOnServer.idleUntil { mine.binding.rvMonths.adapter?.itemCount == 1 }
+
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        mine.binding.llShare.performClick()
+        assertEquals(MyActivityShareActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}

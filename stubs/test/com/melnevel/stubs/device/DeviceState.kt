@@ -8,6 +8,7 @@ package com.melnevel.stubs.device
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedInputStream
 import com.google.protobuf.WireFormat
+import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Ble
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Config
@@ -19,6 +20,7 @@ import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.PeripheralCommon
 import com.melnevel.blelib.bean.PeripheralConfig
 import com.melnevel.blelib.bean.PeripheralHr
@@ -29,6 +31,8 @@ import com.melnevel.blelib.bean.Wifi
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import unnamed.MapNew
 
 /** What the device holds. A test reads or changes it as a rider would on the device itself. */
 class DeviceState {
@@ -81,6 +85,19 @@ class DeviceState {
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
     var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
     var accessoryHr: PeripheralHr.peripheral_hr_message = PeripheralHr.peripheral_hr_message.getDefaultInstance()
+
+    /** The weather the app sent last (or its reason for sending none), null before any. */
+    var weather: Back.back_msg? = null
+
+    /** The ephemeris (AssistNow) files the app wrote, by file name. */
+    val ephemeris = linkedMapOf<String, ByteArray>()
+
+    /** The navigation maps it holds, named as their files are: "<country>_<map id>.<extension>". */
+    val maps = mutableListOf<MapNew.map_list_message>()
+
+    /** The logs it has written (name and content); each log read hands over the next one. */
+    val logs = mutableListOf<Pair<String, ByteArray>>()
+    internal var logsRead = 0
 
     /** The pairing code the device shows, the content of the latest notification. */
     val shownCode: String? get() = screen.lastOrNull()?.content
@@ -207,6 +224,9 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR -> sensors(Sensor.sensor_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI -> wifi(Wifi.wifi_msg.parseFrom(payload))
             null -> accessory(header, payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -340,6 +360,37 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** The environment the phone sends: weather (kept, answered under the request's header), ephemeris files (taken as a file "added"). */
+    private fun back(message: Back.back_msg): Answer = when (message.backServiceType) {
+        Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_WEATHER -> DONE.also { state.weather = message }
+        Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_EPHEMERIS -> {
+            state.ephemeris[message.ephemerisDataMsg.fileName] = message.ephemerisDataMsg.contents.toByteArray()
+            Answer.Status(0, Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number, Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number)
+        }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /** The navigation maps: how many, their list (a range of it), deleting. */
+    private fun maps(message: MapNew.map_new_msg): Answer {
+        fun reply(fill: MapNew.map_new_msg.Builder.() -> Unit) = Answer.Message(
+            message.mapOpType.number,
+            MapNew.map_new_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW).setMapOpType(message.mapOpType).apply(fill).build()
+        )
+        return when (message.mapOpType) {
+            MapNew.map_op_type.MAP_OP_LIST_NUM_GET -> reply {
+                mapListGetMsg = Common.file_list_get_message.newBuilder().setFileNum(state.maps.size).setFileListSupportNumMax(LIST_PAGE).build()
+            }
+            MapNew.map_op_type.MAP_OP_LIST_GET -> reply {
+                val range = if (message.hasMapListGetMsg()) message.mapListGetMsg.fileIndexStart..message.mapListGetMsg.fileIndexEnd else state.maps.indices
+                addAllMapListMsg(state.maps.filterIndexed { index, _ -> index in range })
+            }
+            MapNew.map_op_type.MAP_OP_DELETE -> DONE.also {
+                state.maps.removeAll { held -> message.mapListMsgList.any { it.mapCountryName == held.mapCountryName && it.mapId == held.mapId } }
+            }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
     /** An accessory's services: its information, its settings read back as held, a setting written merged in, a reset. */
     private fun accessory(header: TransmitCompleteCommand, payload: ByteArray): Answer {
         val get = PeripheralCommon.PERIPHERAL_OPERATE_TYPE.POT_GET
@@ -363,6 +414,21 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** The logs: how many, then the next one; the answer names the sub-operation in its header. */
+    private fun log(message: Log.log_msg): Answer {
+        val reply = Log.log_msg.newBuilder().setService(Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG)
+            .setOperate(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET).setSubOperate(message.subOperate)
+        when (message.subOperate) {
+            Log.LOG_SUB_OPERATE_TYPE.enum_LOG_NUMBER_GET -> reply.logNum = state.logs.size
+            Log.LOG_SUB_OPERATE_TYPE.enum_LOG_GET -> {
+                val (name, content) = state.logs.getOrNull(state.logsRead++ % state.logs.size.coerceAtLeast(1)) ?: return Answer.Status(DATA_ERROR)
+                reply.setLogName(name).setContent(ByteString.copyFrom(content))
+            }
+            else -> return Answer.Status(UNSUPPORTED)
+        }
+        return Answer.Message(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET.number, reply.build(), message.subOperate.number)
+    }
+
     /** Bonding: the device takes a bond request only while it is bound to no one. */
     private fun bond(message: Ble.ble_msg): Answer = when (message.bleOperateType) {
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_BOND_INFO -> Answer.Message(
@@ -377,13 +443,23 @@ internal class Dispatcher(private val state: DeviceState) {
         else -> Answer.Status(UNSUPPORTED)
     }
 
-    /** A file sent whole: 4-byte size of its description, the description (general_file_operation), the file. */
+    /**
+     * A file sent whole: 4-byte size of its description (little-endian), the description (general_file_operation), the
+     * file. Navigation maps are listed (a newer version of a map replaces the one of the same area); other files are kept by type.
+     */
     private fun file(payload: ByteArray): Answer {
-        val size = ByteBuffer.wrap(payload, 0, 4).int
+        val size = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
         val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
         val file = payload.copyOfRange(4 + size, payload.size)
         if (file.size != info.fileSize) return Answer.Status(DATA_ERROR)
-        state.files[info.fileType] = file
+        if (info.fileType != GeneralFileOperation.file_operation_type.enum_FILE_TYPE_MAP) {
+            state.files[info.fileType] = file
+            return DONE
+        }
+        val country = info.fileName.substringBeforeLast('_')
+        val id = info.fileName.substringAfterLast('_').toIntOrNull() ?: return Answer.Status(DATA_ERROR)
+        state.maps.removeAll { it.mapCountryName == country && it.mapId % 10000 == id % 10000 }
+        state.maps += MapNew.map_list_message.newBuilder().setMapCountryName(country).setMapId(id).build()
         return DONE
     }
 

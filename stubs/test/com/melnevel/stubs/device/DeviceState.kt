@@ -20,6 +20,7 @@ import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.bean.RoutePlan
+import com.melnevel.blelib.bean.Training
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
 import java.nio.ByteBuffer
@@ -53,6 +54,10 @@ class DeviceState {
 
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
+
+    /** The workouts it holds (name and FIT file by id) and the one in use. */
+    val workouts = linkedMapOf<Int, Pair<String, ByteArray>>()
+    var workoutInUse: Int? = null
 
     /** The files the app has sent it whole (firmware …), by file type. */
     val files = mutableMapOf<GeneralFileOperation.file_operation_type, ByteArray>()
@@ -177,6 +182,7 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_TRAINING -> workouts(Training.training_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> file(payload)
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FIRMWARE -> firmware(Firmware.firmware_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
@@ -266,6 +272,24 @@ internal class Dispatcher(private val state: DeviceState) {
     }
 
     /** Bonding: the device takes a bond request only while it is bound to no one. */
+    /** The workouts: how many, a workout file received (its details alone change nothing), the workout in use. */
+    /** The workouts: how many, a workout file received (its details alone change nothing), the workout in use; answered under the sub-operation. */
+    private fun workouts(message: Training.training_message): Answer {
+        val data = message.trainingDataMsg
+        val sub = message.trainingSubOperateType
+        return when (sub) {
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_GET_LIST_NUM -> Answer.Message(
+                message.operateType.number,
+                message.toBuilder().clearTrainingDataMsg().setTrainingListGetMsg(Common.file_list_get_message.newBuilder().setFileNum(state.workouts.size).setFileListSupportNumMax(LIST_PAGE)).build(),
+                sub.number
+            )
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_ADD_FILE ->
+                Answer.Status(0, second = sub.number).also { if (!data.fileContent.isEmpty) state.workouts[data.fileId] = data.fileName to data.fileContent.toByteArray() }
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_SET_USE -> Answer.Status(0, second = sub.number).also { state.workoutInUse = data.fileId }
+            else -> Answer.Status(0, second = sub.number)
+        }
+    }
+
     private fun bond(message: Ble.ble_msg): Answer = when (message.bleOperateType) {
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_BOND_INFO -> Answer.Message(
             message.bleOperateType.number,

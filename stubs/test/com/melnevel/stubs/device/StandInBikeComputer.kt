@@ -253,14 +253,14 @@ class StandInBikeComputer(
         abstract fun frame(request: TransmitCompleteCommand): ByteArray
 
         /** The message, under the request's service and the operation the device answers with. */
-        class Message(private val operation: Int, private val message: MessageLite) : Answer() {
+        class Message(private val operation: Int, private val message: MessageLite, private val second: Int? = null) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray {
                 val payload = message.toByteArray()
                 return Head20BytesInfo().apply {
                     mainServiceType = Common.service_type_index.forNumber(request.mainService.toInt())
                     modifySecondServiceByte(request.secondService)
                     modifyMainOperationByte(operation.toByte())
-                    modifySecondOperationByte(request.secondOperation)
+                    modifySecondOperationByte(second?.toByte() ?: request.secondOperation)
                     setPbDataBytes(payload)
                 }.confirmCommandByteArray() + payload
             }
@@ -288,9 +288,9 @@ class StandInBikeComputer(
          * The request's header back with the device's status (0 done, else DeviceReturnStatus), under
          * another service and operation where the device answers so.
          */
-        class Status(private val status: Int, private val service: Int? = null, private val operation: Int? = null) : Answer() {
+        class Status(private val status: Int, private val service: Int? = null, private val operation: Int? = null, private val second: Int? = null) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray = ConfirmCommand(
-                service?.toByte() ?: request.mainService, request.secondService, operation?.toByte() ?: request.mainOperation, request.secondOperation, status.toByte()
+                service?.toByte() ?: request.mainService, request.secondService, operation?.toByte() ?: request.mainOperation, second?.toByte() ?: request.secondOperation, status.toByte()
             ).getByte()
         }
     }

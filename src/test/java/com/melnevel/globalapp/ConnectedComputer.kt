@@ -54,7 +54,9 @@ object ConnectedComputer {
             .setConnectionMode(connectionMode).setManufacturerSpecificData(StringUtils.bytesToHexString2(computer.manufacturerData))
             .addAllFunctionTypeList(functions.toList())
             .apply {
-                listOf(DeviceInformation.DeviceImage.ImageType.SMALL, DeviceInformation.DeviceImage.ImageType.BIG).forEach {
+                // BACKGROUND_IN_PAGE_SETTING: the picture the page settings show the pages on
+                listOf(DeviceInformation.DeviceImage.ImageType.SMALL, DeviceInformation.DeviceImage.ImageType.BIG,
+                    DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING).forEach {
                     addDeviceImage(DeviceInformation.DeviceImage.newBuilder().setImageType(it).setUrl("${server.baseUrl}/images/${computer.name}-$it.png"))
                 }
             }.build()
@@ -65,15 +67,20 @@ object ConnectedComputer {
     }
 
     /** Connects a computer bound to this phone whose catalog entry lists [functions]; returns it once the app has it ready. */
-    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer {
-        val computer = StandInBikeComputer()
+    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer = connect(StandInBikeComputer(), false, functions)
+
+    /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
+    fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =
+        connect(StandInBikeComputer(name = name), true, functions)
+
+    private fun connect(computer: StandInBikeComputer, accessory: Boolean, functions: Array<out DeviceInformation.FunctionType>): StandInBikeComputer {
         // bound to this phone before
         computer.state.bond = computer.state.bond.toBuilder().setStatus(1).build()
         computer.switchOn(ApplicationProvider.getApplicationContext())
         val service = service()
         val catalog = catalog(StandInServer.shared, computer, ConnectMode.BindMode.model, *functions)
         val scanned = ScannedDevice(
-            deviceName = computer.name, generation = 4, address = computer.address,
+            deviceName = computer.name, generation = 4, address = computer.address, isAccessory = accessory,
             manufactureData = catalog.manufacturerSpecificData, connectionMode = catalog.connectionMode,
             pbData = Base64.encodeToString(catalog.toByteArray(), Base64.DEFAULT)
         )
@@ -81,7 +88,10 @@ object ConnectedComputer {
         service.addBleManagerHandlerToList(handler)
         service.connectDevice(handler, scanned, false)
         service.currentDeviceAddress = computer.address
-        waitFor { handler.manager?.isReady == true && handler.deviceConnectStatus == ConnectStatus.Bonded }
+        waitFor {
+            if (accessory) handler.deviceConnectStatus == ConnectStatus.DeviceReady
+            else handler.manager?.isReady == true && handler.deviceConnectStatus == ConnectStatus.Bonded
+        }
         return computer
     }
 }

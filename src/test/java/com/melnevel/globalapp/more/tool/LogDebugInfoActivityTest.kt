@@ -1,0 +1,52 @@
+package com.melnevel.globalapp.more.tool
+
+import android.widget.EditText
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.devicemodule.ConnectedComputer
+import com.melnevel.stubs.device.StandInBikeComputer
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Device logs (F5): on the log-debugging screen (More → after-sales) the upload reads every log the
+ * computer wrote, puts each on OSS and files them on the server with the phone's information and the
+ * rider's words.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogDebugInfoActivityTest {
+
+    @Test
+    fun theComputersLogsAreUploadedWithTheRidersWords() {
+        val server = StandInServer.shared
+        val rider = SignedInRider.signIn(server, "logs-${System.nanoTime()}@example.org")
+        val computer = StandInBikeComputer().apply {
+            state.logs += "sys_20261215.log" to "boot ok\ngps fix 41s\n".toByteArray()
+            state.logs += "err_20261216.log" to "ble: link lost\n".toByteArray()
+        }
+        ConnectedComputer.connect(DeviceInformation.FunctionType.UPLOAD_LOG_MODULE, computer = computer)
+        val screen = Robolectric.buildActivity(LogDebugInfoActivity::class.java).setup().get()
+        ConnectedComputer.waitFor { screen.viewModel.logDebugInfo.value != null }
+
+        screen.findViewById<EditText>(R.id.et_words).setText("Lost the link twice today")
+        screen.findViewById<android.view.View>(R.id.btn_upload_log).performClick()
+
+        val filed = { server.state.table("log:DebugLog/InsertDebugLog").where { it.get("_owner").asInt == rider.memberId } }
+        ConnectedComputer.waitFor { filed().isNotEmpty() }
+        val entry = filed().single()
+        assertEquals("Lost the link twice today", entry.get("message").asString)
+        val names = entry.getAsJsonArray("originalFileNames").map { it.asString }
+        val objects = entry.getAsJsonArray("fileNames").map { it.asString }
+        assertEquals(setOf("sys_20261215.log", "err_20261216.log"), names.toSet())
+        names.zip(objects).forEach { (name, objectName) ->
+            assertArrayEquals(computer.state.logs.first { it.first == name }.second, server.state.fileAt(objectName))
+        }
+        ConnectedComputer.waitFor { screen.viewModel.isUploadSuccess.value == true }
+    }
+}

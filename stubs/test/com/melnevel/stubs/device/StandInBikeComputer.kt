@@ -317,9 +317,9 @@ class StandInBikeComputer(
          * The request's header back with the device's status (0 done, else DeviceReturnStatus), under
          * another service and operation where the device answers so.
          */
-        class Status(private val status: Int, private val service: Int? = null, private val operation: Int? = null) : Answer() {
+        class Status(private val status: Int, private val service: Int? = null, private val operation: Int? = null, private val secondOperation: Int? = null) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray = ConfirmCommand(
-                service?.toByte() ?: request.mainService, request.secondService, operation?.toByte() ?: request.mainOperation, request.secondOperation, status.toByte()
+                service?.toByte() ?: request.mainService, request.secondService, operation?.toByte() ?: request.mainOperation, secondOperation?.toByte() ?: request.secondOperation, status.toByte()
             ).getByte()
         }
     }

@@ -35,7 +35,8 @@ object ConnectedComputer {
     }
 
     /** Connects a computer whose catalog entry lists [functions]; returns it once the app has it ready. */
-    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer = connect(StandInBikeComputer(), false, functions)
+    fun connect(vararg functions: DeviceInformation.FunctionType, name: String = "iGS630"): StandInBikeComputer =
+        connect(StandInBikeComputer(name = name), false, functions)
 
     /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
     fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =

@@ -16,7 +16,9 @@ import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
+import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.LanguagePack
 import com.melnevel.blelib.bean.PeripheralCommon
 import com.melnevel.blelib.bean.PeripheralConfig
 import com.melnevel.blelib.bean.PeripheralHr
@@ -67,6 +69,10 @@ class DeviceState {
 
     /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
     var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
+
+    /** The version of its language pack (all languages), and the files the app has sent it, by type and name. */
+    var languageVersion = 100
+    val files = linkedMapOf<String, ByteArray>()
 
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
     var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
@@ -195,6 +201,19 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR -> sensors(Sensor.sensor_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI -> wifi(Wifi.wifi_msg.parseFrom(payload))
             null -> accessory(header, payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_LANGUAGE -> Answer.Reply(
+                LanguagePack.language_pack_msg.parseFrom(payload).toBuilder()
+                    .addLanguagePackInfoMessage(LanguagePack.language_pack_info_msg.newBuilder().setLanguageType(Config.LANGUAGE_TYPE.enum_LANGUAGE_TYPE_ALL).setLanguageVersin(state.languageVersion))
+                    .build(),
+                LanguagePack.LANGUAGE_PACK_SUB_OPERATE_TYPE.enum_LANG_SUB_OPERATE_TYPE_GET_LIST.number.toByte()
+            )
+            // a file the app sends (general file operation): its information's size, the information, the file
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> {
+                val size = java.nio.ByteBuffer.wrap(payload, 0, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int
+                val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
+                state.files["${info.fileType}/${info.fileName}.${info.fileExtension}"] = payload.copyOfRange(4 + size, payload.size)
+                DONE
+            }
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE

@@ -257,12 +257,15 @@ class StandInBikeComputer(
             }
         }
 
-        /** The message under the request's own service and operation bytes, as an accessory answers. */
-        class Reply(private val message: MessageLite) : Answer() {
+        /**
+         * The message under the request's own service and operation bytes, as an accessory answers (and the
+         * language service, with the sub-operation answered as its second operation).
+         */
+        class Reply(private val message: MessageLite, private val secondOperation: Byte? = null) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray {
                 val payload = message.toByteArray()
                 val header = byteArrayOf(
-                    1, request.mainService, request.secondService, 0xFF.toByte(), request.mainOperation, request.secondOperation, 0xFF.toByte(),
+                    1, request.mainService, request.secondService, 0xFF.toByte(), request.mainOperation, secondOperation ?: request.secondOperation, 0xFF.toByte(),
                     (payload.size shr 8).toByte(), payload.size.toByte(), CRC8.calcCrc8(payload), 1
                 ) + ByteArray(8) { 0xFF.toByte() }
                 return header + CRC8.calcCrc8(header) + payload

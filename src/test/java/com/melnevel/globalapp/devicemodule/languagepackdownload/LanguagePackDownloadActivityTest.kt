@@ -1,0 +1,52 @@
+package com.melnevel.globalapp.devicemodule.languagepackdownload
+
+import android.content.Intent
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The computer's language pack (device tab → language pack download): a newer one on the server is sent to it. */
+@RunWith(RobolectricTestRunner::class)
+class LanguagePackDownloadActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun open(): LanguagePackDownloadActivity =
+        Robolectric.buildActivity(LanguagePackDownloadActivity::class.java, Intent(app, LanguagePackDownloadActivity::class.java)).setup().get()
+
+    @Test
+    fun aNewerPackOnTheServerIsDownloadedAndSentToTheComputer() {
+        SignedInRider.signIn(StandInServer.shared, "lang${System.nanoTime()}@example.org")
+        val computer = ConnectedComputer.connect()
+        val pack = "all languages, version 101".toByteArray()
+        StandInServer.shared.state.publishLanguagePack(computer.name, 101, pack)
+        val activity = open()
+        val update = activity.findViewById<Button>(R.id.btn_update)
+        ConnectedComputer.waitFor { activity.viewModel.isNewest.value == false }
+
+        update.performClick()
+
+        ConnectedComputer.waitFor { computer.state.files.keys.any { it.startsWith("enum_FILE_TYPE_LANGUAGE/") } }
+        assertArrayEquals(pack, computer.state.files.entries.single { it.key.startsWith("enum_FILE_TYPE_LANGUAGE/") }.value)
+    }
+
+    @Test
+    fun aPackNoNewerThanTheComputersIsNotOffered() {
+        SignedInRider.signIn(StandInServer.shared, "lang${System.nanoTime()}@example.org")
+        val computer = ConnectedComputer.connect().apply { state.languageVersion = 102 }
+        StandInServer.shared.state.publishLanguagePack(computer.name, 101, ByteArray(8))
+        val activity = open()
+
+        ConnectedComputer.waitFor { activity.viewModel.isNewest.value == true }
+        assertFalse(activity.findViewById<Button>(R.id.btn_update).isEnabled)
+    }
+}

@@ -8,6 +8,7 @@ package com.melnevel.stubs.device
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedInputStream
 import com.google.protobuf.WireFormat
+import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Ble
 import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.Config
@@ -16,9 +17,11 @@ import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
+import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
 import com.melnevel.blelib.bean.LanguagePack
+import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.PeripheralCommon
 import com.melnevel.blelib.bean.PeripheralConfig
 import com.melnevel.blelib.bean.PeripheralHr
@@ -28,6 +31,9 @@ import com.melnevel.blelib.bean.Sensor
 import com.melnevel.blelib.bean.Wifi
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import unnamed.MapNew
 
 /** What the device holds. A test reads or changes it as a rider would on the device itself. */
 class DeviceState {
@@ -59,6 +65,13 @@ class DeviceState {
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
 
+    /** The files the app has sent it whole (firmware …), by file type. */
+    val files = mutableMapOf<GeneralFileOperation.file_operation_type, ByteArray>()
+
+    /** How often it restarted to install a received firmware file; true while it waits in its bootloader (DFU mode). */
+    var restarts = 0
+    var inDfu = false
+
     /** The sensors it has saved (connected or not) and the ones it hears but has not saved, by key. */
     val sensors = mutableListOf<Sensor.sensor_data_message>()
 
@@ -70,13 +83,25 @@ class DeviceState {
     /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
     var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
 
-    /** The version of its language pack (all languages), and the files the app has sent it, by type and name. */
+    /** The version of its language pack (all languages). */
     var languageVersion = 100
-    val files = linkedMapOf<String, ByteArray>()
 
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
     var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
     var accessoryHr: PeripheralHr.peripheral_hr_message = PeripheralHr.peripheral_hr_message.getDefaultInstance()
+
+    /** The weather the app sent last (or its reason for sending none), null before any. */
+    var weather: Back.back_msg? = null
+
+    /** The ephemeris (AssistNow) files the app wrote, by file name. */
+    val ephemeris = linkedMapOf<String, ByteArray>()
+
+    /** The navigation maps it holds, named as their files are: "<country>_<map id>.<extension>". */
+    val maps = mutableListOf<MapNew.map_list_message>()
+
+    /** The logs it has written (name and content); each log read hands over the next one. */
+    val logs = mutableListOf<Pair<String, ByteArray>>()
+    internal var logsRead = 0
 
     /** The pairing code the device shows, the content of the latest notification. */
     val shownCode: String? get() = screen.lastOrNull()?.content
@@ -198,6 +223,8 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> file(payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FIRMWARE -> firmware(Firmware.firmware_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR -> sensors(Sensor.sensor_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI -> wifi(Wifi.wifi_msg.parseFrom(payload))
             null -> accessory(header, payload)
@@ -207,13 +234,9 @@ internal class Dispatcher(private val state: DeviceState) {
                     .build(),
                 LanguagePack.LANGUAGE_PACK_SUB_OPERATE_TYPE.enum_LANG_SUB_OPERATE_TYPE_GET_LIST.number.toByte()
             )
-            // a file the app sends (general file operation): its information's size, the information, the file
-            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> {
-                val size = java.nio.ByteBuffer.wrap(payload, 0, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int
-                val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
-                state.files["${info.fileType}/${info.fileName}.${info.fileExtension}"] = payload.copyOfRange(4 + size, payload.size)
-                DONE
-            }
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -347,6 +370,37 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** The environment the phone sends: weather (kept, answered under the request's header), ephemeris files (taken as a file "added"). */
+    private fun back(message: Back.back_msg): Answer = when (message.backServiceType) {
+        Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_WEATHER -> DONE.also { state.weather = message }
+        Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_EPHEMERIS -> {
+            state.ephemeris[message.ephemerisDataMsg.fileName] = message.ephemerisDataMsg.contents.toByteArray()
+            Answer.Status(0, Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number, Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number)
+        }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /** The navigation maps: how many, their list (a range of it), deleting. */
+    private fun maps(message: MapNew.map_new_msg): Answer {
+        fun reply(fill: MapNew.map_new_msg.Builder.() -> Unit) = Answer.Message(
+            message.mapOpType.number,
+            MapNew.map_new_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW).setMapOpType(message.mapOpType).apply(fill).build()
+        )
+        return when (message.mapOpType) {
+            MapNew.map_op_type.MAP_OP_LIST_NUM_GET -> reply {
+                mapListGetMsg = Common.file_list_get_message.newBuilder().setFileNum(state.maps.size).setFileListSupportNumMax(LIST_PAGE).build()
+            }
+            MapNew.map_op_type.MAP_OP_LIST_GET -> reply {
+                val range = if (message.hasMapListGetMsg()) message.mapListGetMsg.fileIndexStart..message.mapListGetMsg.fileIndexEnd else state.maps.indices
+                addAllMapListMsg(state.maps.filterIndexed { index, _ -> index in range })
+            }
+            MapNew.map_op_type.MAP_OP_DELETE -> DONE.also {
+                state.maps.removeAll { held -> message.mapListMsgList.any { it.mapCountryName == held.mapCountryName && it.mapId == held.mapId } }
+            }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
     /** An accessory's services: its information, its settings read back as held, a setting written merged in, a reset. */
     private fun accessory(header: TransmitCompleteCommand, payload: ByteArray): Answer {
         val get = PeripheralCommon.PERIPHERAL_OPERATE_TYPE.POT_GET
@@ -370,6 +424,21 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** The logs: how many, then the next one; the answer names the sub-operation in its header. */
+    private fun log(message: Log.log_msg): Answer {
+        val reply = Log.log_msg.newBuilder().setService(Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG)
+            .setOperate(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET).setSubOperate(message.subOperate)
+        when (message.subOperate) {
+            Log.LOG_SUB_OPERATE_TYPE.enum_LOG_NUMBER_GET -> reply.logNum = state.logs.size
+            Log.LOG_SUB_OPERATE_TYPE.enum_LOG_GET -> {
+                val (name, content) = state.logs.getOrNull(state.logsRead++ % state.logs.size.coerceAtLeast(1)) ?: return Answer.Status(DATA_ERROR)
+                reply.setLogName(name).setContent(ByteString.copyFrom(content))
+            }
+            else -> return Answer.Status(UNSUPPORTED)
+        }
+        return Answer.Message(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET.number, reply.build(), message.subOperate.number)
+    }
+
     /** Bonding: the device takes a bond request only while it is bound to no one. */
     private fun bond(message: Ble.ble_msg): Answer = when (message.bleOperateType) {
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_BOND_INFO -> Answer.Message(
@@ -381,6 +450,36 @@ internal class Dispatcher(private val state: DeviceState) {
             else DONE.also { state.bond = state.bond.toBuilder().setStatus(1).build() }
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_CONNECT_STATUS -> DONE.also { message.bleDataMsgList.firstOrNull()?.let { state.bond = it } }
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_UNBOND -> DONE.also { state.bond = Ble.ble_data_message.newBuilder().setStatus(0).build() }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /**
+     * A file sent whole: 4-byte size of its description (little-endian), the description (general_file_operation), the
+     * file. Navigation maps are listed (a newer version of a map replaces the one of the same area); other files are kept by type.
+     */
+    private fun file(payload: ByteArray): Answer {
+        val size = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
+        val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
+        val file = payload.copyOfRange(4 + size, payload.size)
+        if (file.size != info.fileSize) return Answer.Status(DATA_ERROR)
+        if (info.fileType != GeneralFileOperation.file_operation_type.enum_FILE_TYPE_MAP) {
+            state.files[info.fileType] = file
+            return DONE
+        }
+        val country = info.fileName.substringBeforeLast('_')
+        val id = info.fileName.substringAfterLast('_').toIntOrNull() ?: return Answer.Status(DATA_ERROR)
+        state.maps.removeAll { it.mapCountryName == country && it.mapId % 10000 == id % 10000 }
+        state.maps += MapNew.map_list_message.newBuilder().setMapCountryName(country).setMapId(id).build()
+        return DONE
+    }
+
+    /** Installing firmware: restarting with the MCU file received, or into the bootloader for a BLE update; not on a low battery. */
+    private fun firmware(message: Firmware.firmware_msg): Answer = when {
+        state.battery <= LOW_BATTERY -> Answer.Status(LOW_POWER)
+        message.firmwareOperateType == Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_MCU_UPDATE ->
+            if (state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_FIRMWARE] == null) Answer.Status(DATA_ERROR)
+            else DONE.also { state.restarts++ }
+        message.firmwareOperateType == Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_BLE_UPDATE -> DONE.also { state.inDfu = true }
         else -> Answer.Status(UNSUPPORTED)
     }
 
@@ -407,6 +506,9 @@ internal class Dispatcher(private val state: DeviceState) {
         /** DeviceReturnStatus.NavigationRouteDoesNotExist */
         const val ROUTE_MISSING = 0x42
         const val IS_BEING_USED = 5
+        /** The device's low-power status, below this battery level. */
+        const val LOW_POWER = 3
+        const val LOW_BATTERY = 20
         const val UNSUPPORTED = 6
     }
 }

@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.languagepackdownload
 import android.content.Intent
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
+import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
@@ -35,8 +36,8 @@ class LanguagePackDownloadActivityTest {
 
         update.performClick()
 
-        ConnectedComputer.waitFor { computer.state.files.keys.any { it.startsWith("enum_FILE_TYPE_LANGUAGE/") } }
-        assertArrayEquals(pack, computer.state.files.entries.single { it.key.startsWith("enum_FILE_TYPE_LANGUAGE/") }.value)
+        ConnectedComputer.waitFor { GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE in computer.state.files }
+        assertArrayEquals(pack, computer.state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE])
     }
 
     @Test

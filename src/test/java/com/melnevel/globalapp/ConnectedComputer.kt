@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.StringUtils
@@ -40,6 +41,8 @@ object ConnectedComputer {
     fun service(): IGPDeviceService {
         MelnevelApp.isKilled = false
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // the utilities keep the first application they found; each test has its own (and its own files)
+        Utils.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         return Robolectric.buildService(IGPDeviceService::class.java).create().get().also { MelnevelApp.igpDeviceService = it }
     }

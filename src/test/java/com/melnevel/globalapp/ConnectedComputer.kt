@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.StringUtils

@@ -20,6 +20,7 @@ import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.LanguagePack
 import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.PeripheralCommon
 import com.melnevel.blelib.bean.PeripheralConfig
@@ -86,6 +87,9 @@ class DeviceState {
 
     /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
     var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
+
+    /** The version of its language pack (all languages). */
+    var languageVersion = 100
 
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
     var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
@@ -230,6 +234,12 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR -> sensors(Sensor.sensor_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI -> wifi(Wifi.wifi_msg.parseFrom(payload))
             null -> accessory(header, payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_LANGUAGE -> Answer.Reply(
+                LanguagePack.language_pack_msg.parseFrom(payload).toBuilder()
+                    .addLanguagePackInfoMessage(LanguagePack.language_pack_info_msg.newBuilder().setLanguageType(Config.LANGUAGE_TYPE.enum_LANGUAGE_TYPE_ALL).setLanguageVersin(state.languageVersion))
+                    .build(),
+                LanguagePack.LANGUAGE_PACK_SUB_OPERATE_TYPE.enum_LANG_SUB_OPERATE_TYPE_GET_LIST.number.toByte()
+            )
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))

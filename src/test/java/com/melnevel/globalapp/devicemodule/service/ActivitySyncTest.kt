@@ -1,11 +1,14 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import android.os.Looper
+import android.view.View
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.devicemodule.ConnectedComputer
-import com.melnevel.globalapp.main.MainPageViewModel
+import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.device.Ride
 import com.melnevel.stubs.device.RidePoint
 import com.melnevel.stubs.device.StandInBikeComputer
@@ -15,7 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Syncing rides (F1): once the computer is connected, the app reads its rides, uploads each FIT file
@@ -65,8 +70,10 @@ class ActivitySyncTest {
         assertEquals(ActivityFileStatus.NotStart, handler.mActivityLists.single().fileStatus)
         assertTrue(ridesOf(rider.memberId).isEmpty())
 
-        // the Home sync button hands the rides not started to the main device
-        MainPageViewModel().syncActivity(handler.mActivityLists.filter { it.fileStatus == ActivityFileStatus.NotStart })
+        // the rider taps the sync button on Home
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.ivSync).performClick()
 
         ConnectedComputer.waitFor { ridesOf(rider.memberId).isNotEmpty() }
     }

@@ -1,21 +1,24 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import android.view.View
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.FitUtil
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.devicemodule.ConnectedComputer
+import com.melnevel.globalapp.dialog.ActiveFileDeletionPromptDialog
+import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.device.Ride
 import com.melnevel.stubs.device.RidePoint
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import java.util.Date
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -48,8 +51,11 @@ class DeviceStorageTest {
         val handler = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }
         ConnectedComputer.waitFor { handler.showActiveFileDeletionPromptBoxLiveData.value == true }
 
-        // the rider chooses automatic deletion in the prompt
-        MainScope().launch { handler.automaticallyDeleteOldSyncedFitFiles() }
+        // the main screen prompts; the rider chooses automatic deletion
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ConnectedComputer.waitFor { main.supportFragmentManager.fragments.any { it is ActiveFileDeletionPromptDialog } }
+        main.supportFragmentManager.fragments.filterIsInstance<ActiveFileDeletionPromptDialog>().single()
+            .requireView().findViewById<View>(R.id.tv_auto_delete).performClick()
 
         ConnectedComputer.waitFor { computer.state.rides.size < 99 }
         assertEquals(90, computer.state.rides.size)

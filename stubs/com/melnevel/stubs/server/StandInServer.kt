@@ -136,7 +136,9 @@ class StandInServer private constructor(private val http: HttpServer) {
             val uri = ex.requestURI
             val query = Req.parseForm(uri.rawQuery ?: "").toMap()
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
-            val req = Req(ex.requestMethod, uri.path, query, headers, ex.requestBody.readBytes(), this)
+            // the app sends some bodies gzip-compressed (Content-Encoding: gzip)
+            val body = if (headers["content-encoding"].equals("gzip", true)) java.util.zip.GZIPInputStream(ex.requestBody).readBytes() else ex.requestBody.readBytes()
+            val req = Req(ex.requestMethod, uri.path, query, headers, body, this)
             val key = uri.path.lowercase().trimEnd('/')
             val handler = routes[key] ?: prefixRoutes.firstOrNull { key.startsWith(it.first) }?.second
             when {

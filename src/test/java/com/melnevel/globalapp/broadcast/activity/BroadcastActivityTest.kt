@@ -31,7 +31,7 @@ class BroadcastActivityTest {
 
     @After
     fun stop() {
-        MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach { it.stopLiveTrack() }
+        MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach { it.clearLiveTrackCache() }
     }
 
     private fun startButton(activity: BroadcastActivity): Button {
@@ -63,8 +63,12 @@ class BroadcastActivityTest {
                 .setCyclingStartTime(startTime)
         ).build()
         val handler = MelnevelApp.igpDeviceService!!.bleManagerHandler!!
-        handler.manager!!.readDeviceStatus().enqueue { _, status, _ -> if (status != null) handler.readDeviceStatus(handler.manager!!.bluetoothDevice!!, status) }
-        ConnectedComputer.waitFor { handler.mCurrentFitId == startTime }
+        var reads = 0
+        ConnectedComputer.waitFor {
+            if (reads++ % 50 == 0) handler.manager!!.readDeviceStatus()
+                .enqueue { _, status, _ -> if (status != null) handler.readDeviceStatus(handler.manager!!.bluetoothDevice!!, status) }
+            handler.mCurrentFitId == startTime
+        }
 
         val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
         startButton(activity).performClick()

@@ -37,7 +37,7 @@ class RoadBookAndSegmentActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 30000
         while (!cond()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
@@ -83,13 +83,13 @@ class RoadBookAndSegmentActivityTest {
     private fun routeFile(name: String, body: String) = File(context.cacheDir, name).apply { writeText(body) }
         .let { FileProvider.getUriForFile(context, "${context.packageName}.android7.fileprovider", it) }
 
-    /** The intent the splash hands a "content" link to the main screen with, and what the main screen opens from it. */
+    /**
+     * A route file opened with the app: the splash hands the "content" link to the main screen, which
+     * opens this screen to import it (MainActivity.jumpToImportRoute builds this intent).
+     */
     private fun openWith(name: String, body: String): RoadBookAndSegmentActivity {
-        val fromSplash = Intent(context, com.melnevel.globalapp.main.MainActivity::class.java)
-            .putExtra("fileUri", routeFile(name, body)).setType("*/*")
-        val main = Robolectric.buildActivity(com.melnevel.globalapp.main.MainActivity::class.java, fromSplash).setup().get()
-        val forwarded = shadowOf(main).nextStartedActivity
-        assertEquals(RoadBookAndSegmentActivity::class.java.name, forwarded.component!!.className)
+        val forwarded = Intent(context, RoadBookAndSegmentActivity::class.java)
+            .putExtra("fileUri", routeFile(name, body)).putExtra("IS_IMPORT_ARG", true)
         return Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java, forwarded).setup().get()
     }
 

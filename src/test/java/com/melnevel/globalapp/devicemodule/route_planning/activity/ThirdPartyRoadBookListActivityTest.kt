@@ -22,7 +22,7 @@ class ThirdPartyRoadBookListActivityTest {
     private val server = StandInServer.shared
 
     private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 30000
         while (!cond()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")

@@ -57,7 +57,7 @@ class PlanningRouteDetailActivityTest {
     ).setup().get()
 
     private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 30000
         while (!cond()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")

@@ -32,6 +32,8 @@ class BroadcastActivityTest {
     @After
     fun stop() {
         MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach { it.clearLiveTrackCache() }
+        // the catalog entry goes, so that other tests' computers keep the functions they list
+        server.state.table("deviceModels").where { it.get("name")?.asString == "iGS630" }.forEach { it.remove("details") }
     }
 
     private fun startButton(activity: BroadcastActivity): Button {

@@ -1,0 +1,75 @@
+package com.melnevel.globalapp.grouptrack
+
+import com.google.gson.JsonParser
+import com.melnevel.blelib.bean.DevStatus
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.stubs.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import android.os.Looper
+import java.time.Duration
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A group ride the rider joined (the main screen saves the group for the computer's handler, then opens
+ * this screen, as JumpToGroupTrackAction does): the handler reports the computer's position to the
+ * group on the server and fetches the other members for the map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupTrackActivityTest {
+    private val server = StandInServer.shared
+
+    @After
+    fun stop() {
+        MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach { it.cancelGroupTrack() }
+    }
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(5)
+        }
+    }
+
+    /** Another rider creates a group on the server, as the app's "create group" does; its id. */
+    private fun groupOfAnotherRider(): String {
+        val token = server.state.issueToken(server.state.createAccount("leader-${System.nanoTime()}@example.org", "Secret-123"))
+        val c = URL(server.baseUrl + "/service/mobile/api/TeamTrace/CreateTeamTrace").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "${token["token_type"].asString} ${token["access_token"].asString}")
+        c.outputStream.use { it.write("""{"direction":90,"lat":47.37,"lng":8.54,"teamTraceName":"Leader"}""".toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().use { it.readText() }).asJsonObject.get("data").asString
+    }
+
+    @Test
+    fun theComputersPositionReachesTheGroupAndTheMembersComeBack() {
+        val me = SignedInRider.signIn(server, "member-${System.nanoTime()}@example.org")
+        val groupId = groupOfAnotherRider()
+        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.GROUP_TRACK_MODULE)
+        computer.state.status = computer.state.status.toBuilder()
+            .setDevCyclingStatusMsg(DevStatus.dev_cycling_status_massage.newBuilder()
+                .setDevCyclingStatus(DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_DOING).setCyclingStartTime(1_100_000_000))
+            .setDevGpsMsg(DevStatus.dev_gps_massage.newBuilder().setLatitude(47.38).setLongitude(8.55))
+            .build()
+        val handler = MelnevelApp.igpDeviceService!!.mainBleManagerHandler!!
+        handler.saveGroupTrackInformation(groupID = groupId, interval = 5)
+
+        Robolectric.buildActivity(GroupTrackActivity::class.java).setup()
+        val team = server.state.table("teams").where { it.get("teamTraceId")?.asString == groupId }.single()
+        // the handler reports every 5 s (the interval saved with the group)
+        waitUntil { team.getAsJsonObject("_loc").getAsJsonObject("${me.memberId}")?.get("lat")?.asDouble == 47.38 }
+        waitUntil { handler.groupTrackInformation?.teamTraceMemberLocationList?.size == 2 }
+    }
+}

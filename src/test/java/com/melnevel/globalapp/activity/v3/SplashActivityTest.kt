@@ -2,6 +2,7 @@ package com.melnevel.globalapp.activity.v3
 
 import android.view.View
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.loginandregister.activity.LoginActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -19,6 +20,8 @@ class SplashActivityTest {
     @Test
     fun logInAsksForConsentFirstThenOpensTheLogInScreen() {
         StandInServer.shared
+        // a fresh install: no consent given yet (the tests before it in this JVM may have given it)
+        UserIdentity().legalInformationStatus = UserIdentity.STATUS_DISAGREE
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.findViewById<View>(R.id.btn_login).performClick()
         assertEquals(null, shadowOf(splash).nextStartedActivity)

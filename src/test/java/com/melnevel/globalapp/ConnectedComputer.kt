@@ -40,6 +40,7 @@ object ConnectedComputer {
     fun service(): IGPDeviceService {
         MelnevelApp.isKilled = false
         val app = ApplicationProvider.getApplicationContext<Application>()
+        AppStart.fresh()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         return Robolectric.buildService(IGPDeviceService::class.java).create().get().also { MelnevelApp.igpDeviceService = it }
     }
@@ -67,7 +68,8 @@ object ConnectedComputer {
     }
 
     /** Connects a computer bound to this phone whose catalog entry lists [functions]; returns it once the app has it ready. */
-    fun connect(vararg functions: DeviceInformation.FunctionType): StandInBikeComputer = connect(StandInBikeComputer(), false, functions)
+    fun connect(vararg functions: DeviceInformation.FunctionType, computer: StandInBikeComputer = StandInBikeComputer()): StandInBikeComputer =
+        connect(computer, false, functions)
 
     /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
     fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =

@@ -17,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: a new custom workout (warm-up, active, cool-down) is saved on the server and opens in its preview. */
+/**
+ * J2: a new custom workout (warm-up, active, cool-down) is saved on the server and opens in its preview.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailActivityTest {
 

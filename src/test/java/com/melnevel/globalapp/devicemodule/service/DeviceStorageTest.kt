@@ -17,6 +17,8 @@ import com.melnevel.stubs.server.StandInServer
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 
 /**

@@ -64,6 +64,11 @@ class StandInBikeComputer(
         private set
 
     private val main = Handler(Looper.getMainLooper())
+    private lateinit var context: Context
+
+    /** Its name on the air: in its bootloader (DFU mode) the name ends in "_U". */
+    val advertisedName: String
+        get() = if (state.inDfu) "${name}_U" else name
     private val received = ByteArrayOutputStream()
     private lateinit var tx: BluetoothGattCharacteristic
     private lateinit var battery: BluetoothGattCharacteristic
@@ -79,8 +84,9 @@ class StandInBikeComputer(
     fun switchOn(context: Context): BluetoothDevice {
         val adapter = context.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        this.context = context
         device = adapter.getRemoteDevice(address)
-        shadowOf(device).setName(name)
+        shadowOf(device).setName(advertisedName)
         shadowOf(device).setGattConnectionInterceptor { accept(it) }
         advertise(context)
         return device
@@ -103,7 +109,7 @@ class StandInBikeComputer(
     private fun advertisement(): ScanRecord {
         val manufacturer = byteArrayOf(0xFF.toByte(), 0xFF.toByte()) + manufacturerData
         val bytes = byteArrayOf(2, 0x01, 0x06) +
-            byteArrayOf((name.length + 1).toByte(), 0x09) + name.toByteArray() +
+            byteArrayOf((advertisedName.length + 1).toByte(), 0x09) + advertisedName.toByteArray() +
             byteArrayOf((manufacturer.size + 1).toByte(), 0xFF.toByte()) + manufacturer
         // the platform builds a ScanRecord only from the advertised bytes (a hidden factory)
         return ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
@@ -124,6 +130,20 @@ class StandInBikeComputer(
 
     /** Sends something of its own to the app (a status change, a weather request): a framed message. */
     fun send(frame: ByteArray) = notify(tx, frame)
+
+    /**
+     * Tells or asks the app something by itself, as the device does (its riding status changed, it needs
+     * weather or ephemeris): the service's message under its own header.
+     */
+    fun request(service: Common.service_type_index, message: MessageLite, secondService: Int = 0, operation: Int = 0) {
+        val payload = message.toByteArray()
+        send(Head20BytesInfo().apply {
+            mainServiceType = service
+            modifySecondServiceByte(secondService.toByte())
+            modifyMainOperationByte(operation.toByte())
+            setPbDataBytes(payload)
+        }.confirmCommandByteArray() + payload)
+    }
 
     /** Drops the connection, as when the device is switched off or goes out of range. */
     fun disconnect() {
@@ -196,8 +216,11 @@ class StandInBikeComputer(
             if (all.size < end) return
             received.reset()
             received.write(all, end, all.size - end)
+            val inDfu = state.inDfu
             val answer = Dispatcher(state).answer(header, all.copyOfRange(HEADER, end))
             answer?.let { send(it.frame(header)) }
+            // asked to update its BLE firmware, it restarts in its bootloader: the link drops, it advertises as "<name>_U"
+            if (state.inDfu && !inDfu) main.post { disconnect(); switchOn(context) }
         }
     }
 
@@ -243,17 +266,32 @@ class StandInBikeComputer(
     sealed class Answer {
         abstract fun frame(request: TransmitCompleteCommand): ByteArray
 
-        /** The message, under the request's service and the operation the device answers with. */
-        class Message(private val operation: Int, private val message: MessageLite) : Answer() {
+        /**
+         * The message, under the request's service and the operation the device answers with (and the
+         * request's second operation, or the one the device names).
+         */
+        class Message(private val operation: Int, private val message: MessageLite, private val secondOperation: Int? = null) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray {
                 val payload = message.toByteArray()
                 return Head20BytesInfo().apply {
                     mainServiceType = Common.service_type_index.forNumber(request.mainService.toInt())
                     modifySecondServiceByte(request.secondService)
                     modifyMainOperationByte(operation.toByte())
-                    modifySecondOperationByte(request.secondOperation)
+                    modifySecondOperationByte(secondOperation?.toByte() ?: request.secondOperation)
                     setPbDataBytes(payload)
                 }.confirmCommandByteArray() + payload
+            }
+        }
+
+        /** The message under the request's own service and operation bytes, as an accessory answers. */
+        class Reply(private val message: MessageLite) : Answer() {
+            override fun frame(request: TransmitCompleteCommand): ByteArray {
+                val payload = message.toByteArray()
+                val header = byteArrayOf(
+                    1, request.mainService, request.secondService, 0xFF.toByte(), request.mainOperation, request.secondOperation, 0xFF.toByte(),
+                    (payload.size shr 8).toByte(), payload.size.toByte(), CRC8.calcCrc8(payload), 1
+                ) + ByteArray(8) { 0xFF.toByte() }
+                return header + CRC8.calcCrc8(header) + payload
             }
         }
 

@@ -1,0 +1,70 @@
+package com.melnevel.globalapp.devicemodule.data_management
+
+import androidx.appcompat.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.common.manager.LocalCacheManager
+import com.melnevel.globalapp.devicemodule.ConnectedComputer
+import com.melnevel.globalapp.devicemodule.service.TransmissionStatus
+import com.melnevel.stubs.device.Ride
+import com.melnevel.stubs.device.RidePoint
+import com.melnevel.stubs.device.StandInBikeComputer
+import com.melnevel.stubs.server.StandInServer
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The computer's storage (F2): the storage screen lists the rides on the computer; one chosen in the
+ * edit mode is deleted from the computer once the rider confirms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataManagementActivityTest {
+
+    @Test
+    fun aRideChosenInTheEditModeIsDeletedFromTheComputer() {
+        SignedInRider.signIn(StandInServer.shared, "storage-screen-${System.nanoTime()}@example.org")
+        val hour = 3_600_000L
+        val computer = StandInBikeComputer().apply {
+            (2 downTo 1).forEach { state.rides += Ride(Date(System.currentTimeMillis() - it * 24 * hour), (0 until 30).map { s -> RidePoint(47.37 + s * 0.0001, 8.54) }) }
+        }
+        // the rides stay on the computer only (automatic sync off)
+        LocalCacheManager.instance.saveIsAutoSyncToSp("is_auto_sync_${computer.address}", false)
+        ConnectedComputer.connect(
+            DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, DeviceInformation.FunctionType.DATA_MANAGEMENT_ACTIVITIES_FUNCTION, computer = computer
+        )
+        val handler = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }
+        ConnectedComputer.waitFor { handler.syncStatusLiveData.value == TransmissionStatus.Finish && handler.mActivityLists.size == 2 }
+
+        val newest = computer.state.rides.maxBy { it.start }
+        val screen = Robolectric.buildActivity(DataManagementActivity::class.java).setup().visible().get()
+        // the pager adds its pages and the list its rows when the screen is laid out
+        fun rows(): RecyclerView? {
+            val root = screen.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            return screen.findViewById(R.id.recyclerView)
+        }
+        ConnectedComputer.waitFor { rows()?.childCount == 2 }
+
+        screen.binding.llEdit.performClick()
+        // the newest ride is listed first: the rider picks the older one
+        rows()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.binding.llEdit.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        ConnectedComputer.waitFor { computer.state.rides.size == 1 }
+        assertEquals(newest, computer.state.rides.single())
+    }
+}

@@ -1,5 +1,15 @@
 package com.melnevel.globalapp.fcm
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
+import com.melnevel.globalapp.message.MessageActivity
+import com.melnevel.stubs.server.ServerState.Companion.obj
+import com.melnevel.stubs.server.i
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
@@ -9,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Push notifications: a new push token of the phone reaches the server. */
+/** Push notifications: the phone's push token reaches the server; a tapped notice opens the message centre and is marked read. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
 
@@ -23,5 +33,26 @@ class MyFirebaseMessagingServiceTest {
         service.onNewToken("token-$name")
 
         eventually { server.state.findAccount(name)!!.collected.s("fcmRegistrationId") == "token-$name" }
+    }
+
+    @Test
+    fun aTappedNoticeOpensTheMessageCentreAndIsMarkedRead() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "notified-${System.nanoTime()}@example.org")
+        val notice = server.state.table("messages").insert(obj("_owner" to me.memberId, "type" to 1, "title" to "New firmware",
+            "img" to "", "descr" to "", "sendTime" to System.currentTimeMillis(), "isRead" to 0, "isOfficial" to true))
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(IGPDeviceService::class.java).create().bind()
+        // the rider let the app have the permissions it asks for at its start
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+
+        // the notification's extras, as the splash screen hands them on to the main screen
+        val tap = Intent(app, MainActivity::class.java).putExtra("jumpType", "0").putExtra("title", "New firmware")
+            .putExtra("url", "${server.baseUrl}/notice/${notice.i("_id")}").putExtra("systemInformationId", "${notice.i("_id")}")
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+
+        eventually { notice.i("isRead") == 1 }
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == MessageActivity::class.java.name }
+        assertEquals("${server.baseUrl}/notice/${notice.i("_id")}", opened.getStringExtra("url"))
     }
 }

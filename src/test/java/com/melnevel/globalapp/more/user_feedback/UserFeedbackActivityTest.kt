@@ -1,0 +1,60 @@
+package com.melnevel.globalapp.more.user_feedback
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.dialog.ProblemTypeListDialog
+import com.melnevel.globalapp.eventually
+import com.melnevel.stubs.server.ServerState.Companion.obj
+import com.melnevel.stubs.server.StandInServer
+import com.melnevel.stubs.server.i
+import com.melnevel.stubs.server.s
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Feedback: the rider picks a problem type from the server's list and describes it; submitting is
+ * possible only with both, and the feedback reaches the server with the chosen type.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserFeedbackActivityTest {
+
+    @Test
+    fun feedbackWithATypeAndADescriptionIsSent() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "feedback-${System.nanoTime()}@example.org")
+        server.state.table("feedbackTypes").insert(obj("type" to 0, "issueType" to "7", "issueName" to "Connection"))
+
+        val activity = Robolectric.buildActivity(UserFeedbackActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserFeedbackActivity::class.java)).setup().get()
+        val submit = activity.findViewById<View>(R.id.btnSubmit)
+        activity.findViewById<EditText>(R.id.etProblem).setText("The sensor drops out on climbs")
+        assertFalse(submit.isEnabled)
+
+        activity.findViewById<TextView>(R.id.tvSelectProblemType).performClick()
+        eventually { activity.supportFragmentManager.fragments.any { it is ProblemTypeListDialog } }
+        val types = (activity.supportFragmentManager.fragments.first { it is ProblemTypeListDialog } as ProblemTypeListDialog)
+            .requireView().findViewById<RecyclerView>(R.id.rvProblemType)
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        types.layout(0, 0, 1080, 1920)
+        types.findViewHolderForAdapterPosition(types.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertTrue(submit.isEnabled)
+
+        submit.performClick()
+        val sent = server.state.table("feedback")
+        eventually { sent.where { it.i("_owner") == me.memberId }.isNotEmpty() }
+        val row = sent.where { it.i("_owner") == me.memberId }.single()
+        assertEquals("Connection", row.s("issueName"))
+        assertEquals("The sensor drops out on climbs", row.s("issueContent"))
+    }
+}

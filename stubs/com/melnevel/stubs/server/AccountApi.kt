@@ -189,9 +189,10 @@ object AccountApi {
             p.merge(r.json); true
         }
         s.on("$API/User/MultipleList") { r ->
-            // accounts sharing the phone or e-mail of this one (the person's other accounts)
+            // accounts sharing the phone or e-mail of this one (the person's other accounts); none when it has no other
             val me = r.me
             st.accounts.values.filter { it.id == me.id || (me.phone != null && it.phone == me.phone) || (me.email != null && it.email == me.email) || it.mergeOwner == me.id }
+                .takeIf { it.size > 1 }.orEmpty()
                 .map { a -> obj("memberId" to a.id, "nickName" to (a.profile.s("nickName") ?: ""), "avatar" to (a.profile.s("avatar") ?: ""),
                     "account" to (a.phone ?: a.email), "activityCount" to st.table("rides").where { it.i("_owner") == a.id }.size) }
         }
@@ -333,7 +334,7 @@ object AccountApi {
             "heartRate" to (z.get("heartRate") ?: list(ranges(pct(mhr, 0.0, 0.6, 0.7, 0.8, 0.9, 1.0)))),
             "heartRateReserve" to (z.get("heartRateReserve") ?: list(ranges(listOf(0.0, 0.6, 0.7, 0.8, 0.9, 1.0).map { rest + ((mhr - rest) * it).toInt() }))),
             "power" to (z.get("power") ?: list(ranges(pct(ftp, 0.0, 0.55, 0.75, 0.9, 1.05, 1.2, 1.5, 3.0)))),
-            "speed" to (z.get("speed") ?: list(ranges(listOf(0, 15, 20, 25, 30, 35, 80)))),
+            "speed" to (z.get("speed") ?: list(ranges(listOf(0, 18, 25, 30, 35, 999)))),
             "cad" to (z.get("cad") ?: list(ranges(listOf(0, 60, 70, 80, 90, 100, 200)))))
     }
 

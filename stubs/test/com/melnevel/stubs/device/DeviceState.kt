@@ -17,10 +17,19 @@ import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DevVerInfo
 import com.melnevel.blelib.bean.Factory
 import com.melnevel.blelib.bean.FileDownload
+import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.LanguagePack
 import com.melnevel.blelib.bean.Log
+import com.melnevel.blelib.bean.PeripheralCommon
+import com.melnevel.blelib.bean.PeripheralConfig
+import com.melnevel.blelib.bean.PeripheralHr
+import com.melnevel.blelib.bean.PeripheralInfo
 import com.melnevel.blelib.bean.RoutePlan
+import com.melnevel.blelib.bean.Training
+import com.melnevel.blelib.bean.Sensor
+import com.melnevel.blelib.bean.Wifi
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
 import java.nio.ByteBuffer
@@ -57,6 +66,35 @@ class DeviceState {
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
 
+    /** The workouts it holds (name and FIT file by id) and the one in use. */
+    val workouts = linkedMapOf<Int, Pair<String, ByteArray>>()
+    var workoutInUse: Int? = null
+
+    /** The files the app has sent it whole (firmware …), by file type. */
+    val files = mutableMapOf<GeneralFileOperation.file_operation_type, ByteArray>()
+
+    /** How often it restarted to install a received firmware file; true while it waits in its bootloader (DFU mode). */
+    var restarts = 0
+    var inDfu = false
+
+    /** The sensors it has saved (connected or not) and the ones it hears but has not saved, by key. */
+    val sensors = mutableListOf<Sensor.sensor_data_message>()
+
+    /** Wi-Fi: on or off, the networks it sees (open status 1 open, 0 with a key), the one it joined. */
+    var wifiOn = false
+    val networks = mutableListOf<Wifi.wifi_data_message>()
+    var joinedNetwork: String? = null
+
+    /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
+    var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
+
+    /** The version of its language pack (all languages). */
+    var languageVersion = 100
+
+    /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
+    var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
+    var accessoryHr: PeripheralHr.peripheral_hr_message = PeripheralHr.peripheral_hr_message.getDefaultInstance()
+
     /** The weather the app sent last (or its reason for sending none), null before any. */
     var weather: Back.back_msg? = null
 
@@ -87,6 +125,10 @@ class DeviceState {
         })
         write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE) {
             addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1).setModeName("Road").setInuse(1).setValid(1))
+        })
+        // the riding mode's alarms, none set yet
+        write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALARM) {
+            addAlarmMessage(Config.alarm_msg.newBuilder().setAlarmIntervalTime(20))
         })
         write(config(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER) {
             userDataMessage = Config.user_data_msg.newBuilder().setSex(1).setAge(30).setHeight(175).build()
@@ -186,9 +228,20 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_TRAINING -> workouts(Training.training_message.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> file(payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FIRMWARE -> firmware(Firmware.firmware_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR -> sensors(Sensor.sensor_message.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI -> wifi(Wifi.wifi_msg.parseFrom(payload))
+            null -> accessory(header, payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_LANGUAGE -> Answer.Reply(
+                LanguagePack.language_pack_msg.parseFrom(payload).toBuilder()
+                    .addLanguagePackInfoMessage(LanguagePack.language_pack_info_msg.newBuilder().setLanguageType(Config.LANGUAGE_TYPE.enum_LANGUAGE_TYPE_ALL).setLanguageVersin(state.languageVersion))
+                    .build(),
+                LanguagePack.LANGUAGE_PACK_SUB_OPERATE_TYPE.enum_LANG_SUB_OPERATE_TYPE_GET_LIST.number.toByte()
+            )
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
-            Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> file(payload)
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
@@ -234,6 +287,7 @@ internal class Dispatcher(private val state: DeviceState) {
             }
             CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_DEL -> DONE.also { state.rides.removeAll { it.localTimestamp in asked } }
             CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_ALL_DEL -> DONE.also { state.rides.clear() }
+            CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_AUTO_UPLOAD -> DONE.also { state.wifiUpload = message.cyclingDataAutoUploadMsg }
             else -> DONE
         }
     }
@@ -276,6 +330,52 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** The sensors: their list, connecting one (it is saved and connected), its settings, forgetting it. */
+    private fun sensors(message: Sensor.sensor_message): Answer {
+        val asked = message.sensorDataMsgList.associateBy { it.sensorKey }
+        fun update(change: (Sensor.sensor_data_message) -> Sensor.sensor_data_message?) {
+            val updated = state.sensors.mapNotNull { if (it.sensorKey in asked) change(it) else it }
+            state.sensors.clear()
+            state.sensors += updated
+        }
+        return when (message.sensorOperateType) {
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_GET -> Answer.Message(
+                Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SEND.number,
+                Sensor.sensor_message.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR)
+                    .setSensorOperateType(Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SEND).addAllSensorDataMsg(state.sensors).build()
+            )
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_CONNECT ->
+                DONE.also { update { it.toBuilder().setSensorStatusType(Sensor.SENSOR_STATUS_TYPE.enum_SENSOR_STATUS_TYPE_CONNECTED).build() } }
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SET ->
+                DONE.also { update { asked.getValue(it.sensorKey).toBuilder().setSensorStatusType(it.sensorStatusType).build() } }
+            Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_DEL -> DONE.also { update { null } }
+            else -> DONE
+        }
+    }
+
+    /** Wi-Fi: switching it, the networks it sees while on, joining one (one with a key only with a key). */
+    private fun wifi(message: Wifi.wifi_msg): Answer {
+        val asked = message.wifiDataMsgList.firstOrNull()
+        fun reply(operation: Wifi.WIFI_OPERATE_TYPE, fill: Wifi.wifi_msg.Builder.() -> Unit) = Answer.Message(
+            operation.number,
+            Wifi.wifi_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI).setWifiOperateType(operation).apply(fill).build()
+        )
+        return when (message.wifiOperateType) {
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_CTRL -> DONE.also { state.wifiOn = asked?.status == 1 }
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_STATUS_GET -> reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_STATUS_SEND) {
+                addWifiDataMsg(Wifi.wifi_data_message.newBuilder().setStatus(if (state.wifiOn) 1 else 0))
+            }
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_GET ->
+                if (!state.wifiOn) Answer.Status(DATA_ERROR) else reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_SEND) { addAllWifiDataMsg(state.networks) }
+            Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_ASSIGN_SSID -> {
+                val network = state.networks.firstOrNull { it.ssid == asked?.ssid }
+                if (!state.wifiOn || network == null || network.openStatus == 0 && asked?.key.isNullOrEmpty()) Answer.Status(DATA_ERROR)
+                else DONE.also { state.joinedNetwork = network.ssid }
+            }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
     /** The environment the phone sends: weather (kept, answered under the request's header), ephemeris files (taken as a file "added"). */
     private fun back(message: Back.back_msg): Answer = when (message.backServiceType) {
         Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_WEATHER -> DONE.also { state.weather = message }
@@ -284,19 +384,6 @@ internal class Dispatcher(private val state: DeviceState) {
             Answer.Status(0, Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION.number, Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD.number)
         }
         else -> Answer.Status(UNSUPPORTED)
-    }
-
-    /** A file the phone adds (the file's size, its description, the file): navigation maps are kept. */
-    private fun file(payload: ByteArray): Answer {
-        val size = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
-        val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
-        if (info.fileType != GeneralFileOperation.file_operation_type.enum_FILE_TYPE_MAP) return Answer.Status(UNSUPPORTED)
-        val country = info.fileName.substringBeforeLast('_')
-        val id = info.fileName.substringAfterLast('_').toIntOrNull() ?: return Answer.Status(DATA_ERROR)
-        // a newer version of a map replaces the one of the same area
-        state.maps.removeAll { it.mapCountryName == country && it.mapId % 10000 == id % 10000 }
-        state.maps += MapNew.map_list_message.newBuilder().setMapCountryName(country).setMapId(id).build()
-        return DONE
     }
 
     /** The navigation maps: how many, their list (a range of it), deleting. */
@@ -320,6 +407,29 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** An accessory's services: its information, its settings read back as held, a setting written merged in, a reset. */
+    private fun accessory(header: TransmitCompleteCommand, payload: ByteArray): Answer {
+        val get = PeripheralCommon.PERIPHERAL_OPERATE_TYPE.POT_GET
+        return when (header.mainService.toInt() and 0xFF) {
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_INFO_VALUE -> Answer.Reply(PeripheralInfo.peripheral_info_format.parseFrom(payload))
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_CONFIG_VALUE -> PeripheralConfig.peripheral_config_format.parseFrom(payload).let { asked ->
+                when {
+                    asked.operateType == get -> Answer.Reply(asked.toBuilder().setMessage(state.accessoryConfig).build())
+                    asked.subServiceType == PeripheralConfig.PERIPHERAL_CONFIG_SERVICE.PCS_ALL_CONFIG_RESET -> DONE.also {
+                        state.accessoryConfig = PeripheralConfig.peripheral_config_message.getDefaultInstance()
+                        state.accessoryHr = PeripheralHr.peripheral_hr_message.getDefaultInstance()
+                    }
+                    else -> DONE.also { state.accessoryConfig = state.accessoryConfig.toBuilder().mergeFrom(asked.message).build() }
+                }
+            }
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_HR_VALUE -> PeripheralHr.peripheral_hr_format.parseFrom(payload).let { asked ->
+                if (asked.operateType == get) Answer.Reply(asked.toBuilder().setMessage(state.accessoryHr).build())
+                else DONE.also { state.accessoryHr = state.accessoryHr.toBuilder().mergeFrom(asked.message).build() }
+            }
+            else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
     /** The logs: how many, then the next one; the answer names the sub-operation in its header. */
     private fun log(message: Log.log_msg): Answer {
         val reply = Log.log_msg.newBuilder().setService(Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG)
@@ -335,6 +445,23 @@ internal class Dispatcher(private val state: DeviceState) {
         return Answer.Message(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET.number, reply.build(), message.subOperate.number)
     }
 
+    /** The workouts: how many, a workout file received (its details alone change nothing), the workout in use; answered under the sub-operation. */
+    private fun workouts(message: Training.training_message): Answer {
+        val data = message.trainingDataMsg
+        val sub = message.trainingSubOperateType
+        return when (sub) {
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_GET_LIST_NUM -> Answer.Message(
+                message.operateType.number,
+                message.toBuilder().clearTrainingDataMsg().setTrainingListGetMsg(Common.file_list_get_message.newBuilder().setFileNum(state.workouts.size).setFileListSupportNumMax(LIST_PAGE)).build(),
+                secondOperation = sub.number
+            )
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_ADD_FILE ->
+                Answer.Status(0, secondOperation = sub.number).also { if (!data.fileContent.isEmpty) state.workouts[data.fileId] = data.fileName to data.fileContent.toByteArray() }
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_SET_USE -> Answer.Status(0, secondOperation = sub.number).also { state.workoutInUse = data.fileId }
+            else -> Answer.Status(0, secondOperation = sub.number)
+        }
+    }
+
     /** Bonding: the device takes a bond request only while it is bound to no one. */
     private fun bond(message: Ble.ble_msg): Answer = when (message.bleOperateType) {
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_BOND_INFO -> Answer.Message(
@@ -346,6 +473,36 @@ internal class Dispatcher(private val state: DeviceState) {
             else DONE.also { state.bond = state.bond.toBuilder().setStatus(1).build() }
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_CONNECT_STATUS -> DONE.also { message.bleDataMsgList.firstOrNull()?.let { state.bond = it } }
         Ble.BLE_OPERATE_TYPE.enum_BLE_OPERATE_TYPE_UNBOND -> DONE.also { state.bond = Ble.ble_data_message.newBuilder().setStatus(0).build() }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /**
+     * A file sent whole: 4-byte size of its description (little-endian), the description (general_file_operation), the
+     * file. Navigation maps are listed (a newer version of a map replaces the one of the same area); other files are kept by type.
+     */
+    private fun file(payload: ByteArray): Answer {
+        val size = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
+        val info = GeneralFileOperation.general_file_operation.parseFrom(payload.copyOfRange(4, 4 + size))
+        val file = payload.copyOfRange(4 + size, payload.size)
+        if (file.size != info.fileSize) return Answer.Status(DATA_ERROR)
+        if (info.fileType != GeneralFileOperation.file_operation_type.enum_FILE_TYPE_MAP) {
+            state.files[info.fileType] = file
+            return DONE
+        }
+        val country = info.fileName.substringBeforeLast('_')
+        val id = info.fileName.substringAfterLast('_').toIntOrNull() ?: return Answer.Status(DATA_ERROR)
+        state.maps.removeAll { it.mapCountryName == country && it.mapId % 10000 == id % 10000 }
+        state.maps += MapNew.map_list_message.newBuilder().setMapCountryName(country).setMapId(id).build()
+        return DONE
+    }
+
+    /** Installing firmware: restarting with the MCU file received, or into the bootloader for a BLE update; not on a low battery. */
+    private fun firmware(message: Firmware.firmware_msg): Answer = when {
+        state.battery <= LOW_BATTERY -> Answer.Status(LOW_POWER)
+        message.firmwareOperateType == Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_MCU_UPDATE ->
+            if (state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_FIRMWARE] == null) Answer.Status(DATA_ERROR)
+            else DONE.also { state.restarts++ }
+        message.firmwareOperateType == Firmware.FIRMWARE_OPERATE_TYPE.enum_FIRMWARE_OPERATE_TYPE_BLE_UPDATE -> DONE.also { state.inDfu = true }
         else -> Answer.Status(UNSUPPORTED)
     }
 
@@ -372,6 +529,9 @@ internal class Dispatcher(private val state: DeviceState) {
         /** DeviceReturnStatus.NavigationRouteDoesNotExist */
         const val ROUTE_MISSING = 0x42
         const val IS_BEING_USED = 5
+        /** The device's low-power status, below this battery level. */
+        const val LOW_POWER = 3
+        const val LOW_BATTERY = 20
         const val UNSUPPORTED = 6
     }
 }

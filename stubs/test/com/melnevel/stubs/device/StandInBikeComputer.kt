@@ -64,6 +64,11 @@ class StandInBikeComputer(
         private set
 
     private val main = Handler(Looper.getMainLooper())
+    private lateinit var context: Context
+
+    /** Its name on the air: in its bootloader (DFU mode) the name ends in "_U". */
+    val advertisedName: String
+        get() = if (state.inDfu) "${name}_U" else name
     private val received = ByteArrayOutputStream()
     private lateinit var tx: BluetoothGattCharacteristic
     private lateinit var battery: BluetoothGattCharacteristic
@@ -79,8 +84,9 @@ class StandInBikeComputer(
     fun switchOn(context: Context): BluetoothDevice {
         val adapter = context.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        this.context = context
         device = adapter.getRemoteDevice(address)
-        shadowOf(device).setName(name)
+        shadowOf(device).setName(advertisedName)
         shadowOf(device).setGattConnectionInterceptor { accept(it) }
         advertise(context)
         return device
@@ -103,7 +109,7 @@ class StandInBikeComputer(
     private fun advertisement(): ScanRecord {
         val manufacturer = byteArrayOf(0xFF.toByte(), 0xFF.toByte()) + manufacturerData
         val bytes = byteArrayOf(2, 0x01, 0x06) +
-            byteArrayOf((name.length + 1).toByte(), 0x09) + name.toByteArray() +
+            byteArrayOf((advertisedName.length + 1).toByte(), 0x09) + advertisedName.toByteArray() +
             byteArrayOf((manufacturer.size + 1).toByte(), 0xFF.toByte()) + manufacturer
         // the platform builds a ScanRecord only from the advertised bytes (a hidden factory)
         return ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
@@ -210,8 +216,11 @@ class StandInBikeComputer(
             if (all.size < end) return
             received.reset()
             received.write(all, end, all.size - end)
+            val inDfu = state.inDfu
             val answer = Dispatcher(state).answer(header, all.copyOfRange(HEADER, end))
             answer?.let { send(it.frame(header)) }
+            // asked to update its BLE firmware, it restarts in its bootloader: the link drops, it advertises as "<name>_U"
+            if (state.inDfu && !inDfu) main.post { disconnect(); switchOn(context) }
         }
     }
 
@@ -275,6 +284,21 @@ class StandInBikeComputer(
         }
 
         /**
+         * The message under the request's own service and operation bytes, as an accessory answers (and the
+         * language service, with the sub-operation answered as its second operation).
+         */
+        class Reply(private val message: MessageLite, private val secondOperation: Byte? = null) : Answer() {
+            override fun frame(request: TransmitCompleteCommand): ByteArray {
+                val payload = message.toByteArray()
+                val header = byteArrayOf(
+                    1, request.mainService, request.secondService, 0xFF.toByte(), request.mainOperation, secondOperation ?: request.secondOperation, 0xFF.toByte(),
+                    (payload.size shr 8).toByte(), payload.size.toByte(), CRC8.calcCrc8(payload), 1
+                ) + ByteArray(8) { 0xFF.toByte() }
+                return header + CRC8.calcCrc8(header) + payload
+            }
+        }
+
+        /**
          * A file the device sends (a ride's FIT file …): header type 1 with the file tag, then the
          * size of the file information, the information (file_download) and the file.
          */
@@ -296,9 +320,9 @@ class StandInBikeComputer(
          * The request's header back with the device's status (0 done, else DeviceReturnStatus), under
          * another service and operation where the device answers so.
          */
-        class Status(private val status: Int, private val service: Int? = null, private val operation: Int? = null) : Answer() {
+        class Status(private val status: Int, private val service: Int? = null, private val operation: Int? = null, private val secondOperation: Int? = null) : Answer() {
             override fun frame(request: TransmitCompleteCommand): ByteArray = ConfirmCommand(
-                service?.toByte() ?: request.mainService, request.secondService, operation?.toByte() ?: request.mainOperation, request.secondOperation, status.toByte()
+                service?.toByte() ?: request.mainService, request.secondService, operation?.toByte() ?: request.mainOperation, secondOperation?.toByte() ?: request.secondOperation, status.toByte()
             ).getByte()
         }
     }

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import com.melnevel.globalapp.ConnectedComputer
 import android.os.Looper
 import android.view.View
 import com.melnevel.blelib.bean.DeviceInformation
@@ -7,7 +8,6 @@ import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.common.manager.LocalCacheManager
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.device.Ride
 import com.melnevel.stubs.device.RidePoint
@@ -17,9 +17,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**

@@ -1,12 +1,12 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import com.melnevel.globalapp.ConnectedComputer
 import android.view.View
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.FitUtil
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.devicemodule.ConnectedComputer
 import com.melnevel.globalapp.dialog.ActiveFileDeletionPromptDialog
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.device.Ride
@@ -17,9 +17,7 @@ import com.melnevel.stubs.server.StandInServer
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /**
  * The computer's storage (F2): when it holds as many rides as it can keep, the app prompts the rider,

@@ -4,6 +4,7 @@ import android.Manifest
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.main.adapter.MyActivityListAdapter
 import com.melnevel.globalapp.share.activity.MyActivityShareActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -34,6 +35,8 @@ class MyActivityFragmentTest {
         RidesOnServer.idleUntil { mine.binding.tvTotalFrequency.text.toString() == "1" }
         assertEquals(String.format(Locale.ENGLISH, "%.2f", ride.get("rideDistance").asDouble / 100_000), mine.binding.tvGrandTotalMileage.text.toString())
         RidesOnServer.idleUntil { mine.binding.rvMonths.adapter?.itemCount == 1 }
+        val list = mine.binding.rvActivityList
+        RidesOnServer.idleUntil { (list.adapter as? MyActivityListAdapter)?.currentList?.any { it?.rideId == ride.get("rideId").asInt } == true }
 
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         mine.binding.llShare.performClick()

@@ -255,7 +255,11 @@ object AccountApi {
         s.on("$API/Device/GetDeviceCorpus") { r -> val m = model(st, r.need("deviceName")); obj("url" to (m.s("corpusUrl") ?: ""), "versions" to m.i("corpusVersion")) }
         s.on("$API/Device/GetDeviceFunctionDemoPicture") { r -> model(st, r.need("deviceName")).s("demoPicture") ?: "" }
         s.on("$API/System/GetSystemHelpDocumentListUrl") { r -> model(st, r.need("DeviceName")).s("helpUrl") ?: "${s.baseUrl}/help/${r.str("DeviceName")}" }
-        s.on("$API/Device/UpdateRepairTool") { r -> val m = model(st, r.str("name") ?: "iGS520"); obj("url" to m.s("appUrl"), "version" to m.s("appVer")) }
+        // the repair tool: the BLE firmware package (firmware type 1) of a model found in its bootloader
+        s.on("$API/Device/UpdateRepairTool") { r ->
+            val m = model(st, r.str("devName") ?: "iGS520")
+            obj("deviceName" to m.s("name"), "dfuImage" to (m.s("dfuImage") ?: ""), "firmwareType" to 1, "firmwareUrl" to (m.s("appUrl") ?: ""))
+        }
     }
 
     /** The account name in a code request: the one string field that is not the type. */
@@ -334,7 +338,7 @@ object AccountApi {
             "heartRate" to (z.get("heartRate") ?: list(ranges(pct(mhr, 0.0, 0.6, 0.7, 0.8, 0.9, 1.0)))),
             "heartRateReserve" to (z.get("heartRateReserve") ?: list(ranges(listOf(0.0, 0.6, 0.7, 0.8, 0.9, 1.0).map { rest + ((mhr - rest) * it).toInt() }))),
             "power" to (z.get("power") ?: list(ranges(pct(ftp, 0.0, 0.55, 0.75, 0.9, 1.05, 1.2, 1.5, 3.0)))),
-            "speed" to (z.get("speed") ?: list(ranges(listOf(0, 15, 20, 25, 30, 35, 80)))),
+            "speed" to (z.get("speed") ?: list(ranges(listOf(0, 18, 25, 30, 35, 999)))),
             "cad" to (z.get("cad") ?: list(ranges(listOf(0, 60, 70, 80, 90, 100, 200)))))
     }
 

@@ -1,0 +1,51 @@
+package com.melnevel.globalapp.friends.add
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.eventually
+import com.melnevel.stubs.server.StandInServer
+import com.melnevel.stubs.server.i
+import com.melnevel.stubs.server.put
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Find friends: a rider searched for by name is followed from the results. */
+@RunWith(RobolectricTestRunner::class)
+class AddFriendsActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aRiderFoundByNameIsFollowed() {
+        val server = StandInServer.shared
+        val app = RuntimeEnvironment.getApplication()
+        val me = SignedInRider.signIn(server, "finder-${System.nanoTime()}@example.org")
+        val nick = "Sprinter${System.nanoTime() % 100000}"
+        val sprinter = server.state.createAccount("sprinter-${System.nanoTime()}@example.org", "Secret-123")
+        sprinter.profile.put("nickName", nick)
+
+        ActivityScenario.launch<AddFriendsActivity>(Intent(app, AddFriendsActivity::class.java)).use {
+            compose.onNodeWithText(app.getString(R.string.search_for_friend_id_or_name)).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput(nick)
+            compose.onNode(hasSetTextAction()).performImeAction()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(nick).fetchSemanticsNodes().size > 1 }
+            compose.onNodeWithText(app.getString(R.string.follow)).performClick()
+
+            eventually { server.state.table("follows").where { it.i("from") == me.memberId && it.i("to") == sprinter.id }.isNotEmpty() }
+        }
+    }
+}

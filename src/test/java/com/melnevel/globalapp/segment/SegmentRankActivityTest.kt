@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.segment
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** I1: a segment's leaderboard lists the riders' best times on it, fastest first, from its first page. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +36,8 @@ class SegmentRankActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), SegmentRankActivity::class.java)
             .putExtra("id", "${segment.i("_id")}").putExtra("isShowAll", false)
         ActivityScenario.launch<SegmentRankActivity>(intent).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("1") and hasText("00:03:20")).fetchSemanticsNodes().isNotEmpty() }
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("2") and hasText("00:04:05")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("1") and hasText("00:03:20")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("2") and hasText("00:04:05")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

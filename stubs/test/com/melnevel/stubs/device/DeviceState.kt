@@ -20,12 +20,14 @@ import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.blelib.bean.Ins
+import com.melnevel.blelib.bean.LanguagePack
 import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.PeripheralCommon
 import com.melnevel.blelib.bean.PeripheralConfig
 import com.melnevel.blelib.bean.PeripheralHr
 import com.melnevel.blelib.bean.PeripheralInfo
 import com.melnevel.blelib.bean.RoutePlan
+import com.melnevel.blelib.bean.Training
 import com.melnevel.blelib.bean.Sensor
 import com.melnevel.blelib.bean.Wifi
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
@@ -64,6 +66,10 @@ class DeviceState {
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
 
+    /** The workouts it holds (name and FIT file by id) and the one in use. */
+    val workouts = linkedMapOf<Int, Pair<String, ByteArray>>()
+    var workoutInUse: Int? = null
+
     /** The files the app has sent it whole (firmware …), by file type. */
     val files = mutableMapOf<GeneralFileOperation.file_operation_type, ByteArray>()
 
@@ -81,6 +87,9 @@ class DeviceState {
 
     /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
     var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
+
+    /** The version of its language pack (all languages). */
+    var languageVersion = 100
 
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
     var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
@@ -219,11 +228,18 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FACTORY -> factory(header, Factory.factory_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA -> rides(CyclingData.cycling_data_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_ROUTE_PLAN -> routes(RoutePlan.route_plan_data_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_TRAINING -> workouts(Training.training_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION -> file(payload)
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_FIRMWARE -> firmware(Firmware.firmware_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_SENSOR -> sensors(Sensor.sensor_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_WIFI -> wifi(Wifi.wifi_msg.parseFrom(payload))
             null -> accessory(header, payload)
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_LANGUAGE -> Answer.Reply(
+                LanguagePack.language_pack_msg.parseFrom(payload).toBuilder()
+                    .addLanguagePackInfoMessage(LanguagePack.language_pack_info_msg.newBuilder().setLanguageType(Config.LANGUAGE_TYPE.enum_LANGUAGE_TYPE_ALL).setLanguageVersin(state.languageVersion))
+                    .build(),
+                LanguagePack.LANGUAGE_PACK_SUB_OPERATE_TYPE.enum_LANG_SUB_OPERATE_TYPE_GET_LIST.number.toByte()
+            )
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
@@ -427,6 +443,23 @@ internal class Dispatcher(private val state: DeviceState) {
             else -> return Answer.Status(UNSUPPORTED)
         }
         return Answer.Message(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET.number, reply.build(), message.subOperate.number)
+    }
+
+    /** The workouts: how many, a workout file received (its details alone change nothing), the workout in use; answered under the sub-operation. */
+    private fun workouts(message: Training.training_message): Answer {
+        val data = message.trainingDataMsg
+        val sub = message.trainingSubOperateType
+        return when (sub) {
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_GET_LIST_NUM -> Answer.Message(
+                message.operateType.number,
+                message.toBuilder().clearTrainingDataMsg().setTrainingListGetMsg(Common.file_list_get_message.newBuilder().setFileNum(state.workouts.size).setFileListSupportNumMax(LIST_PAGE)).build(),
+                secondOperation = sub.number
+            )
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_ADD_FILE ->
+                Answer.Status(0, secondOperation = sub.number).also { if (!data.fileContent.isEmpty) state.workouts[data.fileId] = data.fileName to data.fileContent.toByteArray() }
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_SET_USE -> Answer.Status(0, secondOperation = sub.number).also { state.workoutInUse = data.fileId }
+            else -> Answer.Status(0, secondOperation = sub.number)
+        }
     }
 
     /** Bonding: the device takes a bond request only while it is bound to no one. */

@@ -31,7 +31,9 @@ class BroadcastActivityTest {
 
     @After
     fun stop() {
-        MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach { it.stopLiveTrack() }
+        MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach { it.clearLiveTrackCache() }
+        // the catalog entry goes, so that other tests' computers keep the functions they list
+        server.state.table("deviceModels").where { it.get("name")?.asString == "iGS630" }.forEach { it.remove("details") }
     }
 
     private fun startButton(activity: BroadcastActivity): Button {
@@ -63,8 +65,12 @@ class BroadcastActivityTest {
                 .setCyclingStartTime(startTime)
         ).build()
         val handler = MelnevelApp.igpDeviceService!!.bleManagerHandler!!
-        handler.manager!!.readDeviceStatus().enqueue { _, status, _ -> if (status != null) handler.readDeviceStatus(handler.manager!!.bluetoothDevice!!, status) }
-        ConnectedComputer.waitFor { handler.mCurrentFitId == startTime }
+        var reads = 0
+        ConnectedComputer.waitFor {
+            if (reads++ % 50 == 0) handler.manager!!.readDeviceStatus()
+                .enqueue { _, status, _ -> if (status != null) handler.readDeviceStatus(handler.manager!!.bluetoothDevice!!, status) }
+            handler.mCurrentFitId == startTime
+        }
 
         val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
         startButton(activity).performClick()

@@ -1,0 +1,40 @@
+package com.melnevel.globalapp.main.fragment
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.stubs.server.StandInServer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Device tab: a computer bound to the phone shows on its card, by the name the device gives. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceManagementFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theDeviceTabShowsTheBoundComputer() {
+        SignedInRider.signIn(StandInServer.shared, "device-tab-${System.nanoTime()}@example.org")
+        val computer = ConnectedComputer.connect()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                compose.onAllNodes(hasText(computer.name, substring = true)).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp
 
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the main looper until the condition holds (the app's requests answer on other threads and
@@ -14,6 +15,17 @@ fun eventually(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
         Thread.sleep(20)
     }
+}
+
+/** Lets the main looper and the request threads run until [result] gives a value (10 s at most). */
+fun <T> awaitValue(result: () -> T?): T? {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        result()?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
 }
 
 /** The first TextView under this view (depth first) showing exactly the text, if any. */

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.main
 
+import com.melnevel.globalapp.awaitValue
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
@@ -22,8 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * B7: with location granted, the main screen offers the rider's other accounts (same e-mail); the one
@@ -33,16 +32,6 @@ import java.util.concurrent.TimeUnit
 class MergeAccountTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun theOtherAccountIsMergedIntoThePickedOne() {

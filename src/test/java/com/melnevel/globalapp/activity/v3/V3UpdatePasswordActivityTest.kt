@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.activity.v3
 
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
@@ -12,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * B5: the account settings' password page changes the password with the old one; a wrong old password, a
@@ -24,16 +23,6 @@ import java.util.concurrent.TimeUnit
 class V3UpdatePasswordActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     private fun awaitToast(text: String): Boolean = awaitValue { ShadowToast.showedToast(text).takeIf { it } } ?: false
 

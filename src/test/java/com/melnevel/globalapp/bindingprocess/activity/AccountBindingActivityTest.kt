@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.bindingprocess.activity
 
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
@@ -12,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * B6: a phone number is bound to the account with the code sent to it; a wrong code binds nothing.
@@ -22,16 +21,6 @@ import java.util.concurrent.TimeUnit
 class AccountBindingActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     /** Opens the phone page as the account page's phone row does, asks for a code and submits [code]. */
     private fun bindPhone(phone: String, code: (String?) -> String): AccountBindingActivity {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.activity
 
+import com.melnevel.globalapp.awaitValue
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * C1: the profile page edits the nickname in its dialog and saves it to the account on leaving; a name
@@ -29,16 +29,6 @@ import java.util.concurrent.TimeUnit
 class UserInfoActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     /** Opens the profile editor of the rider [id], with the profile registration gives. */
     private fun openEditor(id: Int): UserInfoActivity {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
@@ -15,9 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * B2: after a third-party sign-in without a phone, the rider binds a phone with the code sent to it and
@@ -27,16 +26,6 @@ import java.util.concurrent.TimeUnit
 class BindPhoneNumberActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun bindsThePhoneWithTheSentCodeAndOpensTheMainScreen() {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.awaitValue
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,9 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -40,17 +39,6 @@ class LoginActivityTest {
     fun startedThroughTheSplash() {
         Utils.init(RuntimeEnvironment.getApplication())
         MelnevelApp.isKilled = false
-    }
-
-    /** Lets the main looper and the request threads run until [result] gives a value (10 s at most). */
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun logIn(name: String, password: String): LoginActivity {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
@@ -15,9 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * B8: deleting the account asks twice (the dialog, then the password); the right password removes it on the
@@ -27,16 +26,6 @@ import java.util.concurrent.TimeUnit
 class LogoutActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     /** Opens the screen, confirms the dialog and types the password on the confirm page. */
     private fun deleteAccount(password: String): LogoutActivity {

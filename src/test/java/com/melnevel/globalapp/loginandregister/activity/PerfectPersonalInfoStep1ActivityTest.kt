@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,8 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * B4: the first onboarding step saves the gender and the birthday picked to the new account and goes on
@@ -26,16 +25,6 @@ import java.util.concurrent.TimeUnit
 class PerfectPersonalInfoStep1ActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     private fun View.textView(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
@@ -18,9 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * B3 and B4: registering with an e-mailed code creates the account and leads to the profile steps, whose
@@ -36,16 +35,6 @@ class RegisterActivityTest {
     fun startedThroughTheSplash() {
         Utils.init(RuntimeEnvironment.getApplication())
         MelnevelApp.isKilled = false
-    }
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun awaitToast(text: String): Boolean = awaitValue { ShadowToast.showedToast(text).takeIf { it } } ?: false

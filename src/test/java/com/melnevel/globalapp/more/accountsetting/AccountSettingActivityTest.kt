@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.more.accountsetting
 
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
@@ -11,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * C3: the unit system chosen on the unit page is saved to the account when the rider leaves the
@@ -21,16 +21,6 @@ import java.util.concurrent.TimeUnit
 class AccountSettingActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun theUnitSystemChosenIsSavedOnLeaving() {

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.userinfo.activity
 
+import com.melnevel.globalapp.awaitValue
 import androidx.compose.runtime.mutableStateOf
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.userinfo.fragment.SpeedZone2LowSetter
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * C2: a zone picked on the speed-zone page is sent with the other zones when the rider leaves the
@@ -23,16 +23,6 @@ import java.util.concurrent.TimeUnit
 class WorkoutSettingActivityTest {
 
     private val server = StandInServer.shared
-
-    private fun <T> awaitValue(result: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun aSpeedZonePickedOnItsPageIsSavedOnLeaving() {

@@ -2,6 +2,7 @@ package com.melnevel.globalapp.notification
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -9,14 +10,19 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.provider.Settings
+import android.service.notification.StatusBarNotification
+import android.telephony.TelephonyManager
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
 import java.time.Duration
 import java.util.TimeZone
@@ -29,9 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Forwarding the phone's messages (A6): with notifications and text messages switched on in the
- * notification settings, an incoming SMS shows on the computer under the sender's contact name; the
- * phone's time zone follows it to the computer.
+ * Forwarding the phone's messages (A6): with notifications and a kind switched on in the notification
+ * settings, an incoming SMS or call shows on the computer under the contact's name, a messenger's
+ * notification under its sender; the phone's time zone follows it to the computer.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
@@ -54,10 +60,13 @@ class NotificationActivityTest {
         return head.chunked(2).map { it.toInt(16).toByte() }.toByteArray() + body.size.toByte() + body
     }
 
-    @Test
-    fun anIncomingTextMessageShowsOnTheComputer() {
+    /**
+     * A computer offering [function], the phone's contacts, and the notification settings with the master
+     * switch and [switches] turned on by the rider (permissions and notification access given).
+     */
+    private fun switchedOn(function: DeviceInformation.FunctionType, vararg switches: Int): StandInBikeComputer {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.NOTIFICATION_INCOMING_MESSAGE_FUNCTION)
+        val computer = ConnectedComputer.connect(function)
         Robolectric.buildContentProvider(Contacts::class.java).create("com.android.contacts")
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS, Manifest.permission.RECEIVE_SMS
@@ -69,15 +78,54 @@ class NotificationActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         fun press(id: Int) = screen.findViewById<SwitchCompat>(id).run { isPressed = true; performClick(); isPressed = false }
         press(R.id.sb_master_switch)
-        press(R.id.sb_message)
+        switches.forEach { press(it) }
         shadowOf(Looper.getMainLooper()).idle()
+        return computer
+    }
 
-        app.sendBroadcast(Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", arrayOf<Any>(pdu("Coffee at the lake?"))).putExtra("format", "3gpp"))
+    @Test
+    fun anIncomingTextMessageShowsOnTheComputer() {
+        val computer = switchedOn(DeviceInformation.FunctionType.NOTIFICATION_INCOMING_MESSAGE_FUNCTION, R.id.sb_message)
+
+        ApplicationProvider.getApplicationContext<Application>()
+            .sendBroadcast(Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", arrayOf<Any>(pdu("Coffee at the lake?"))).putExtra("format", "3gpp"))
 
         ConnectedComputer.waitFor { computer.state.screen.any { it.content == "Coffee at the lake?" } }
         val shown = computer.state.screen.last()
         assertEquals("Anna", shown.name)
         assertTrue(shown.telNum.toStringUtf8().endsWith("41791234567"))
+    }
+
+    @Test
+    fun anIncomingCallShowsTheCallerOnTheComputer() {
+        val computer = switchedOn(DeviceInformation.FunctionType.NOTIFICATION_INCOMING_CALL_FUNCTION, R.id.sb_incoming_call)
+
+        val phone = ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java)
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+41791234567")
+
+        ConnectedComputer.waitFor { computer.state.screen.any { it.name == "Anna" } }
+        assertEquals("+41791234567", computer.state.screen.last().telNum.toStringUtf8())
+    }
+
+    /**
+     * A messenger's notifications, as the system hands them to the app's listener: the first shows at once
+     * (the sender's name taken off the text), posts of the same conversation within 1.5 s as one message after the pause.
+     */
+    @Test
+    fun aMessengerConversationShowsOnTheComputer() {
+        val computer = switchedOn(DeviceInformation.FunctionType.NOTIFICATION_APP_FUNCTION, R.id.sbFacebook)
+        fun post(text: String) = MelnevelApp.igpDeviceService!!.onNotificationPosted(StatusBarNotification(
+            "com.facebook.orca", "com.facebook.orca", 8, "chat", 10123, 0, 0,
+            Notification().apply { extras.putString(Notification.EXTRA_TITLE, "Ben"); extras.putString(Notification.EXTRA_TEXT, text) },
+            Process.myUserHandle(), System.currentTimeMillis()
+        ), null)
+
+        post("Ben: Ride tomorrow?")
+        post("At 7")
+        post("Bring lights")
+
+        ConnectedComputer.waitFor { computer.state.screen.size == 2 }
+        assertEquals(listOf("Ben" to " Ride tomorrow?", "Ben[2]" to "At 7\nBring lights"), computer.state.screen.map { it.name to it.content })
     }
 
     @Test

@@ -10,12 +10,15 @@ import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.common.manager.LocalCacheManager
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.devicemodule.service.ActivityFileStatus
 import com.melnevel.globalapp.devicemodule.service.TransmissionStatus
 import com.melnevel.stubs.device.Ride
 import com.melnevel.stubs.device.RidePoint
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
 import java.util.Date
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,20 +28,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The computer's storage (F2): the storage screen lists the rides on the computer; one chosen in the
- * edit mode is deleted from the computer once the rider confirms.
+ * The computer's storage (F2): the storage screen lists the rides on the computer; one tapped is synced
+ * to the server alone, one chosen in the edit mode is deleted from the computer once the rider confirms.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataManagementActivityTest {
 
-    @Test
-    fun aRideChosenInTheEditModeIsDeletedFromTheComputer() {
-        SignedInRider.signIn(StandInServer.shared, "storage-screen-${System.nanoTime()}@example.org")
+    /** Two rides kept on the computer only (automatic sync off), and the storage screen listing them, newest first. */
+    private fun storageScreen(name: String): Triple<StandInBikeComputer, DataManagementActivity, () -> RecyclerView?> {
+        SignedInRider.signIn(StandInServer.shared, "$name-${System.nanoTime()}@example.org")
         val hour = 3_600_000L
         val computer = StandInBikeComputer().apply {
             (2 downTo 1).forEach { state.rides += Ride(Date(System.currentTimeMillis() - it * 24 * hour), (0 until 30).map { s -> RidePoint(47.37 + s * 0.0001, 8.54) }) }
         }
-        // the rides stay on the computer only (automatic sync off)
         LocalCacheManager.instance.saveIsAutoSyncToSp("is_auto_sync_${computer.address}", false)
         ConnectedComputer.connect(
             DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, DeviceInformation.FunctionType.DATA_MANAGEMENT_ACTIVITIES_FUNCTION, computer = computer
@@ -46,7 +48,6 @@ class DataManagementActivityTest {
         val handler = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }
         ConnectedComputer.waitFor { handler.syncStatusLiveData.value == TransmissionStatus.Finish && handler.mActivityLists.size == 2 }
 
-        val newest = computer.state.rides.maxBy { it.start }
         val screen = Robolectric.buildActivity(DataManagementActivity::class.java).setup().visible().get()
         // the pager adds its pages and the list its rows when the screen is laid out
         fun rows(): RecyclerView? {
@@ -56,6 +57,27 @@ class DataManagementActivityTest {
             return screen.findViewById(R.id.recyclerView)
         }
         ConnectedComputer.waitFor { rows()?.childCount == 2 }
+        return Triple(computer, screen, ::rows)
+    }
+
+    @Test
+    fun aRideTappedInTheListIsSyncedAlone() {
+        val (computer, screen, rows) = storageScreen("storage-sync-one")
+        val older = computer.state.rides.minBy { it.start }
+
+        rows()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val server = StandInServer.shared
+        val rides = { server.state.table("rides").where { it.get("_owner").asInt == UserIdentity().userId } }
+        ConnectedComputer.waitFor { rides().isNotEmpty() && screen.viewModel.activityLists!![1].fileStatus == ActivityFileStatus.Uploaded }
+        assertArrayEquals(older.fit, server.state.fileAt(rides().single().get("fitUrl").asString))
+        assertEquals(ActivityFileStatus.NotStart, screen.viewModel.activityLists!![0].fileStatus)
+    }
+
+    @Test
+    fun aRideChosenInTheEditModeIsDeletedFromTheComputer() {
+        val (computer, screen, rows) = storageScreen("storage-screen")
+        val newest = computer.state.rides.maxBy { it.start }
 
         screen.binding.llEdit.performClick()
         // the newest ride is listed first: the rider picks the older one

@@ -10,6 +10,9 @@ import com.melnevel.blelib.bean.Common
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
@@ -21,12 +24,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * What the computer asks the phone for by itself: the weather where the rider is (F4) and the
- * satellite ephemeris from the AssistNow service (F3).
+ * satellite ephemeris from the AssistNow service (F3), offline or online as its catalog entry says.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentToComputerTest {
@@ -113,6 +117,29 @@ class EnvironmentToComputerTest {
         ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
         val (name, file) = computer.state.ephemeris.entries.single().toPair()
         assertEquals("offline_${SimpleDateFormat("yyyyMMdd").format(Date())}.ubx", name)
+        assertArrayEquals(published, file)
+    }
+
+    @Test
+    fun theComputerAskingForEphemerisGetsTheOnlineAssistance() {
+        SignedInRider.signIn(server, "ephemeris-online-${System.nanoTime()}@example.org")
+        // the operator's AssistNow token for online assistance, and the service's answer: UBX messages,
+        // the first one (MGA-INI-TIME_UTC) dated 2026-12-16
+        val config = server.state.table("config")
+        if (config.where { it.get("type").asInt == 0 }.isEmpty()) config.insert(obj("type" to 0, "value" to "assistnow-online-token"))
+        val published = intArrayOf(0xB5, 0x62, 0x13, 0x40, 0x18, 0x00, 0x10, 0x00, 0x00, 0x12, 0xEA, 0x07, 0x0C, 0x10).map { it.toByte() }.toByteArray() +
+            ByteArray(1200) { (it * 13 % 251).toByte() }
+        server.state.files["assistnow-online"] = published
+        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.SEND_AGPS_MODULE)
+        // the main screen fetches the token when the app starts
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        eventually { UserIdentity().defaultConfig != null }
+
+        ask(computer, Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_EPHEMERIS)
+
+        ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
+        val (name, file) = computer.state.ephemeris.entries.single().toPair()
+        assertEquals("online_20261216.ubx", name)
         assertArrayEquals(published, file)
     }
 }

@@ -30,29 +30,29 @@ fun RowScope.TimePickerContent(currentValue:Int,onValueChange: (Int) -> Unit){
    // Each wheel reports total seconds, e.g. 1h 2m 3s gives 3600+120+3 = 3723.
    BasePickerView(modifier = Modifier
        .fillMaxHeight()
-       .width(50.dp),list = 0..13,1,default = hour.value,onValueChange = {
+       .width(50.dp),range = 0..13,1,initValue = hour.value,onValueChange = {
        hour.value = it
        onValueChange.invoke(hour.value*3600+minute.value*60+second.value)
    })
     Text(text = "-", modifier = Modifier.align(Alignment.CenterVertically), textAlign = TextAlign.Center)
     // Minute range follows the hour: hour 0 starts at 1, hour 12 allows only 0..1.
-    BasePickerView(modifier = Modifier.fillMaxHeight().width(50.dp),list = if(hour.value==0){
+    BasePickerView(modifier = Modifier.fillMaxHeight().width(50.dp),range = if(hour.value==0){
         1..60
     }else if(hour.value==12){
         0..1
     }else{
         0..60
-    },1, default = minute.value, onValueChange = {
+    },1, initValue = minute.value, onValueChange = {
         minute.value  = it
         onValueChange.invoke(hour.value*3600+minute.value*60+second.value)
     })
     Text(text = "-", modifier = Modifier.align(Alignment.CenterVertically), textAlign = TextAlign.Center)
     // Hour 12 also limits seconds to 0..1.
-    BasePickerView(modifier = Modifier.fillMaxHeight().width(50.dp),list = if(hour.value==12){
+    BasePickerView(modifier = Modifier.fillMaxHeight().width(50.dp),range = if(hour.value==12){
         0..1
     }else{
         0..60
-    },1, default = second.value, onValueChange = {
+    },1, initValue = second.value, onValueChange = {
         second.value  = it
         onValueChange.invoke(hour.value*3600+minute.value*60+second.value)
     })

@@ -7,6 +7,7 @@ package com.melnevel.stubs.device
 
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedInputStream
+import com.google.protobuf.MessageLite
 import com.google.protobuf.WireFormat
 import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Ble
@@ -29,6 +30,7 @@ import com.melnevel.blelib.bean.PeripheralInfo
 import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.blelib.bean.Training
 import com.melnevel.blelib.bean.Sensor
+import com.melnevel.blelib.bean.Theme
 import com.melnevel.blelib.bean.Wifi
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.stubs.device.StandInBikeComputer.Answer
@@ -94,6 +96,13 @@ class DeviceState {
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
     var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
     var accessoryHr: PeripheralHr.peripheral_hr_message = PeripheralHr.peripheral_hr_message.getDefaultInstance()
+
+    /** Its three themes (index, colour as 0xRRGGBB, the one in use) and its dark mode. */
+    val themes = (0..2).map {
+        Theme.theme_infor_msg.newBuilder().setThemeIndex(it).setThemeColor(0xFF3C1F)
+            .setThemeStatus(if (it == 0) Theme.enum_theme_status.THEME_STATUS_USED else Theme.enum_theme_status.THEME_STATUS_UNUSED).build()
+    }.toMutableList()
+    var darkMode = Theme.enum_theme_dark_mode.THEME_DARK_MODE_DAY
 
     /** The weather the app sent last (or its reason for sending none), null before any. */
     var weather: Back.back_msg? = null
@@ -243,6 +252,7 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_THEME -> theme(Theme.theme_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
                 Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
                 DONE
@@ -407,6 +417,26 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
+    /** The themes: their list with the dark mode, a theme's colour or the dark mode set, a theme of its own put in use. */
+    private fun theme(message: Theme.theme_message): Answer = when (message.opCode) {
+        Theme.enum_operate.THEME_OP_LIST_GET -> Answer.Message(message.opCode.number, message.toBuilder().addAllThemeInfo(state.themes).setDarkMode(state.darkMode).build())
+        Theme.enum_operate.THEME_OP_SET -> DONE.also {
+            if (message.hasDarkMode()) state.darkMode = message.darkMode
+            message.themeInfoList.forEach { set ->
+                state.themes.replaceAll { if (it.themeIndex == set.themeIndex) it.toBuilder().setThemeColor(set.themeColor).build() else it }
+            }
+        }
+        Theme.enum_operate.THEME_OP_USE -> message.themeInfoList.firstOrNull()?.themeIndex.let { index ->
+            if (state.themes.none { it.themeIndex == index }) Answer.Status(DATA_ERROR)
+            else DONE.also {
+                state.themes.replaceAll {
+                    it.toBuilder().setThemeStatus(if (it.themeIndex == index) Theme.enum_theme_status.THEME_STATUS_USED else Theme.enum_theme_status.THEME_STATUS_UNUSED).build()
+                }
+            }
+        }
+        else -> Answer.Status(UNSUPPORTED)
+    }
+
     /** An accessory's services: its information, its settings read back as held, a setting written merged in, a reset. */
     private fun accessory(header: TransmitCompleteCommand, payload: ByteArray): Answer {
         val get = PeripheralCommon.PERIPHERAL_OPERATE_TYPE.POT_GET
@@ -419,15 +449,31 @@ internal class Dispatcher(private val state: DeviceState) {
                         state.accessoryConfig = PeripheralConfig.peripheral_config_message.getDefaultInstance()
                         state.accessoryHr = PeripheralHr.peripheral_hr_message.getDefaultInstance()
                     }
-                    else -> DONE.also { state.accessoryConfig = state.accessoryConfig.toBuilder().mergeFrom(asked.message).build() }
+                    else -> DONE.also { state.accessoryConfig = PeripheralConfig.peripheral_config_message.parseFrom(replaced(state.accessoryConfig, asked.message)) }
                 }
             }
             PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_HR_VALUE -> PeripheralHr.peripheral_hr_format.parseFrom(payload).let { asked ->
                 if (asked.operateType == get) Answer.Reply(asked.toBuilder().setMessage(state.accessoryHr).build())
-                else DONE.also { state.accessoryHr = state.accessoryHr.toBuilder().mergeFrom(asked.message).build() }
+                else DONE.also { state.accessoryHr = PeripheralHr.peripheral_hr_message.parseFrom(replaced(state.accessoryHr, asked.message)) }
             }
             else -> Answer.Status(UNSUPPORTED)
         }
+    }
+
+    /** The settings held with each setting written replaced whole (a switch turned off included: a merge keeps it on). */
+    private fun replaced(held: MessageLite, written: MessageLite): ByteArray {
+        fun fields(bytes: ByteArray): List<Pair<Int, ByteArray>> {
+            val input = CodedInputStream.newInstance(bytes)
+            val fields = mutableListOf<Pair<Int, ByteArray>>()
+            while (true) {
+                val start = input.totalBytesRead
+                val tag = input.readTag().takeIf { it != 0 } ?: return fields
+                input.skipField(tag)
+                fields += WireFormat.getTagFieldNumber(tag) to bytes.copyOfRange(start, input.totalBytesRead)
+            }
+        }
+        val replacing = fields(written.toByteArray()).map { it.first }.toSet()
+        return fields(held.toByteArray()).filter { it.first !in replacing }.fold(ByteArray(0)) { all, field -> all + field.second } + written.toByteArray()
     }
 
     /** The logs: how many, then the next one; the answer names the sub-operation in its header. */

@@ -72,6 +72,7 @@ class StandInBikeComputer(
     private val received = ByteArrayOutputStream()
     private lateinit var tx: BluetoothGattCharacteristic
     private lateinit var battery: BluetoothGattCharacteristic
+    private lateinit var reports: BluetoothGattCharacteristic
 
     /** The device as the app's device catalog describes it (DeviceInformation of the server's catalog). */
     val deviceInfo: DeviceInfo
@@ -132,6 +133,22 @@ class StandInBikeComputer(
     fun send(frame: ByteArray) = notify(tx, frame)
 
     /**
+     * What an accessory reports by itself on its third UART channel (a radar's targets …), while the app has
+     * its data broadcast switched on: the accessory's header under the service and sub-operation, then the message.
+     */
+    fun report(service: Int, subOperation: Int, message: MessageLite) {
+        if (!state.accessoryConfig.dataService.dataSwitch) return
+        val payload = message.toByteArray()
+        val header = byteArrayOf(
+            1, service.toByte(), 0, 0xFF.toByte(), 0, subOperation.toByte(), 0xFF.toByte(),
+            (payload.size shr 8).toByte(), payload.size.toByte(), CRC8.calcCrc8(payload), 1
+        ) + ByteArray(8) { 0xFF.toByte() }
+        // the header in its own packet, the payload after it
+        notify(reports, header + CRC8.calcCrc8(header))
+        notify(reports, payload)
+    }
+
+    /**
      * Tells or asks the app something by itself, as the device does (its riding status changed, it needs
      * weather or ephemeris): the service's message under its own header.
      */
@@ -163,13 +180,17 @@ class StandInBikeComputer(
         val information = service(DEVICE_INFORMATION)
         listOf(MANUFACTURER_NAME to state.manufacturer, FIRMWARE_REVISION to state.firmware, HARDWARE_REVISION to state.hardware, SOFTWARE_REVISION to state.software)
             .forEach { (uuid, text) -> information.addCharacteristic(characteristic(uuid, BluetoothGattCharacteristic.PROPERTY_READ, text.toByteArray())) }
+        reports = characteristic(THIRD_UART_TX, BluetoothGattCharacteristic.PROPERTY_NOTIFY)
+        val third = service(THIRD_UART_SERVICE).apply { addCharacteristic(reports) }
         listOf(
             service(GENERIC_ACCESS).apply { addCharacteristic(characteristic(DEVICE_NAME, BluetoothGattCharacteristic.PROPERTY_READ, name.toByteArray())) },
             service(BATTERY_SERVICE).apply { addCharacteristic(battery) },
             information,
             uart,
+            third,
         ).forEach(shadow::addDiscoverableService)
         shadow.allowCharacteristicNotification(tx)
+        shadow.allowCharacteristicNotification(reports)
         shadow.allowCharacteristicNotification(battery)
         main.post {
             shadow.setGattCallback(Listening(shadow.gattCallback))
@@ -347,6 +368,9 @@ class StandInBikeComputer(
         val UART_SERVICE: UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e")
         val UART_RX: UUID = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")
         val UART_TX: UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")
+        /** The third UART channel, on which an accessory reports by itself. */
+        val THIRD_UART_SERVICE: UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca7e")
+        val THIRD_UART_TX: UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca7e")
         val CLIENT_CONFIGURATION: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
 }

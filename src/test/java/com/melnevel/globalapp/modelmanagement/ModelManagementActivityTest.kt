@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.eventually
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +36,11 @@ class ModelManagementActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ActivityScenario.launch<ModelManagementActivity>(Intent(app, ModelManagementActivity::class.java).putExtra("devName", computer.name))
         val gravel = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasAnySibling(hasText("Gravel"))
-        ConnectedComputer.waitFor { compose.onAllNodes(gravel, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        eventually { compose.onAllNodes(gravel, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(gravel, useUnmergedTree = true).performClick()
 
-        ConnectedComputer.waitFor {
+        eventually {
             computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE).modeMessageList.single { it.modeIndex == 4 }.inuse == 1
         }
     }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Wifi
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.stubs.server.StandInServer
@@ -42,15 +43,15 @@ class WifiSettingActivityTest {
         val activity = Robolectric.buildActivity(WifiSettingActivity::class.java, Intent(app, WifiSettingActivity::class.java).putExtra("devName", computer.name))
             .setup().get()
         // the rider's settings from the server are handed to the computer: Wi-Fi and its uploads off
-        ConnectedComputer.waitFor { computer.state.wifiUpload != null }
+        eventually { computer.state.wifiUpload != null }
         assertEquals(1, computer.state.wifiUpload!!.status)
 
         activity.findViewById<SwitchButton>(R.id.sb_wifi_switch).toggle()
         val list = activity.findViewById<RecyclerView>(R.id.rv_wifi_list)
-        ConnectedComputer.waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        eventually { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rlContent).performClick()
 
-        ConnectedComputer.waitFor { computer.state.joinedNetwork == "Cafe" }
+        eventually { computer.state.joinedNetwork == "Cafe" }
         assertEquals(true, computer.state.wifiOn)
     }
 
@@ -59,13 +60,13 @@ class WifiSettingActivityTest {
         riderWithWifiOff("upload")
         val computer = ConnectedComputer.connect()
         val activity = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
-        ConnectedComputer.waitFor { computer.state.wifiUpload != null }
+        eventually { computer.state.wifiUpload != null }
 
         assertEquals(1, computer.state.wifiUpload!!.status)
 
         activity.findViewById<SwitchButton>(R.id.sb_wifi_automatic_upload).toggle()
 
-        ConnectedComputer.waitFor { computer.state.wifiUpload!!.status == 0 }
+        eventually { computer.state.wifiUpload!!.status == 0 }
         assertEquals(Constants.WIFI_AUTO_UPLOAD_APIHOST + "/v6.0/activity/UploadFile", computer.state.wifiUpload!!.cyclingDataUrl)
     }
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ class AltitudeCalibrationActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val activity = Robolectric.buildActivity(AltitudeCalibrationActivity::class.java, Intent(app, AltitudeCalibrationActivity::class.java).putExtra("devName", computer.name))
             .setup().get()
-        ConnectedComputer.waitFor { activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString() == "120" }
+        eventually { activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString() == "120" }
         return computer to activity
     }
 
@@ -46,10 +47,10 @@ class AltitudeCalibrationActivityTest {
         val (computer, activity) = open()
 
         typeCurrentAltitude(activity, "350")
-        ConnectedComputer.waitFor { activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString() == "350" }
+        eventually { activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString() == "350" }
         activity.findViewById<View>(R.id.btn_send).performClick()
 
-        ConnectedComputer.waitFor { altitude(computer) == 35000 }
+        eventually { altitude(computer) == 35000 }
     }
 
     @Test
@@ -58,7 +59,6 @@ class AltitudeCalibrationActivityTest {
 
         typeCurrentAltitude(activity, "10000")
         activity.findViewById<View>(R.id.btn_send).performClick()
-        ConnectedComputer.waitFor { true }
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("120", activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString())

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.suke.widget.SwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,13 +32,13 @@ class BikeSettingActivityTest {
         val activity = Robolectric.buildActivity(BikeSettingActivity::class.java, Intent(app, BikeSettingActivity::class.java).putExtra("devName", computer.name))
             .setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list_container)
-        ConnectedComputer.waitFor { list.adapter?.itemCount == 2 }
+        eventually { list.adapter?.itemCount == 2 }
         list.scrollToPosition(1)
-        ConnectedComputer.waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        eventually { list.findViewHolderForAdapterPosition(1) != null }
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.isBikeUsedCheckBox).toggle()
 
-        ConnectedComputer.waitFor {
+        eventually {
             computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE).bikeMessageList.single { it.bikeIndex == 2 }.bikeStatus == 1
         }
         val bikes = computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE).bikeMessageList

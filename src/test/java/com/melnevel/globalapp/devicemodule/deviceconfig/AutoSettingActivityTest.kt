@@ -9,6 +9,7 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,11 +38,11 @@ class AutoSettingActivityTest {
     @Test
     fun autoPauseSwitchedOnIsWrittenToTheRidingModeAndSmartSaveStaysOn() {
         val activity = compose.activity
-        ConnectedComputer.waitFor { !activity.viewModel.isPlaceHolder }
+        eventually { !activity.viewModel.isPlaceHolder }
 
         compose.onNode(isToggleable() and hasAnySibling(hasText(activity.getString(R.string.auto_pause)))).performClick()
 
-        ConnectedComputer.waitFor { autos()[Config.AUTO_TYPE.enum_PAUSE] == 1 }
+        eventually { autos()[Config.AUTO_TYPE.enum_PAUSE] == 1 }
         assertEquals(1, autos()[Config.AUTO_TYPE.enum_SMART_SAVE])
     }
 

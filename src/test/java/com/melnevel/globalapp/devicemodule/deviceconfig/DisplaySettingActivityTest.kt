@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,13 +31,13 @@ class DisplaySettingActivityTest {
     @Test
     fun theNightBacklightAndTheBacklightTimeChosenAreWrittenToTheComputer() {
         val activity = compose.activity
-        ConnectedComputer.waitFor { !activity.viewModel.isPlaceholder }
+        eventually { !activity.viewModel.isPlaceholder }
 
         compose.onNode(isToggleable() and hasAnySibling(hasText(activity.getString(R.string.night_backlight)))).performClick()
-        ConnectedComputer.waitFor { backlight().backlightNightOn == 1 }
+        eventually { backlight().backlightNightOn == 1 }
         compose.onNodeWithText(activity.getString(R.string.backlight_duration)).performClick()
         compose.onNodeWithText("30" + activity.getString(R.string.second)).performClick()
-        ConnectedComputer.waitFor { backlight().backlingTime == 30 }
+        eventually { backlight().backlingTime == 30 }
 
         // the night backlight stays on: each write carries the whole setting
         assertEquals(1, backlight().backlightNightOn)

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Rule
 import org.junit.Test
@@ -26,10 +27,10 @@ class RadarOtherSettingActivityTest {
     @Test
     fun automaticSleepSwitchedOnIsWrittenToTheRadar() {
         val activity = compose.activity
-        ConnectedComputer.waitFor { activity.viewModel.isAutoSleep != null }
+        eventually { activity.viewModel.isAutoSleep != null }
 
         compose.onNode(isToggleable() and hasAnySibling(hasText(activity.getString(R.string.auto_sleep)))).performClick()
 
-        ConnectedComputer.waitFor { radar.state.accessoryConfig.sleep.sleepSwitch }
+        eventually { radar.state.accessoryConfig.sleep.sleepSwitch }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.bean.PeripheralHr
 import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,11 +30,11 @@ class SensorAlertConfigActivityTest {
     @Test
     fun theHeartRateAlertSwitchedOnTurnsBothLimitsOnWithTheValuesHeld() {
         val activity = compose.activity
-        ConnectedComputer.waitFor { activity.viewModel.highWarningValue == 180L }
+        eventually { activity.viewModel.highWarningValue == 180L }
 
         compose.onAllNodes(isToggleable()).onFirst().performClick()
 
-        ConnectedComputer.waitFor { monitor.state.accessoryHr.hrmWarn.warnSwitch }
+        eventually { monitor.state.accessoryHr.hrmWarn.warnSwitch }
         val warn = monitor.state.accessoryHr.hrmWarn
         assertEquals(listOf(true, true, 180L, 100L), listOf(warn.highSwitch, warn.lowSwitch, warn.highValue.toLong(), warn.lowValue.toLong()))
     }

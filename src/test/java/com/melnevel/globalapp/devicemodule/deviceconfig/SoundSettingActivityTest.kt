@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,11 +35,11 @@ class SoundSettingActivityTest {
     @Test
     fun theKeyToneSwitchedOnIsWrittenAndTheCueTonesStayAsTheyWere() {
         val activity = compose.activity
-        ConnectedComputer.waitFor { !activity.viewModel.isPlaceHolder }
+        eventually { !activity.viewModel.isPlaceHolder }
 
         compose.onNode(isToggleable() and hasAnySibling(hasText(activity.getString(R.string.key_tone)))).performClick()
 
-        ConnectedComputer.waitFor { sounds()[KEY] == 1 }
+        eventually { sounds()[KEY] == 1 }
         assertEquals(1, sounds()[CUE_TONES])
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Assert.assertEquals
@@ -29,9 +30,9 @@ class WarningConfigActivityTest {
 
     @Test
     fun switchingTheRideTimeAlarmOnWritesItToTheComputer() {
-        ConnectedComputer.waitFor { !compose.activity.viewModel.isPlaceholder }
+        eventually { !compose.activity.viewModel.isPlaceholder }
         compose.onNodeWithText(compose.activity.getString(R.string.time)).performClick()
-        ConnectedComputer.waitFor { rideTimeAlarm()?.status == 1 }
+        eventually { rideTimeAlarm()?.status == 1 }
         assertEquals(1200, rideTimeAlarm()!!.valueMax)
     }
 }

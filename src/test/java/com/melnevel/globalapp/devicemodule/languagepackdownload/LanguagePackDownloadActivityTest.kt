@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertArrayEquals
@@ -32,11 +33,11 @@ class LanguagePackDownloadActivityTest {
         StandInServer.shared.state.publishLanguagePack(computer.name, 101, pack)
         val activity = open()
         val update = activity.findViewById<Button>(R.id.btn_update)
-        ConnectedComputer.waitFor { activity.viewModel.isNewest.value == false }
+        eventually { activity.viewModel.isNewest.value == false }
 
         update.performClick()
 
-        ConnectedComputer.waitFor { GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE in computer.state.files }
+        eventually { GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE in computer.state.files }
         assertArrayEquals(pack, computer.state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE])
     }
 
@@ -47,7 +48,7 @@ class LanguagePackDownloadActivityTest {
         StandInServer.shared.state.publishLanguagePack(computer.name, 101, ByteArray(8))
         val activity = open()
 
-        ConnectedComputer.waitFor { activity.viewModel.isNewest.value == true }
+        eventually { activity.viewModel.isNewest.value == true }
         assertFalse(activity.findViewById<Button>(R.id.btn_update).isEnabled)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,11 +23,11 @@ class DeviceUnitSettingActivityTest {
             DeviceInformation.FunctionType.UNIT_METRIC_FUNCTION, DeviceInformation.FunctionType.UNIT_IMPERIAL_FUNCTION
         )
         val activity = Robolectric.buildActivity(DeviceUnitSettingActivity::class.java).setup().get()
-        ConnectedComputer.waitFor { activity.viewModel.initialUnitConfig != null }
+        eventually { activity.viewModel.initialUnitConfig != null }
 
         activity.findViewById<View>(R.id.rl_imperial).performClick()
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        ConnectedComputer.waitFor { activity.isFinishing }
+        eventually { activity.isFinishing }
 
         val units = computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_UNIT).unitMessageList
             .associate { it.unitItem to it.unitType }

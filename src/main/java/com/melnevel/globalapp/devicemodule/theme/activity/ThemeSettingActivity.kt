@@ -112,7 +112,7 @@ class ThemeSettingActivity : BaseActivity<ThemeViewModel>(){
                 IGSTitleBar(title = stringResource(id = R.string.theme_mode), onBackClick = { finish() })
                 BoxItem(title = stringResource(id = R.string.theme_style)) { navController.navigate(THEME_SETTING) }
                 BoxItem(title = stringResource(id = R.string.theme_color)) { navController.navigate(THEME_COLOR_SETTING) }
-                StringTitleColumn(title = stringResource(id = R.string.dark_mode)) { }
+                StringTitleColumn(title = stringResource(id = R.string.dark_mode)) { darkModeSettingItems(this@ThemeSettingActivity) }
             }
         }
     }

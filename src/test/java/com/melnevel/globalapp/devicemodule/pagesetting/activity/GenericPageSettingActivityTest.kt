@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.device.StandInBikeComputer
@@ -44,12 +45,12 @@ class GenericPageSettingActivityTest {
         val activity = Robolectric.buildActivity(
             GenericPageSettingActivity::class.java, Intent().putExtra("devName", "BSC200")
         ).setup().get()
-        ConnectedComputer.waitFor { activity.viewModel.customPagePlanList.value?.firstOrNull()?.pageList?.isNotEmpty() == true }
+        eventually { activity.viewModel.customPagePlanList.value?.firstOrNull()?.pageList?.isNotEmpty() == true }
 
         activity.findViewById<View>(R.id.llEdit).performClick()
         activity.findViewById<View>(R.id.llStyle1).performClick()
         activity.findViewById<View>(R.id.btnFunc2).performClick()
-        ConnectedComputer.waitFor { devicePages(computer).first().pageMode != 137 }
+        eventually { devicePages(computer).first().pageMode != 137 }
 
         val page = devicePages(computer).single()
         // style 1 with four fields: one full-width row each

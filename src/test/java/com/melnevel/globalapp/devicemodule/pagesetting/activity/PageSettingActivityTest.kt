@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.StandInServer
 import com.squareup.picasso.PicassoProvider
@@ -38,7 +39,7 @@ class PageSettingActivityTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
         val activity = Robolectric.buildActivity(PageSettingActivity::class.java, Intent(app, PageSettingActivity::class.java).putExtra("devName", computer.name))
             .setup().get()
-        ConnectedComputer.waitFor { activity.viewModel.pageBean.value?.generalPageList?.size == 2 }
+        eventually { activity.viewModel.pageBean.value?.generalPageList?.size == 2 }
         computer.state.write(
             Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE)
                 .addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1)).addPageMessage(page(2, true)).build()
@@ -47,10 +48,10 @@ class PageSettingActivityTest {
         activity.findViewById<View>(R.id.llSave).performClick()
 
         // what the screen holds goes back: page 2 off again, with its fields
-        ConnectedComputer.waitFor { computer.pages().single { it.pageIndex == 2 }.status == 0 }
+        eventually { computer.pages().single { it.pageIndex == 2 }.status == 0 }
         assertEquals(listOf(2819, 1795), computer.pages().single { it.pageIndex == 2 }.dataList)
         // and the rider's page configuration goes to the server
-        ConnectedComputer.waitFor { StandInServer.shared.state.table("pageConfigs").where { it.i("_owner") == rider.memberId }.isNotEmpty() }
+        eventually { StandInServer.shared.state.table("pageConfigs").where { it.i("_owner") == rider.memberId }.isNotEmpty() }
     }
 
     private fun com.melnevel.stubs.device.StandInBikeComputer.pages() =

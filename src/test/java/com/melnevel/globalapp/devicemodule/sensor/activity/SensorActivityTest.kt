@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Sensor
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +25,12 @@ class SensorActivityTest {
         val activity = Robolectric.buildActivity(SensorActivity::class.java, Intent(app, SensorActivity::class.java).putExtra("devName", computer.name))
             .setup().get()
         val unsaved = activity.findViewById<RecyclerView>(R.id.rv_sensor_list_unsaved)
-        ConnectedComputer.waitFor { unsaved.findViewHolderForAdapterPosition(0) != null }
+        eventually { unsaved.findViewHolderForAdapterPosition(0) != null }
 
         unsaved.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        ConnectedComputer.waitFor { computer.state.sensors.single().sensorStatusType == Sensor.SENSOR_STATUS_TYPE.enum_SENSOR_STATUS_TYPE_CONNECTED }
+        eventually { computer.state.sensors.single().sensorStatusType == Sensor.SENSOR_STATUS_TYPE.enum_SENSOR_STATUS_TYPE_CONNECTED }
         // read again, the sensor moves to the saved list
-        ConnectedComputer.waitFor { activity.findViewById<RecyclerView>(R.id.rv_sensor_list_saved).adapter?.itemCount == 1 }
+        eventually { activity.findViewById<RecyclerView>(R.id.rv_sensor_list_saved).adapter?.itemCount == 1 }
     }
 }

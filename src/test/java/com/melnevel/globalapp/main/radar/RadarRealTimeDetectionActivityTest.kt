@@ -1,0 +1,44 @@
+package com.melnevel.globalapp.main.radar
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.PeripheralCommon
+import com.melnevel.blelib.bean.PeripheralRadar
+import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
+import com.melnevel.stubs.device.StandInBikeComputer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The radar tail light's live detection (device tab → radar card → warnings): vehicles behind the rider. */
+@RunWith(RobolectricTestRunner::class)
+class RadarRealTimeDetectionActivityTest {
+
+    private val radar: StandInBikeComputer = ConnectedComputer.connectAccessory("SR30", DeviceInformation.FunctionType.RADAR_DEVICE)
+
+    @get:Rule
+    val compose = createAndroidComposeRule<RadarRealTimeDetectionActivity>()
+
+    @Test
+    fun aVehicleTheRadarReportsShowsTheApproachWarningUntilTheScreenSwitchesTheReportsOff() {
+        val activity = compose.activity
+        // the screen switches the radar's reports on
+        eventually { radar.state.accessoryConfig.dataService.dataSwitch }
+
+        radar.report(
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_RADAR_VALUE, PeripheralRadar.PERIPHERAL_RADAR_OPERATE.PHO_RADAR_TARGET_VALUE,
+            PeripheralRadar.peripheral_radar_format.newBuilder().setMeaagse(
+                PeripheralRadar.peripheral_radar_message.newBuilder().addRadarInfo(PeripheralRadar.peripheral_radar_info.newBuilder().setLevel(1).setRange(6800).setSpeed(40))
+            ).build()
+        )
+        eventually { activity.viewModel.vehicleList.singleOrNull()?.distance == 6800 }
+        compose.onNodeWithText(activity.getString(R.string.vehicle_approach_warning)).assertExists()
+
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        eventually { !radar.state.accessoryConfig.dataService.dataSwitch && activity.isFinishing }
+    }
+}

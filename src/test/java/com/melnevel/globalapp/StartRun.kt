@@ -77,7 +77,7 @@ class StartRun {
                 canvas.restore()
                 printTexts(root)
             }
-            val png = File("target/start-screen.png")
+            val png = File(System.getProperty("basedir"), "target/start-screen.png")
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("picture: ${png.absolutePath}")
         } finally {

@@ -77,6 +77,9 @@ class DeviceState {
     var restarts = 0
     var inDfu = false
 
+    /** The BLE firmware image its bootloader installed last (Nordic DFU), null before any. */
+    var bleImage: ByteArray? = null
+
     /** The sensors it has saved (connected or not) and the ones it hears but has not saved, by key. */
     val sensors = mutableListOf<Sensor.sensor_data_message>()
 

@@ -156,6 +156,7 @@ class StandInBikeComputer(
         this.gatt = gatt
         received.reset()
         val shadow = shadowOf(gatt)
+        if (state.inDfu) return acceptInBootloader(shadow)
         val uart = service(UART_SERVICE)
         uart.addCharacteristic(characteristic(UART_RX, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
         tx = characteristic(UART_TX, BluetoothGattCharacteristic.PROPERTY_NOTIFY).also(uart::addCharacteristic)
@@ -176,6 +177,23 @@ class StandInBikeComputer(
             shadow.notifyConnection(address)
         }
     }
+
+    /** In its bootloader it offers the Secure DFU service alone. */
+    private fun acceptInBootloader(shadow: org.robolectric.shadows.ShadowBluetoothGatt) {
+        val controlPoint = characteristic(Bootloader.CONTROL_POINT, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_NOTIFY)
+        bootloader = Bootloader(state, { notify(controlPoint, it) }) { main.post { disconnect(); switchOn(context) } }
+        shadow.addDiscoverableService(service(Bootloader.SERVICE).apply {
+            addCharacteristic(controlPoint)
+            addCharacteristic(characteristic(Bootloader.PACKET, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
+        })
+        shadow.allowCharacteristicNotification(controlPoint)
+        main.post {
+            shadow.setGattCallback(Listening(shadow.gattCallback))
+            shadow.notifyConnection(address)
+        }
+    }
+
+    private var bootloader: Bootloader? = null
 
     private fun service(uuid: UUID) = BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
 
@@ -227,11 +245,16 @@ class StandInBikeComputer(
     /** The app's callback, with the device listening to what is written to its UART. */
     private inner class Listening(private val app: BluetoothGattCallback) : BluetoothGattCallback() {
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-            val written = if (characteristic.uuid == UART_RX) shadowOf(gatt).latestWrittenBytes else null
+            // a copy: the writer may fill the same buffer with its next packet
+            val written = shadowOf(gatt).latestWrittenBytes?.copyOf()
             // the write completes on a later turn, as over the air (the shadow would nest each packet's write in the last)
             main.post {
                 app.onCharacteristicWrite(gatt, characteristic, status)
-                written?.let(::receive)
+                when (characteristic.uuid) {
+                    UART_RX -> written?.let(::receive)
+                    Bootloader.CONTROL_POINT -> written?.let { bootloader?.control(it) }
+                    Bootloader.PACKET -> written?.let { bootloader?.packet(it) }
+                }
             }
         }
 
@@ -252,7 +275,10 @@ class StandInBikeComputer(
         @Deprecated("platform form before API 33")
         override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) =
             @Suppress("DEPRECATION") app.onDescriptorRead(gatt, descriptor, status)
-        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(gatt, descriptor, status)
+        // answered on a later turn too, as over the air (Nordic DFU sets up its wait for it after writing)
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            main.post { app.onDescriptorWrite(gatt, descriptor, status) }
+        }
         override fun onReliableWriteCompleted(gatt: BluetoothGatt, status: Int) = app.onReliableWriteCompleted(gatt, status)
         override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) = app.onReadRemoteRssi(gatt, rssi, status)
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)

@@ -68,7 +68,8 @@ class LogDebugInfoViewModel : BaseViewModel() {
 
                                 OssUtil.uploadFile2(null, log.content.toByteArray(), object :
                                     OssUtil.OnUploadListener2 {
-                                    override fun onUploadSuccess(objectName: String) {
+                                    // The uploads report on their own IO threads: one at a time here.
+                                    override fun onUploadSuccess(objectName: String) = synchronized(this@LogDebugInfoViewModel) {
                                         // Both lists are appended together, so index i in
                                         // fileNameList matches index i in originalFileNameList.
                                         fileNameList.add(objectName)
@@ -85,7 +86,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
                                         errorCode: Int,
                                         errorMsg: String,
                                         objectName: String
-                                    ) {
+                                    ) = synchronized(this@LogDebugInfoViewModel) {
                                         LogUtils.e("ErrorType = ${errorType.name} , errorCode = $errorCode , errorMsg = $errorMsg")
                                         // Failures also count toward the total, so the web entry
                                         // waits until every log has reported back, but it is

@@ -24,7 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.google.protobuf.CodedOutputStream
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * Updating a connected computer's firmware from the Device tab: the check against the server's
@@ -38,12 +42,12 @@ class UpdateFirmwareActivityTest {
     private lateinit var computer: StandInBikeComputer
 
     /** The update screen opened for the connected computer, as the Device tab's firmware row opens it. */
-    private fun open(part: String, code: Int): UpdateFirmwareActivity {
+    private fun open(part: String, code: Int, file: ByteArray = firmware): UpdateFirmwareActivity {
         SignedInRider.signIn(server, "firmware-${System.nanoTime()}@example.org")
         computer = ConnectedComputer.connect()
         server.state.publishFirmware(computer.name, "mcu", "4.0.0", 400, ByteArray(0))
         server.state.publishFirmware(computer.name, "app", "4.0.0", 400, ByteArray(0))
-        server.state.publishFirmware(computer.name, part, "4.1.0", code, firmware, "<p>faster</p>")
+        server.state.publishFirmware(computer.name, part, "4.1.0", code, file, "<p>faster</p>")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UpdateFirmwareActivity.start(host, computer.name, true, computer.address)
         val intent: Intent = shadowOf(host).nextStartedActivity
@@ -73,20 +77,46 @@ class UpdateFirmwareActivityTest {
         assertEquals(screen.getString(R.string.firmware_update_completed), screen.findViewById<TextView>(R.id.tv_status).text.toString())
     }
 
+    /**
+     * A BLE firmware package as the maker publishes it for Nordic DFU: manifest, init packet (a protobuf
+     * Packet: command → init with the firmware version and the application's size) and the image.
+     */
+    private fun dfuPackage(image: ByteArray, version: Int): ByteArray {
+        fun message(write: CodedOutputStream.() -> Unit) = ByteArrayOutputStream().also { CodedOutputStream.newInstance(it).apply(write).flush() }.toByteArray()
+        val init = message { writeUInt32(1, version); writeUInt32(7, image.size) }
+        val files = mapOf(
+            "manifest.json" to """{"manifest":{"application":{"bin_file":"app.bin","dat_file":"app.dat"}}}""".toByteArray(),
+            "app.dat" to message { writeByteArray(1, message { writeUInt32(1, 1); writeByteArray(2, init) }) },
+            "app.bin" to image,
+        )
+        return ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip -> files.forEach { (name, bytes) -> zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry() } }
+        }.toByteArray()
+    }
+
     @Test
-    fun aNewerBleFirmwareRestartsTheComputerInItsBootloaderAndStartsNordicDfuOnIt() {
-        val screen = open("app", 410)
+    fun aNewerBleFirmwareIsInstalledByNordicDfuInTheComputersBootloader() {
+        val image = ByteArray(6000) { (it * 13).toByte() }
+        val screen = open("app", 410, dfuPackage(image, 410))
         waitFor { screen.button().text == screen.getString(R.string.upgrade_immediately) }
 
         screen.findViewById<View>(R.id.llDownload).performClick()
         waitFor { computer.state.inDfu }
         // the bootloader is found by its "_U" name and the computer's manufacturer data; the DFU service takes it from there
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        waitFor { shadowOf(app).peekNextStartedService() != null }
-        val dfu = shadowOf(app).nextStartedService
-        assertEquals(DfuService::class.java.name, dfu.component!!.className)
+        val started = mutableListOf<Intent>()
+        val isDfu = { it: Intent -> it.component?.className == DfuService::class.java.name }
+        waitFor { started += generateSequence { shadowOf(app).nextStartedService }; started.any(isDfu) }
+        val dfu = started.first(isDfu)
         assertEquals(computer.address, dfu.getStringExtra(no.nordicsemi.android.dfu.DfuBaseService.EXTRA_DEVICE_ADDRESS))
         assertEquals(screen.getString(R.string.dfu_upgrading), screen.button().text.toString())
+
+        // the system runs the service the app started: it sends the package to the bootloader, which installs it and restarts
+        Robolectric.buildService(DfuService::class.java, dfu).create().startCommand(0, 1)
+        waitFor(30) { computer.state.bleImage != null }
+        assertArrayEquals(image, computer.state.bleImage)
+        assertEquals(410, computer.state.version.mainBootVer)
+        waitFor { !computer.state.inDfu && screen.getString(R.string.upgrad_success) in shownDialogTexts() }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.main.radar
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.bean.PeripheralCommon
@@ -29,16 +30,33 @@ class RadarRealTimeDetectionActivityTest {
         // the screen switches the radar's reports on
         eventually { radar.state.accessoryConfig.dataService.dataSwitch }
 
-        radar.report(
-            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_RADAR_VALUE, PeripheralRadar.PERIPHERAL_RADAR_OPERATE.PHO_RADAR_TARGET_VALUE,
-            PeripheralRadar.peripheral_radar_format.newBuilder().setMeaagse(
-                PeripheralRadar.peripheral_radar_message.newBuilder().addRadarInfo(PeripheralRadar.peripheral_radar_info.newBuilder().setLevel(1).setRange(6800).setSpeed(40))
-            ).build()
-        )
+        detected(level = 1, range = 6800)
         eventually { activity.viewModel.vehicleList.singleOrNull()?.distance == 6800 }
         compose.onNodeWithText(activity.getString(R.string.vehicle_approach_warning)).assertExists()
 
         @Suppress("DEPRECATION") activity.onBackPressed()
         eventually { !radar.state.accessoryConfig.dataService.dataSwitch && activity.isFinishing }
     }
+
+    @Test
+    fun aFastVehicleAndABatteryBelowTenPercentEachShowTheirWarning() {
+        val activity = compose.activity
+        eventually { radar.state.accessoryConfig.dataService.dataSwitch }
+
+        detected(level = 2, range = 3000)
+        eventually { shows(activity.getString(R.string.vehicle_fast_approaching_warning)) }
+
+        radar.setBatteryLevel(9)
+        eventually { shows(activity.getString(R.string.low_battery_reminder)) }
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The radar reports one vehicle behind the rider. */
+    private fun detected(level: Int, range: Int) = radar.report(
+        PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_RADAR_VALUE, PeripheralRadar.PERIPHERAL_RADAR_OPERATE.PHO_RADAR_TARGET_VALUE,
+        PeripheralRadar.peripheral_radar_format.newBuilder().setMeaagse(
+            PeripheralRadar.peripheral_radar_message.newBuilder().addRadarInfo(PeripheralRadar.peripheral_radar_info.newBuilder().setLevel(level).setRange(range).setSpeed(40))
+        ).build()
+    )
 }

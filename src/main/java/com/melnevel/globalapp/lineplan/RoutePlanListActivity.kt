@@ -194,10 +194,7 @@ class RoutePlanListActivity : BaseActivity<RoutePlanViewModel>() {
                             && handler?.deviceConnectStatus != ConnectStatus.Bonded
                         ) {
                             "请先连接支持线路规划的设备".toast()
-                        } else {
-                            CreateRoadActivityGlobal.show(this@RoutePlanListActivity, 0)
-                        }
-                        if ("global" != "cn") {
+                        } else if ("global" != "cn") {
                             CreateRoadActivityGlobal.show(this@RoutePlanListActivity, 0)
                         } else {
                             CreateRoadActivityCn.show(this@RoutePlanListActivity, 0)

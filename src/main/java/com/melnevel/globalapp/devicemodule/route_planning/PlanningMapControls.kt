@@ -26,7 +26,8 @@ import com.melnevel.globalapp.devicemodule.route_planning.compose.MapActionIcon
 
 /**
  * The planner's map with its two buttons on the right: the user's position and the map style.
- * shouldAddIndicator shows the user's location on the map.
+ * shouldAddIndicator shows the user's location on the map. mapContent draws the map (the planner's
+ * body draws it with its point panels over it).
  */
 @Composable
 fun MapWithControlsView(
@@ -34,12 +35,13 @@ fun MapWithControlsView(
     mapViewInterface: MapViewAbstractLayer,
     useCurrentLocationClick: () -> Unit,
     mapStyleClick: () -> Unit,
+    mapContent: @Composable () -> Unit = { AndroidView(factory = { mapViewInterface.view }, modifier = Modifier.fillMaxSize()) },
 ) {
     LaunchedEffect(shouldAddIndicator) {
         if (shouldAddIndicator) mapViewInterface.showUserLocation()
     }
     Box(modifier = Modifier.fillMaxSize()) {
-        AndroidView(factory = { mapViewInterface.view }, modifier = Modifier.fillMaxSize())
+        mapContent()
         Column(
             modifier = Modifier
                 .align(Alignment.TopEnd)

@@ -895,8 +895,8 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                             viewModel.mapInterface.moveCameraTo(it, 14.0)
                         }
                     },
-                    mapStyleClick = MapModeAction(this@PlanningRouteActivity)
-
+                    mapStyleClick = MapModeAction(this@PlanningRouteActivity),
+                    mapContent = { initView3Content(lifecycleScope) }
                 )
             }
         }

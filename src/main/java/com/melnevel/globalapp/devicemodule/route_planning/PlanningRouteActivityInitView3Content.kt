@@ -47,7 +47,7 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.BottomCenter
     ) {
-        AndroidView(factory = initView3MapFactory(), modifier = Modifier.fillMaxSize())
+        AndroidView(factory = PlanningMapViewFactory(mContext), modifier = Modifier.fillMaxSize())
 
         // These assignments run on every recomposition while adding an initial point. Clearing
         // currentFocusLocation here also keeps the drag panel further down from showing in the
@@ -67,7 +67,7 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                 // currentCameraLocation must be non-null here. The effect restarts each time the
                 // camera location changes.
                 LaunchedEffect(mContext.currentCameraLocation!!) {
-                    initView3Effect5(mContext, initDoneState)
+                    LoadCameraAddress(mContext, initDoneState).run()
                 }
                 // The next waypoint number is the current count plus one, appended with no
                 // separator: two waypoints give the waypoint string followed by 3.
@@ -75,13 +75,13 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                     "${mContext.getString(R.string.waypoint)}${(step?.routeStructure?.waypoints?.size ?: 0) + 1}"
                 AddWaypointOrDestinationBottomView(
                     text,mContext.isOneWay,viewModel.lastMarkerType,initDoneState.value) {
-                    initView3Action6(mContext,scope,it)
+                    MarkerTypeSelectedHandler(mContext, scope)(it)
                 }
             } else {
                 // 初始化状态
                 val initState = remember { mutableStateOf<String?>(null) }
                 LaunchedEffect(mContext.currentCameraLocation) {
-                    initView3Effect2(mContext, initState)
+                    LoadCameraAddress(mContext, initState).run()
                 }
                 // Stays null until the device location is known. Otherwise it is the distance from
                 // the camera target to the device.
@@ -96,9 +96,9 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                 }
                 AddStartOrEndPointBottomView(
                     distance,{
-                        initView3Action3(scope,mContext)
+                        AddStartPointLauncher(scope, mContext)()
                     },{
-                        initView3Action4(scope,mContext)
+                        AddEndPointLauncher(scope, mContext)()
                     },initState.value)
             }
         }
@@ -121,7 +121,7 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                 mContext.getString(R.string.destination)
             }
             ShowStartOrEndPointBottomView(title,distance){
-                initView3Content7(mContext,tempLocation)
+                PoiInformationProvider(tempLocation)()
             }
         }
 
@@ -138,7 +138,7 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
             // One state serves all three branches below. Only one branch is composed per pass.
             val dragDoneState = remember { mutableStateOf<String?>(null) }
             LaunchedEffect(mContext.currentCameraLocation) {
-                initView3Effect8(mContext, dragDoneState)
+                LoadCameraAddress(mContext, dragDoneState).run()
             }
             val title: String
             // currentStep must be non-null whenever a focus location is set.
@@ -152,13 +152,13 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                 title = mContext.getString(R.string.outset)
                 // Remembered without keys, so the hint re-derives only when the state read inside
                 // it changes.
-                val showHint by remember { derivedStateOf { initView3Derived8(mContext) } }
+                val showHint by remember { derivedStateOf { CameraMovedFromSnapshot(mContext)() } }
                 ShowDragHintBottomView(title, showHint, {
-                    initView3Action8(scope, mContext)
+                    EditStartPointClick(scope, mContext)()
                 },  {
-                    initView3Action9(scope, mContext)
+                    RemoveStartPointClick(scope, mContext)()
                 },  {
-                    initView3Action10(mContext)
+                    ResetFocusMarkerClick(mContext)()
                 }, dragDoneState.value)
             } else if (currentFocusLocation == viewModel.currentStep.value!!.routeStructure?.endLocation) {
                 if (mContext.snapshotLocation == null) {
@@ -166,13 +166,13 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                 }
                 // 调整终点UI逻辑
                 title = mContext.getString(R.string.destination)
-                val showHint by remember { derivedStateOf { initView3Derived6(mContext) } }
+                val showHint by remember { derivedStateOf { CameraMovedFromSnapshotAlt(mContext)() } }
                 ShowDragHintBottomView(title, showHint,{
-                    initView3Action7(scope, mContext)
+                    EditEndPointLauncher(scope, mContext)()
                 }, {
-                    initView3Action8b(scope, mContext)
+                    RemoveEndPointLauncher(scope, mContext)()
                 }, {
-                    initView3Action9b(mContext)
+                    ResetFocusMarkerTap(mContext)()
                 }, dragDoneState.value)
             } else { // 调整途经点坐标
                 if (mContext.snapshotLocation == null) {
@@ -183,13 +183,13 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                     mContext.getString(R.string.waypoint) + (viewModel.currentStep.value?.routeStructure?.waypoints?.indexOf(
                         currentFocusLocation
                     )?.plus(1))
-                val showHint by remember { derivedStateOf { initView3Derived10(mContext) } }
+                val showHint by remember { derivedStateOf { CameraMovedFromSnapshotCheck(mContext)() } }
                 ShowDragHintBottomView(title, showHint, {
-                    initView3Action11(scope, mContext,currentFocusLocation)
+                    EditWaypointClick(scope, mContext, currentFocusLocation)()
                 },  {
-                    initView3Action12(scope, mContext,currentFocusLocation)
+                    RemoveWaypointClick(scope, mContext, currentFocusLocation)()
                 }, {
-                    initView3Action13(mContext)
+                    ResetFocusAndStatusAction(mContext)()
                 }, dragDoneState.value)
             }
         }
@@ -248,7 +248,7 @@ internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineSco
                         contentDescription = "close tip",
                         modifier = Modifier
                             .size(20.dp)
-                            .clickable { initView3Click9(mContext) }
+                            .clickable { HideTipAction(mContext)() }
                             .align(Alignment.CenterEnd)
                     )
                 }

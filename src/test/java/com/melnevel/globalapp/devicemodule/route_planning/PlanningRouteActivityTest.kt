@@ -14,6 +14,20 @@ import com.melnevel.stubs.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Rule
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.mapbox.geojson.Point
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
+import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.common.manager.LocalCacheManager
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,22 +35,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The route planner opened on a route of the rider's (the detail screen's "edit"): the route's points
- * come back from the server, and saving it under a new name edits the route there; a name the device
+ * The route planner: a new route set by long presses on the map (start, then end; the route is computed from
+ * them) is saved to the server; opened on a route of the rider's (the detail screen's "edit"), the route's
+ * points come back from the server, and saving it under a new name edits the route there; a name the device
  * can't store as a file name is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanningRouteActivityTest {
     private val server = StandInServer.shared
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
 
     private fun createRoute(): Int {
         val c = URL(server.baseUrl + "/service/mobile/api/v2/Routes/CreateRoutes").openConnection() as HttpURLConnection
@@ -66,6 +77,49 @@ class PlanningRouteActivityTest {
         dialog!!.requireView().findViewById<EditText>(R.id.etTitle).setText(name)
         dialog!!.requireView().findViewById<View>(R.id.tvOk).performClick()
         return dialog!!
+    }
+
+    /** A long press on the map at (x, y) pixels, then the point panel's button [choice]. */
+    private fun longPressAndChoose(map: View, x: Float, y: Float, choice: String) {
+        val t = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        map.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        waitUntil { compose.onAllNodesWithText(choice).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(choice).performClick()
+    }
+
+    @Test
+    fun aNewRouteSetByLongPressesOnTheMapIsSavedToTheServer() {
+        SignedInRider.signIn(server, "planner-${System.nanoTime()}@example.org")
+        // where the rider was last seen: the planner opens its map there
+        LocalCacheManager.getInstance().saveUserLat("47.37")
+        LocalCacheManager.getInstance().saveUserLng("8.54")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlanningRouteActivity::class.java)
+        val activity = Robolectric.buildActivity(PlanningRouteActivity::class.java, intent).setup().visible().get()
+        val map = activity.viewModel.mapInterface.view
+        longPressAndChoose(map, map.width * 0.25f, map.height * 0.25f, activity.getString(R.string.set_starting_point))
+        waitUntil { activity.viewModel.currentStep.value?.routeStructure?.startLocation != null }
+        longPressAndChoose(map, map.width * 0.75f, map.height * 0.75f, activity.getString(R.string.set_end_point))
+        waitUntil { activity.binding.saveButton.visibility == View.VISIBLE }
+        val route = activity.viewModel.currentStep.value!!.routeStructure!!
+        val a = route.startLocation!!
+        val b = route.endLocation!!
+
+        activity.binding.saveButton.performClick()
+        var dialog: EditRoadBookBottomDialog? = null
+        waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<EditRoadBookBottomDialog>().firstOrNull(); dialog?.view != null }
+        dialog!!.requireView().findViewById<EditText>(R.id.etTitle).setText("Two presses")
+        dialog!!.requireView().findViewById<View>(R.id.tvOk).performClick()
+
+        var row: com.google.gson.JsonObject? = null
+        waitUntil { row = server.state.table("routes").where { it.get("title")?.asString == "Two presses" }.firstOrNull(); row != null }
+        val tracks = row!!.getAsJsonObject("routeInfo").getAsJsonArray("tracks")
+        assertEquals(a.latitude, tracks.first().asJsonObject.get("latitude").asDouble, 1e-6)
+        assertEquals(b.longitude, tracks.last().asJsonObject.get("longitute").asDouble, 1e-6)
+        // the length of the way between the two points, in metres
+        val metres = TurfMeasurement.distance(Point.fromLngLat(a.longitude, a.latitude), Point.fromLngLat(b.longitude, b.latitude), TurfConstants.UNIT_METERS)
+        assertEquals(metres, row!!.get("distance").asDouble, 1.0)
     }
 
     @Test

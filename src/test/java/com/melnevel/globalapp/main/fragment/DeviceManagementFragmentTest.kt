@@ -2,16 +2,21 @@ package com.melnevel.globalapp.main.fragment
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +40,34 @@ class DeviceManagementFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 compose.onAllNodes(hasText(computer.name, substring = true)).fetchSemanticsNodes().isNotEmpty()
             }
+        }
+    }
+
+    /** Ephemeris update (F3) from the computer's card: confirmed, today's offline AssistNow file reaches the computer. */
+    @Test
+    fun theEphemerisIsUpdatedFromTheDeviceTab() {
+        val server = StandInServer.shared.applyHostSettings()
+        SignedInRider.signIn(server, "ephemeris-tab-${System.nanoTime()}@example.org")
+        val config = server.state.table("config")
+        if (config.where { it.get("type").asInt == 10 }.isEmpty()) config.insert(obj("type" to 10, "value" to "assistnow-token"))
+        val published = ByteArray(2500) { (it * 31 % 253).toByte() }
+        server.state.files["assistnow-offline"] = published
+        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.SEND_OFFLINE_AGPS_MODULE)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
+            fun tap(text: String) {
+                compose.waitUntil(10_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+                }
+                compose.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
+            }
+            tap("Ephemeris update")
+            tap("Yes")
+
+            ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
+            assertArrayEquals(published, computer.state.ephemeris.values.single())
         }
     }
 }

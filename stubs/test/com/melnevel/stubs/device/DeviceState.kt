@@ -59,6 +59,8 @@ class DeviceState {
 
     /** The notifications the device has shown, the latest last (the app's pairing code comes this way). */
     val screen = mutableListOf<Ins.ins_data_message>()
+    /** What each of those was: an incoming call or message, a call answered or rejected. */
+    val screenKinds = mutableListOf<Ins.INS_OPERATE_TYPE>()
 
     /** The rides it has recorded, as activity FIT files. */
     val rides = mutableListOf<Ride>()
@@ -244,7 +246,7 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
-                Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
+                Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg; state.screenKinds += it.insOperateType }
                 DONE
             }
             else -> Answer.Status(UNSUPPORTED)

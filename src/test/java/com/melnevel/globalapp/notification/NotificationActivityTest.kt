@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Config
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.Ins
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
@@ -96,15 +97,28 @@ class NotificationActivityTest {
         assertTrue(shown.telNum.toStringUtf8().endsWith("41791234567"))
     }
 
+    /** A ringing call shows the caller; answered on the phone, or ended unanswered, the computer is told which. */
     @Test
     fun anIncomingCallShowsTheCallerOnTheComputer() {
         val computer = switchedOn(DeviceInformation.FunctionType.NOTIFICATION_INCOMING_CALL_FUNCTION, R.id.sb_incoming_call)
+        val phone = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java))
+        fun call(state: Int, shown: Int) {
+            phone.setCallState(state, "+41791234567")
+            ConnectedComputer.waitFor { computer.state.screenKinds.size == shown }
+        }
 
-        val phone = ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java)
-        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+41791234567")
-
-        ConnectedComputer.waitFor { computer.state.screen.any { it.name == "Anna" } }
+        call(TelephonyManager.CALL_STATE_RINGING, 1)
+        assertEquals("Anna", computer.state.screen.last().name)
         assertEquals("+41791234567", computer.state.screen.last().telNum.toStringUtf8())
+        call(TelephonyManager.CALL_STATE_OFFHOOK, 2)
+        call(TelephonyManager.CALL_STATE_RINGING, 3)
+        call(TelephonyManager.CALL_STATE_IDLE, 4)
+
+        assertEquals(
+            listOf(Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_CALL, Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_ANSWER_CALL,
+                Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_INCOMING_CALL, Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_REJECT_CALL),
+            computer.state.screenKinds
+        )
     }
 
     /**

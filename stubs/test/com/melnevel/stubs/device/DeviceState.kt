@@ -61,6 +61,8 @@ class DeviceState {
 
     /** The notifications the device has shown, the latest last (the app's pairing code comes this way). */
     val screen = mutableListOf<Ins.ins_data_message>()
+    /** What each of those was: an incoming call or message, a call answered or rejected. */
+    val screenKinds = mutableListOf<Ins.INS_OPERATE_TYPE>()
 
     /** The rides it has recorded, as activity FIT files. */
     val rides = mutableListOf<Ride>()
@@ -257,7 +259,7 @@ internal class Dispatcher(private val state: DeviceState) {
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_THEME -> theme(Theme.theme_message.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
-                Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg }
+                Ins.ins_msg.parseFrom(payload).takeIf { it.hasInsDataMsg() }?.let { state.screen += it.insDataMsg; state.screenKinds += it.insOperateType }
                 DONE
             }
             else -> Answer.Status(UNSUPPORTED)

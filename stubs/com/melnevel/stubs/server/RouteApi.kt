@@ -292,8 +292,10 @@ object RouteApi {
             obj("total" to l.size, "items" to list(l.drop((r.int("PageIndex", 1).coerceAtLeast(1) - 1) * size).take(size).map { obj("rideId" to it.i("rideId"), "rideStartTime" to it.s("startTime"), "rideTotalTime" to it.i("time")) }))
         }
         s.on("$API/Segment/GetMemberRideAllSegment") { r ->
-            val ids = efforts.where { it.i("rideId") == r.int("RideId") }.map { it.i("segmentId") }.distinct()
-            page(ids.mapNotNull { segments[it] }.map { segItem(it, r.me.id) }, r.int("PageIndex", 1), r.int("PageSize", 10))
+            val passes = efforts.where { it.i("rideId") == r.int("RideId") }.groupBy { it.i("segmentId") }
+            // joinTimeIndex: the ride's place on each segment's leaderboard (riders with a faster best, plus one)
+            page(passes.mapNotNull { (id, e) -> segments[id]?.let { g -> segItem(g, r.me.id).put("joinTimeIndex", ranking(id, null).count { it.i("time") < e.minOf { x -> x.i("time") } } + 1) } },
+                r.int("PageIndex", 1), r.int("PageSize", 10))
         }
         s.on("$API/Segment/SegmentMemberActionOperation") { r -> toggle(seg(r), "_collectors", r.me.id, r.int("actionType") == 1); true }
         s.on("$API/Segment/SegmentFindList") { r ->

@@ -188,13 +188,15 @@ object SocialApi {
         fun members(c: JsonObject) = c.getAsJsonObject("_members") ?: JsonObject().also { c.add("_members", it) }
         fun compDistance(c: JsonObject, a: Int) = ridesOf(a).filter { d -> start(d).toString() >= (c.s("startDate") ?: "0000") && start(d).toString() <= (c.s("endDate") ?: "9999") }
             .sumOf { it.d("rideDistance") } / 100
+        /** 0 not started, 1 ongoing, 2 finished, by today's date. */
+        fun status(c: JsonObject) = LocalDate.now().toString().let { today -> if (today < (c.s("startDate") ?: "")) 0 else if (today > (c.s("endDate") ?: "9999")) 2 else 1 }
         s.on("$API/CompetitionsActivity/GetCompetitionsActivityInfo") { r ->
             val c = comp(r.str("id"))
             val today = LocalDate.now().toString()
             val group = members(c).get("${r.me.id}")?.asString
             obj("competitionsActivityId" to c.s("competitionsActivityId"), "title" to c.s("title"), "imageUrl" to c.s("imageUrl"),
                 "competitionsDetailsUrl" to c.s("detailsUrl"), "currentNumber" to members(c).size(),
-                "status" to if (today < (c.s("startDate") ?: "")) 0 else if (today > (c.s("endDate") ?: "9999")) 2 else 1,
+                "status" to status(c),
                 "isInApplyTime" to (today <= (c.s("endDate") ?: "9999")), "remainingDay" to (c.s("endDate")?.let { java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(it)).toInt().coerceAtLeast(0) } ?: 0),
                 "competitionsActivityGroupMemberId" to group,
                 "competitionsActivityUserInfo" to if (group != null) brief(r.me).put("totalDistance", compDistance(c, r.me.id)).put("isAttention", 0) else null,
@@ -212,13 +214,14 @@ object SocialApi {
             val rank = members(c).entrySet().filter { g.isNullOrEmpty() || it.value.asString == g }.mapNotNull { st.accounts[it.key.toInt()] }
                 .sortedByDescending { compDistance(c, it.id) }
                 .mapIndexed { i, a -> obj("index" to i + 1, "memberId" to a.id, "nickName" to a.profile.s("nickName"), "avater" to a.profile.s("avatar"),
-                    "distance" to compDistance(c, a.id), "isMyRanking" to (a.id == r.me.id)) }
-            obj("topRanking" to list(rank.filter { it.b("isMyRanking") }), "topHundredRanking" to list(rank.take(100)))
+                    "distance" to compDistance(c, a.id)) }
+            // the rider's own place on top (the app marks it as theirs), then the first hundred
+            obj("topRanking" to list(rank.filter { it.i("memberId") == r.me.id }), "topHundredRanking" to list(rank.take(100)))
         }
         s.on("$API/CompetitionsActivity/GetMyCompetitionsActivityList") { r ->
             comps.where { members(it).has("${r.me.id}") }.map { c ->
                 obj("competitionsActivityId" to c.s("competitionsActivityId"), "title" to c.s("title"), "imageUrl" to c.s("imageUrl"),
-                    "currentNumber" to "${members(c).size()}", "status" to 1, "strCompetitionsStartTime" to c.s("startDate"), "strCompetitionsEndTime" to c.s("endDate"),
+                    "currentNumber" to "${members(c).size()}", "status" to status(c), "strCompetitionsStartTime" to c.s("startDate"), "strCompetitionsEndTime" to c.s("endDate"),
                     "newMemberAvatar" to list(members(c).keySet().mapNotNull { st.accounts[it.toInt()]?.profile?.s("avatar") }.take(3)))
             }
         }

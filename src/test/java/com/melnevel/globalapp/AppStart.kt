@@ -1,20 +1,39 @@
 package com.melnevel.globalapp
 
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * What a process start gives the app and a test JVM does not: Utils, and the SPUtils it hands out, keep the
  * first Application (and its preferences) they see for the whole JVM, and Robolectric starts no content
  * provider. Each test's set-up hands them the test's own Application and runs Firebase's start-up provider.
+ * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, on which paged lists collect their pages) also
+ * lives for the JVM: an earlier test that ended with a dispatch posted left it marked as scheduled while
+ * Robolectric dropped the posted message, so it ran nothing after; it starts afresh too.
  */
 object AppStart {
     fun fresh() {
         Utils.init(RuntimeEnvironment.getApplication())
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        freshMainDispatcher()
+    }
+
+    private fun freshMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            field("choreographer").set(dispatcher, Choreographer.getInstance())
+        }
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melnevel.globalapp.AppStart
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.RankingBean
 import com.melnevel.globalapp.core.UserIdentity
@@ -25,6 +26,7 @@ class CompetitionLeaderboardAdapterTest {
 
     @Test
     fun podiumPlacesShowMedalsAndTheRidersOwnRowItsNumberInRed() {
+        AppStart.fresh()
         UserIdentity().userId = 42
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }

@@ -1,18 +1,18 @@
 package com.melnevel.globalapp.competition.join_challenge
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.competition.detail.CompetitionDetailsActivity
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** I3: from a challenge's detail, joining in the group the rider picks puts the rider in that group on the server. */
 @RunWith(RobolectricTestRunner::class)
 class JoinChallengeActivityTest {
-
-    private fun waitFor(activity: Activity, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 720, 1280)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", check())
-    }
 
     @Test
     fun joiningFromTheDetailPutsTheRiderInThePickedGroup() {
@@ -49,15 +37,15 @@ class JoinChallengeActivityTest {
         CompetitionDetailsActivity.start(launcher, "join-1")
         val detail = Robolectric.buildActivity(CompetitionDetailsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val joinButton = detail.findViewById<TextView>(R.id.tvJoinTheChallenge)
-        waitFor(detail) { joinButton.visibility == View.VISIBLE }
+        assertNotNull(awaitValue { joinButton.takeIf { it.visibility == View.VISIBLE } })
         joinButton.performClick()
 
         val join = Robolectric.buildActivity(JoinChallengeActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val groups = join.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor(join) { groups.childCount == 2 }
+        assertNotNull(awaitValue { groups.takeIf { it.childCount == 2 } })
         groups.getChildAt(1).performClick()
         join.findViewById<TextView>(R.id.tvJoin).performClick()
-        waitFor(join) { join.isFinishing }
+        assertNotNull(awaitValue { join.takeIf { it.isFinishing } })
         assertEquals("g2", competition.getAsJsonObject("_members").get("${rider.memberId}").asString)
     }
 }

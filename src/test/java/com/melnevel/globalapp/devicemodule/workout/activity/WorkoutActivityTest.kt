@@ -1,15 +1,16 @@
 package com.melnevel.globalapp.devicemodule.workout.activity
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,30 +24,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WorkoutActivityTest {
 
-    private fun waitFor(activity: WorkoutActivity, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 720, 1280)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun recommendedWorkoutsComeFromTheServer() {
         val server = StandInServer.shared
         server.state.table("workouts").insert(obj("_owner" to 0, "grade" to 2, "title" to "Sweet spot 2x20", "img" to ""))
         SignedInRider.signIn(server, "workout-library@example.org")
         val activity = Robolectric.buildActivity(WorkoutActivity::class.java).setup().get()
-        var titles = emptyList<String>()
-        waitFor(activity) {
+        val titles = awaitValue {
             val list = activity.findViewById<RecyclerView?>(R.id.recyclerView)
-            titles = (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
-            titles.isNotEmpty()
+            (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }.takeIf { it.isNotEmpty() }
         }
-        assertEquals(true, titles.contains("Sweet spot 2x20"))
+        assertEquals(true, titles!!.contains("Sweet spot 2x20"))
     }
 
     @Test
@@ -55,8 +43,7 @@ class WorkoutActivityTest {
         SignedInRider.signIn(server, "workout-tp-unlinked@example.org")
         val activity = Robolectric.buildActivity(WorkoutActivity::class.java).setup().get()
         activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        waitFor(activity) { activity.findViewById<View?>(R.id.ll_tp_authorization)?.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_tp_authorization).visibility)
+        assertNotNull(awaitValue { activity.findViewById<View?>(R.id.ll_tp_authorization)?.takeIf { it.visibility == View.VISIBLE } })
         activity.findViewById<Button>(R.id.btn_authorization).performClick()
         assertEquals(
             "com.melnevel.globalapp.more.thirdpartyapp.ThirdPartyAppActivity",
@@ -74,10 +61,8 @@ class WorkoutActivityTest {
         )
         val activity = Robolectric.buildActivity(WorkoutActivity::class.java).setup().get()
         activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        var item: View? = null
-        waitFor(activity) {
-            item = activity.findViewById<RecyclerView?>(R.id.rl_training_list)?.getChildAt(0)
-            item?.findViewById<TextView>(R.id.tv_title)?.text == "VO2 max 5x4"
+        val item = awaitValue {
+            activity.findViewById<RecyclerView?>(R.id.rl_training_list)?.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_title)?.text == "VO2 max 5x4" }
         }
         item!!.performClick()
         val started = shadowOf(activity).nextStartedActivity

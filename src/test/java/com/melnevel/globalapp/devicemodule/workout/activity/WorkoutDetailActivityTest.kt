@@ -11,6 +11,8 @@ import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.textView
 import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailPreviewFragment
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
@@ -21,10 +23,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J2: a new custom workout (warm-up, active, cool-down) is saved on the server and opens in its preview;
- * a workout sent from its preview lands on the connected computer as its FIT file and is put in use there.
+ * a rider's workout opened from its preview's menu is edited (a step, a repetition) and saved back, within the
+ * 60-step limit; a workout sent from its preview lands on the connected computer as its FIT file and is put in
+ * use there, unless the computer already holds 99 workouts.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailActivityTest {
@@ -39,11 +45,8 @@ class WorkoutDetailActivityTest {
         val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<ImageView>(R.id.iv_save).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
         fun preview() = activity.supportFragmentManager.findFragmentById(R.id.container) as? WorkoutDetailPreviewFragment
-        while (preview() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        eventually { preview() != null }
         val stored = server.state.table("workouts").where { it.i("_owner") == rider.memberId }
         assertEquals(1, stored.size)
         assertEquals("Tempo", stored[0].s("title"))
@@ -64,9 +67,90 @@ class WorkoutDetailActivityTest {
         WorkoutDetailActivity.jump(launcher, workout.i("id").toLong(), false)
         val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val preview = activity.supportFragmentManager.findFragmentById(R.id.container) as WorkoutDetailPreviewFragment
-        ConnectedComputer.waitFor { preview.workName == "Sweet spot" }
+        eventually { preview.workName == "Sweet spot" }
         activity.findViewById<View>(R.id.ll_send).performClick()
-        ConnectedComputer.waitFor { computer.state.workoutInUse == workout.i("id") }
+        eventually { computer.state.workoutInUse == workout.i("id") }
         assertEquals(".FIT", String(computer.state.workouts[workout.i("id")]!!.second, 8, 4))
+    }
+
+    @Test
+    fun aComputerHoldingNinetyNineWorkoutsTakesNoMore() {
+        val server = StandInServer.shared
+        val workout = server.state.table("workouts").insert(
+            obj("_owner" to 0, "title" to "Recovery", "description" to "", "totalTime" to 600, "workoutType" to "bike", "allowDeletion" to false,
+                "structure" to list(listOf(step("Active", 600)))))
+        SignedInRider.signIn(server, "workout-full@example.org")
+        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.TRAINING_MODULE)
+        (1..99).forEach { computer.state.workouts[it] = "w$it" to ByteArray(0) }
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WorkoutDetailActivity.jump(launcher, workout.i("id").toLong(), false)
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val preview = activity.supportFragmentManager.findFragmentById(R.id.container) as WorkoutDetailPreviewFragment
+        eventually { preview.workName == "Recovery" }
+        activity.findViewById<View>(R.id.ll_send).performClick()
+        val full = activity.getString(R.string.workout_num_full)
+        eventually { ShadowToast.getTextOfLatestToast() == full || ShadowToast.getLatestToast()?.view?.textView(full) != null }
+        assertEquals(99, computer.state.workouts.size)
+        assertEquals(null, computer.state.workoutInUse)
+    }
+
+    private fun step(intensity: String, seconds: Int?) =
+        obj("intensityClass" to intensity, "name" to intensity, "type" to "Step", "length" to seconds?.let { obj("unit" to "Second", "value" to it) })
+
+    private fun repetition(times: Int) = obj("type" to "Repetition", "length" to obj("unit" to "Repetition", "value" to times),
+        "steps" to list(listOf(step("Active", 60), step("Rest", 60))))
+
+    /** The rider's own workout opened in its preview and, through the preview's menu, in the step editor. */
+    private fun openEditor(owner: Int, vararg structure: com.google.gson.JsonObject): Pair<WorkoutDetailActivity, com.google.gson.JsonObject> {
+        val workout = StandInServer.shared.state.table("workouts").insert(
+            obj("_owner" to owner, "title" to "Intervals", "description" to "", "totalTime" to 0, "workoutType" to "bike", "createTimestamp" to 1L,
+                "structure" to list(structure.toList())))
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WorkoutDetailActivity.jump(launcher, workout.i("id").toLong(), true)
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val preview = activity.supportFragmentManager.findFragmentById(R.id.container) as WorkoutDetailPreviewFragment
+        eventually { preview.workName == "Intervals" && activity.viewModel.customWorkoutInfo != null }
+        activity.findViewById<View>(R.id.ll_menu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit))
+        eventually { activity.supportFragmentManager.findFragmentByTag("WorkoutDetailEditFragment")?.view != null }
+        return activity to workout
+    }
+
+    @Test
+    fun editingAWorkoutsStepsSavesTheNewStructure() {
+        val rider = SignedInRider.signIn(StandInServer.shared, "workout-edit@example.org")
+        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), step("Active", 600), step("CoolDown", 300))
+        activity.findViewById<View>(R.id.btn_add_step).performClick()
+        activity.findViewById<View>(R.id.btn_add_repetition).performClick()
+        activity.findViewById<View>(R.id.iv_save).performClick()
+        eventually { workout.getAsJsonArray("structure").size() == 5 }
+        // the new step and the repetition go in before the cool-down, which stays last
+        assertEquals(listOf("WarmUp", "Active", "Active", null, "CoolDown"),
+            workout.getAsJsonArray("structure").map { it.asJsonObject.s("intensityClass") })
+        val added = workout.getAsJsonArray("structure")[3].asJsonObject
+        assertEquals("Repetition", added.s("type"))
+        assertEquals(listOf("Active", "Rest"), added.getAsJsonArray("steps").map { it.asJsonObject.s("intensityClass") })
+        // 300 + 600 + 1200 + 2 x 1200 (the rest runs open) + 300
+        assertEquals(4800, workout.i("totalTime"))
+    }
+
+    @Test
+    fun theEditorRefusesStepsPastSixty() {
+        val rider = SignedInRider.signIn(StandInServer.shared, "workout-sixty@example.org")
+        // warm-up, 29 x (active, rest), cool-down: 60 steps as run
+        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), repetition(29), step("CoolDown", 300))
+        val limit = activity.getString(R.string.supports_up_to_60_training_steps)
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rl_data).adapter!!
+        val before = rows.itemCount
+        activity.findViewById<View>(R.id.btn_add_step).performClick()
+        assertEquals(limit, ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        activity.findViewById<View>(R.id.btn_add_repetition).performClick()
+        assertEquals(limit, ShadowToast.getTextOfLatestToast())
+        assertEquals(before, rows.itemCount)
+        // sixty itself is allowed
+        activity.findViewById<View>(R.id.iv_save).performClick()
+        eventually { workout.i("totalTime") == 300 + 29 * 120 + 300 }
     }
 }

@@ -35,9 +35,10 @@ class SegmentRankActivityTest {
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), SegmentRankActivity::class.java)
             .putExtra("id", "${segment.i("_id")}").putExtra("isShowAll", false)
+        // the rider's own place shows above the list and again in it
         ActivityScenario.launch<SegmentRankActivity>(intent).use {
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("1") and hasText("00:03:20")).fetchSemanticsNodes().isNotEmpty() }
-            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("2") and hasText("00:04:05")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("2") and hasText("00:04:05")).fetchSemanticsNodes().size == 2 }
         }
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Device tab: a computer bound to the phone shows on its card, by the name the device gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,9 @@ class DeviceManagementFragmentTest {
 
             ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
             assertArrayEquals(published, computer.state.ephemeris.values.single())
+            // the send's result reaches the tab before the screen closes
+            val done = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.update_success)
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == done }
         }
     }
 }

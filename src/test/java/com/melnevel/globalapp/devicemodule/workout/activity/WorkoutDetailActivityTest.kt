@@ -17,12 +17,14 @@ import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailPreview
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
 import com.melnevel.stubs.server.s
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
@@ -35,6 +37,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailActivityTest {
 
+    /** The screens a test opened: closed after it, so a detail still loading ends with its screen. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+
     @Test
     fun savingANewWorkoutStoresItAndOpensItsPreview() {
         val server = StandInServer.shared
@@ -42,7 +50,7 @@ class WorkoutDetailActivityTest {
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         WorkoutDetailActivity.jump(launcher, null, false, true, "Tempo", false, null)
         val intent: Intent = shadowOf(launcher).nextStartedActivity
-        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<ImageView>(R.id.iv_save).performClick()
         fun preview() = activity.supportFragmentManager.findFragmentById(R.id.container) as? WorkoutDetailPreviewFragment
@@ -65,7 +73,7 @@ class WorkoutDetailActivityTest {
         val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.TRAINING_MODULE)
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         WorkoutDetailActivity.jump(launcher, workout.i("id").toLong(), false)
-        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { screens += it }.get()
         val preview = activity.supportFragmentManager.findFragmentById(R.id.container) as WorkoutDetailPreviewFragment
         eventually { preview.workName == "Sweet spot" }
         activity.findViewById<View>(R.id.ll_send).performClick()
@@ -84,7 +92,7 @@ class WorkoutDetailActivityTest {
         (1..99).forEach { computer.state.workouts[it] = "w$it" to ByteArray(0) }
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         WorkoutDetailActivity.jump(launcher, workout.i("id").toLong(), false)
-        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { screens += it }.get()
         val preview = activity.supportFragmentManager.findFragmentById(R.id.container) as WorkoutDetailPreviewFragment
         eventually { preview.workName == "Recovery" }
         activity.findViewById<View>(R.id.ll_send).performClick()
@@ -107,7 +115,7 @@ class WorkoutDetailActivityTest {
                 "structure" to list(structure.toList())))
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         WorkoutDetailActivity.jump(launcher, workout.i("id").toLong(), true)
-        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { screens += it }.get()
         val preview = activity.supportFragmentManager.findFragmentById(R.id.container) as WorkoutDetailPreviewFragment
         eventually { preview.workName == "Intervals" && activity.viewModel.customWorkoutInfo != null }
         activity.findViewById<View>(R.id.ll_menu).performClick()

@@ -118,19 +118,16 @@ object RideApi {
             }
         }
         s.on("$API/ActivitySingle/GetActivityRepetitionList") { r ->
-            // the other rides of this account overlapping the given ride's time span
-            val row = mine(r)
-            val start = row.get("_start").asLong
-            val end = start + row.i("totalTime") * 1000L
-            ridesOf(r.me.id).filter { it !== row && it.get("_start").asLong < end && it.get("_start").asLong + it.i("totalTime") * 1000L > start }
-                .map { obj("isSelect" to false, "rideId" to "${it.i("rideId")}", "title" to it.s("title"), "rideDistance" to "${m(it)}",
+            // this ride and the rider's other rides overlapping its time span: the rider picks the one the statistics count
+            (listOf(mine(r)) + overlapping(st, mine(r))).map { obj("isSelect" to false, "rideId" to "${it.i("rideId")}", "title" to it.s("title"), "rideDistance" to "${m(it)}",
                     "movingTime" to it.i("movingTime"), "totalTime" to "${it.i("totalTime")}", "startTime" to it.s("startTime"),
                     "status" to it.i("status"), "exerciseType" to "${it.i("exerciseType")}", "thumbnail" to (it.s("thumbnail") ?: ""), "avgSpeed" to it.d("avgSpeed")) }
         }
         s.on("$API/ActivitySingle/UpdateActivityRepetition") { r ->
-            // marks the given rides as repeats (status 1) or back to normal (status 0)
-            val ids = r.element("rideIds")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asInt } ?: listOfNotNull(r.str("rideId")?.toDoubleOrNull()?.toInt())
-            ids.mapNotNull { rides[it] }.filter { it.i("_owner") == r.me.id }.forEach { it.put("status", r.int("status")) }
+            // the chosen ride counts (status 1); the rides overlapping it become repeats (status 4, error type 3)
+            val row = mine(r)
+            row.put("status", 1).put("errorType", 0)
+            overlapping(st, row).forEach { it.put("status", 4).put("errorType", 3) }
             true
         }
         s.on("$API/ActivitySingle/GetWatermarkImageList") { r -> st.table("watermarks").all().map { it.public() } }
@@ -288,13 +285,21 @@ object RideApi {
         val row = existing ?: rides.insert(obj("_owner" to owner), "rideId")
         row.merge(d.summary).put("fileName", fileName).put("_file", fileKey).put("fitUrl", st.fileUrl(fileKey))
             .put("laps", list(d.laps)).put("gpsCoords", RideFiles.polyline(d.points.map { it.lat to it.lon }))
-            .put("fitFixed", isFix).put("status", 0).put("thumbnail", "")
+            .put("fitFixed", isFix).put("thumbnail", "")
         if (!row.has("openStatus")) row.put("openStatus", 0)
+        // a ride counts (status 1) unless it overlaps one already there: then it is a repeat (status 4, error type 3)
+        if (existing == null) overlapping(st, row).isNotEmpty().let { row.put("status", if (it) 4 else 1).put("errorType", if (it) 3 else 0) }
         if (row.s("title") == null) row.put("title", "Ride " + java.time.Instant.ofEpochMilli(d.summary.get("_start").asLong).atZone(ZoneId.systemDefault()).toLocalDate())
         if (row.s("descr") == null) row.put("descr", "")
         // the active bike gathers the ride's distance
         if (existing == null) st.table("equipment").where { it.i("_owner") == owner && it.i("isActivated") == 1 && it.i("isRetired") == 0 }.firstOrNull()?.let { linkEquipment(row, it) }
         return row
+    }
+
+    /** The owner's other rides whose time span overlaps this ride's. */
+    private fun overlapping(st: ServerState, row: JsonObject): List<JsonObject> {
+        fun span(it: JsonObject) = it.get("_start").asLong.let { start -> start until start + it.i("totalTime") * 1000L }
+        return st.table("rides").where { it !== row && it.i("_owner") == row.i("_owner") && span(it).first < span(row).last && span(row).first < span(it).last }
     }
 
     private fun linkEquipment(ride: JsonObject, e: JsonObject) {

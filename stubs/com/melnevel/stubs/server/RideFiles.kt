@@ -75,10 +75,12 @@ object RideFiles {
             "minAltitude" to (s.minAltitude ?: 0f).toInt(), "totalAscent" to (s.totalAscent ?: 0), "totalDescent" to (s.totalDescent ?: 0),
             "avgTemperature" to (s.avgTemperature ?: 0), "maxTemperature" to (s.maxTemperature ?: 0),
             "pwrNP" to s.normalizedPower?.toString(), "pwrIF" to s.intensityFactor?.toString(), "pwrTSS" to s.trainingStressScore?.toString(),
-            "exerciseType" to (s.sport?.value?.toInt() ?: 2),
+            // the app's exercise types: 0 a ride outdoors, 1 indoor cycling
+            "exerciseType" to if (s.subSport == com.garmin.fit.SubSport.INDOOR_CYCLING || s.subSport == com.garmin.fit.SubSport.VIRTUAL_ACTIVITY) 1 else 0,
             "startPosLat" to (points.firstOrNull()?.lat ?: 0.0), "startPosLon" to (points.firstOrNull()?.lon ?: 0.0),
             "endPosLat" to (points.lastOrNull()?.lat ?: 0.0), "endPosLon" to (points.lastOrNull()?.lon ?: 0.0),
             "fraction" to maxGrade(points),
+            "peakPower" to ServerState.list(peakPower(points)),
         )
         val lapRows = laps.mapIndexed { i, l ->
             obj("lap" to i + 1, "times" to (l.totalTimerTime ?: 0f).toInt(), "distance" to (l.totalDistance ?: 0f) / 1000.0,
@@ -92,6 +94,17 @@ object RideFiles {
                 "leftBalance" to balance(l.leftRightBalance, true), "rightBalance" to balance(l.leftRightBalance, false))
         }
         return Decoded(summary, lapRows, points)
+    }
+
+    /** The best average power over each span (s) the ride is long enough for, and the sample it starts at. */
+    private fun peakPower(points: List<Point>): List<JsonObject> {
+        val watts = points.map { (it.power ?: 0).toDouble() }
+        if (watts.none { it > 0 }) return emptyList()
+        val sums = watts.runningFold(0.0, Double::plus)
+        return listOf(1, 3, 5, 10, 30, 60, 300, 600, 1200, 1800, 3600).filter { it <= watts.size }.map { span ->
+            val from = (0..watts.size - span).maxBy { sums[it + span] - sums[it] }
+            obj("type" to "$span", "maxPower" to "${Math.round((sums[from + span] - sums[from]) / span)}", "idx" to from)
+        }
     }
 
     /** FIT left_right_balance: bit 15 set means the value (0.01 %) is the right pedal's share. */

@@ -161,7 +161,7 @@ class ServerState(private val server: StandInServer) {
     fun fileUrl(key: String) = "${server.baseUrl}/files/$key"
 
     /** The stored file behind a URL (or a bare key) that this server handed out. */
-    fun fileAt(url: String?): ByteArray? = url?.substringAfterLast('/')?.let { files[it] }
+    fun fileAt(url: String?): ByteArray? = url?.let { files[it.substringAfter("/files/")] ?: files[it.substringAfterLast('/')] }
 
     /** An OSS PutObject (path style /bucket/object or /object): the object is kept under its name. */
     fun ossPut(req: Req): Reply {

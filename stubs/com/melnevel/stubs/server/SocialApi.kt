@@ -346,7 +346,7 @@ object SocialApi {
         s.on("$API/Device/DowloadMap") { r -> val codes = r.str("codes")?.split(',').orEmpty(); maps.where { it.s("code") in codes }.map { it.public() } }
 
         // ---- downloads of stored files ----
-        s.onPrefix("/files/") { r -> st.files[r.path.substringAfterLast('/')] ?: throw Refused(404, "no such file") }
+        s.onPrefix("/files/") { r -> st.fileAt(r.path) ?: throw Refused(404, "no such file") }
     }
 
     /** The card of a shared ride (2), route (3) or segment (5). */

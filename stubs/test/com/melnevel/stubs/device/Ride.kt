@@ -33,6 +33,9 @@ data class RidePoint(
     val heartRate: Int? = null,
     val cadence: Int? = null,
     val power: Int? = null,
+    /** Power meter pedals: platform centre offsets left and right (mm), power phase start and end angles (degrees). */
+    val pco: Pair<Int, Int>? = null,
+    val powerPhase: Pair<Float, Float>? = null,
 )
 
 /** A ride recorded from [start], one point a second. */
@@ -65,6 +68,8 @@ class Ride(val start: Date, val points: List<RidePoint>) {
                 point.heartRate?.let { heartRate = it.toShort() }
                 point.cadence?.let { cadence = it.toShort() }
                 point.power?.let { power = it }
+                point.pco?.let { (left, right) -> leftPco = left.toByte(); rightPco = right.toByte() }
+                point.powerPhase?.let { (start, end) -> listOf(0 to start, 1 to end).forEach { (i, angle) -> setLeftPowerPhase(i, angle); setRightPowerPhase(i, angle) } }
             })
         }
         val end = at(points.size)

@@ -7,6 +7,8 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.activity.v2.SingleDayEventListActivity
+import com.melnevel.globalapp.awaitValue
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
 import android.widget.EditText
 import org.junit.Assert.assertEquals
@@ -39,14 +41,14 @@ class CalendarActivityTest {
         val grid = calendar.findViewById<RecyclerView>(R.id.rv_calendar)
         fun cell(): View? = (0 until grid.childCount).map { grid.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_date).let { d -> d.isEnabled && d.text.toString().toInt() == today } }
-        RidesOnServer.idleUntil { cell()?.findViewById<TextView>(R.id.tv_num)?.text.toString() == "1" }
+        awaitValue { cell()?.takeIf { it.findViewById<TextView>(R.id.tv_num).text.toString() == "1" } }!!
 
         cell()!!.findViewById<View>(R.id.tv_date).performClick()
         val opened = shadowOf(calendar).nextStartedActivity
         assertEquals(SingleDayEventListActivity::class.java.name, opened.component!!.className)
         val day = Robolectric.buildActivity(SingleDayEventListActivity::class.java, opened).setup().get()
         val rides = day.findViewById<RecyclerView>(R.id.rv_data)
-        RidesOnServer.idleUntil { rides.adapter?.itemCount == 1 }
+        eventually { rides.adapter?.itemCount == 1 }
     }
 
     @Test
@@ -67,10 +69,10 @@ class CalendarActivityTest {
         dialog.findViewById<View>(R.id.btn_ok).performClick()
         assertFalse(dialog.isShowing)
         val shown = calendar.findViewById<TextView>(R.id.tv_goal_value)
-        RidesOnServer.idleUntil { shown.text.toString() == "300.00" }
+        eventually { shown.text.toString() == "300.00" }
         // kept on the server: the calendar opened again shows it
         val again = Robolectric.buildActivity(CalendarActivity::class.java).setup().get().findViewById<TextView>(R.id.tv_goal_value)
-        RidesOnServer.idleUntil { again.text.toString() == "300.00" }
+        eventually { again.text.toString() == "300.00" }
         assertTrue(me.memberId > 0)
     }
 }

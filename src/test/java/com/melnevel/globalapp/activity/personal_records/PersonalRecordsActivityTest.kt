@@ -2,6 +2,7 @@ package com.melnevel.globalapp.activity.personal_records
 
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -23,8 +24,7 @@ class PersonalRecordsActivityTest {
 
         val screen = Robolectric.buildActivity(PersonalRecordsActivity::class.java).setup().get()
         val list = screen.binding.rvPersonalBest
-        RidesOnServer.idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitValue { list.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
 
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(SportsDetailActivity::class.java.name, opened.component!!.className)

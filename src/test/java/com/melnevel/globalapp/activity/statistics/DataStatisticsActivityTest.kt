@@ -2,6 +2,7 @@ package com.melnevel.globalapp.activity.statistics
 
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,10 +21,10 @@ class DataStatisticsActivityTest {
         RidesOnServer.add(server, me.memberId, RidesOnServer.daysAgo(400))
 
         val screen = Robolectric.buildActivity(DataStatisticsActivity::class.java).setup().get()
-        RidesOnServer.idleUntil { screen.binding.tvCumulativeTimes.text.toString() == "1" }
+        eventually { screen.binding.tvCumulativeTimes.text.toString() == "1" }
         assertEquals(true, screen.binding.btnWeek.isSelected)
 
         screen.binding.btnAll.performClick()
-        RidesOnServer.idleUntil { screen.binding.tvCumulativeTimes.text.toString() == "2" }
+        eventually { screen.binding.tvCumulativeTimes.text.toString() == "2" }
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneId
 import com.melnevel.globalapp.bean.Date as Day
+import com.melnevel.globalapp.eventually
 
 /**
  * One day's rides (G3, from the calendar): the day lists its rides; choosing rides for deletion keeps
@@ -40,10 +42,10 @@ class SingleDayEventListActivityTest {
         val screen = Robolectric.buildActivity(SingleDayEventListActivity::class.java, intent.setClassName(
             "com.melnevel.globalapp", SingleDayEventListActivity::class.java.name)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_data)
-        RidesOnServer.idleUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        awaitValue { list.findViewHolderForAdapterPosition(1)?.takeIf { list.adapter?.itemCount == 2 } }
 
         screen.findViewById<View>(R.id.iv_choose).performClick()
-        RidesOnServer.idleUntil { true }
+        awaitValue { list.findViewHolderForAdapterPosition(0)?.takeIf { !it.itemView.isLayoutRequested } }
         val delete = screen.findViewById<View>(R.id.iv_delete)
         assertFalse(delete.isEnabled)
         // rows come newest first
@@ -52,7 +54,7 @@ class SingleDayEventListActivityTest {
         delete.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        RidesOnServer.idleUntil { server.state.table("rides")[picked.get("rideId").asInt] == null && list.adapter?.itemCount == 1 }
+        eventually { server.state.table("rides")[picked.get("rideId").asInt] == null && list.adapter?.itemCount == 1 }
         assertEquals(kept.get("rideId").asInt, server.state.table("rides")[kept.get("rideId").asInt]!!.get("rideId").asInt)
     }
 }

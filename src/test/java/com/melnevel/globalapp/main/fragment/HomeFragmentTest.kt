@@ -2,7 +2,9 @@ package com.melnevel.globalapp.main.fragment
 
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -27,8 +29,8 @@ class HomeFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val recent = home.binding.recentActivitiesList
-        RidesOnServer.idleUntil { recent.adapter?.itemCount == 1 && recent.childCount == 1 }
-        RidesOnServer.idleUntil { home.binding.tvMonthlyCyclingGoals.text.startsWith("$km/") }
+        awaitValue { recent.findViewHolderForAdapterPosition(0)?.takeIf { recent.adapter?.itemCount == 1 } }!!
+        eventually { home.binding.tvMonthlyCyclingGoals.text.startsWith("$km/") }
 
         recent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(main).nextStartedActivity

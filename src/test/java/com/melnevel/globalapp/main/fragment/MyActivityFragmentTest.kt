@@ -3,6 +3,7 @@ package com.melnevel.globalapp.main.fragment
 import android.Manifest
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.main.adapter.MyActivityListAdapter
 import com.melnevel.globalapp.share.activity.MyActivityShareActivity
@@ -30,13 +31,13 @@ class MyActivityFragmentTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.toMoreActivity.performClick()
-        RidesOnServer.idleUntil { main.supportFragmentManager.fragments.any { it is MyActivityFragment && it.isVisible } }
+        eventually { main.supportFragmentManager.fragments.any { it is MyActivityFragment && it.isVisible } }
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MyActivityFragment>().single()
-        RidesOnServer.idleUntil { mine.binding.tvTotalFrequency.text.toString() == "1" }
+        eventually { mine.binding.tvTotalFrequency.text.toString() == "1" }
         assertEquals(String.format(Locale.ENGLISH, "%.2f", ride.get("rideDistance").asDouble / 100_000), mine.binding.tvGrandTotalMileage.text.toString())
-        RidesOnServer.idleUntil { mine.binding.rvMonths.adapter?.itemCount == 1 }
+        eventually { mine.binding.rvMonths.adapter?.itemCount == 1 }
         val list = mine.binding.rvActivityList
-        RidesOnServer.idleUntil { (list.adapter as? MyActivityListAdapter)?.currentList?.any { it?.rideId == ride.get("rideId").asInt } == true }
+        eventually { (list.adapter as? MyActivityListAdapter)?.currentList?.any { it?.rideId == ride.get("rideId").asInt } == true }
 
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         mine.binding.llShare.performClick()

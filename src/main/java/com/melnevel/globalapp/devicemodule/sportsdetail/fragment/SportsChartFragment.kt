@@ -180,11 +180,13 @@ class SportsChartFragment : Fragment() {
                 avgDataValue = NO_VALUE, pointList = mutableListOf(), powerCurveInfoList = curve.toMutableList()))
         }
 
-        // Power phases and pedal offsets hold a [left, right] pair per sample.
+        // Power phases and pedal offsets hold a [left, right] pair per sample; the decoder fills a sample
+        // the device did not record with NO_VALUE.
         fun side(pairs: List<Array<Double>>, i: Int) =
-            pairs.indices.filter { it < xs.size && pairs[it].size > i }.map { Pair(xs[it], pairs[it][i]) }.toMutableList()
+            pairs.indices.filter { it < xs.size && pairs[it].size > i && pairs[it][i] != NO_VALUE }.map { Pair(xs[it], pairs[it][i]) }.toMutableList()
+        fun anyRecorded(pairs: List<Array<Double>>) = pairs.any { pair -> pair.any { it != NO_VALUE } }
         fun phase(type: ChartType, name: String, normal: List<Array<Double>>, peak: List<Array<Double>>) {
-            if (normal.isNotEmpty() || peak.isNotEmpty()) {
+            if (anyRecorded(normal) || anyRecorded(peak)) {
                 list.add(ChartInfo(type, name, maxDataValue = NO_VALUE, avgDataValue = NO_VALUE,
                     pointList = side(normal, 0), pointList2 = side(normal, 1), powerPhaseType = 1,
                     peakPointList = side(peak, 0), peakPointList2 = side(peak, 1)))
@@ -192,7 +194,7 @@ class SportsChartFragment : Fragment() {
         }
         phase(ChartType.PowerPhaseStart, getString(R.string.power_phase_start), track.powerPhaseStart, track.powerPhasePeakStart)
         phase(ChartType.PowerPhaseEnd, getString(R.string.power_phase_end), track.powerPhaseEnd, track.powerPhasePeakEnd)
-        if (track.pco.isNotEmpty()) {
+        if (anyRecorded(track.pco)) {
             list.add(ChartInfo(ChartType.LeftPedalOffset, getString(R.string.pco_left) + "(mm)", maxDataValue = NO_VALUE,
                 avgDataValue = summary.avgPco?.getOrNull(0) ?: NO_VALUE, pointList = side(track.pco, 0)))
             list.add(ChartInfo(ChartType.RightPedalOffset, getString(R.string.pco_right) + "(mm)", maxDataValue = NO_VALUE,

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +35,7 @@ class ExportFileActivityTest {
         shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val types = screen.findViewById<RecyclerView>(R.id.rv_file)
-        RidesOnServer.idleUntil { types.findViewHolderForAdapterPosition(2) != null }
+        awaitValue { types.findViewHolderForAdapterPosition(2) }!!
         types.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // .TCX
         screen.findViewById<View>(R.id.llSave).performClick()
         val ask = shadowOf(screen).nextStartedActivityForResult
@@ -42,6 +44,6 @@ class ExportFileActivityTest {
 
         val picked = File(screen.cacheDir, "picked.tcx").apply { createNewFile() }
         shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        RidesOnServer.idleUntil { picked.length() > 0 && picked.readText().contains("</TrainingCenterDatabase>") }
+        eventually { picked.length() > 0 && picked.readText().contains("</TrainingCenterDatabase>") }
     }
 }

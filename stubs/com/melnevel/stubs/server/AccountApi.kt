@@ -26,10 +26,10 @@ object AccountApi {
             val to = userName(r)
             val type = r.int("type")
             val known = st.findAccount(to) != null
-            // 0 register, 1 sign in, 2 password reset, 3/4 binding
+            // 0 register, 1 sign in, 2 password reset, 3 a new binding, 4 the binding being changed
             if (type == 0 && known) throw Refused(403, "account already registered")
-            if ((type == 1 || type == 2) && !known) throw Refused(403, "account not registered")
-            if (type >= 3 && known) throw Refused(403, "already bound to another account")
+            if ((type == 1 || type == 2 || type == 4) && !known) throw Refused(403, "account not registered")
+            if (type == 3 && known) throw Refused(403, "already bound to another account")
             st.sendCode(to)
             true
         }
@@ -181,7 +181,12 @@ object AccountApi {
             listOf("unitMetric", "unitTemperature", "unitWeight", "unitHeight", "unitLength").forEach { k -> r.me.settings.get(k)?.let { r.me.profile.add(k, it) } }
             true
         }
-        s.on("$API/Member/MemberMessageSettings") { r -> r.me.settings.merge(r.json); true }
+        s.on("$API/Member/MemberMessageSettings") { r ->
+            // the request's notice and message are the settings' systemNotice and privateLetter
+            mapOf("informationPush" to "informationPush", "notice" to "systemNotice", "message" to "privateLetter")
+                .forEach { (from, to) -> r.json[from]?.let { r.me.settings.add(to, it) } }
+            true
+        }
         s.on("$API/Member/UpdateCollectBasicInfo") { r -> r.me.collected.merge(r.json); true }
         s.on("$API/Personality/GetPersonalitySetting") { r -> r.me.collected.getAsJsonObject("personality") ?: JsonObject() }
         s.on("$API/Personality/EditPersonalitySetting") { r ->

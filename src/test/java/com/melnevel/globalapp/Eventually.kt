@@ -17,9 +17,9 @@ fun eventually(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
-/** Lets the main looper and the request threads run until [result] gives a value (10 s at most). */
-fun <T> awaitValue(result: () -> T?): T? {
-    val end = System.currentTimeMillis() + 10_000
+/** Lets the main looper and the request threads run until [result] gives a value ([timeoutMs] at most). */
+fun <T> awaitValue(timeoutMs: Long = 10_000, result: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         result()?.let { return it }
@@ -33,4 +33,18 @@ fun android.view.View.textView(text: String): android.widget.TextView? = when {
     this is android.widget.TextView && this.text?.toString() == text -> this
     this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
     else -> null
+}
+
+/**
+ * Answers the picker panel open on screen (the options/date pickers show in a dialog) as a rider does:
+ * turns its first wheel to [text] when given, then taps the confirm text [ok].
+ */
+fun pickInOpenPicker(ok: String, text: String? = null) {
+    val panel = awaitValue {
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.textView(ok) != null }
+    }!!.window!!.decorView
+    fun android.view.View.wheel(): android.widget.NumberPicker? = this as? android.widget.NumberPicker
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).wheel() } }
+    if (text != null) panel.wheel()!!.let { it.value = it.displayedValues.indexOf(text) }
+    panel.textView(ok)!!.performClick()
 }

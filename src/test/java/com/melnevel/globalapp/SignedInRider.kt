@@ -29,7 +29,6 @@ object SignedInRider {
         identity.userIdEncrypted = info.strMemberId
         identity.userInformation = info
         identity.legalInformationStatus = 1
-        MelnevelApp.isKilled = false
         return info
     }
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * C1: the avatar library sets the system avatar the rider picks as the account's avatar and hands its
@@ -54,11 +53,7 @@ class AvatarLibraryActivityTest {
         val picked = activity.viewModel.avatarList.value.indexOfFirst { it.systemAvatarUrl == urls[1] }
         compose.onAllNodes(hasClickAction())[1 + picked].performClick() // the title bar's back comes first
         compose.onNodeWithText(confirm).performClick()
-        val end = System.currentTimeMillis() + 10_000 // the request's answer comes back on the main looper
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        eventually { activity.isFinishing } // the request's answer comes back on the main looper
 
         assertEquals(urls[1], server.state.accounts[id]!!.profile["avatar"].asString)
         assertEquals(AvatarLibraryActivity.RESULT_OK, shadowOf(activity).resultCode)

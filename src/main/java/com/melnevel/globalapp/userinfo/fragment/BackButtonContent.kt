@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Back button slot. Each composition creates a new BackClickAction bound to the fragment.
  */
-internal class BackButtonContent(private val fragment: UserHrZoneSettingFragment) : @Composable (() -> Unit) {
+internal class BackButtonContent(private val fragment: UserHrZoneSettingFragment) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         fragment.run {
             IconButton(onClick = BackClickAction(this), content = backIcon)
         }

@@ -9,9 +9,9 @@ import com.melnevel.globalapp.theme.typography
  * Title slot for the heart rate zones screen. The run block makes getString resolve on the
  * fragment.
  */
-internal class HeartRateZonesTitle(private val fragment: UserHrZoneSettingFragment) : @Composable (() -> Unit) {
+internal class HeartRateZonesTitle(private val fragment: UserHrZoneSettingFragment) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         fragment.run {
             Text(
                 text = getString(R.string.heart_rate_zones),

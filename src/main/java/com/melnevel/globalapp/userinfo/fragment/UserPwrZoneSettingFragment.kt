@@ -5,8 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,6 +63,8 @@ class UserPwrZoneSettingFragment : Fragment() {
                 }
 
                 QiWuTheme {
+                    // The cards stack top to bottom (the spacers between them) and scroll past the screen's end.
+                    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
 
                     CardContent(
                         stringResource(R.string.text_more_than) + ":",
@@ -257,6 +262,7 @@ class UserPwrZoneSettingFragment : Fragment() {
                         showBtn = false,
                         stringResource(R.string.text_watts)
                     )
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.AppStart
 import com.melnevel.globalapp.awaitValue
 import android.content.Intent
 import android.net.Uri
@@ -12,23 +13,20 @@ import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.blankj.utilcode.util.Utils
-import com.melnevel.globalapp.MelnevelApp
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * B1: the log-in screen signs a rider in with e-mail and password against the server stand-in, keeps the
- * token and the rider's id, and opens the main screen; a browser entry does the same through the server's
- * redirect; a wrong password is refused with its message.
+ * B1: the log-in screen signs a rider in with e-mail and password (or a phone and its code) against the
+ * server stand-in, keeps the token and the rider's id, and opens the main screen; a browser entry does the
+ * same through the server's redirect; a wrong password is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -36,10 +34,7 @@ class LoginActivityTest {
     private val server = StandInServer.shared
 
     @Before
-    fun startedThroughTheSplash() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        MelnevelApp.isKilled = false
-    }
+    fun startedThroughTheSplash() = AppStart.fresh()
 
     private fun logIn(name: String, password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -61,6 +56,26 @@ class LoginActivityTest {
         assertEquals(account.id, identity.userId)
         assertTrue(identity.accessToken.startsWith("Bearer "))
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * B1 by code: the code sent to the phone signs the rider in (the cn build shows the switch to this form;
+     * the global build hides it and keeps its code).
+     */
+    @Test
+    fun signsInWithTheCodeSentToThePhone() {
+        val account = server.state.createAccount("13800138011", "Secret-123")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tvCaptchaLogin).performClick()
+        activity.findViewById<EditText>(R.id.etTel).setText("13800138011")
+        activity.findViewById<View>(R.id.btnGetVC).performClick()
+        activity.findViewById<EditText>(R.id.etCaptcha).setText(awaitValue { server.state.lastCodeFor("13800138011") })
+        activity.findViewById<View>(R.id.llSelect).performClick()
+        activity.findViewById<View>(R.id.btn_login).performClick()
+
+        val next = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(account.id, UserIdentity().userId)
     }
 
     /** B2: a browser entry (here Google) signs in by the deep link the server sends back. */

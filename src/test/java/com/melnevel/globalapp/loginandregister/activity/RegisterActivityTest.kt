@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.loginandregister.activity
 
+import com.melnevel.globalapp.AppStart
 import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
@@ -10,14 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.blankj.utilcode.util.Utils
-import com.melnevel.globalapp.MelnevelApp
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -32,10 +30,7 @@ class RegisterActivityTest {
     private val server = StandInServer.shared
 
     @Before
-    fun startedThroughTheSplash() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        MelnevelApp.isKilled = false
-    }
+    fun startedThroughTheSplash() = AppStart.fresh()
 
     private fun awaitToast(text: String): Boolean = awaitValue { ShadowToast.showedToast(text).takeIf { it } } ?: false
 

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.loginandregister.activity
 
 import com.melnevel.globalapp.AppStart
+import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
@@ -9,16 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.melnevel.globalapp.MelnevelApp
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * B5: a forgotten password is reset in three steps (account, the code sent to it, the new password); the
@@ -30,20 +28,7 @@ class RetrievePasswordActivityTest {
     private val server = StandInServer.shared
 
     @Before
-    fun startedThroughTheSplash() {
-        AppStart.fresh()
-        MelnevelApp.isKilled = false
-    }
-
-    private fun <T> awaitValue(ms: Long = 10_000, result: () -> T?): T? {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
+    fun startedThroughTheSplash() = AppStart.fresh()
 
     private fun RetrievePasswordActivity.step(tag: String): View? =
         supportFragmentManager.findFragmentByTag(tag)?.view

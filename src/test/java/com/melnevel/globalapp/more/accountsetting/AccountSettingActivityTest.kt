@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.more.accountsetting
 
 import com.melnevel.globalapp.awaitValue
+import com.melnevel.globalapp.pickInOpenPicker
 import android.view.View
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * C3: the unit system chosen on the unit page is saved to the account when the rider leaves the
- * settings, and kept for the app's own use.
+ * C3: the unit system chosen on the unit page and the activity privacy picked are saved to the account
+ * when the rider leaves the settings, and kept for the app's own use.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingActivityTest {
@@ -23,7 +24,7 @@ class AccountSettingActivityTest {
     private val server = StandInServer.shared
 
     @Test
-    fun theUnitSystemChosenIsSavedOnLeaving() {
+    fun theUnitSystemAndPrivacyChosenAreSavedOnLeaving() {
         val id = SignedInRider.signIn(server, "settings.c3@example.org").memberId
         val activity = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
         awaitValue { activity.viewModel.mSysSetting.value }
@@ -34,8 +35,11 @@ class AccountSettingActivityTest {
 
         activity.onBackClicked() // closes the unit page
         ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.rlActivityStatus).performClick()
+        pickInOpenPicker(activity.getString(R.string.ok), activity.getString(R.string.friends_only))
         activity.onBackClicked() // leaves the settings, saving
         assertEquals(1, awaitValue { server.state.accounts[id]!!.settings["unitMetric"]?.asInt?.takeIf { it == 1 } })
         assertEquals(1, awaitValue { UserIdentity().sysSettingVer2?.unitMetric?.takeIf { it == 1 } })
+        assertEquals(2, server.state.accounts[id]!!.settings["activeyStatus"].asInt)
     }
 }

@@ -1,6 +1,17 @@
 package com.melnevel.globalapp.userinfo.activity
 
 import com.melnevel.globalapp.awaitValue
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.pickInOpenPicker
 import androidx.compose.runtime.mutableStateOf
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.userinfo.fragment.SpeedZone2LowSetter
@@ -9,6 +20,7 @@ import com.melnevel.stubs.server.AccountApi
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +29,14 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * C2: a zone picked on the speed-zone page is sent with the other zones when the rider leaves the
- * workout settings, and lands on the account.
+ * workout settings, and lands on the account; so are the heart-rate calculation picked on its page, a
+ * power zone stepped up and the cadence zones reset to their defaults.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutSettingActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val server = StandInServer.shared
 
@@ -45,5 +61,36 @@ class WorkoutSettingActivityTest {
         val speed = server.state.accounts[id]!!.zones["speed"].asJsonArray
         assertEquals(17, speed[1].asJsonObject["start"].asInt)
         assertEquals(17, speed[0].asJsonObject["end"].asInt)
+    }
+
+    @Test
+    fun theHeartRatePowerAndCadencePagesAreSavedOnLeaving() {
+        val id = SignedInRider.signIn(server, "zones.c2.pages@example.org").memberId
+        AccountApi.defaults(server.state.accounts[id]!!)
+        lateinit var activity: WorkoutSettingActivity
+        ActivityScenario.launch(WorkoutSettingActivity::class.java).onActivity { activity = it }
+        awaitValue { activity.viewModel.userInfoBean.value }
+
+        activity.findViewById<View>(R.id.rlHrZoneSetting).performClick()
+        compose.onNodeWithText(activity.getString(R.string.max_heart_rate_reserve_percentage)).performClick()
+        pickInOpenPicker(activity.getString(R.string.ok), activity.getString(R.string.stored_heart))
+        compose.onNodeWithText(activity.getString(R.string.resting_heart)).assertExists() // the reserve form
+        activity.onBackClicked()
+
+        activity.findViewById<View>(R.id.rlPwrZoneSetting).performClick()
+        compose.onNode(hasText("+") and hasAnySibling(hasText("300"))).assertIsDisplayed().performClick() // zone 7: 300 W
+        activity.onBackClicked()
+
+        activity.findViewById<View>(R.id.rlCadZoneSetting).performClick()
+        compose.onNodeWithText(activity.getString(R.string.reset_default)).performClick()
+        activity.onBackClicked()
+        compose.waitForIdle()
+
+        activity.onBackClicked() // leaves the settings, saving
+        eventually { activity.isFinishing }
+        val zones = server.state.accounts[id]!!.zones
+        assertEquals(1, zones["heartRateComputeMode"].asInt)
+        assertEquals(301, zones["power"].asJsonArray[6].asJsonObject["start"].asInt)
+        assertEquals(listOf(0, 60, 80, 100, 120, 160), zones["cad"].asJsonArray.map { it.asJsonObject["start"].asInt })
     }
 }

@@ -12,7 +12,8 @@ import kotlin.coroutines.ContinuationInterceptor
 /**
  * What a process start gives the app and a test JVM does not: Utils, and the SPUtils it hands out, keep the
  * first Application (and its preferences) they see for the whole JVM, and Robolectric starts no content
- * provider. Each test's set-up hands them the test's own Application and runs Firebase's start-up provider.
+ * provider. Each test's set-up hands them the test's own Application and runs Firebase's start-up provider,
+ * and marks the process as started through the splash screen (as a launch from the launcher does).
  * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, on which paged lists collect their pages) also
  * lives for the JVM: an earlier test that ended with a dispatch posted left it marked as scheduled while
  * Robolectric dropped the posted message, so it ran nothing after; it starts afresh too.
@@ -22,6 +23,7 @@ object AppStart {
         Utils.init(RuntimeEnvironment.getApplication())
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        MelnevelApp.isKilled = false
         freshMainDispatcher()
     }
 

@@ -3,8 +3,10 @@ package com.melnevel.globalapp.main.radar
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.bean.PeripheralCommon
+import com.melnevel.blelib.bean.PeripheralConfig
 import com.melnevel.blelib.bean.PeripheralRadar
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
@@ -15,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The radar tail light's live detection (device tab → radar card → warnings): vehicles behind the rider. */
+/** The radar tail light's live detection (device tab → radar card → warnings): vehicles behind the rider, its light mode. */
 @RunWith(RobolectricTestRunner::class)
 class RadarRealTimeDetectionActivityTest {
 
@@ -25,7 +27,7 @@ class RadarRealTimeDetectionActivityTest {
     val compose = createAndroidComposeRule<RadarRealTimeDetectionActivity>()
 
     @Test
-    fun aVehicleTheRadarReportsShowsTheApproachWarningUntilTheScreenSwitchesTheReportsOff() {
+    fun aVehicleTheRadarReportsShowsTheApproachWarningAndTheLightModeChosenIsWrittenUntilTheScreenSwitchesTheReportsOff() {
         val activity = compose.activity
         // the screen switches the radar's reports on
         eventually { radar.state.accessoryConfig.dataService.dataSwitch }
@@ -33,6 +35,11 @@ class RadarRealTimeDetectionActivityTest {
         detected(level = 1, range = 6800)
         eventually { activity.viewModel.vehicleList.singleOrNull()?.distance == 6800 }
         compose.onNodeWithText(activity.getString(R.string.vehicle_approach_warning)).assertExists()
+
+        // the tail light's mode, from the button showing the one in use
+        compose.onNodeWithText(activity.getString(R.string.constant_light_mode)).performClick()
+        compose.onNodeWithText(activity.getString(R.string.convoy_mode)).performClick()
+        eventually { radar.state.accessoryConfig.light.lightMode == PeripheralConfig.enum_PERIPHERAL_CONFIG_LIGHT_MODE.DEVICE_SCENE_TEAM }
 
         @Suppress("DEPRECATION") activity.onBackPressed()
         eventually { !radar.state.accessoryConfig.dataService.dataSwitch && activity.isFinishing }

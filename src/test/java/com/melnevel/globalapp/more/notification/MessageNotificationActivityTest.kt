@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C3: a message-notification switch turned off is saved to the account at once; with push off the
+ * C3: a message-notification switch turned on or off is saved to the account at once; with push off the
  * other switches are hidden.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +24,17 @@ class MessageNotificationActivityTest {
     fun eachSwitchIsSavedAtOnce() {
         val id = SignedInRider.signIn(server, "notifications.c3@example.org").memberId
         val settings = server.state.accounts[id]!!.settings.apply {
-            addProperty("informationPush", 1); addProperty("systemNotice", 1); addProperty("privateLetter", 1)
+            addProperty("informationPush", "1"); addProperty("systemNotice", 0); addProperty("privateLetter", 0)
         }
         val activity = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
         eventually { activity.findViewById<View>(R.id.ll_content).visibility == View.VISIBLE }
+        // the push switch turned on from the loaded settings saves them once (as a number): that save lands
+        // before the rider's tap, which a later save must not undo
+        eventually { settings["informationPush"].asJsonPrimitive.isNumber }
 
         activity.findViewById<View>(R.id.friendNotificationSwitch).performClick()
-        eventually { settings["privateLetter"].asInt == 0 }
-        assertEquals(1, settings["systemNotice"].asInt)
+        eventually { settings["privateLetter"].asInt == 1 }
+        assertEquals(0, settings["systemNotice"].asInt)
         activity.findViewById<View>(R.id.messagePushSwitch).performClick()
         eventually { settings["informationPush"].asInt == 0 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.llNotification).visibility)

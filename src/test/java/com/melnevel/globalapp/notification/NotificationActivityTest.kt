@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.notification
 
+import com.melnevel.globalapp.eventually
 import android.Manifest
 import android.app.Application
 import android.app.Notification
@@ -91,7 +92,7 @@ class NotificationActivityTest {
         ApplicationProvider.getApplicationContext<Application>()
             .sendBroadcast(Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", arrayOf<Any>(pdu("Coffee at the lake?"))).putExtra("format", "3gpp"))
 
-        ConnectedComputer.waitFor { computer.state.screen.any { it.content == "Coffee at the lake?" } }
+        eventually { computer.state.screen.any { it.content == "Coffee at the lake?" } }
         val shown = computer.state.screen.last()
         assertEquals("Anna", shown.name)
         assertTrue(shown.telNum.toStringUtf8().endsWith("41791234567"))
@@ -104,7 +105,7 @@ class NotificationActivityTest {
         val phone = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java))
         fun call(state: Int, shown: Int) {
             phone.setCallState(state, "+41791234567")
-            ConnectedComputer.waitFor { computer.state.screenKinds.size == shown }
+            eventually { computer.state.screenKinds.size == shown }
         }
 
         call(TelephonyManager.CALL_STATE_RINGING, 1)
@@ -137,8 +138,10 @@ class NotificationActivityTest {
         post("Ben: Ride tomorrow?")
         post("At 7")
         post("Bring lights")
+        eventually { computer.state.screen.size == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
 
-        ConnectedComputer.waitFor { computer.state.screen.size == 2 }
+        eventually { computer.state.screen.size == 2 }
         assertEquals(listOf("Ben" to " Ride tomorrow?", "Ben[2]" to "At 7\nBring lights"), computer.state.screen.map { it.name to it.content })
     }
 
@@ -166,7 +169,7 @@ class NotificationActivityTest {
 
             ApplicationProvider.getApplicationContext<Application>().sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
 
-            ConnectedComputer.waitFor { computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER).userDataMessage.timeZone == 19800 }
+            eventually { computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER).userDataMessage.timeZone == 19800 }
         } finally {
             TimeZone.setDefault(zone)
         }

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.blemap
 
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import androidx.compose.runtime.mutableStateOf
 import com.melnevel.globalapp.SignedInRider
@@ -31,12 +32,12 @@ class BleMapManagementActivityTest {
         map("europe", "France")
 
         val screen = Robolectric.buildActivity(BleMapManagementActivity::class.java).setup().get()
-        ConnectedComputer.waitFor { !screen.viewModel.isPlaceholder && screen.viewModel.areaList != null }
+        eventually { !screen.viewModel.isPlaceholder && screen.viewModel.areaList != null }
         assertEquals(listOf("Japan"), screen.viewModel.areaList!!.map { it.fullName }.filter { it in setOf("Japan", "France") })
 
         val menuOpen = mutableStateOf(true)
         SelectEuropeArea(screen, menuOpen)()
-        ConnectedComputer.waitFor { !screen.viewModel.isPlaceholder && screen.viewModel.areaList!!.any { it.fullName == "France" } }
+        eventually { !screen.viewModel.isPlaceholder && screen.viewModel.areaList!!.any { it.fullName == "France" } }
         assertFalse(menuOpen.value)
         assertFalse(screen.viewModel.areaList!!.any { it.fullName == "Japan" })
     }
@@ -54,21 +55,21 @@ class BleMapManagementActivityTest {
         val computer = ConnectedComputer.connect()
         val screen = Robolectric.buildActivity(BleMapManagementActivity::class.java).setup().get()
         SelectOceaniaArea(screen, mutableStateOf(true))()
-        ConnectedComputer.waitFor { !screen.viewModel.isPlaceholder && screen.viewModel.areaList!!.any { it.enCode == "NewZealand" } }
+        eventually { !screen.viewModel.isPlaceholder && screen.viewModel.areaList!!.any { it.enCode == "NewZealand" } }
 
         // the rider downloads the North Island
         val island = screen.viewModel.areaList!!.first { it.enCode == "NewZealand" }.children.single()
         val state = mutableStateOf(MapItemState.Downloadable)
         MapDownloadStarter(island.mapPathUrl, screen, island, state, mutableStateOf(0))()
 
-        ConnectedComputer.waitFor { state.value == MapItemState.Downloaded }
+        eventually { state.value == MapItemState.Downloaded }
         assertEquals(listOf("NewZealand" to 2310064), computer.state.maps.map { it.mapCountryName to it.mapId })
 
         // back on the screen later, the rider deletes it from the computer's list
         val again = Robolectric.buildActivity(BleMapManagementActivity::class.java).setup().get()
-        ConnectedComputer.waitFor { again.viewModel.computerList?.size == 1 }
+        eventually { again.viewModel.computerList?.size == 1 }
         again.viewModel.deleteMapIds = again.viewModel.computerList
         again.viewModel.deleteMap()
-        ConnectedComputer.waitFor { computer.state.maps.isEmpty() && again.viewModel.computerList?.isEmpty() == true }
+        eventually { computer.state.maps.isEmpty() && again.viewModel.computerList?.isEmpty() == true }
     }
 }

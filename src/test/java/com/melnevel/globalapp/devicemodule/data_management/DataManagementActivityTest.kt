@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.data_management
 
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import androidx.appcompat.app.AlertDialog
 import android.os.Looper
@@ -46,7 +47,7 @@ class DataManagementActivityTest {
             DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, DeviceInformation.FunctionType.DATA_MANAGEMENT_ACTIVITIES_FUNCTION, computer = computer
         )
         val handler = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }
-        ConnectedComputer.waitFor { handler.syncStatusLiveData.value == TransmissionStatus.Finish && handler.mActivityLists.size == 2 }
+        eventually { handler.syncStatusLiveData.value == TransmissionStatus.Finish && handler.mActivityLists.size == 2 }
 
         val screen = Robolectric.buildActivity(DataManagementActivity::class.java).setup().visible().get()
         // the pager adds its pages and the list its rows when the screen is laid out
@@ -56,7 +57,7 @@ class DataManagementActivityTest {
             root.layout(0, 0, 1080, 1920)
             return screen.findViewById(R.id.recyclerView)
         }
-        ConnectedComputer.waitFor { rows()?.childCount == 2 }
+        eventually { rows()?.childCount == 2 }
         return Triple(computer, screen, ::rows)
     }
 
@@ -69,7 +70,7 @@ class DataManagementActivityTest {
 
         val server = StandInServer.shared
         val rides = { server.state.table("rides").where { it.get("_owner").asInt == UserIdentity().userId } }
-        ConnectedComputer.waitFor { rides().isNotEmpty() && screen.viewModel.activityLists!![1].fileStatus == ActivityFileStatus.Uploaded }
+        eventually { rides().isNotEmpty() && screen.viewModel.activityLists!![1].fileStatus == ActivityFileStatus.Uploaded }
         assertArrayEquals(older.fit, server.state.fileAt(rides().single().get("fitUrl").asString))
         assertEquals(ActivityFileStatus.NotStart, screen.viewModel.activityLists!![0].fileStatus)
     }
@@ -86,7 +87,7 @@ class DataManagementActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        ConnectedComputer.waitFor { computer.state.rides.size == 1 }
+        eventually { computer.state.rides.size == 1 }
         assertEquals(newest, computer.state.rides.single())
     }
 }

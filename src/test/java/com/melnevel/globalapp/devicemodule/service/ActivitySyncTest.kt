@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import android.os.Looper
 import android.view.View
@@ -49,11 +50,11 @@ class ActivitySyncTest {
 
         ConnectedComputer.connect(DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, computer = computer)
 
-        ConnectedComputer.waitFor { ridesOf(rider.memberId).isNotEmpty() }
+        eventually { ridesOf(rider.memberId).isNotEmpty() }
         val uploaded = ridesOf(rider.memberId).single()
         assertTrue(server.state.fileAt(uploaded.get("fitUrl").asString)!!.contentEquals(computer.state.rides.single().fit))
         val handler = handlerOf(computer)
-        ConnectedComputer.waitFor { handler.mActivityLists.singleOrNull()?.fileStatus == ActivityFileStatus.Uploaded }
+        eventually { handler.mActivityLists.singleOrNull()?.fileStatus == ActivityFileStatus.Uploaded }
         assertEquals(uploaded.get("rideId").asInt, handler.mActivityLists.single().rideId)
     }
 
@@ -66,7 +67,7 @@ class ActivitySyncTest {
 
         ConnectedComputer.connect(DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, computer = computer)
         val handler = handlerOf(computer)
-        ConnectedComputer.waitFor { handler.syncStatusLiveData.value == TransmissionStatus.Finish && handler.mActivityLists.isNotEmpty() }
+        eventually { handler.syncStatusLiveData.value == TransmissionStatus.Finish && handler.mActivityLists.isNotEmpty() }
         assertEquals(ActivityFileStatus.NotStart, handler.mActivityLists.single().fileStatus)
         assertTrue(ridesOf(rider.memberId).isEmpty())
 
@@ -75,6 +76,6 @@ class ActivitySyncTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.ivSync).performClick()
 
-        ConnectedComputer.waitFor { ridesOf(rider.memberId).isNotEmpty() }
+        eventually { ridesOf(rider.memberId).isNotEmpty() }
     }
 }

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.service
 
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import android.view.View
 import com.melnevel.blelib.bean.DeviceInformation
@@ -49,15 +50,15 @@ class DeviceStorageTest {
             computer = computer
         )
         val handler = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }
-        ConnectedComputer.waitFor { handler.showActiveFileDeletionPromptBoxLiveData.value == true }
+        eventually { handler.showActiveFileDeletionPromptBoxLiveData.value == true }
 
         // the main screen prompts; the rider chooses automatic deletion
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ConnectedComputer.waitFor { main.supportFragmentManager.fragments.any { it is ActiveFileDeletionPromptDialog } }
+        eventually { main.supportFragmentManager.fragments.any { it is ActiveFileDeletionPromptDialog } }
         main.supportFragmentManager.fragments.filterIsInstance<ActiveFileDeletionPromptDialog>().single()
             .requireView().findViewById<View>(R.id.tv_auto_delete).performClick()
 
-        ConnectedComputer.waitFor { computer.state.rides.size < 99 }
+        eventually { computer.state.rides.size < 99 }
         assertEquals(90, computer.state.rides.size)
         assertEquals(Date(first + 9 * day), computer.state.rides.minOf { it.start })
     }

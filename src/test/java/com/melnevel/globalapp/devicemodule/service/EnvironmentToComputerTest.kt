@@ -46,7 +46,7 @@ class EnvironmentToComputerTest {
     private fun ask(computer: StandInBikeComputer, service: Back.BACK_SERVICE_TYPE) {
         val manager = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }.manager!!
         var busy = System.currentTimeMillis()
-        ConnectedComputer.waitFor { if (manager.firstQueue.isNotEmpty()) busy = System.currentTimeMillis(); System.currentTimeMillis() - busy > 500 }
+        eventually { if (manager.firstQueue.isNotEmpty()) busy = System.currentTimeMillis(); System.currentTimeMillis() - busy > 500 }
         computer.request(
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK,
             Back.back_msg.newBuilder().setServiceType(Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK).setBackServiceType(service)
@@ -80,7 +80,7 @@ class EnvironmentToComputerTest {
 
         ask(computer, Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_WEATHER)
 
-        ConnectedComputer.waitFor { computer.state.weather != null }
+        eventually { computer.state.weather != null }
         val weather = computer.state.weather!!
         assertEquals(Back.BACK_OPERATE_TYPE.enum_BACK_OPERATE_TYPE_SEND, weather.backOperateType)
         assertEquals(22, weather.curMsg.curTemperature)
@@ -97,7 +97,7 @@ class EnvironmentToComputerTest {
 
         ask(computer, Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_WEATHER)
 
-        ConnectedComputer.waitFor { computer.state.weather != null }
+        eventually { computer.state.weather != null }
         assertEquals(Back.BACK_OPERATE_TYPE.enum_BACK_OPERATE_TYPE_NONE, computer.state.weather!!.backOperateType)
         assertFalse(computer.state.weather!!.hasCurMsg())
     }
@@ -114,7 +114,7 @@ class EnvironmentToComputerTest {
 
         ask(computer, Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_EPHEMERIS)
 
-        ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
+        eventually { computer.state.ephemeris.isNotEmpty() }
         val (name, file) = computer.state.ephemeris.entries.single().toPair()
         assertEquals("offline_${SimpleDateFormat("yyyyMMdd").format(Date())}.ubx", name)
         assertArrayEquals(published, file)
@@ -137,7 +137,7 @@ class EnvironmentToComputerTest {
 
         ask(computer, Back.BACK_SERVICE_TYPE.enum_BACK_SERVICE_TYPE_EPHEMERIS)
 
-        ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
+        eventually { computer.state.ephemeris.isNotEmpty() }
         val (name, file) = computer.state.ephemeris.entries.single().toPair()
         assertEquals("online_20261216.ubx", name)
         assertArrayEquals(published, file)

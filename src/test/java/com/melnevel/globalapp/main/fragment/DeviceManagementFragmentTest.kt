@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.main.fragment
 
+import com.melnevel.globalapp.eventually
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
@@ -66,7 +67,7 @@ class DeviceManagementFragmentTest {
             tap("Ephemeris update")
             tap("Yes")
 
-            ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
+            eventually { computer.state.ephemeris.isNotEmpty() }
             assertArrayEquals(published, computer.state.ephemeris.values.single())
         }
     }

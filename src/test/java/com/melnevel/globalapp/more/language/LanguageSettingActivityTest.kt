@@ -11,6 +11,8 @@ import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.activity.v3.SplashActivity
 import com.melnevel.globalapp.awaitValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,7 @@ import java.util.Locale
 
 /**
  * C3: the language picked is kept for the app and applied when the rider leaves the list, which starts
- * the app again from its launcher screen.
+ * the app again from its launcher screen; leaving with the language unchanged only closes the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingActivityTest {
@@ -33,15 +35,26 @@ class LanguageSettingActivityTest {
     @Before
     fun startedThroughTheSplash() = AppStart.fresh()
 
+    /** Presses back on the list and hands the list back. */
+    private fun ActivityScenario<LanguageSettingActivity>.back(): LanguageSettingActivity {
+        lateinit var list: LanguageSettingActivity
+        onActivity { list = it; it.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        return list
+    }
+
     @Test
     fun theLanguagePickedIsAppliedOnLeaving() {
         val app = RuntimeEnvironment.getApplication() as MelnevelApp
+        val splash = SplashActivity::class.java.name
+        // nothing picked: the list only closes
+        ActivityScenario.launch(LanguageSettingActivity::class.java).use { assertTrue(it.back().isFinishing) }
+        assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == splash })
+
         val scenario = ActivityScenario.launch(LanguageSettingActivity::class.java)
         compose.onNodeWithText("简体中文").performClick()
         assertEquals(0, app.langValue)
 
-        scenario.onActivity { it.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
-        val splash = SplashActivity::class.java.name
+        scenario.back()
         assertEquals(splash, awaitValue { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == splash } }?.component?.className)
         assertEquals(Locale.SIMPLIFIED_CHINESE, LanguageUtils.getAppliedLanguage())
     }

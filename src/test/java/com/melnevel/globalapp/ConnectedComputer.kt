@@ -2,7 +2,7 @@ package com.melnevel.globalapp
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
+import android.content.Intent
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.ConnectStatus
@@ -10,12 +10,12 @@ import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.utils.StringUtils
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
+import com.melnevel.globalapp.devicemodule.service.DfuService
 import com.melnevel.globalapp.devicemodule.service.ConnectMode
 import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
 import java.time.Duration
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -26,14 +26,18 @@ import org.robolectric.Shadows.shadowOf
  */
 object ConnectedComputer {
 
-    /** Lets the main looper run (and the server's answers come in) until [condition] holds. */
+    /** [eventually] with the main looper's clock moving on, as the device jobs' answers and timeouts run on it. */
     fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
+        if (!condition()) eventually(seconds * 1000L, Duration.ofMillis(20), condition)
+    }
+
+    /** The Nordic DFU service the app started, once it did (Robolectric records a started service and runs none). */
+    fun startedDfuService(): Intent {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val started = mutableListOf<Intent>()
+        val isDfu = { it: Intent -> it.component?.className == DfuService::class.java.name }
+        waitFor { started += generateSequence { shadowOf(app).nextStartedService }; started.any(isDfu) }
+        return started.first(isDfu)
     }
 
     /** The app's device service, created as the application binds it (the app started through its splash). */
@@ -49,8 +53,8 @@ object ConnectedComputer {
      * The catalog entry the operator fills in for [computer]'s model on the server: its details
      * (how it connects, its images, its functions) as the app reads them from GetDeviceDetailsInfo.
      */
-    fun catalog(server: StandInServer, computer: StandInBikeComputer, connectionMode: Int, vararg functions: DeviceInformation.FunctionType): DeviceInformation.DeviceInfo {
-        val details = DeviceInformation.DeviceInfo.newBuilder().setDevName(computer.name).setGeneration(4)
+    fun catalog(server: StandInServer, computer: StandInBikeComputer, connectionMode: Int, vararg functions: DeviceInformation.FunctionType, accessory: Boolean = false): DeviceInformation.DeviceInfo {
+        val details = DeviceInformation.DeviceInfo.newBuilder().setDevName(computer.name).setGeneration(4).setIsAccessory(accessory)
             .setIsSupportProtoBuf(true).setSendFileMtuSize(StandInBikeComputer.MTU_PAYLOAD).setDataReceiveTimeOut(6000)
             .setConnectionMode(connectionMode).setManufacturerSpecificData(StringUtils.bytesToHexString2(computer.manufacturerData))
             .addAllFunctionTypeList(functions.toList())

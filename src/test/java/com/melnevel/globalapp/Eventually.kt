@@ -1,19 +1,21 @@
 package com.melnevel.globalapp
 
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
  * Runs the main looper until the condition holds (the app's requests answer on other threads and
- * post back to the main thread), failing after the timeout.
+ * post back to the main thread), failing after the timeout. With [step] the main looper's clock also
+ * moves on by that much each round, for the app's delayed work (a device's answers, its timeouts).
  */
-fun eventually(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun eventually(timeoutMs: Long = 10_000, step: Duration? = null, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        ShadowLooper.idleMainLooper()
+        if (step == null) ShadowLooper.idleMainLooper() else ShadowLooper.shadowMainLooper().idleFor(step)
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-        Thread.sleep(20)
+        Thread.sleep(if (step == null) 20 else 5)
     }
 }
 

@@ -24,9 +24,11 @@ import com.melnevel.blelib.bean.LanguagePack
 import com.melnevel.blelib.bean.Log
 import com.melnevel.blelib.bean.PeripheralCommon
 import com.melnevel.blelib.bean.PeripheralConfig
+import com.melnevel.blelib.bean.PeripheralFirmware
 import com.melnevel.blelib.bean.PeripheralHr
 import com.melnevel.blelib.bean.PeripheralInfo
 import com.melnevel.blelib.bean.RoutePlan
+import com.melnevel.blelib.bean.TeamInfo
 import com.melnevel.blelib.bean.Training
 import com.melnevel.blelib.bean.Sensor
 import com.melnevel.blelib.bean.Wifi
@@ -77,6 +79,9 @@ class DeviceState {
     var restarts = 0
     var inDfu = false
 
+    /** An accessory's MCU file while it comes in packets. */
+    internal val receiving = java.io.ByteArrayOutputStream()
+
     /** The BLE firmware image its bootloader installed last (Nordic DFU), null before any. */
     var bleImage: ByteArray? = null
 
@@ -97,6 +102,9 @@ class DeviceState {
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
     var accessoryConfig: PeripheralConfig.peripheral_config_message = PeripheralConfig.peripheral_config_message.getDefaultInstance()
     var accessoryHr: PeripheralHr.peripheral_hr_message = PeripheralHr.peripheral_hr_message.getDefaultInstance()
+
+    /** The other riders of the group ride it shows (name, position, status), as the app sent them last. */
+    val team = mutableListOf<TeamInfo.team_info_data_msg>()
 
     /** The weather the app sent last (or its reason for sending none), null before any. */
     var weather: Back.back_msg? = null
@@ -244,6 +252,10 @@ internal class Dispatcher(private val state: DeviceState) {
                 LanguagePack.LANGUAGE_PACK_SUB_OPERATE_TYPE.enum_LANG_SUB_OPERATE_TYPE_GET_LIST.number.toByte()
             )
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_BACK -> back(Back.back_msg.parseFrom(payload))
+            Common.service_type_index.enum_SERVICE_TYPE_INDEX_TEAM_INFO -> DONE.also {
+                state.team.clear()
+                state.team += TeamInfo.team_info_msg.parseFrom(payload).teamInfoDataMessageList
+            }
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_LOG -> log(Log.log_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_MAP_NEW -> maps(MapNew.map_new_msg.parseFrom(payload))
             Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS -> {
@@ -414,7 +426,14 @@ internal class Dispatcher(private val state: DeviceState) {
     private fun accessory(header: TransmitCompleteCommand, payload: ByteArray): Answer {
         val get = PeripheralCommon.PERIPHERAL_OPERATE_TYPE.POT_GET
         return when (header.mainService.toInt() and 0xFF) {
-            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_INFO_VALUE -> Answer.Reply(PeripheralInfo.peripheral_info_format.parseFrom(payload))
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_INFO_VALUE -> Answer.Reply(
+                PeripheralInfo.peripheral_info_format.parseFrom(payload).toBuilder().setMessage(
+                    PeripheralInfo.peripheral_info_message.newBuilder()
+                        .setVersion(PeripheralInfo.peripheral_info_data_version.newBuilder().setAppVersion(state.version.mainBootVer).setMcuVersion(state.version.mainAppVer))
+                        .setPower(PeripheralInfo.peripheral_info_data_power.newBuilder().setPercent(state.battery))
+                ).build()
+            )
+            PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_FIRMWARE_VALUE -> accessoryFirmware(PeripheralFirmware.peripheral_firmware_format.parseFrom(payload))
             PeripheralCommon.PERIPHERAL_SERVICE_TYPE.PST_CONFIG_VALUE -> PeripheralConfig.peripheral_config_format.parseFrom(payload).let { asked ->
                 when {
                     asked.operateType == get -> Answer.Reply(asked.toBuilder().setMessage(state.accessoryConfig).build())
@@ -430,6 +449,23 @@ internal class Dispatcher(private val state: DeviceState) {
                 else DONE.also { state.accessoryHr = state.accessoryHr.toBuilder().mergeFrom(asked.message).build() }
             }
             else -> Answer.Status(UNSUPPORTED)
+        }
+    }
+
+    /**
+     * An accessory's firmware: restarting into its bootloader, or its MCU file in packets between a start and
+     * an end, on which it restarts with the file received (none received: refused).
+     */
+    private fun accessoryFirmware(message: PeripheralFirmware.peripheral_firmware_format): Answer = when {
+        message.subServiceType == PeripheralFirmware.PERIPHERAL_FIRMWARE_SERVICE.PFS_ENTER_DFU -> DONE.also { state.inDfu = true }
+        message.subServiceType != PeripheralFirmware.PERIPHERAL_FIRMWARE_SERVICE.PFS_MCU_UPDATE -> Answer.Status(UNSUPPORTED)
+        message.subOperateType == PeripheralFirmware.PERIPHERAL_FIRMWARE_OPERATE.PFO_MCU_UPDATE_START -> DONE.also { state.receiving.reset() }
+        message.subOperateType == PeripheralFirmware.PERIPHERAL_FIRMWARE_OPERATE.PFO_MCU_UPDATE_PROCESS -> DONE.also { state.receiving.write(message.message.binPacketData.toByteArray()) }
+        message.subOperateType != PeripheralFirmware.PERIPHERAL_FIRMWARE_OPERATE.PFO_MCU_UPDATE_END -> Answer.Status(UNSUPPORTED)
+        state.receiving.size() == 0 -> Answer.Status(DATA_ERROR)
+        else -> DONE.also {
+            state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_FIRMWARE] = state.receiving.toByteArray()
+            state.restarts++
         }
     }
 

@@ -181,7 +181,8 @@ class StandInBikeComputer(
     /** In its bootloader it offers the Secure DFU service alone. */
     private fun acceptInBootloader(shadow: org.robolectric.shadows.ShadowBluetoothGatt) {
         val controlPoint = characteristic(Bootloader.CONTROL_POINT, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_NOTIFY)
-        bootloader = Bootloader(state, { notify(controlPoint, it) }) { main.post { disconnect(); switchOn(context) } }
+        // it installs the image for a moment after its last answer, then restarts as the computer
+        bootloader = Bootloader(state, { notify(controlPoint, it) }) { main.postDelayed({ disconnect(); switchOn(context) }, INSTALL_MILLIS) }
         shadow.addDiscoverableService(service(Bootloader.SERVICE).apply {
             addCharacteristic(controlPoint)
             addCharacteristic(characteristic(Bootloader.PACKET, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
@@ -358,6 +359,8 @@ class StandInBikeComputer(
         const val FILE_TAG: Byte = 0x55
         /** ScanResult event type: legacy (0x10) and connectable (0x01). */
         const val LEGACY_CONNECTABLE = 0x11
+        /** How long its bootloader takes to install a BLE firmware image before it restarts. */
+        const val INSTALL_MILLIS = 1000L
         /** Packet payload of the MTU the managers ask for. */
         const val MTU_PAYLOAD = 244
 

@@ -71,5 +71,7 @@ class GroupTrackActivityTest {
         // the handler reports every 5 s (the interval saved with the group)
         waitUntil { team.getAsJsonObject("_loc").getAsJsonObject("${me.memberId}")?.get("lat")?.asDouble == 47.38 }
         waitUntil { handler.groupTrackInformation?.teamTraceMemberLocationList?.size == 2 }
+        // and the other rider shows on the computer
+        waitUntil { computer.state.team.singleOrNull()?.let { it.latitude == 47.37 && it.longitude == 8.54 } == true }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.GeneralFileOperation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.ConnectedComputer.waitFor
@@ -17,6 +16,7 @@ import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +42,9 @@ class UpdateFirmwareActivityTest {
     private lateinit var computer: StandInBikeComputer
 
     /** The update screen opened for the connected computer, as the Device tab's firmware row opens it. */
-    private fun open(part: String, code: Int, file: ByteArray = firmware): UpdateFirmwareActivity {
+    private fun open(part: String, code: Int, file: ByteArray = firmware, connect: () -> StandInBikeComputer = { ConnectedComputer.connect() }): UpdateFirmwareActivity {
         SignedInRider.signIn(server, "firmware-${System.nanoTime()}@example.org")
-        computer = ConnectedComputer.connect()
+        computer = connect()
         server.state.publishFirmware(computer.name, "mcu", "4.0.0", 400, ByteArray(0))
         server.state.publishFirmware(computer.name, "app", "4.0.0", 400, ByteArray(0))
         server.state.publishFirmware(computer.name, part, "4.1.0", code, file, "<p>faster</p>")
@@ -55,6 +55,10 @@ class UpdateFirmwareActivityTest {
     }
 
     private fun UpdateFirmwareActivity.button() = findViewById<TextView>(R.id.tvDownloadStatus)
+
+    /** The app's click utility keeps a tap's debounce in a static: it ends before the next test taps. */
+    @After
+    fun debounceOver() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -75,6 +79,17 @@ class UpdateFirmwareActivityTest {
         assertArrayEquals(firmware, computer.state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_FIRMWARE])
         waitFor { screen.getString(R.string.upgrad_success) in shownDialogTexts() }
         assertEquals(screen.getString(R.string.firmware_update_completed), screen.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    @Test
+    fun aRadarLightsNewerMcuFirmwareIsSentInPacketsAndTheLightRestartsOnIt() {
+        val screen = open("mcu", 410) { ConnectedComputer.connectAccessory("SR30") }
+        waitFor { screen.button().text == screen.getString(R.string.upgrade_immediately) }
+
+        screen.findViewById<View>(R.id.llDownload).performClick()
+        waitFor { computer.state.restarts == 1 }
+        assertArrayEquals(firmware, computer.state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_FIRMWARE])
+        waitFor { screen.getString(R.string.upgrad_success) in shownDialogTexts() }
     }
 
     /**
@@ -103,11 +118,7 @@ class UpdateFirmwareActivityTest {
         screen.findViewById<View>(R.id.llDownload).performClick()
         waitFor { computer.state.inDfu }
         // the bootloader is found by its "_U" name and the computer's manufacturer data; the DFU service takes it from there
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val started = mutableListOf<Intent>()
-        val isDfu = { it: Intent -> it.component?.className == DfuService::class.java.name }
-        waitFor { started += generateSequence { shadowOf(app).nextStartedService }; started.any(isDfu) }
-        val dfu = started.first(isDfu)
+        val dfu = ConnectedComputer.startedDfuService()
         assertEquals(computer.address, dfu.getStringExtra(no.nordicsemi.android.dfu.DfuBaseService.EXTRA_DEVICE_ADDRESS))
         assertEquals(screen.getString(R.string.dfu_upgrading), screen.button().text.toString())
 
@@ -116,7 +127,7 @@ class UpdateFirmwareActivityTest {
         waitFor(30) { computer.state.bleImage != null }
         assertArrayEquals(image, computer.state.bleImage)
         assertEquals(410, computer.state.version.mainBootVer)
-        waitFor { !computer.state.inDfu && screen.getString(R.string.upgrad_success) in shownDialogTexts() }
+        waitFor(30) { !computer.state.inDfu && screen.getString(R.string.upgrad_success) in shownDialogTexts() }
     }
 
     @Test

@@ -4,10 +4,8 @@ import android.app.Application
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.globalapp.ConnectedComputer
-import com.melnevel.globalapp.ConnectedComputer.waitFor
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.devicemodule.service.DfuService
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
 import no.nordicsemi.android.dfu.DfuBaseService
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The repair tool (opened from the scan for a computer found in its bootloader): it fetches the model's firmware and starts Nordic DFU on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +35,7 @@ class IGS520RepairToolActivityTest {
         assertEquals(tool.getString(R.string.searching), tool.findViewById<TextView>(R.id.tv_status).text.toString())
         computer.advertise(app)
 
-        waitFor { shadowOf(app).peekNextStartedService() != null }
-        val dfu = shadowOf(app).nextStartedService
-        assertEquals(DfuService::class.java.name, dfu.component!!.className)
+        val dfu = ConnectedComputer.startedDfuService()
         assertEquals(computer.address, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
         assertEquals(computer.name, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_NAME))
     }

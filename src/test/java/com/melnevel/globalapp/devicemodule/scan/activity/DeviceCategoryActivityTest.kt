@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.bindingprocess.activity.BindingProcessActivity
@@ -64,17 +65,17 @@ class DeviceCategoryActivityTest {
         }
     }).around(compose)
 
-    /** The rider picks the computers' category, then the computer the scan lists, and connects. */
-    private fun openScan(connectionMode: ConnectMode): Activity {
-        ConnectedComputer.catalog(server, computer, connectionMode.model, DeviceInformation.FunctionType.READ_SN_FUNCTION)
-        compose.onNodeWithText(compose.activity.getString(R.string.igs_series)).performClick()
+    /** The rider picks the device's category (the computers' by default), then the device the scan lists, and connects. */
+    private fun openScan(connectionMode: ConnectMode, category: Int = R.string.igs_series, device: StandInBikeComputer = computer): Activity {
+        ConnectedComputer.catalog(server, device, connectionMode.model, DeviceInformation.FunctionType.READ_SN_FUNCTION, accessory = device !== computer)
+        compose.onNodeWithText(compose.activity.getString(category)).performClick()
         val scanIntent: Intent = shadowOf(compose.activity).nextStartedActivityForResult.intent
         lateinit var scan: Activity
         ActivityScenario.launch<DeviceScanActivity>(scanIntent).onActivity { scan = it }
 
-        // the computer, advertising as it does while on, is listed once the scan reports it
-        computer.advertise(ApplicationProvider.getApplicationContext())
-        val listed = hasText(computer.name) and hasContentDescription("signal strength")
+        // the device, advertising as it does while on, is listed once the scan reports it
+        device.advertise(ApplicationProvider.getApplicationContext())
+        val listed = hasText(device.name) and hasContentDescription("signal strength")
         until { compose.onAllNodes(listed).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(listed).performSemanticsAction(SemanticsActions.OnClick)
         until { dialog<ConnectDeviceBottomDialog>(scan)?.view != null }
@@ -128,6 +129,19 @@ class DeviceCategoryActivityTest {
         assertEquals(scan.getString(R.string.the_pairing_code_was_entered_incorrectly), pairing.findViewById<TextView>(R.id.tv_tip).text.toString())
         assertTrue(bindings().isEmpty())
         assertFalse(scan.isFinishing)
+        assertFalse(BindingProcessActivity::class.java.name in started(scan))
+    }
+
+    @Test
+    fun anHrMonitorTheAccessoriesScanFindsIsConnectedWithoutTheComputersSetUp() {
+        val monitor = StandInBikeComputer(name = "HR60", address = "C8:47:8C:00:60:${(10..99).random()}")
+        monitor.switchOn(ApplicationProvider.getApplicationContext())
+        val scan = openScan(ConnectMode.NotBound, R.string.accessories, monitor)
+
+        until { scan.isFinishing }
+        val handler = MelnevelApp.igpDeviceService!!.getBleManagerHandlerByAddress(monitor.address)!!
+        assertTrue(handler.deviceInfo!!.isAccessory)
+        assertTrue(handler.manager!!.isReady)
         assertFalse(BindingProcessActivity::class.java.name in started(scan))
     }
 

@@ -109,7 +109,13 @@ object RouteApi {
 
         // ---- create, edit, read ----
         val create: Handler = { r -> val row = newRoute(r, r.json); obj("routeId" to row.i("roadId"), "title" to row.s("title")) }
-        s.on("$API/Routes/CreateRoutes", create)
+        // the older editors' request: Title, Descr, Distance and Tracks [{Latitude, Longitute, Alt}]
+        s.on("$API/Routes/CreateRoutes") { r ->
+            val b = r.json
+            val pts = b.getAsJsonArray("Tracks")?.map { it.asJsonObject }.orEmpty().map { Triple(it.d("Latitude"), it.d("Longitute"), it.d("Alt")) }
+            val row = routeFromPoints(r, b.s("Title") ?: "", b.s("Descr") ?: "", pts, 0).also { if (b.d("Distance") > 0) it.put("distance", b.d("Distance")) }
+            obj("routeId" to row.i("roadId"), "title" to row.s("title"))
+        }
         s.on("$API/v2/Routes/CreateRoutes", create)
         val edit: Handler = { r -> save(mineRoute(r, "id"), r.json); true }
         s.on("$API/Routes/EditRoutes", edit)

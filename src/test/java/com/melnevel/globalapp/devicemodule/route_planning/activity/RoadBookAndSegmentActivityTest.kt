@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.melnevel.globalapp.eventually
 
 /**
  * The route books screen: the rider's own routes from the server, the segment tab, and a route file
@@ -36,14 +37,7 @@ class RoadBookAndSegmentActivityTest {
     private val server = StandInServer.shared
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
 
     private fun createRoute(title: String) {
         val c = URL(server.baseUrl + "/service/mobile/api/v2/Routes/CreateRoutes").openConnection() as HttpURLConnection

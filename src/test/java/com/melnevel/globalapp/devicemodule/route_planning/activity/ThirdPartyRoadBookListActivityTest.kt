@@ -15,20 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.melnevel.globalapp.eventually
 
 /** Importing routes from a linked Strava account: the account's routes are listed, and a chosen one becomes a route book. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyRoadBookListActivityTest {
     private val server = StandInServer.shared
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
 
     @Test
     fun aChosenStravaRouteIsImported() {

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import com.melnevel.globalapp.eventually
 
 /**
  * The route detail screen against the server and device stand-ins: the route's summary, a like, the
@@ -56,14 +57,7 @@ class PlanningRouteDetailActivityTest {
         Intent(ApplicationProvider.getApplicationContext(), PlanningRouteDetailActivity::class.java).putExtra("ROUTE_ID", routeId)
     ).setup().get()
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
 
     @Test
     fun showsTheRouteAndALikeReachesTheServer() {

@@ -72,6 +72,7 @@ class StandInBikeComputer(
     private val received = ByteArrayOutputStream()
     private lateinit var tx: BluetoothGattCharacteristic
     private lateinit var battery: BluetoothGattCharacteristic
+    private lateinit var reports: BluetoothGattCharacteristic
 
     /** The device as the app's device catalog describes it (DeviceInformation of the server's catalog). */
     val deviceInfo: DeviceInfo
@@ -132,6 +133,22 @@ class StandInBikeComputer(
     fun send(frame: ByteArray) = notify(tx, frame)
 
     /**
+     * What an accessory reports by itself on its third UART channel (a radar's targets …), while the app has
+     * its data broadcast switched on: the accessory's header under the service and sub-operation, then the message.
+     */
+    fun report(service: Int, subOperation: Int, message: MessageLite) {
+        if (!state.accessoryConfig.dataService.dataSwitch) return
+        val payload = message.toByteArray()
+        val header = byteArrayOf(
+            1, service.toByte(), 0, 0xFF.toByte(), 0, subOperation.toByte(), 0xFF.toByte(),
+            (payload.size shr 8).toByte(), payload.size.toByte(), CRC8.calcCrc8(payload), 1
+        ) + ByteArray(8) { 0xFF.toByte() }
+        // the header in its own packet, the payload after it
+        notify(reports, header + CRC8.calcCrc8(header))
+        notify(reports, payload)
+    }
+
+    /**
      * Tells or asks the app something by itself, as the device does (its riding status changed, it needs
      * weather or ephemeris): the service's message under its own header.
      */
@@ -156,6 +173,7 @@ class StandInBikeComputer(
         this.gatt = gatt
         received.reset()
         val shadow = shadowOf(gatt)
+        if (state.inDfu) return acceptInBootloader(shadow)
         val uart = service(UART_SERVICE)
         uart.addCharacteristic(characteristic(UART_RX, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
         tx = characteristic(UART_TX, BluetoothGattCharacteristic.PROPERTY_NOTIFY).also(uart::addCharacteristic)
@@ -163,19 +181,40 @@ class StandInBikeComputer(
         val information = service(DEVICE_INFORMATION)
         listOf(MANUFACTURER_NAME to state.manufacturer, FIRMWARE_REVISION to state.firmware, HARDWARE_REVISION to state.hardware, SOFTWARE_REVISION to state.software)
             .forEach { (uuid, text) -> information.addCharacteristic(characteristic(uuid, BluetoothGattCharacteristic.PROPERTY_READ, text.toByteArray())) }
+        reports = characteristic(THIRD_UART_TX, BluetoothGattCharacteristic.PROPERTY_NOTIFY)
+        val third = service(THIRD_UART_SERVICE).apply { addCharacteristic(reports) }
         listOf(
             service(GENERIC_ACCESS).apply { addCharacteristic(characteristic(DEVICE_NAME, BluetoothGattCharacteristic.PROPERTY_READ, name.toByteArray())) },
             service(BATTERY_SERVICE).apply { addCharacteristic(battery) },
             information,
             uart,
+            third,
         ).forEach(shadow::addDiscoverableService)
         shadow.allowCharacteristicNotification(tx)
+        shadow.allowCharacteristicNotification(reports)
         shadow.allowCharacteristicNotification(battery)
         main.post {
             shadow.setGattCallback(Listening(shadow.gattCallback))
             shadow.notifyConnection(address)
         }
     }
+
+    /** In its bootloader it offers the Secure DFU service alone. */
+    private fun acceptInBootloader(shadow: org.robolectric.shadows.ShadowBluetoothGatt) {
+        val controlPoint = characteristic(Bootloader.CONTROL_POINT, BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_NOTIFY)
+        bootloader = Bootloader(state, { notify(controlPoint, it) }) { main.post { disconnect(); switchOn(context) } }
+        shadow.addDiscoverableService(service(Bootloader.SERVICE).apply {
+            addCharacteristic(controlPoint)
+            addCharacteristic(characteristic(Bootloader.PACKET, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
+        })
+        shadow.allowCharacteristicNotification(controlPoint)
+        main.post {
+            shadow.setGattCallback(Listening(shadow.gattCallback))
+            shadow.notifyConnection(address)
+        }
+    }
+
+    private var bootloader: Bootloader? = null
 
     private fun service(uuid: UUID) = BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
 
@@ -227,11 +266,16 @@ class StandInBikeComputer(
     /** The app's callback, with the device listening to what is written to its UART. */
     private inner class Listening(private val app: BluetoothGattCallback) : BluetoothGattCallback() {
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-            val written = if (characteristic.uuid == UART_RX) shadowOf(gatt).latestWrittenBytes else null
+            // a copy: the writer may fill the same buffer with its next packet
+            val written = shadowOf(gatt).latestWrittenBytes?.copyOf()
             // the write completes on a later turn, as over the air (the shadow would nest each packet's write in the last)
             main.post {
                 app.onCharacteristicWrite(gatt, characteristic, status)
-                written?.let(::receive)
+                when (characteristic.uuid) {
+                    UART_RX -> written?.let(::receive)
+                    Bootloader.CONTROL_POINT -> written?.let { bootloader?.control(it) }
+                    Bootloader.PACKET -> written?.let { bootloader?.packet(it) }
+                }
             }
         }
 
@@ -252,7 +296,10 @@ class StandInBikeComputer(
         @Deprecated("platform form before API 33")
         override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) =
             @Suppress("DEPRECATION") app.onDescriptorRead(gatt, descriptor, status)
-        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(gatt, descriptor, status)
+        // answered on a later turn too, as over the air (Nordic DFU sets up its wait for it after writing)
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            main.post { app.onDescriptorWrite(gatt, descriptor, status) }
+        }
         override fun onReliableWriteCompleted(gatt: BluetoothGatt, status: Int) = app.onReliableWriteCompleted(gatt, status)
         override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) = app.onReadRemoteRssi(gatt, rssi, status)
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
@@ -347,6 +394,9 @@ class StandInBikeComputer(
         val UART_SERVICE: UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e")
         val UART_RX: UUID = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")
         val UART_TX: UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")
+        /** The third UART channel, on which an accessory reports by itself. */
+        val THIRD_UART_SERVICE: UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca7e")
+        val THIRD_UART_TX: UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca7e")
         val CLIENT_CONFIGURATION: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
 }

@@ -6,10 +6,12 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Runs the main looper until the condition holds (the app's requests answer on other threads and
- * post back to the main thread), failing after the timeout. With [step] the main looper's clock also
- * moves on by that much each round, for the app's delayed work (a device's answers, its timeouts).
+ * post back to the main thread), failing after the timeout.
  */
-fun eventually(timeoutMs: Long = 10_000, step: Duration? = null, condition: () -> Boolean) {
+fun eventually(timeoutMs: Long = 10_000, condition: () -> Boolean) = eventually(timeoutMs, null, condition)
+
+/** [eventually], with the main looper's clock moving on by [step] each round (for the app's delayed work: a device's answers, its timeouts). */
+fun eventually(timeoutMs: Long, step: Duration?, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         if (step == null) ShadowLooper.idleMainLooper() else ShadowLooper.shadowMainLooper().idleFor(step)

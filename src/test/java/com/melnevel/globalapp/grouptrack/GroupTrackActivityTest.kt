@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.melnevel.globalapp.eventually
 
 /**
  * A group ride the rider joined (the main screen saves the group for the computer's handler, then opens
@@ -32,14 +33,7 @@ class GroupTrackActivityTest {
         MelnevelApp.igpDeviceService?.allBleManagerHandler?.forEach { it.cancelGroupTrack() }
     }
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(5)
-        }
-    }
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, Duration.ofMillis(20), cond)
 
     /** Another rider creates a group on the server, as the app's "create group" does; its id. */
     private fun groupOfAnotherRider(): String {

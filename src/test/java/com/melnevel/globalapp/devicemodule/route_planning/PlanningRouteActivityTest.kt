@@ -47,7 +47,7 @@ class PlanningRouteActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, condition = cond)
 
     private fun createRoute(): Int {
         val c = URL(server.baseUrl + "/service/mobile/api/v2/Routes/CreateRoutes").openConnection() as HttpURLConnection

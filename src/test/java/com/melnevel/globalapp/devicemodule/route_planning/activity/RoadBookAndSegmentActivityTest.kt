@@ -37,7 +37,7 @@ class RoadBookAndSegmentActivityTest {
     private val server = StandInServer.shared
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, condition = cond)
 
     private fun createRoute(title: String) {
         val c = URL(server.baseUrl + "/service/mobile/api/v2/Routes/CreateRoutes").openConnection() as HttpURLConnection

@@ -22,7 +22,7 @@ import com.melnevel.globalapp.eventually
 class ThirdPartyRoadBookListActivityTest {
     private val server = StandInServer.shared
 
-    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, condition = cond)
 
     @Test
     fun aChosenStravaRouteIsImported() {

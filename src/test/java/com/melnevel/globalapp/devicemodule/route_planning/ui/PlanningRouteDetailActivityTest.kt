@@ -57,7 +57,7 @@ class PlanningRouteDetailActivityTest {
         Intent(ApplicationProvider.getApplicationContext(), PlanningRouteDetailActivity::class.java).putExtra("ROUTE_ID", routeId)
     ).setup().get()
 
-    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, cond)
+    private fun waitUntil(cond: () -> Boolean) = eventually(30_000, condition = cond)
 
     @Test
     fun showsTheRouteAndALikeReachesTheServer() {

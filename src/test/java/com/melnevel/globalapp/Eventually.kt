@@ -1,25 +1,27 @@
 package com.melnevel.globalapp
 
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
  * Runs the main looper until the condition holds (the app's requests answer on other threads and
- * post back to the main thread), failing after the timeout.
+ * post back to the main thread), failing after the timeout. With [step] the main looper's clock also
+ * moves on by that much each round, for the app's delayed work (a device's answers, its timeouts).
  */
-fun eventually(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun eventually(timeoutMs: Long = 10_000, step: Duration? = null, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        ShadowLooper.idleMainLooper()
+        if (step == null) ShadowLooper.idleMainLooper() else ShadowLooper.shadowMainLooper().idleFor(step)
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-        Thread.sleep(20)
+        Thread.sleep(if (step == null) 20 else 5)
     }
 }
 
-/** Lets the main looper and the request threads run until [result] gives a value (10 s at most). */
-fun <T> awaitValue(result: () -> T?): T? {
-    val end = System.currentTimeMillis() + 10_000
+/** Lets the main looper and the request threads run until [result] gives a value ([timeoutMs] at most). */
+fun <T> awaitValue(timeoutMs: Long = 10_000, result: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         result()?.let { return it }
@@ -33,4 +35,18 @@ fun android.view.View.textView(text: String): android.widget.TextView? = when {
     this is android.widget.TextView && this.text?.toString() == text -> this
     this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
     else -> null
+}
+
+/**
+ * Answers the picker panel open on screen (the options/date pickers show in a dialog) as a rider does:
+ * turns its first wheel to [text] when given, then taps the confirm text [ok].
+ */
+fun pickInOpenPicker(ok: String, text: String? = null) {
+    val panel = awaitValue {
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.textView(ok) != null }
+    }!!.window!!.decorView
+    fun android.view.View.wheel(): android.widget.NumberPicker? = this as? android.widget.NumberPicker
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).wheel() } }
+    if (text != null) panel.wheel()!!.let { it.value = it.displayedValues.indexOf(text) }
+    panel.textView(ok)!!.performClick()
 }

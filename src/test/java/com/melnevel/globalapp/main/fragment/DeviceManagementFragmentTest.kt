@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.main.fragment
 
+import com.melnevel.globalapp.eventually
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Device tab: a computer bound to the phone shows on its card, by the name the device gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,8 +68,11 @@ class DeviceManagementFragmentTest {
             tap("Ephemeris update")
             tap("Yes")
 
-            ConnectedComputer.waitFor { computer.state.ephemeris.isNotEmpty() }
+            eventually { computer.state.ephemeris.isNotEmpty() }
             assertArrayEquals(published, computer.state.ephemeris.values.single())
+            // the send's result reaches the tab before the screen closes
+            val done = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.update_success)
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == done }
         }
     }
 }

@@ -505,13 +505,14 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
             }
             tvContent.text = content
 
-            tvYes.text = getString(positiveButtonResId)
+            // 0 (as several callers pass) keeps the layout's own button text
+            if (positiveButtonResId != 0) tvYes.text = getString(positiveButtonResId)
             tvYes.setOnClickListener {
                 dialog.dismiss()
                 onConfirm?.invoke()
             }
 
-            tvNo.text = getString(negativeButtonResId)
+            if (negativeButtonResId != 0) tvNo.text = getString(negativeButtonResId)
             tvNo.isVisible = isShowNegativeButton
             tvNo.setOnClickListener {
                 dialog.dismiss()

@@ -152,11 +152,12 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         // not in the adapter yet or has another type.
         viewModel.currentTab.observe(this) {
             val roadBookFragment = fragmentArray[0] as RoadBookFragment
-            val roadBookFragmentPagerAdapter =
-                roadBookFragment.binding.viewPager.adapter as RoadBookFragmentPagerAdapter
             // Cleared first, so the icon stays off when the lookup below fails.
             binding.searchBar.ivFilter.isSelected = false
             kotlin.runCatching {
+                // The road-book page has no view yet when the screen opened on the segment tab.
+                val roadBookFragmentPagerAdapter =
+                    roadBookFragment.binding.viewPager.adapter as RoadBookFragmentPagerAdapter
                 val hotRoadBookFragment = roadBookFragmentPagerAdapter.array[it]
                 viewModel.currentFilterCheckStatus.value = when (it) {
                     0 -> {

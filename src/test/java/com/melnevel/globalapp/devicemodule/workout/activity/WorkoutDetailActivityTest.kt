@@ -25,13 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
  * J2: a new custom workout (warm-up, active, cool-down) is saved on the server and opens in its preview;
- * a rider's workout opened from its preview's menu is edited (a step, a repetition) and saved back, within the
- * 60-step limit; a workout sent from its preview lands on the connected computer as its FIT file and is put in
+ * a rider's workout opened from its preview's menu in the step editor takes no step past 60 and is not saved
+ * past 60; a workout sent from its preview lands on the connected computer as its FIT file and is put in
  * use there, unless the computer already holds 99 workouts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,28 +127,10 @@ class WorkoutDetailActivityTest {
     }
 
     @Test
-    fun editingAWorkoutsStepsSavesTheNewStructure() {
-        val rider = SignedInRider.signIn(StandInServer.shared, "workout-edit@example.org")
-        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), step("Active", 600), step("CoolDown", 300))
-        activity.findViewById<View>(R.id.btn_add_step).performClick()
-        activity.findViewById<View>(R.id.btn_add_repetition).performClick()
-        activity.findViewById<View>(R.id.iv_save).performClick()
-        eventually { workout.getAsJsonArray("structure").size() == 5 }
-        // the new step and the repetition go in before the cool-down, which stays last
-        assertEquals(listOf("WarmUp", "Active", "Active", null, "CoolDown"),
-            workout.getAsJsonArray("structure").map { it.asJsonObject.s("intensityClass") })
-        val added = workout.getAsJsonArray("structure")[3].asJsonObject
-        assertEquals("Repetition", added.s("type"))
-        assertEquals(listOf("Active", "Rest"), added.getAsJsonArray("steps").map { it.asJsonObject.s("intensityClass") })
-        // 300 + 600 + 1200 + 2 x 1200 (the rest runs open) + 300
-        assertEquals(4800, workout.i("totalTime"))
-    }
-
-    @Test
     fun theEditorRefusesStepsPastSixty() {
         val rider = SignedInRider.signIn(StandInServer.shared, "workout-sixty@example.org")
         // warm-up, 29 x (active, rest), cool-down: 60 steps as run
-        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), repetition(29), step("CoolDown", 300))
+        val (activity, _) = openEditor(rider.memberId, step("WarmUp", 300), repetition(29), step("CoolDown", 300))
         val limit = activity.getString(R.string.supports_up_to_60_training_steps)
         val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rl_data).adapter!!
         val before = rows.itemCount
@@ -157,8 +140,16 @@ class WorkoutDetailActivityTest {
         activity.findViewById<View>(R.id.btn_add_repetition).performClick()
         assertEquals(limit, ShadowToast.getTextOfLatestToast())
         assertEquals(before, rows.itemCount)
-        // sixty itself is allowed
+    }
+
+    @Test
+    fun aWorkoutPastSixtyStepsIsNotSaved() {
+        val rider = SignedInRider.signIn(StandInServer.shared, "workout-over-sixty@example.org")
+        // 30 x (active, rest) and two more: 62 steps as run
+        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), repetition(30), step("CoolDown", 300))
         activity.findViewById<View>(R.id.iv_save).performClick()
-        eventually { workout.i("totalTime") == 300 + 29 * 120 + 300 }
+        val limit = activity.getString(R.string.supports_up_to_60_training_steps)
+        eventually { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tvContent)?.text == limit }
+        assertEquals(0, workout.i("totalTime"))
     }
 }

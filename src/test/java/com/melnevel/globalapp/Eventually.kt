@@ -1,19 +1,23 @@
 package com.melnevel.globalapp
 
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
  * Runs the main looper until the condition holds (the app's requests answer on other threads and
  * post back to the main thread), failing after the timeout.
  */
-fun eventually(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun eventually(timeoutMs: Long = 10_000, condition: () -> Boolean) = eventually(timeoutMs, null, condition)
+
+/** [eventually], with the main looper's clock moving on by [step] each round (for the app's delayed work: a device's answers, its timeouts). */
+fun eventually(timeoutMs: Long, step: Duration?, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        ShadowLooper.idleMainLooper()
+        if (step == null) ShadowLooper.idleMainLooper() else ShadowLooper.shadowMainLooper().idleFor(step)
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-        Thread.sleep(20)
+        Thread.sleep(if (step == null) 20 else 5)
     }
 }
 

@@ -16,10 +16,14 @@ import kotlin.coroutines.ContinuationInterceptor
  * and marks the process as started through the splash screen (as a launch from the launcher does).
  * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, on which paged lists collect their pages) also
  * lives for the JVM: an earlier test that ended with a dispatch posted left it marked as scheduled while
- * Robolectric dropped the posted message, so it ran nothing after; it starts afresh too.
+ * Robolectric dropped the posted message, so it ran nothing after; it starts afresh too. So does the JVM's
+ * uncaught-exception handler: the splash installs the app's crash handler, which a new process would not have.
  */
 object AppStart {
+    private val processHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     fun fresh() {
+        Thread.setDefaultUncaughtExceptionHandler(processHandler)
         Utils.init(RuntimeEnvironment.getApplication())
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")

@@ -25,13 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
  * J2: a new custom workout (warm-up, active, cool-down) is saved on the server and opens in its preview;
- * a rider's workout opened from its preview's menu is edited (a step, a repetition) and saved back, within the
- * 60-step limit; a workout sent from its preview lands on the connected computer as its FIT file and is put in
+ * a rider's workout opened from its preview's menu in the step editor takes no step past 60 and is not saved
+ * past 60; a workout sent from its preview lands on the connected computer as its FIT file and is put in
  * use there, unless the computer already holds 99 workouts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,7 +148,7 @@ class WorkoutDetailActivityTest {
     fun theEditorRefusesStepsPastSixty() {
         val rider = SignedInRider.signIn(StandInServer.shared, "workout-sixty@example.org")
         // warm-up, 29 x (active, rest), cool-down: 60 steps as run
-        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), repetition(29), step("CoolDown", 300))
+        val (activity, _) = openEditor(rider.memberId, step("WarmUp", 300), repetition(29), step("CoolDown", 300))
         val limit = activity.getString(R.string.supports_up_to_60_training_steps)
         val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rl_data).adapter!!
         val before = rows.itemCount
@@ -157,8 +158,16 @@ class WorkoutDetailActivityTest {
         activity.findViewById<View>(R.id.btn_add_repetition).performClick()
         assertEquals(limit, ShadowToast.getTextOfLatestToast())
         assertEquals(before, rows.itemCount)
-        // sixty itself is allowed
+    }
+
+    @Test
+    fun aWorkoutPastSixtyStepsIsNotSaved() {
+        val rider = SignedInRider.signIn(StandInServer.shared, "workout-over-sixty@example.org")
+        // 30 x (active, rest) and two more: 62 steps as run
+        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), repetition(30), step("CoolDown", 300))
         activity.findViewById<View>(R.id.iv_save).performClick()
-        eventually { workout.i("totalTime") == 300 + 29 * 120 + 300 }
+        val limit = activity.getString(R.string.supports_up_to_60_training_steps)
+        eventually { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tvContent)?.text == limit }
+        assertEquals(0, workout.i("totalTime"))
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Back button slot. Each composition creates a new BackClickAction bound to the fragment.
  */
-internal class BackButtonContent(private val fragment: UserHrZoneSettingFragment) {
+internal class BackButtonContent(private val fragment: UserHrZoneSettingFragment) : @Composable (() -> Unit) {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         fragment.run {
             IconButton(onClick = BackClickAction(this), content = backIcon)
         }

@@ -9,9 +9,9 @@ import com.melnevel.globalapp.theme.typography
  * Title slot for the heart rate zones screen. The run block makes getString resolve on the
  * fragment.
  */
-internal class HeartRateZonesTitle(private val fragment: UserHrZoneSettingFragment) {
+internal class HeartRateZonesTitle(private val fragment: UserHrZoneSettingFragment) : @Composable (() -> Unit) {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         fragment.run {
             Text(
                 text = getString(R.string.heart_rate_zones),

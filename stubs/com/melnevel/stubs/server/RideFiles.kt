@@ -34,10 +34,8 @@ object RideFiles {
     class Decoded(val summary: JsonObject, val laps: List<JsonObject>, val points: List<Point>)
 
     private const val SEMI = 180.0 / 2147483648.0
-    private val iso = DateTimeFormatter.ISO_OFFSET_DATE_TIME
-
-    fun time(epochMs: Long): String = iso.format(Instant.ofEpochMilli(epochMs).atZone(ZoneId.systemDefault()).toOffsetDateTime())
-    private fun rideTime(epochMs: Long): String =
+    // times as the app reads them (FriendChatAdapter.DATE_FORMAT, DigitalDisplayUtil): local "yyyy-MM-dd HH:mm:ss"
+    fun time(epochMs: Long): String =
         DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(Instant.ofEpochMilli(epochMs).atZone(ZoneId.systemDefault()))
 
     // speeds as the app reads them: m/s (it multiplies by 3.6 to show km/h)
@@ -66,8 +64,7 @@ object RideFiles {
         val start = s.startTime?.date?.time ?: points.firstOrNull()?.time ?: System.currentTimeMillis()
         val elapsed = (s.totalElapsedTime ?: 0f).toInt()
         val summary = obj(
-            // a ride's times as the app reads them: local "yyyy-MM-dd HH:mm:ss"
-            "startTime" to rideTime(start), "endTime" to rideTime(start + elapsed * 1000L), "_start" to start,
+            "startTime" to time(start), "endTime" to time(start + elapsed * 1000L), "_start" to start,
             "totalTime" to elapsed, "movingTime" to (s.totalTimerTime ?: 0f).toInt(),
             "rideDistance" to ((s.totalDistance ?: 0f) * 100).toLong(), "calorie" to (s.totalCalories ?: 0),
             "avgSpeed" to ms(s.enhancedAvgSpeed ?: s.avgSpeed), "avgMovingSpeed" to ms(s.enhancedAvgSpeed ?: s.avgSpeed),

@@ -4,6 +4,7 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -12,7 +13,8 @@ import kotlin.coroutines.ContinuationInterceptor
 /**
  * What a process start gives the app and a test JVM does not: Utils, and the SPUtils it hands out, keep the
  * first Application (and its preferences) they see for the whole JVM, and Robolectric starts no content
- * provider. Each test's set-up hands them the test's own Application and runs Firebase's start-up provider,
+ * provider. Each test's set-up hands them the test's own Application and runs Firebase's start-up provider
+ * for a new default Firebase app (the JVM's first one keeps the first Application, where Crashlytics files its reports),
  * and marks the process as started through the splash screen (as a launch from the launcher does).
  * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, on which paged lists collect their pages) also
  * lives for the JVM: an earlier test that ended with a dispatch posted left it marked as scheduled while
@@ -26,6 +28,7 @@ object AppStart {
         Thread.setDefaultUncaughtExceptionHandler(processHandler)
         Utils.init(RuntimeEnvironment.getApplication())
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
         MelnevelApp.isKilled = false
         freshMainDispatcher()

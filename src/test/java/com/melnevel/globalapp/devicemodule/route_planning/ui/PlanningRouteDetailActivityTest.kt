@@ -13,6 +13,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.stubs.server.StandInServer
+import com.melnevel.stubs.server.i
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +87,8 @@ class PlanningRouteDetailActivityTest {
         val (info, file) = computer.state.routes.values.single()
         assertEquals(routeId.toLong(), info.id.toLong())
         assertTrue(file.isNotEmpty())
+        // and the tap reaches the server's event log (RoadBookAnalysis: 19 is "use the route")
+        waitUntil { server.state.table("log:Collection/RouteOperation").where { it.i("routeId") == routeId && it.i("type") == 19 }.isNotEmpty() }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.garmin.fit.Manufacturer
 import com.garmin.fit.RecordMesg
 import com.garmin.fit.SessionMesg
 import com.garmin.fit.Sport
+import com.garmin.fit.SubSport
 import java.util.Date
 import java.util.TimeZone
 import kotlin.math.atan2
@@ -38,8 +39,8 @@ data class RidePoint(
     val powerPhase: Pair<Float, Float>? = null,
 )
 
-/** A ride recorded from [start], one point a second. */
-class Ride(val start: Date, val points: List<RidePoint>) {
+/** A ride recorded from [start], one point a second; [indoor]: on a trainer (the session's sub-sport is indoor cycling). */
+class Ride(val start: Date, val points: List<RidePoint>, val indoor: Boolean = false) {
 
     /** The ride's id on the device: its start as a FIT time in the device's local time. */
     val localTimestamp: Long
@@ -82,7 +83,7 @@ class Ride(val start: Date, val points: List<RidePoint>) {
             timestamp = end; startTime = begin; totalElapsedTime = seconds; totalTimerTime = seconds; totalDistance = total.toFloat()
         })
         encoder.write(SessionMesg().apply {
-            timestamp = end; startTime = begin; sport = Sport.CYCLING
+            timestamp = end; startTime = begin; sport = Sport.CYCLING; if (indoor) subSport = SubSport.INDOOR_CYCLING
             totalElapsedTime = seconds; totalTimerTime = seconds; totalDistance = total.toFloat()
             avgSpeed = (total / seconds).toFloat(); maxSpeed = speeds.maxOrNull() ?: 0f
             totalAscent = climbs.filter { it > 0 }.sum().toInt(); totalDescent = (-climbs.filter { it < 0 }.sum()).toInt()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
-/** Ride detail (G6): summary, menu (delete, edit, save as a route), bike link and which of two overlapping rides counts. */
+/** Ride detail (G6): summary, menu (delete, edit, save as a route, outdoor rides only), bike link and which of two overlapping rides counts. */
 @RunWith(RobolectricTestRunner::class)
 class SportsDetailActivityTest {
     private val server = StandInServer.shared
@@ -42,9 +42,9 @@ class SportsDetailActivityTest {
         return screen
     }
 
-    private fun rideOfNewRider(prefix: String): JsonObject {
+    private fun rideOfNewRider(prefix: String, indoor: Boolean = false): JsonObject {
         val me = SignedInRider.signIn(server, "$prefix-${System.nanoTime()}@example.org")
-        return RidesOnServer.add(server, me.memberId, RidesOnServer.daysAgo(1))
+        return RidesOnServer.add(server, me.memberId, RidesOnServer.daysAgo(1), indoor = indoor)
     }
 
     private fun SportsDetailActivity.summaryView() = sportsSummaryFragment.requireView()
@@ -96,6 +96,18 @@ class SportsDetailActivityTest {
         assertEquals(PlanningRouteDetailActivity::class.java.name, opened.component!!.className)
         val route = server.state.table("routes")[opened.getIntExtra("ROUTE_ID", -1)]!!
         assertEquals(ride.get("title").asString, route.get("title").asString)
+    }
+
+    @Test
+    fun keepsAnIndoorRideFromBeingSavedAsARoute() {
+        val ride = rideOfNewRider("indoor", indoor = true)
+        val screen = open(ride.get("rideId").asInt)
+        assertEquals(1, screen.viewModel.rideActivitySummary.value!!.exerciseType)
+
+        // only an outdoor ride offers "save as my routes"; the hidden entry does nothing
+        val entry = screen.popupWindow!!.contentView.findViewById<View>(R.id.tvSaveAsMyRoutes)
+        assertEquals(View.GONE, entry.visibility)
+        assertFalse(entry.performClick())
     }
 
     @Test

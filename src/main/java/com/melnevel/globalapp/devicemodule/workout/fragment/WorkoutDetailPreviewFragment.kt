@@ -308,8 +308,8 @@ class WorkoutDetailPreviewFragment : Fragment() {
             listener!!,
             (requireActivity() as WorkoutDetailActivity).mUnitTypeLength
         )
-        requireView().findViewById<ProgressBar>(R.id.loadingView).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.ll_content).visibility = View.VISIBLE
+        view.findViewById<ProgressBar>(R.id.loadingView).visibility = View.GONE
+        view.findViewById<LinearLayout>(R.id.ll_content).visibility = View.VISIBLE
 
         // A chart image is generated and uploaded only when the workout has none yet. The
         // visibility check relies on drawWorkoutChart having already hidden the chart when it

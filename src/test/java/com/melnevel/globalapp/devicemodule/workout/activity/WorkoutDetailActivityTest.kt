@@ -127,6 +127,27 @@ class WorkoutDetailActivityTest {
     }
 
     @Test
+    fun editingAWorkoutsStepsSavesTheNewStructure() {
+        val rider = SignedInRider.signIn(StandInServer.shared, "workout-edit@example.org")
+        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), step("Active", 600), step("CoolDown", 300))
+        activity.findViewById<View>(R.id.btn_add_step).performClick()
+        activity.findViewById<View>(R.id.btn_add_repetition).performClick()
+        activity.findViewById<View>(R.id.iv_save).performClick()
+        eventually { workout.getAsJsonArray("structure").size() == 5 }
+        // the new step and the repetition go in before the cool-down, which stays last
+        assertEquals(listOf("WarmUp", "Active", "Active", null, "CoolDown"),
+            workout.getAsJsonArray("structure").map { it.asJsonObject.s("intensityClass") })
+        val added = workout.getAsJsonArray("structure")[3].asJsonObject
+        assertEquals("Repetition", added.s("type"))
+        assertEquals(listOf("Active", "Rest"), added.getAsJsonArray("steps").map { it.asJsonObject.s("intensityClass") })
+        // 300 + 600 + 1200 + 2 x 1200 (the rest runs open) + 300
+        assertEquals(4800, workout.i("totalTime"))
+        // back in the preview, which shows the saved workout
+        eventually { (activity.supportFragmentManager.findFragmentById(R.id.container) as? WorkoutDetailPreviewFragment)
+            ?.view?.findViewById<View>(R.id.ll_content)?.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun theEditorRefusesStepsPastSixty() {
         val rider = SignedInRider.signIn(StandInServer.shared, "workout-sixty@example.org")
         // warm-up, 29 x (active, rest), cool-down: 60 steps as run

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import kotlin.coroutines.ContinuationInterceptor
@@ -20,9 +21,23 @@ import kotlin.coroutines.ContinuationInterceptor
  * lives for the JVM: an earlier test that ended with a dispatch posted left it marked as scheduled while
  * Robolectric dropped the posted message, so it ran nothing after; it starts afresh too. So does the JVM's
  * uncaught-exception handler: the splash installs the app's crash handler, which a new process would not have.
+ * Retrofit tells Android from a plain JVM by the VM's name, and on a plain JVM answers its callers on its own
+ * threads: it is made to take Android's way once, the main thread.
  */
 object AppStart {
     private val processHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    init {
+        // Retrofit picks its platform once, by the VM's name: as on a device, its callbacks then come on the main thread
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            val platform = Class.forName("retrofit2.Platform", true, AppStart::class.java.classLoader).getDeclaredMethod("get")
+            check(platform.apply { isAccessible = true }.invoke(null).javaClass.simpleName == "Android") { "Retrofit was used before AppStart" }
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
 
     fun fresh() {
         Thread.setDefaultUncaughtExceptionHandler(processHandler)
@@ -30,6 +45,7 @@ object AppStart {
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melnevel.globalapp.firebaseinitprovider")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
         MelnevelApp.isKilled = false
         freshMainDispatcher()
     }

@@ -7,6 +7,7 @@ import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
+import com.melnevel.stubs.server.i
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +22,18 @@ class AboutUsActivityTest {
     fun aNewerPublishedVersionIsOfferedWithItsName() {
         val server = StandInServer.shared
         SignedInRider.signIn(server, "about-${System.nanoTime()}@example.org")
-        server.state.table("appVersions").insert(obj("appId" to 2, "type" to 1, "verCode" to 20074504, "verName" to "2.0.7.45"))
+        val versions = server.state.table("appVersions")
+        val version = versions.insert(obj("appId" to 2, "type" to 1, "verCode" to 20074504, "verName" to "2.0.7.45"))
+        try {
+            val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
 
-        val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-
-        val newest = activity.findViewById<TextView>(R.id.tv_newest)
-        eventually { newest.visibility == View.VISIBLE }
-        assertEquals("V2.0.7.45", newest.text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_new_version).visibility)
+            val newest = activity.findViewById<TextView>(R.id.tv_newest)
+            eventually { newest.visibility == View.VISIBLE }
+            assertEquals("V2.0.7.45", newest.text.toString())
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_new_version).visibility)
+        } finally {
+            // withdrawn: the main screens of later tests would offer it
+            versions.remove(version.i("_id"))
+        }
     }
 }

@@ -1,13 +1,19 @@
 package com.melnevel.globalapp.activity.v3
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonParser
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.textView
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
+import com.melnevel.stubs.server.put
 import com.melnevel.stubs.server.s
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** Private chat: what the rider types reaches the friend as a letter; blank text is not sent. */
+/**
+ * Private chat: what the rider types reaches the friend as a letter; blank text is not sent. A route a friend
+ * shares shows as its card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
 
@@ -25,6 +36,8 @@ class ChatActivityTest {
     fun typedTextIsSentToTheFriendAndBlankTextIsNot() {
         val server = StandInServer.shared
         val friend = server.state.createAccount("friend-${System.nanoTime()}@example.org", "Secret-123")
+        // the chat shows the friend's avatar (Picasso takes a URL and refuses an empty one)
+        friend.profile.put("avatar", server.state.fileUrl("avatar-of-the-friend.png"))
         val me = SignedInRider.signIn(server, "chatter-${System.nanoTime()}@example.org")
         val letters = server.state.table("letters")
         fun sentToFriend() = letters.where { it.i("from") == me.memberId && it.i("to") == friend.id }
@@ -44,5 +57,32 @@ class ChatActivityTest {
         Thread.sleep(300)
         assertEquals(listOf("Ride on Sunday?"), sentToFriend().map { it.s("content") })
         assertTrue(activity.findViewById<EditText>(R.id.edit_text).text.isEmpty())
+    }
+
+    @Test
+    fun aRouteAFriendSharesShowsAsItsCardWithTheDayItWasMade() {
+        val server = StandInServer.shared
+        val friend = server.state.createAccount("sharer-${System.nanoTime()}@example.org", "Secret-123")
+        friend.profile.put("avatar", server.state.fileUrl("avatar-of-the-friend.png"))
+        val me = SignedInRider.signIn(server, "reader-${System.nanoTime()}@example.org")
+        // the friend saves a route and sends it, as the route detail's "send to friend" does
+        val token = server.state.issueToken(friend).let { "${it["token_type"].asString} ${it["access_token"].asString}" }
+        fun post(path: String, body: String) = (URL(server.baseUrl + "/service/mobile/api/" + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json"); setRequestProperty("Authorization", token)
+            outputStream.use { it.write(body.toByteArray()) }
+            JsonParser.parseString(inputStream.reader().use { it.readText() }).asJsonObject
+        }
+        val point = """{"latitude":22.54,"longitute":114.05,"alt":3}"""
+        val route = post("v2/Routes/CreateRoutes", """{"title":"Lake loop","distance":4200,"routeInfo":{"startPoint":$point,"endPoint":$point,"points":[],"tracks":[$point]}}""")
+            .getAsJsonObject("data").get("routeId").asInt
+        post("v2/Buddy/AddLetter", """{"userId":${me.memberId},"strCon":"$route","type":3}""")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra(ChatActivity.USER_NAME, "Friend").putExtra(ChatActivity.USER_ID, friend.id)
+        val list = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().findViewById<View>(R.id.chat_list)
+        val card = awaitValue { list.textView("Lake loop")?.parent as View? }!!
+        // the card's date is the route's creation time as the app reads it ("yyyy-MM-dd HH:mm:ss"), shown dd/MM/yyyy,HH:mm
+        assertTrue(card.findViewById<TextView>(R.id.tv_start_time3).text.matches(Regex("""\d\d/\d\d/\d{4},\d\d:\d\d""")))
     }
 }

@@ -1,9 +1,13 @@
-// Stand-in for ShareSDK's Platform (cn.sharesdk.framework), not served by the registry. The
-// platform's client (WeChat) is not installed here and no account is signed in: isClientValid and
-// isAuthValid are false, and sign-in or share attempts end in onError.
+// Stand-in for ShareSDK's Platform (cn.sharesdk.framework), not served by the registry. No real WeChat
+// client or sign-in service is here: the client counts as installed with one made-up user on this
+// phone, who agrees to what the app asks: showUser authorizes the app (the user's id in the db) and
+// answers onComplete; share answers onComplete (sent). No keys.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
+
+import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
 
@@ -11,6 +15,9 @@ public class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
+
+    /** This phone's WeChat user, as the id the app is given for it. */
+    private static final String USER = "o" + UUID.randomUUID().toString().replace("-", "");
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -26,14 +33,15 @@ public class Platform {
     }
 
     public boolean isClientValid() {
-        return false;
+        return true;
     }
 
     public boolean isAuthValid() {
-        return false;
+        return db.getUserId() != null;
     }
 
     public void removeAccount(boolean removeCookie) {
+        db.userId = null;
     }
 
     public PlatformDb getDb() {
@@ -53,16 +61,17 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        db.userId = USER;
+        complete(ACTION_USER_INFOR, new HashMap<>());
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        complete(ACTION_SHARE, new HashMap<>());
     }
 
-    private void fail(int action) {
+    private void complete(int action, HashMap<String, Object> result) {
         if (platformActionListener != null) {
-            platformActionListener.onError(this, action, new IllegalStateException(name + " client is not installed"));
+            platformActionListener.onComplete(this, action, result);
         }
     }
 

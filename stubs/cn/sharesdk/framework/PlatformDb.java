@@ -1,10 +1,10 @@
 // Stand-in for ShareSDK's PlatformDb (cn.sharesdk.framework), not served by the registry: the
-// signed-in account of a platform (none here).
+// account that authorized the app on a platform (none until it has).
 package cn.sharesdk.framework;
 
 public class PlatformDb {
 
-    private String userId;
+    String userId;
 
     public String getUserId() {
         return userId;

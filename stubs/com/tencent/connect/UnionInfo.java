@@ -1,5 +1,6 @@
 // Stand-in for the Tencent QQ SDK's UnionInfo (com.tencent.connect), not served by the registry:
-// QQ's server cannot be reached from here, so the union id request fails.
+// answers a valid session with the union id of the session's QQ user (made from the open id: one
+// app here), no QQ server asked.
 package com.tencent.connect;
 
 import android.content.Context;
@@ -8,9 +9,12 @@ import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-public class UnionInfo {
+import org.json.JSONException;
+import org.json.JSONObject;
 
-    public static final int ERROR_NETWORK_UNAVAILABLE = -2;
+import java.util.UUID;
+
+public class UnionInfo {
 
     private final QQToken token;
 
@@ -19,6 +23,15 @@ public class UnionInfo {
     }
 
     public void getUnionId(IUiListener listener) {
-        listener.onError(new UiError(ERROR_NETWORK_UNAVAILABLE, "QQ server unavailable", "QQ server unavailable"));
+        if (!token.isSessionValid()) {
+            listener.onError(new UiError(-1, "not signed in", "not signed in"));
+            return;
+        }
+        try {
+            listener.onComplete(new JSONObject().put("client_id", token.getAppId()).put("openid", token.getOpenId())
+                    .put("unionid", "UID_" + UUID.nameUUIDFromBytes(token.getOpenId().getBytes()).toString().replace("-", "")));
+        } catch (JSONException e) {
+            listener.onError(new UiError(-4, e.getMessage(), e.getMessage()));
+        }
     }
 }

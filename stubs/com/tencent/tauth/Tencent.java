@@ -1,6 +1,8 @@
-// Stand-in for the Tencent QQ SDK's Tencent (com.tencent.tauth), not served by the registry. The QQ
-// client and its sign-in service are not on this machine: login answers as the SDK does when QQ is
-// not installed (an error); the session is valid only once the app has set a token.
+// Stand-in for the Tencent QQ SDK's Tencent (com.tencent.tauth), not served by the registry. No real
+// QQ client or sign-in service is here: login opens the QQ client's authorization for a result, and
+// the answer the activity gets back is that of this phone's QQ user (one made-up user, no keys): an
+// OK result is the user agreeing (an access token and the user's open id), any other a
+// cancel. The session is valid only once the app has set the token.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -9,9 +11,18 @@ import android.content.Intent;
 
 import com.tencent.connect.auth.QQToken;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
 public class Tencent {
 
-    public static final int ERROR_QQ_NOT_INSTALLED = -6;
+    /** The request code of the authorization's activity result. */
+    public static final int REQUEST_LOGIN = 11101;
+
+    /** This phone's QQ user, as its open id for the app. */
+    private static final String USER = UUID.randomUUID().toString().replace("-", "").toUpperCase();
 
     private final QQToken token;
 
@@ -24,13 +35,31 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", "QQ is not installed"));
-        return ERROR_QQ_NOT_INSTALLED;
+        Intent authorize = new Intent("com.tencent.qq.stand_in.AUTHORIZE").setPackage("com.tencent.mobileqq")
+                .putExtra("scope", scope);
+        activity.startActivityForResult(authorize, REQUEST_LOGIN);
+        return 0;
     }
 
     /** Hands a QQ activity result to the listener; false when the result is not one of QQ's. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != REQUEST_LOGIN) {
+            return false;
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            listener.onCancel();
+            return true;
+        }
+        try {
+            listener.onComplete(new JSONObject()
+                    .put("ret", 0)
+                    .put("openid", USER)
+                    .put("access_token", UUID.randomUUID().toString().replace("-", "").toUpperCase())
+                    .put("expires_in", "7776000"));
+        } catch (JSONException e) {
+            listener.onError(new UiError(-4, e.getMessage(), e.getMessage()));
+        }
+        return true;
     }
 
     public void setAccessToken(String accessToken, String expiresInSeconds) {

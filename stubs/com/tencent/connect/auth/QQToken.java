@@ -13,6 +13,10 @@ public class QQToken {
         this.appId = appId;
     }
 
+    public String getAppId() {
+        return appId;
+    }
+
     public boolean isSessionValid() {
         return accessToken != null && System.currentTimeMillis() < expiresAt;
     }

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * B2: after a third-party sign-in without a phone, the rider binds a phone with the code sent to it and
- * goes on to the main screen; a number that is no mobile number gets no code.
+ * B2: a rider of the cn build signed in without a phone (AccountBindingChecker opens this screen) binds a
+ * phone with the code sent to it and goes on to the main screen; a number that is no mobile number gets no code.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneNumberActivityTest {

@@ -2,6 +2,7 @@ package com.melnevel.globalapp.loginandregister.activity
 
 import com.melnevel.globalapp.AppStart
 import com.melnevel.globalapp.awaitValue
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -25,8 +26,8 @@ import java.net.URL
 
 /**
  * B1: the log-in screen signs a rider in with e-mail and password (or a phone and its code) against the
- * server stand-in, keeps the token and the rider's id, and opens the main screen; a browser entry does the
- * same through the server's redirect; a wrong password is refused with its message.
+ * server stand-in, keeps the token and the rider's id, and opens the main screen; a browser entry, QQ and
+ * WeChat (B2) do the same; a wrong password is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -98,6 +99,35 @@ class LoginActivityTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val account = server.state.accounts.values.first { it.linked["google"] == "google-b2" }
         assertEquals(account.id, UserIdentity().userId)
+    }
+
+    /**
+     * B2 QQ (the cn build's button): the QQ client's authorization answers the screen's activity result as
+     * its user agrees; the union id signs that user in on the server, the first time as a new account.
+     */
+    @Test
+    fun signsInWithQq() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.llSelect).performClick()
+        activity.findViewById<View>(R.id.llQQ).performClick()
+        val authorization = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(authorization, Activity.RESULT_OK, Intent()) // the QQ user agrees
+
+        val next = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(server.state.accounts[UserIdentity().userId]!!.linked.containsKey("qq"))
+    }
+
+    /** B2 WeChat (the cn build's button): the WeChat client's user agrees and is signed in as QQ's is. */
+    @Test
+    fun signsInWithWeChat() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.llSelect).performClick()
+        activity.findViewById<View>(R.id.llWeChat).performClick()
+
+        val next = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(server.state.accounts[UserIdentity().userId]!!.linked.containsKey("wechat"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melnevel.globalapp.loginandregister.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
@@ -20,11 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * B4: the onboarding steps after registration save what the rider picks to the new account and go on to
  * the next step (step 4, the goal, is in RegisterActivityTest); Next stays off until a step's choices are
- * made; the last step opens the main screen with the device categories over it.
+ * made; the last step opens the main screen with the device categories over it, or, with the permissions
+ * refused, stays with a warning.
  */
 @RunWith(RobolectricTestRunner::class)
 class PerfectPersonalInfoStepsTest {
@@ -103,5 +106,18 @@ class PerfectPersonalInfoStepsTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertEquals(1, UserIdentity().sysSettingVer2?.unitMetric)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun step5WithThePermissionsRefusedStaysWithAWarning() {
+        SignedInRider.signIn(server, "onboarding.b4.step5.refused@example.org")
+        val activity = Robolectric.buildActivity(PerfectPersonalInfoStep5Activity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btnAddDevice).performClick()
+        val request = awaitValue { shadowOf(activity).lastRequestedPermission }!!
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.warn_enable_permission)))
+        assertFalse(activity.isFinishing)
     }
 }

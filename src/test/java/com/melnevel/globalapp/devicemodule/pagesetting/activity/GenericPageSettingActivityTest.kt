@@ -9,7 +9,6 @@ import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +39,6 @@ class GenericPageSettingActivityTest {
                 ).build()
         )
 
-        // the image loader's provider, which the manifest declares (Robolectric starts no provider by itself)
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
         val activity = Robolectric.buildActivity(
             GenericPageSettingActivity::class.java, Intent().putExtra("devName", "BSC200")
         ).setup().get()

@@ -9,7 +9,6 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.StandInServer
-import com.squareup.picasso.PicassoProvider
 import com.melnevel.stubs.server.i
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,8 +34,6 @@ class PageSettingActivityTest {
                 .addPageMessage(page(1, true, 257, 1281)).addPageMessage(page(2, false, 2819, 1795)).build()
         )
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // the image loader's provider, which the manifest declares (Robolectric starts no provider by itself)
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melnevel.globalapp.com.squareup.picasso")
         val activity = Robolectric.buildActivity(PageSettingActivity::class.java, Intent(app, PageSettingActivity::class.java).putExtra("devName", computer.name))
             .setup().get()
         eventually { activity.viewModel.pageBean.value?.generalPageList?.size == 2 }

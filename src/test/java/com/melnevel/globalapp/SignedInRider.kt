@@ -1,6 +1,7 @@
 package com.melnevel.globalapp
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserInformation
@@ -19,7 +20,7 @@ object SignedInRider {
         AppStart.fresh()
         val token = server.state.issueToken(server.state.createAccount(name, "Secret-123"))
         val identity = UserIdentity()
-        identity.accessToken = "${token["token_type"].asString} ${token["access_token"].asString}"
+        identity.accessToken = authorization(token)
         identity.refreshToken = token["refresh_token"].asString
         val connection = URL("${server.baseUrl}/service/mobile/api/user/userinfo").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", identity.accessToken)
@@ -30,5 +31,19 @@ object SignedInRider {
         identity.userInformation = info
         identity.legalInformationStatus = 1
         return info
+    }
+
+    /** The Authorization header of a token the server stand-in issued. */
+    fun authorization(token: JsonObject) = "${token["token_type"].asString} ${token["access_token"].asString}"
+
+    /** POSTs [body] (JSON) to the server stand-in's [path], as the signed-in rider unless [authorization] names another; its answer. */
+    fun post(server: StandInServer, path: String, body: String, authorization: String = UserIdentity().accessToken): JsonObject {
+        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", authorization)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().use { it.readText() }).asJsonObject
     }
 }

@@ -1,14 +1,11 @@
 package com.melnevel.globalapp.grouptrack
 
-import com.google.gson.JsonParser
 import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
@@ -38,13 +35,8 @@ class GroupTrackActivityTest {
     /** Another rider creates a group on the server, as the app's "create group" does; its id. */
     private fun groupOfAnotherRider(): String {
         val token = server.state.issueToken(server.state.createAccount("leader-${System.nanoTime()}@example.org", "Secret-123"))
-        val c = URL(server.baseUrl + "/service/mobile/api/TeamTrace/CreateTeamTrace").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "${token["token_type"].asString} ${token["access_token"].asString}")
-        c.outputStream.use { it.write("""{"direction":90,"lat":47.37,"lng":8.54,"teamTraceName":"Leader"}""".toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().use { it.readText() }).asJsonObject.get("data").asString
+        return SignedInRider.post(server, "/service/mobile/api/TeamTrace/CreateTeamTrace",
+            """{"direction":90,"lat":47.37,"lng":8.54,"teamTraceName":"Leader"}""", SignedInRider.authorization(token)).get("data").asString
     }
 
     @Test

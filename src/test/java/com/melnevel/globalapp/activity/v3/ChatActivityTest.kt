@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.google.gson.JsonParser
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.awaitValue
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Private chat: what the rider types reaches the friend as a letter; blank text is not sent. A route a friend
@@ -66,13 +63,8 @@ class ChatActivityTest {
         friend.profile.put("avatar", server.state.fileUrl("avatar-of-the-friend.png"))
         val me = SignedInRider.signIn(server, "reader-${System.nanoTime()}@example.org")
         // the friend saves a route and sends it, as the route detail's "send to friend" does
-        val token = server.state.issueToken(friend).let { "${it["token_type"].asString} ${it["access_token"].asString}" }
-        fun post(path: String, body: String) = (URL(server.baseUrl + "/service/mobile/api/" + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Content-Type", "application/json"); setRequestProperty("Authorization", token)
-            outputStream.use { it.write(body.toByteArray()) }
-            JsonParser.parseString(inputStream.reader().use { it.readText() }).asJsonObject
-        }
+        val token = SignedInRider.authorization(server.state.issueToken(friend))
+        fun post(path: String, body: String) = SignedInRider.post(server, "/service/mobile/api/$path", body, token)
         val point = """{"latitude":22.54,"longitute":114.05,"alt":3}"""
         val route = post("v2/Routes/CreateRoutes", """{"title":"Lake loop","distance":4200,"routeInfo":{"startPoint":$point,"endPoint":$point,"points":[],"tracks":[$point]}}""")
             .getAsJsonObject("data").get("routeId").asInt

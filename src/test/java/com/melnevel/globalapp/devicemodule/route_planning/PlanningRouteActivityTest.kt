@@ -5,14 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
 import com.melnevel.stubs.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import android.os.SystemClock
@@ -50,18 +46,11 @@ class PlanningRouteActivityTest {
     private fun waitUntil(cond: () -> Boolean) = eventually(30_000, condition = cond)
 
     private fun createRoute(): Int {
-        val c = URL(server.baseUrl + "/service/mobile/api/v2/Routes/CreateRoutes").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", UserIdentity().accessToken)
         val a = """{"latitude":47.37,"longitute":8.54,"descr":"Quay"}"""
         val b = """{"latitude":47.38,"longitute":8.56,"descr":"Hill"}"""
-        c.outputStream.use {
-            it.write("""{"title":"Lake path","distance":2100,"status":1,"exerciseType":0,"roadBookType":0,"roadSurfaceStatusType":0,
-                "routeInfo":{"startPoint":$a,"endPoint":$b,"points":[],"tracks":[$a,$b]}}""".toByteArray())
-        }
-        return JsonParser.parseString(c.inputStream.reader().use { it.readText() }).asJsonObject
+        return SignedInRider.post(server, "/service/mobile/api/v2/Routes/CreateRoutes",
+            """{"title":"Lake path","distance":2100,"status":1,"exerciseType":0,"roadBookType":0,"roadSurfaceStatusType":0,
+                "routeInfo":{"startPoint":$a,"endPoint":$b,"points":[],"tracks":[$a,$b]}}""")
             .getAsJsonObject("data").get("routeId").asInt
     }
 

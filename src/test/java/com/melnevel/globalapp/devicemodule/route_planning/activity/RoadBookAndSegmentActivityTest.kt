@@ -10,13 +10,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.MyRoadBookListFragment
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.SegmentFragment
 import com.melnevel.stubs.server.StandInServer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,17 +37,10 @@ class RoadBookAndSegmentActivityTest {
     private fun waitUntil(cond: () -> Boolean) = eventually(30_000, condition = cond)
 
     private fun createRoute(title: String) {
-        val c = URL(server.baseUrl + "/service/mobile/api/v2/Routes/CreateRoutes").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", UserIdentity().accessToken)
         val p = """{"latitude":22.54,"longitute":114.05,"descr":"Pier"}"""
-        c.outputStream.use {
-            it.write("""{"title":"$title","distance":1000,"status":1,"exerciseType":0,"roadBookType":0,"roadSurfaceStatusType":0,
-                "routeInfo":{"startPoint":$p,"endPoint":$p,"points":[],"tracks":[$p]}}""".toByteArray())
-        }
-        c.inputStream.close()
+        SignedInRider.post(server, "/service/mobile/api/v2/Routes/CreateRoutes",
+            """{"title":"$title","distance":1000,"status":1,"exerciseType":0,"roadBookType":0,"roadSurfaceStatusType":0,
+                "routeInfo":{"startPoint":$p,"endPoint":$p,"points":[],"tracks":[$p]}}""")
     }
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =

@@ -5,13 +5,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
-import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
 import org.junit.Assert.assertEquals
@@ -22,8 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import com.melnevel.globalapp.eventually
 
 /**
@@ -34,15 +30,7 @@ import com.melnevel.globalapp.eventually
 class PlanningRouteDetailActivityTest {
     private val server = StandInServer.shared
 
-    private fun post(path: String, body: String): JsonObject {
-        val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", UserIdentity().accessToken)
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().use { it.readText() }).asJsonObject
-    }
+    private fun post(path: String, body: String): JsonObject = SignedInRider.post(server, path, body)
 
     private fun createRoute(): Int {
         val point = """{"latitude":22.54,"longitute":114.05,"alt":3,"descr":"Pier"}"""

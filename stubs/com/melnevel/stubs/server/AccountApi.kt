@@ -8,8 +8,10 @@
 package com.melnevel.stubs.server
 
 import com.google.gson.JsonObject
+import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
+import java.util.Base64
 
 object AccountApi {
     private const val AUTH = "/service/auth"
@@ -246,7 +248,10 @@ object AccountApi {
         }
         s.on("$API/device/GetDeviceDetailsInfo") { r ->
             val m = model(st, r.need("DevName"))
-            obj("appVersion" to (m.s("appVer") ?: r.str("DevAppVer")), "data" to (m.s("details") ?: ""))
+            // the model's details, carrying the manufacturer data of the device asked about
+            val details = m.s("details")?.let { d -> Base64.getEncoder().encodeToString(DeviceInformation.DeviceInfo.parseFrom(Base64.getMimeDecoder().decode(d))
+                .toBuilder().setManufacturerSpecificData(r.str("ManufactureData") ?: "").build().toByteArray()) }
+            obj("appVersion" to (m.s("appVer") ?: r.str("DevAppVer")), "data" to (details ?: ""))
         }
         s.on("$API/Device/GetFirmwareCheck") { r ->
             val m = model(st, r.need("Name"))

@@ -18,7 +18,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.utils.StringUtils
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
@@ -65,9 +67,9 @@ class DeviceCategoryActivityTest {
         }
     }).around(compose)
 
-    /** The rider picks the device's category (the computers' by default), then the device the scan lists, and connects. */
-    private fun openScan(connectionMode: ConnectMode, category: Int = R.string.igs_series, device: StandInBikeComputer = computer): Activity {
-        ConnectedComputer.catalog(server, device, connectionMode.model, DeviceInformation.FunctionType.READ_SN_FUNCTION, accessory = device !== computer)
+    /** The rider picks the device's category (the computers' by default), then the device the scan lists, and connects ([catalogued]: the device the model's catalog entry was filled in from). */
+    private fun openScan(connectionMode: ConnectMode, category: Int = R.string.igs_series, device: StandInBikeComputer = computer, catalogued: StandInBikeComputer = device): Activity {
+        ConnectedComputer.catalog(server, catalogued, connectionMode.model, DeviceInformation.FunctionType.READ_SN_FUNCTION, accessory = device !== computer)
         compose.onNodeWithText(compose.activity.getString(category)).performClick()
         val scanIntent: Intent = shadowOf(compose.activity).nextStartedActivityForResult.intent
         lateinit var scan: Activity
@@ -114,6 +116,25 @@ class DeviceCategoryActivityTest {
         assertEquals(computer.name, bindings().single().s("name"))
         until { scan.isFinishing }
         assertTrue(BindingProcessActivity::class.java.name in started(scan))
+    }
+
+    @Test
+    fun aSecondComputerOfTheSameModelIsBoundBesideTheFirst() {
+        // the rider's first iGS630, bound before and now off, is the one the model's catalog entry was filled in from
+        val first = StandInBikeComputer(name = computer.name, address = "C8:47:8C:00:07:${(10..99).random()}")
+        server.state.table("devices").insert(JsonObject().apply {
+            addProperty("_owner", server.state.account(rider)!!.id); addProperty("name", first.name)
+            addProperty("manufactureData", StringUtils.bytesToHexString2(first.manufacturerData))
+        })
+        val scan = openScan(ConnectMode.VerificationCode, catalogued = first)
+
+        until { dialog<PairingBoxDialog>(scan)?.view != null && computer.state.shownCode != null }
+        val pairing = dialog<PairingBoxDialog>(scan)!!.requireView()
+        pairing.findViewById<EditText>(R.id.et_code).setText(computer.state.shownCode)
+        pairing.findViewById<View>(R.id.tv_to_pair).performClick()
+
+        until { bindings().size == 2 }
+        assertEquals(listOf(first, computer).map { StringUtils.bytesToHexString2(it.manufacturerData) }, bindings().map { it.s("manufactureData") })
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
+import java.net.URLEncoder
 import java.util.Base64
 
 object AccountApi {
@@ -136,7 +137,9 @@ object AccountApi {
             val entry = r.path.substringAfterLast('/')
             val sign = entry.startsWith("Sign", true)
             val platform = entry.removePrefix("Sign").removePrefix("ReBind").removePrefix("Bind").lowercase()
-            val externalId = r.str("externalId") ?: r.str("state")
+            // a binding's state is "<memberId>,<type>_<name>": the label the app routes the answer by
+            val state = r.str("state")
+            val externalId = r.str("externalId") ?: state
             val (code, memberId) = try {
                 if (externalId == null) "Fail" to null
                 else if (sign) "Success" to externalSign(st, platform, externalId)
@@ -144,7 +147,8 @@ object AccountApi {
             } catch (e: Refused) {
                 (if (e.message?.startsWith("already") == true) "AlreadyBind" else "Fail") to null
             }
-            val link = "melnevel.global://${if (sign) "sign" else "bind"}?code=$code" + (memberId?.let { "&memberId=$it" } ?: "")
+            val link = "melnevel.global://${if (sign) "sign" else "bind"}?code=$code" + (memberId?.let { "&memberId=$it" } ?: "") +
+                (state?.takeIf { !sign && it.contains(',') }?.let { "&label=${URLEncoder.encode(it.substringAfter(','), "UTF-8")}" } ?: "")
             Reply(302, ByteArray(0), "text/plain", mapOf("Location" to link))
         }
 
@@ -298,7 +302,7 @@ object AccountApi {
     }
 
     private fun externalBind(st: ServerState, r: Req, platform: String, externalId: String): Int {
-        val a = r.user ?: st.findAccount(r.str("state")) ?: throw Refused(401, "unauthorized")
+        val a = r.user ?: st.findAccount(r.str("state")?.substringBefore(',')) ?: throw Refused(401, "unauthorized")
         if (st.accounts.values.any { it.id != a.id && it.linked[platform] == externalId }) throw Refused(403, "already bound to another account")
         a.linked[platform] = externalId
         return a.id

@@ -162,7 +162,6 @@ object AccountApi {
             val p = r.me.profile
             r.json.entrySet().forEach { (k, v) -> if (!v.isJsonNull) when (k) {
                 "city" -> { p.put("cityId", v); areaName(v.asInt)?.let { (prov, city) -> p.put("provinceName", prov); p.put("cityName", city) } }
-                "recentTarget" -> r.me.zones.put("monthAims", v)
                 else -> p.add(k, v)
             } }
             syncSettingsFromProfile(r.me); true

@@ -64,7 +64,8 @@ class RegisterActivityTest {
         step4.findViewById<View>(R.id.btnNextStep).performClick()
         val step5 = awaitValue { shadowOf(step4).nextStartedActivity }
         assertEquals(PerfectPersonalInfoStep5Activity::class.java.name, step5?.component?.className)
-        assertEquals(2, account.zones["monthAims"]?.asInt)
+        assertEquals(2, account.profile["recentTarget"]?.asInt)
+        assertNull(account.zones["monthAims"]) // the goal is no monthly distance aim
     }
 
     @Test

@@ -196,7 +196,10 @@ object AccountApi {
         s.on("$API/Personality/GetPersonalitySetting") { r -> r.me.collected.getAsJsonObject("personality") ?: JsonObject() }
         s.on("$API/Personality/EditPersonalitySetting") { r ->
             val p = r.me.collected.getAsJsonObject("personality") ?: JsonObject().also { r.me.collected.add("personality", it) }
-            p.merge(r.json); true
+            // the request's names are those of the setting the app reads back (PersonalitySetting)
+            mapOf("map" to "mapOrientation", "notice" to "intelligentNotice", "track" to "realtimeTracking", "email" to "emailShare",
+                "friend" to "friendShare", "upload" to "wifiUpload", "wifi" to "wifi").forEach { (from, to) -> r.json[from]?.let { p.add(to, it) } }
+            true
         }
         s.on("$API/User/MultipleList") { r ->
             // accounts sharing the phone or e-mail of this one (the person's other accounts); none when it has no other

@@ -25,13 +25,13 @@ class WifiSettingActivityTest {
     private fun network(ssid: String, open: Boolean) =
         Wifi.wifi_data_message.newBuilder().setSsid(ssid).setSignalStrength(-50).setOpenStatus(if (open) 1 else 0).build()
 
-    /** A rider whose settings on the server have the computer's Wi-Fi and its uploads off (the server's 1). */
-    private fun riderWithWifiOff(name: String) {
+    /** A rider whose settings on the server have the computer's Wi-Fi and its uploads off (the server's 1); those settings. */
+    private fun riderWithWifiOff(name: String): JsonObject {
         val rider = SignedInRider.signIn(StandInServer.shared, "$name${System.nanoTime()}@example.org")
-        StandInServer.shared.state.accounts.getValue(rider.memberId).collected.add("personality", JsonObject().apply {
+        return JsonObject().apply {
             addProperty("wifiUpload", 1)
             addProperty("wifi", 1)
-        })
+        }.also { StandInServer.shared.state.accounts.getValue(rider.memberId).collected.add("personality", it) }
     }
 
     @Test
@@ -57,7 +57,7 @@ class WifiSettingActivityTest {
 
     @Test
     fun automaticUploadSwitchedOnGivesTheComputerTheUploadAddresses() {
-        riderWithWifiOff("upload")
+        val settings = riderWithWifiOff("upload")
         val computer = ConnectedComputer.connect()
         val activity = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
         eventually { computer.state.wifiUpload != null }
@@ -68,5 +68,11 @@ class WifiSettingActivityTest {
 
         eventually { computer.state.wifiUpload!!.status == 0 }
         assertEquals(Constants.WIFI_AUTO_UPLOAD_APIHOST + "/v6.0/activity/UploadFile", computer.state.wifiUpload!!.cyclingDataUrl)
+
+        // the screen opened again shows the switch as the rider left it, from the settings saved on the server
+        eventually { settings["wifiUpload"].asInt == 0 }
+        activity.finish()
+        val again = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
+        eventually { again.findViewById<SwitchButton>(R.id.sb_wifi_automatic_upload).isChecked }
     }
 }

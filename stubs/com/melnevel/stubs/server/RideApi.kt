@@ -37,6 +37,8 @@ object RideApi {
         fun km(row: JsonObject) = row.d("rideDistance") / 100_000
         // the app reads distances in metres (a row keeps the FIT file's centimetres)
         fun m(row: JsonObject) = (row.d("rideDistance") / 100).toLong()
+        // "N km rides: count", as the statistics and records screens list them
+        fun distanceCounts(list: List<JsonObject>) = obj(*listOf(10, 50, 100, 200).map { k -> "$k" to "${list.count { km(it) >= k }}" }.toTypedArray())
 
         // ---- upload ----
         s.on("$API/AliyunService/GetOssTokenForApp") { r ->
@@ -208,8 +210,7 @@ object RideApi {
             }
             val list = all.filter { ride -> points.any { it.second(ride) } }
             val axis = points.map { (t, f) -> obj("time" to t, "alias" to t, "value" to list.filter(f).sumOf { km(it) }) }
-            obj("axis" to list(axis), "totalMember" to totals(list), "memberRecordList" to obj("maxDistance" to "${list.maxOfOrNull { km(it) } ?: 0.0}",
-                "maxAscent" to "${list.maxOfOrNull { it.i("totalAscent") } ?: 0}"), "type" to type)
+            obj("axis" to list(axis), "totalMember" to totals(list), "memberRecordList" to distanceCounts(list), "type" to type)
         }
         s.on("$API/MemberRecord/GetMemberRecordList") { r ->
             val all = ridesOf(owner(r, "MemberId"))
@@ -220,7 +221,7 @@ object RideApi {
             obj("personalBestList" to list(listOfNotNull(best("distance", "rideDistance") { "${m(it)}" },
                 best("movingTime", "movingTime") { "${it.i("movingTime")}" }, best("avgSpeed", "avgSpeed") { "${it.d("avgSpeed")}" },
                 best("ascent", "totalAscent") { "${it.i("totalAscent")}" })),
-                "distanceCountList" to obj(*listOf(10, 50, 100, 200).map { k -> "$k" to "${list.count { km(it) >= k }}" }.toTypedArray()),
+                "distanceCountList" to distanceCounts(list),
                 "fastestTimeList" to JsonArray(), "yearList" to list(all.map { "${date(it).year}" }.distinct()))
         }
         s.on("$API/MemberRecord/GetYearMemberDataRetrospectiveUrl") { r ->

@@ -59,7 +59,7 @@ object SocialApi {
             // reads whether new followers came in; a "clear" request marks them seen
             val fresh = follows.where { it.i("to") == r.me.id && it.b("new") }
             if (r.int("type") == 1 || r.bool("isClear")) fresh.forEach { it.put("new", false) }
-            obj("follower" to fresh.size)
+            obj("follower" to if (fresh.isEmpty()) 0 else 1)
         }
         fun followList(r: Req, mine: (JsonObject) -> Boolean, pick: (JsonObject) -> Int): JsonObject {
             val whose = st.account(r.str("MemberId")) ?: r.me

@@ -48,7 +48,7 @@ object SocialApi {
                 follows.insert(obj("from" to r.me.id, "to" to to.id, "new" to true))
                 notify(to.id, 3, r.me.profile.s("nickName") ?: "", "followed you", r.me.strId)
             }
-            obj("isAttention" to true)
+            obj("isAttention" to following(to.id, r.me.id))
         }
         s.on("$API/Buddy/DelFollowing") { r ->
             val to = other(r, "followUserId")

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Find friends: a rider searched for by name is followed from the results. */
+/** Find friends: riders searched for by name are followed from the results; one who follows back shows as mutual. */
 @RunWith(RobolectricTestRunner::class)
 class AddFriendsActivityTest {
 
@@ -29,11 +29,14 @@ class AddFriendsActivityTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun aRiderFoundByNameIsFollowed() {
+    fun ridersFoundByNameAreFollowedAndOneWhoFollowsBackIsMutual() {
         val server = StandInServer.shared
         val app = RuntimeEnvironment.getApplication()
         val me = SignedInRider.signIn(server, "finder-${System.nanoTime()}@example.org")
         val nick = "Sprinter${System.nanoTime() % 100000}"
+        val fan = server.state.createAccount("fan-${System.nanoTime()}@example.org", "Secret-123")
+        fan.profile.put("nickName", "$nick Fan")
+        SignedInRider.post(server, "/service/mobile/api/Buddy/AddFollowing", """{"followUserId":${me.memberId}}""", SignedInRider.authorization(server.state.issueToken(fan)))
         val sprinter = server.state.createAccount("sprinter-${System.nanoTime()}@example.org", "Secret-123")
         sprinter.profile.put("nickName", nick)
 
@@ -42,10 +45,14 @@ class AddFriendsActivityTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput(nick)
             compose.onNode(hasSetTextAction()).performImeAction()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText(nick).fetchSemanticsNodes().size > 1 }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(nick).fetchSemanticsNodes().size > 1 && compose.onAllNodesWithText("$nick Fan").fetchSemanticsNodes().isNotEmpty() }
+            // the fan is listed first (found by the same name)
+            compose.onAllNodesWithText(app.getString(R.string.follow))[0].performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.mutual_concern)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(app.getString(R.string.follow)).performClick()
 
             eventually { server.state.table("follows").where { it.i("from") == me.memberId && it.i("to") == sprinter.id }.isNotEmpty() }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.followed)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -119,10 +119,10 @@ object SocialApi {
         s.on("$API/Buddy/GetLetter") { r ->
             val other = other(r, "UserId")
             val l = letters.where { (it.i("from") == r.me.id && it.i("to") == other.id) || (it.i("from") == other.id && it.i("to") == r.me.id) }
-                .sortedByDescending { it.get("sendTimestamp").asLong }
+                .sortedWith(compareByDescending<JsonObject> { it.get("sendTimestamp").asLong }.thenByDescending { it.i("_id") })
             l.filter { it.i("to") == r.me.id }.forEach { it.put("read", true) }
             val size = r.int("PageSize", 20)
-            val pageRows = l.drop((r.int("PageIndex", 1).coerceAtLeast(1) - 1) * size).take(size).reversed()
+            val pageRows = l.drop((r.int("PageIndex", 1).coerceAtLeast(1) - 1) * size).take(size)
             obj("memberId" to r.me.id, "memberName" to (r.me.profile.s("nickName") ?: ""), "memberAvatar" to (r.me.profile.s("avatar") ?: ""),
                 "userId" to other.id, "userName" to (other.profile.s("nickName") ?: ""), "userAvatar" to (other.profile.s("avatar") ?: ""),
                 "letter" to list(pageRows.map { obj("id" to it.i("_id"), "sendMemberId" to it.i("from"), "type" to it.i("type"), "content" to it.s("content"),
@@ -358,6 +358,6 @@ object SocialApi {
         val row = when (type) { 2 -> st.table("rides")[n]; 3 -> st.table("routes")[n]; 5 -> st.table("segments")[n]; else -> null } ?: return null
         return obj("uuId" to id, "id" to n, "nickName" to st.accounts[row.i("_owner")]?.profile?.s("nickName"), "title" to (row.s("title") ?: ""),
             "thumbnail" to row.s("thumbnail"), "createTime" to (row.s("createTime") ?: row.s("startTime") ?: ""),
-            "rideDistance" to (row.get("rideDistance")?.asInt ?: row.d("distance").toInt()))
+            "rideDistance" to (row.get("rideDistance")?.let { it.asDouble / 100 } ?: row.d("distance")).toInt()) // rides keep centimetres, the card metres
     }
 }

@@ -5,12 +5,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.textView
 import com.melnevel.stubs.server.StandInServer
+import com.melnevel.stubs.server.d
 import com.melnevel.stubs.server.i
 import com.melnevel.stubs.server.put
 import com.melnevel.stubs.server.s
@@ -21,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Date
+import java.util.Locale
 
 /**
- * Private chat: what the rider types reaches the friend as a letter; blank text is not sent. A route a friend
- * shares shows as its card.
+ * Private chat: what the rider types reaches the friend as a letter; blank text is not sent. A route or ride a
+ * friend shares shows as its card, the history oldest at the top.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -76,5 +81,25 @@ class ChatActivityTest {
         val card = awaitValue { list.textView("Lake loop")?.parent as View? }!!
         // the card's date is the route's creation time as the app reads it ("yyyy-MM-dd HH:mm:ss"), shown dd/MM/yyyy,HH:mm
         assertTrue(card.findViewById<TextView>(R.id.tv_start_time3).text.matches(Regex("""\d\d/\d\d/\d{4},\d\d:\d\d""")))
+    }
+
+    @Test
+    fun aSharedRideShowsItsKilometresAboveTheLetterSentAfterIt() {
+        val server = StandInServer.shared
+        val friend = server.state.createAccount("rider-${System.nanoTime()}@example.org", "Secret-123")
+        friend.profile.put("avatar", server.state.fileUrl("avatar-of-the-friend.png"))
+        val me = SignedInRider.signIn(server, "reader-${System.nanoTime()}@example.org")
+        val ride = RidesOnServer.add(server, friend.id, Date())
+        val token = SignedInRider.authorization(server.state.issueToken(friend))
+        SignedInRider.post(server, "/service/mobile/api/v2/Buddy/AddLetter", """{"userId":${me.memberId},"strCon":"${ride.i("rideId")}","type":2}""", token)
+        SignedInRider.post(server, "/service/mobile/api/v2/Buddy/AddLetter", """{"userId":${me.memberId},"strCon":"Nice one?","type":0}""", token)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra(ChatActivity.USER_NAME, "Friend").putExtra(ChatActivity.USER_ID, friend.id)
+        val list = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.chat_list)
+        fun row(text: String): View? = list.textView(text)?.let { var v: View = it; while (v.parent !== list) v = v.parent as View; v }
+        val card = awaitValue { row(ride.s("title")!!) }!!
+        assertEquals(String.format(Locale.ENGLISH, "%.2f", ride.d("rideDistance") / 100_000), card.findViewById<TextView>(R.id.tv_ride_distance2).text.toString())
+        assertTrue(list.getChildAdapterPosition(card) < list.getChildAdapterPosition(row("Nice one?")!!))
     }
 }

@@ -153,20 +153,30 @@ object RouteApi {
         s.on("$API/Routes/RoadBookMemberActionOperation") { r ->
             // actionType 0: browse, 1: collect, 2: like, 4: uncollect, 5: unlike
             val row = route(r, "roadBookId")
+            val action = r.int("actionType")
+            val fresh = action == 1 && !has(row, "_collectors", r.me.id) || action == 2 && !has(row, "_praisers", r.me.id)
             when (r.int("actionType")) {
                 0 -> row.put("hotNum", row.i("hotNum") + 1)
                 1, 4 -> toggle(row, "_collectors", r.me.id, r.int("actionType") == 1)
                 2, 5 -> toggle(row, "_praisers", r.me.id, r.int("actionType") == 2)
                 else -> throw Refused(403, "unknown action", 4000)
             }
+            // a new like (message type 5) or collect (6) tells the route's owner; the message links the action, which names rider and route
+            if (fresh && row.i("_owner") != r.me.id) {
+                val done = st.table("routeActions").insert(obj("_owner" to r.me.id, "roadId" to row.i("roadId"), "actionType" to action))
+                SocialApi.notify(st, row.i("_owner"), if (action == 2) 5 else 6, r.me.profile.s("nickName") ?: "",
+                    if (action == 2) "liked your road book" else "bookmarked your road book", "${done.i("_id")}")
+            }
             true
         }
         s.on("$API/Routes/CheckExistRoutes") { r -> routes[r.int("routeId")] != null }
         s.on("$API/Routes/ShareRoutes") { r -> "${s.baseUrl}/share/route/${route(r).i("roadId")}" }
         s.on("$API/Routes/GetInteractionInfo") { r ->
-            val row = routes[r.int("id")] ?: throw Refused(403, "no such route")
-            obj("distance" to row.d("distance"), "totalAscent" to row.i("totalAscent"), "memberId" to row.i("_owner"),
-                "nickName" to (st.accounts[row.i("_owner")]?.profile?.s("nickName") ?: ""), "roadBookId" to row.i("roadId"),
+            // the like or collect a message links: the rider who did it and the route
+            val done = st.table("routeActions")[r.int("id")] ?: throw Refused(403, "no such interaction")
+            val row = routes[done.i("roadId")] ?: throw Refused(403, "no such route")
+            obj("distance" to row.d("distance"), "totalAscent" to row.i("totalAscent"), "memberId" to done.i("_owner"),
+                "nickName" to (st.accounts[done.i("_owner")]?.profile?.s("nickName") ?: ""), "roadBookId" to row.i("roadId"),
                 "roadBookTitle" to (row.s("title") ?: ""), "thumbnail" to (row.s("thumbnail") ?: ""))
         }
 

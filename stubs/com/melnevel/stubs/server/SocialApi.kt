@@ -8,6 +8,7 @@ package com.melnevel.stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.ServerState.Companion.page
@@ -37,16 +38,15 @@ object SocialApi {
         fun followItem(a: ServerState.Account, me: Int) = brief(a).put("rideDistance", (ridesOf(a.id).sumOf { it.d("rideDistance") } / 100).toInt())
             .put("status", if (following(me, a.id) && following(a.id, me)) 1 else 0)
             .put("following", follows.where { it.i("from") == a.id }.size).put("follower", follows.where { it.i("to") == a.id }.size)
-        fun notify(to: Int, type: Int, title: String, descr: String, linkId: String?) =
-            messages.insert(obj("_owner" to to, "type" to type, "title" to title, "img" to "", "descr" to descr, "sendTime" to System.currentTimeMillis(),
-                "isRead" to 0, "isOfficial" to false, "gender" to null, "num" to null, "linkId" to linkId, "webUrl" to null))
+        // a notice to everyone (_owner 0) is read by each member apart
+        fun readBy(m: JsonObject, id: Int) = m.getAsJsonArray("_readers")?.any { it.asInt == id } == true
 
         // ---- follows ----
         s.on("$API/Buddy/AddFollowing") { r ->
             val to = other(r, "followUserId").takeIf { it.id != r.me.id } ?: throw Refused(403, "cannot follow yourself")
             if (!following(r.me.id, to.id)) {
                 follows.insert(obj("from" to r.me.id, "to" to to.id, "new" to true))
-                notify(to.id, 3, r.me.profile.s("nickName") ?: "", "followed you", r.me.strId)
+                notify(st, to.id, 3, r.me.profile.s("nickName") ?: "", "followed you", r.me.strId)
             }
             obj("isAttention" to following(to.id, r.me.id))
         }
@@ -139,7 +139,7 @@ object SocialApi {
             val card = shareCard(st, type, r.str("strCon"))
             letters.insert(obj("from" to r.me.id, "to" to to.id, "type" to type, "content" to content, "activityRouteContent" to card,
                 "sendTime" to RideFiles.time(now), "sendTimestamp" to now, "read" to false))
-            notify(to.id, 2, r.me.profile.s("nickName") ?: "", content ?: "", r.me.strId)
+            notify(st, to.id, 2, r.me.profile.s("nickName") ?: "", content ?: "", r.me.strId)
             StandInServer.json(200, StandInServer.envelope(0, "success", true))
         }
 
@@ -148,17 +148,17 @@ object SocialApi {
             // groupType 0: notices (official), otherwise messages to this member
             val official = r.int("groupType") == 0
             val l = messages.where { (it.i("_owner") == r.me.id && it.b("isOfficial") == official) || (official && it.i("_owner") == 0) }
-                .sortedByDescending { it.get("sendTime").asLong }.map { it.public().put("id", it.i("_id")) }
+                .sortedByDescending { it.get("sendTime").asLong }.map { it.public().put("id", it.i("_id")).apply { if (it.i("_owner") == 0) put("isRead", if (readBy(it, r.me.id)) 1 else 0) } }
             page(l, r.int("PageIndex", 1), r.int("PageSize", 10))
         }
         s.on("$API/Message/GetMessageNum") { r ->
             val unread = messages.where { it.i("_owner") == r.me.id && it.i("isRead") == 0 }
-            obj("notice" to unread.count { it.b("isOfficial") }, "message" to unread.count { !it.b("isOfficial") } + letters.where { it.i("to") == r.me.id && !it.b("read") }.size)
+            obj("notice" to unread.count { it.b("isOfficial") } + messages.where { it.i("_owner") == 0 && !readBy(it, r.me.id) }.size, "message" to unread.count { !it.b("isOfficial") } + letters.where { it.i("to") == r.me.id && !it.b("read") }.size)
         }
         val read: Handler = { r ->
             val ids = (r.element("ids") ?: r.element("id") ?: r.element("messageId"))?.let { e -> if (e.isJsonArray) e.asJsonArray.map { it.asInt } else listOf(e.asInt) }
-            messages.where { it.i("_owner") == r.me.id && (ids == null || it.i("_id") in ids) && (r.str("groupType") == null || it.b("isOfficial") == (r.int("groupType") == 0)) }
-                .forEach { it.put("isRead", 1) }
+            messages.where { (it.i("_owner") == r.me.id || it.i("_owner") == 0) && (ids == null || it.i("_id") in ids) && (r.str("groupType") == null || it.b("isOfficial") == (r.int("groupType") == 0)) }
+                .forEach { if (it.i("_owner") != 0) it.put("isRead", 1) else if (!readBy(it, r.me.id)) (it.getAsJsonArray("_readers") ?: JsonArray().also { a -> it.add("_readers", a) }).add(r.me.id) }
             true
         }
         s.on("$API/Message/UpdateMessageRead", read)
@@ -296,8 +296,10 @@ object SocialApi {
         // ---- feedback and help ----
         s.on("$API/Feedback/GetFeedbackType") { r -> st.table("feedbackTypes").where { it.i("type") == r.int("Type") }.map { obj("issueType" to it.s("issueType"), "issueName" to it.s("issueName")) } }
         s.on("$API/v2/Feedback/AddFeedback") { r ->
-            val row = st.table("feedback").insert(r.json.deepCopy().put("_owner", r.me.id))
-            notify(r.me.id, 4, r.str("issueName") ?: "feedback", "received", "${row.i("_id")}"); true
+            st.table("feedback").insert(r.json.deepCopy().put("_owner", r.me.id))
+            // the ride the feedback is about (appInfo.id, "0" for none), which the reply's "to see" button opens
+            val ride = r.str("appInfo")?.let { runCatching { JsonParser.parseString(it).asJsonObject.s("id") }.getOrNull() }?.takeIf { it != "0" }
+            notify(st, r.me.id, 4, r.str("issueName") ?: "feedback", "received", ride); true
         }
         s.on("$API/More/GetHelpList") { r -> st.table("faq").where { q -> r.str("key").isNullOrEmpty() || q.s("title")?.contains(r.str("key")!!, true) == true }.map { it.public() } }
         s.on("$API/Support/GetManualList") { st.table("manuals").all().groupBy { it.s("category") ?: "" }.map { (cat, l) ->
@@ -360,4 +362,9 @@ object SocialApi {
             "thumbnail" to row.s("thumbnail"), "createTime" to (row.s("createTime") ?: row.s("startTime") ?: ""),
             "rideDistance" to (row.get("rideDistance")?.let { it.asDouble / 100 } ?: row.d("distance")).toInt()) // rides keep centimetres, the card metres
     }
+
+    /** Puts a message in a member's message centre (type 2 letter, 3 follower, 4 feedback, 5 route liked, 6 route collected). */
+    fun notify(st: ServerState, to: Int, type: Int, title: String, descr: String, linkId: String?) =
+        st.table("messages").insert(obj("_owner" to to, "type" to type, "title" to title, "img" to "", "descr" to descr, "sendTime" to System.currentTimeMillis(),
+            "isRead" to 0, "isOfficial" to false, "gender" to null, "num" to null, "linkId" to linkId, "webUrl" to null))
 }

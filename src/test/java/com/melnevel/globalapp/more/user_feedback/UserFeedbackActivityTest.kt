@@ -1,11 +1,11 @@
 package com.melnevel.globalapp.more.user_feedback
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.dialog.ProblemTypeListDialog
 import com.melnevel.globalapp.eventually
@@ -20,23 +20,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /**
  * Feedback: the rider picks a problem type from the server's list and describes it; submitting is
- * possible only with both, and the feedback reaches the server with the chosen type.
+ * possible only with both, and the feedback reaches the server with the chosen type. Feedback on a ride (from its
+ * summary) comes back as a message that links the ride.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserFeedbackActivityTest {
 
     @Test
-    fun feedbackWithATypeAndADescriptionIsSent() {
+    fun feedbackOnARideWithATypeAndADescriptionIsSentAndItsMessageLinksTheRide() {
         val server = StandInServer.shared
         val me = SignedInRider.signIn(server, "feedback-${System.nanoTime()}@example.org")
         server.state.table("feedbackTypes").insert(obj("type" to 0, "issueType" to "7", "issueName" to "Connection"))
 
-        val activity = Robolectric.buildActivity(UserFeedbackActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), UserFeedbackActivity::class.java)).setup().get()
+        val ride = RidesOnServer.add(server, me.memberId, Date())
+        // as the ride summary opens it
+        val summary = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        UserFeedbackActivity.start(summary, ride.i("rideId"))
+        val activity = Robolectric.buildActivity(UserFeedbackActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
         val submit = activity.findViewById<View>(R.id.btnSubmit)
         activity.findViewById<EditText>(R.id.etProblem).setText("The sensor drops out on climbs")
         assertFalse(submit.isEnabled)
@@ -56,5 +61,6 @@ class UserFeedbackActivityTest {
         val row = sent.where { it.i("_owner") == me.memberId }.single()
         assertEquals("Connection", row.s("issueName"))
         assertEquals("The sensor drops out on climbs", row.s("issueContent"))
+        assertEquals("${ride.i("rideId")}", server.state.table("messages").where { it.i("_owner") == me.memberId && it.i("type") == 4 }.single().s("linkId"))
     }
 }

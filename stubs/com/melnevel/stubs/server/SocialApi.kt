@@ -171,14 +171,17 @@ object SocialApi {
         // ---- monthly ranking ----
         s.on("$API/MonthMemberRanking/GetMonthMemberRanking") { r ->
             val month = YearMonth.of(r.int("Year"), r.int("Month"))
-            val rows = st.accounts.values.map { a -> a to ridesOf(a.id).filter { YearMonth.from(start(it)) == month } }.filter { it.second.isNotEmpty() }
+            // Type 0: everyone, 1: the riders of this rider's country
+            val national = r.int("Type") == 1
+            val rows = st.accounts.values.filter { !national || country(it) != null && country(it) == country(r.me) }.map { a -> a to ridesOf(a.id).filter { YearMonth.from(start(it)) == month } }.filter { it.second.isNotEmpty() }
                 .sortedByDescending { (_, l) -> l.sumOf { it.d("rideDistance") } }
                 .mapIndexed { i, (a, l) -> brief(a).put("index", i + 1).put("areaId", a.profile.i("cityId")).put("parentAreaId", a.profile.i("cityId") / 100)
                     .put("areaName", a.profile.s("cityName") ?: "").put("parentAreaName", a.profile.s("provinceName") ?: "")
                     .put("totalDistance", l.sumOf { it.d("rideDistance") } / 100).put("totalMovingTime", l.sumOf { it.i("movingTime") }) }
             val n = rows.size.coerceAtLeast(1)
-            obj("monthAvgDistance" to rows.sumOf { it.d("totalDistance") } / n, "monthAvgSpeed" to rows.sumOf { it.d("totalDistance") / 1000 / (it.i("totalMovingTime").coerceAtLeast(1) / 3600.0) } / n,
-                "monthAvgMin" to rows.sumOf { it.i("totalMovingTime") } / 60 / n, "monthMemberRankingList" to list(rows.take(100)),
+            // the app reads the average time in seconds and the average speed in m/s
+            obj("monthAvgDistance" to rows.sumOf { it.d("totalDistance") } / n, "monthAvgSpeed" to rows.sumOf { it.d("totalDistance") / it.i("totalMovingTime").coerceAtLeast(1) } / n,
+                "monthAvgMin" to rows.sumOf { it.i("totalMovingTime") } / n, "monthMemberRankingList" to list(rows.take(100)),
                 "monthMemberRankingInfo" to rows.firstOrNull { it.i("memberId") == r.me.id })
         }
 
@@ -353,6 +356,9 @@ object SocialApi {
         // ---- downloads of stored files ----
         s.onPrefix("/files/") { r -> st.fileAt(r.path) ?: throw Refused(404, "no such file") }
     }
+
+    /** A rider's country, from the profile's city: AccountApi's provinces 1-4 lie in China, 5 in Germany, 6 in the United States. */
+    private fun country(a: ServerState.Account) = when (a.profile.i("cityId") / 100) { in 1..4 -> "CN"; 5 -> "DE"; 6 -> "US"; else -> null }
 
     /** The card of a shared ride (2), route (3) or segment (5). */
     private fun shareCard(st: ServerState, type: Int, id: String?): JsonObject? {

@@ -51,13 +51,17 @@ object ConnectedComputer {
 
     /**
      * The catalog entry the operator fills in for [computer]'s model on the server: its details
-     * (how it connects, its images, its functions) as the app reads them from GetDeviceDetailsInfo.
+     * (how it connects, its images, its functions, the lists it hands over a range at a time) as the app reads them from GetDeviceDetailsInfo.
      */
-    fun catalog(server: StandInServer, computer: StandInBikeComputer, connectionMode: Int, vararg functions: DeviceInformation.FunctionType, accessory: Boolean = false): DeviceInformation.DeviceInfo {
+    fun catalog(
+        server: StandInServer, computer: StandInBikeComputer, connectionMode: Int, vararg functions: DeviceInformation.FunctionType, accessory: Boolean = false,
+        paged: List<DeviceInformation.PagingInformation.Function> = emptyList(),
+    ): DeviceInformation.DeviceInfo {
         val details = DeviceInformation.DeviceInfo.newBuilder().setDevName(computer.name).setGeneration(4).setIsAccessory(accessory)
             .setIsSupportProtoBuf(true).setSendFileMtuSize(StandInBikeComputer.MTU_PAYLOAD).setDataReceiveTimeOut(6000)
             .setConnectionMode(connectionMode).setManufacturerSpecificData(StringUtils.bytesToHexString2(computer.manufacturerData))
             .addAllFunctionTypeList(functions.toList())
+            .addAllPagingInformation(paged.map { DeviceInformation.PagingInformation.newBuilder().setFunction(it).setIsSupportPaging(true).build() })
             .apply {
                 // BACKGROUND_IN_PAGE_SETTING: the picture the page settings show the pages on
                 listOf(DeviceInformation.DeviceImage.ImageType.SMALL, DeviceInformation.DeviceImage.ImageType.BIG,
@@ -71,20 +75,25 @@ object ConnectedComputer {
         return details
     }
 
-    /** Connects a computer bound to this phone whose catalog entry lists [functions]; returns it once the app has it ready. */
-    fun connect(vararg functions: DeviceInformation.FunctionType, computer: StandInBikeComputer = StandInBikeComputer()): StandInBikeComputer =
-        connect(computer, false, functions)
+    /** Connects a computer bound to this phone whose catalog entry lists [functions] (and [paged] lists); returns it once the app has it ready. */
+    fun connect(
+        vararg functions: DeviceInformation.FunctionType, computer: StandInBikeComputer = StandInBikeComputer(),
+        paged: List<DeviceInformation.PagingInformation.Function> = emptyList(),
+    ): StandInBikeComputer = connect(computer, false, functions, paged)
 
     /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
     fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =
         connect(StandInBikeComputer(name = name), true, functions)
 
-    private fun connect(computer: StandInBikeComputer, accessory: Boolean, functions: Array<out DeviceInformation.FunctionType>): StandInBikeComputer {
+    private fun connect(
+        computer: StandInBikeComputer, accessory: Boolean, functions: Array<out DeviceInformation.FunctionType>,
+        paged: List<DeviceInformation.PagingInformation.Function> = emptyList(),
+    ): StandInBikeComputer {
         // bound to this phone before
         computer.state.bond = computer.state.bond.toBuilder().setStatus(1).build()
         computer.switchOn(ApplicationProvider.getApplicationContext())
         val service = service()
-        val catalog = catalog(StandInServer.shared, computer, ConnectMode.BindMode.model, *functions)
+        val catalog = catalog(StandInServer.shared, computer, ConnectMode.BindMode.model, *functions, paged = paged)
         val scanned = ScannedDevice(
             deviceName = computer.name, generation = 4, address = computer.address, isAccessory = accessory,
             manufactureData = catalog.manufacturerSpecificData, connectionMode = catalog.connectionMode,

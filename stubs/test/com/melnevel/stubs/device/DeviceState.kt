@@ -72,8 +72,8 @@ class DeviceState {
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
 
-    /** The workouts it holds (name and FIT file by id) and the one in use. */
-    val workouts = linkedMapOf<Int, Pair<String, ByteArray>>()
+    /** The workouts it holds (id, file type, name, period) and their FIT files, by id, and the one in use. */
+    val workouts = linkedMapOf<Int, Pair<Training.training_list_message, ByteArray>>()
     var workoutInUse: Int? = null
 
     /** The files the app has sent it whole (firmware …), by file type. */
@@ -532,7 +532,7 @@ internal class Dispatcher(private val state: DeviceState) {
         return Answer.Message(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET.number, reply.build(), message.subOperate.number)
     }
 
-    /** The workouts: how many, a workout file received (its details alone change nothing), the workout in use; answered under the sub-operation. */
+    /** The workouts: how many, their list (a range of it), a workout file received (its details alone change nothing), the workout in use, deleting; answered under the sub-operation. */
     private fun workouts(message: Training.training_message): Answer {
         val data = message.trainingDataMsg
         val sub = message.trainingSubOperateType
@@ -542,9 +542,20 @@ internal class Dispatcher(private val state: DeviceState) {
                 message.toBuilder().clearTrainingDataMsg().setTrainingListGetMsg(Common.file_list_get_message.newBuilder().setFileNum(state.workouts.size).setFileListSupportNumMax(LIST_PAGE)).build(),
                 secondOperation = sub.number
             )
-            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_ADD_FILE ->
-                Answer.Status(0, secondOperation = sub.number).also { if (!data.fileContent.isEmpty) state.workouts[data.fileId] = data.fileName to data.fileContent.toByteArray() }
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_GET_LIST -> Answer.Message(
+                message.operateType.number,
+                message.toBuilder().clearTrainingDataMsg().addAllTrainingListMsg(state.workouts.values.map { (info, _) ->
+                    info.toBuilder().setStatus(if (info.fileId == state.workoutInUse) Training.TRAINING_FILE_STATUS.enum_TRAINING_USED_STATUS else Training.TRAINING_FILE_STATUS.enum_TRAINING_UNUSED_STATUS).build()
+                }.filterIndexed { index, _ -> !message.hasTrainingListGetMsg() || index in message.trainingListGetMsg.fileIndexStart..message.trainingListGetMsg.fileIndexEnd }).build(),
+                secondOperation = sub.number
+            )
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_ADD_FILE -> Answer.Status(0, secondOperation = sub.number).also {
+                if (!data.fileContent.isEmpty) state.workouts[data.fileId] = Training.training_list_message.newBuilder().setFileId(data.fileId).setFileType(data.fileType)
+                    .setFileName(data.fileName).setTrainingPeriod(data.trainingPeriod).build() to data.fileContent.toByteArray()
+            }
             Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_SET_USE -> Answer.Status(0, secondOperation = sub.number).also { state.workoutInUse = data.fileId }
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_DEL_FILE ->
+                Answer.Status(0, secondOperation = sub.number).also { message.trainingListMsgList.forEach { state.workouts.remove(it.fileId) } }
             else -> Answer.Status(0, secondOperation = sub.number)
         }
     }

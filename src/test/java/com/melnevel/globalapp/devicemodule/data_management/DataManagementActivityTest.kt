@@ -5,8 +5,10 @@ import com.melnevel.globalapp.ConnectedComputer
 import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.Training
 import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
@@ -27,10 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The computer's storage (F2): the storage screen lists the rides on the computer; one tapped is synced
- * to the server alone, one chosen in the edit mode is deleted from the computer once the rider confirms.
+ * to the server alone, one chosen in the edit mode is deleted from the computer once the rider confirms;
+ * its training tab lists the workouts on the computer, one deleted from its menu leaves the others.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataManagementActivityTest {
@@ -50,15 +54,17 @@ class DataManagementActivityTest {
         eventually { handler.syncStatusLiveData.value == TransmissionStatus.Finish && handler.mActivityLists.size == 2 }
 
         val screen = Robolectric.buildActivity(DataManagementActivity::class.java).setup().visible().get()
-        // the pager adds its pages and the list its rows when the screen is laid out
-        fun rows(): RecyclerView? {
-            val root = screen.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            return screen.findViewById(R.id.recyclerView)
-        }
+        val rows = { rows(screen) }
         eventually { rows()?.childCount == 2 }
-        return Triple(computer, screen, ::rows)
+        return Triple(computer, screen, rows)
+    }
+
+    /** The list of the storage screen's page: the pager adds its pages and the list its rows when the screen is laid out. */
+    private fun rows(screen: DataManagementActivity): RecyclerView? {
+        val root = screen.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return screen.findViewById(R.id.recyclerView)
     }
 
     @Test
@@ -89,5 +95,32 @@ class DataManagementActivityTest {
 
         eventually { computer.state.rides.size == 1 }
         assertEquals(newest, computer.state.rides.single())
+    }
+
+    @Test
+    fun theTrainingTabListsTheWorkoutsOnTheComputerAndDeletesOneChosen() {
+        SignedInRider.signIn(StandInServer.shared, "storage-workouts-${System.nanoTime()}@example.org")
+        val computer = StandInBikeComputer().apply {
+            listOf(11 to "Sweet spot", 12 to "Recovery").forEach { (id, name) ->
+                state.workouts[id] = Training.training_list_message.newBuilder().setFileId(id).setFileType(Training.TRAINING_FILE_TYPE.enum_TRAINING_FILE_TYPE_FIT)
+                    .setFileName(name).build() to ByteArray(0)
+            }
+        }
+        ConnectedComputer.connect(
+            DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, DeviceInformation.FunctionType.DATA_MANAGEMENT_WORKOUTS_FUNCTION,
+            computer = computer, paged = listOf(DeviceInformation.PagingInformation.Function.WORKOUTS)
+        )
+        val handler = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }
+        eventually { handler.firstAutoGetTrainingListStatusLiveData.value == TransmissionStatus.Finish }
+        val screen = Robolectric.buildActivity(DataManagementActivity::class.java).setup().visible().get()
+        eventually { rows(screen)?.childCount == 2 }
+        assertEquals("Recovery", rows(screen)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_training_file_id).text.toString())
+
+        rows(screen)!!.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        eventually { computer.state.workouts.keys == setOf(11) && rows(screen)?.childCount == 1 }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.Training
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
@@ -90,7 +91,7 @@ class WorkoutDetailActivityTest {
                 "structure" to list(listOf(step("Active", 600)))))
         SignedInRider.signIn(server, "workout-full@example.org")
         val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.TRAINING_MODULE)
-        (1..99).forEach { computer.state.workouts[it] = "w$it" to ByteArray(0) }
+        (1..99).forEach { computer.state.workouts[it] = Training.training_list_message.newBuilder().setFileId(it).setFileName("w$it").build() to ByteArray(0) }
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         WorkoutDetailActivity.jump(launcher, workout.i("id").toLong(), false)
         val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { screens += it }.get()

@@ -79,8 +79,13 @@ class Ride(val start: Date, val points: List<RidePoint>, val indoor: Boolean = f
         val cadences = points.mapNotNull { it.cadence }
         val powers = points.mapNotNull { it.power }
         val climbs = points.zipWithNext { a, b -> b.altitude - a.altitude }
+        // one lap, over all the points: its speed, heart rate, cadence and power are the session's
         encoder.write(LapMesg().apply {
             timestamp = end; startTime = begin; totalElapsedTime = seconds; totalTimerTime = seconds; totalDistance = total.toFloat()
+            avgSpeed = (total / seconds).toFloat(); maxSpeed = speeds.maxOrNull() ?: 0f
+            if (heartRates.isNotEmpty()) { avgHeartRate = heartRates.average().toInt().toShort(); maxHeartRate = heartRates.max().toShort() }
+            if (cadences.isNotEmpty()) { avgCadence = cadences.average().toInt().toShort(); maxCadence = cadences.max().toShort() }
+            if (powers.isNotEmpty()) { avgPower = powers.average().toInt(); maxPower = powers.max() }
         })
         encoder.write(SessionMesg().apply {
             timestamp = end; startTime = begin; sport = Sport.CYCLING; if (indoor) subSport = SubSport.INDOOR_CYCLING

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Ride detail (G6): a chart card and the lap table open full screen from their tabs. */
+/** Ride detail (G6): a chart card and the lap table (with each lap's speed, heart rate, cadence and power) open full screen from their tabs. */
 @RunWith(RobolectricTestRunner::class)
 class ChartAndLapFullScreenTest {
     private val server = StandInServer.shared
@@ -100,7 +100,7 @@ class ChartAndLapFullScreenTest {
 
     @Test
     fun theLapTableOpensFullScreen() {
-        val screen = openRide("laps")
+        val screen = openRide("laps") { copy(heartRate = 140 + it % 10, cadence = 85, power = if (it < 300) 150 else 250) }
         screen.binding.navView.selectedItemId = R.id.item_lap
         eventually { screen.findViewById<RecyclerView>(R.id.rvLap).adapter?.itemCount == 1 }
         screen.findViewById<View>(R.id.llRotate).performClick()
@@ -111,5 +111,9 @@ class ChartAndLapFullScreenTest {
         val row = table.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("1", row.findViewById<TextView>(R.id.tvLap).text.toString())
         assertEquals("00:10:00", row.findViewById<TextView>(R.id.tvRecordTime).text.toString())
+        // speed (km/h), heart rate, cadence and power, each average and maximum, from the lap's points
+        assertEquals(listOf("28.0", "28.0", "144", "149", "85", "85", "200", "250"),
+            listOf(R.id.tvAvgSpd, R.id.tvMaxSpd, R.id.tvAvgHr, R.id.tvMaxHr, R.id.tvAvgCad, R.id.tvMaxCad, R.id.tvAvgPwr, R.id.tvMaxPwr)
+                .map { row.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -92,7 +92,7 @@ class DeviceState {
     /** The sensors it has saved (connected or not) and the ones it hears but has not saved, by key. */
     val sensors = mutableListOf<Sensor.sensor_data_message>()
 
-    /** Wi-Fi: on or off, the networks it sees (open status 1 open, 0 with a key), the one it joined. */
+    /** Wi-Fi: on or off, the networks it sees (open status 1 open, 0 with a key: the network's key, never listed), the one it joined. */
     var wifiOn = false
     val networks = mutableListOf<Wifi.wifi_data_message>()
     var joinedNetwork: String? = null
@@ -380,7 +380,10 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
-    /** Wi-Fi: switching it, the networks it sees while on, joining one (one with a key only with a key). */
+    /**
+     * Wi-Fi: switching it, the networks it sees while on (their keys left out), joining one, answered with the join's status:
+     * connected, the network's key needed or wrong, or timed out for a network it does not see.
+     */
     private fun wifi(message: Wifi.wifi_msg): Answer {
         val asked = message.wifiDataMsgList.firstOrNull()
         fun reply(operation: Wifi.WIFI_OPERATE_TYPE, fill: Wifi.wifi_msg.Builder.() -> Unit) = Answer.Message(
@@ -393,11 +396,17 @@ internal class Dispatcher(private val state: DeviceState) {
                 addWifiDataMsg(Wifi.wifi_data_message.newBuilder().setStatus(if (state.wifiOn) 1 else 0))
             }
             Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_GET ->
-                if (!state.wifiOn) Answer.Status(DATA_ERROR) else reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_SEND) { addAllWifiDataMsg(state.networks) }
+                if (!state.wifiOn) Answer.Status(DATA_ERROR)
+                else reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_SEND) { addAllWifiDataMsg(state.networks.map { it.toBuilder().clearKey().build() }) }
             Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_ASSIGN_SSID -> {
                 val network = state.networks.firstOrNull { it.ssid == asked?.ssid }
-                if (!state.wifiOn || network == null || network.openStatus == 0 && asked?.key.isNullOrEmpty()) Answer.Status(DATA_ERROR)
-                else DONE.also { state.joinedNetwork = network.ssid }
+                when {
+                    !state.wifiOn -> Answer.Status(DATA_ERROR)
+                    network == null -> Answer.Status(WIFI_TIMED_OUT)
+                    network.openStatus == 0 && asked?.key.isNullOrEmpty() -> Answer.Status(WIFI_ENTER_PASSWORD)
+                    network.openStatus == 0 && asked?.key != network.key -> Answer.Status(WIFI_WRONG_PASSWORD)
+                    else -> Answer.Status(WIFI_CONNECTED).also { state.joinedNetwork = network.ssid }
+                }
             }
             else -> Answer.Status(UNSUPPORTED)
         }
@@ -631,5 +640,10 @@ internal class Dispatcher(private val state: DeviceState) {
         const val LOW_POWER = 3
         const val LOW_BATTERY = 20
         const val UNSUPPORTED = 6
+        /** DeviceReturnStatus.WifiConnectionSucceeded, WifiWrongPassword, WifiConnectionTimedOut, WifiPleaseEnterPassword */
+        const val WIFI_CONNECTED = 0x10
+        const val WIFI_WRONG_PASSWORD = 0x11
+        const val WIFI_TIMED_OUT = 0x12
+        const val WIFI_ENTER_PASSWORD = 0x14
     }
 }

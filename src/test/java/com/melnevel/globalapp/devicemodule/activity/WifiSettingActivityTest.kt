@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.devicemodule.activity
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Wifi
@@ -17,13 +18,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The computer's Wi-Fi (device tab → Wi-Fi): switching it on, joining a network, uploading rides by itself. */
+/** The computer's Wi-Fi (device tab → Wi-Fi): switching it on, joining a network (an encrypted one with its key), uploading rides by itself. */
 @RunWith(RobolectricTestRunner::class)
 class WifiSettingActivityTest {
 
-    private fun network(ssid: String, open: Boolean) =
-        Wifi.wifi_data_message.newBuilder().setSsid(ssid).setSignalStrength(-50).setOpenStatus(if (open) 1 else 0).build()
+    /** A network the computer sees: open, or encrypted with [key]. */
+    private fun network(ssid: String, key: String? = null) =
+        Wifi.wifi_data_message.newBuilder().setSsid(ssid).setSignalStrength(-50).setOpenStatus(if (key == null) 1 else 0).setKey(key.orEmpty()).build()
 
     /** A rider whose settings on the server have the computer's Wi-Fi and its uploads off (the server's 1). */
     private fun riderWithWifiOff(name: String) {
@@ -38,7 +42,7 @@ class WifiSettingActivityTest {
     fun wifiSwitchedOnListsTheNetworksTheComputerSeesAndJoinsTheOneChosen() {
         riderWithWifiOff("wifi")
         val computer = ConnectedComputer.connect()
-        computer.state.networks += listOf(network("Cafe", open = true), network("Home", open = false))
+        computer.state.networks += listOf(network("Cafe"), network("Home", key = "s3cret"), network("Office", key = "0ffice"))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val activity = Robolectric.buildActivity(WifiSettingActivity::class.java, Intent(app, WifiSettingActivity::class.java).putExtra("devName", computer.name))
             .setup().get()
@@ -53,6 +57,16 @@ class WifiSettingActivityTest {
 
         eventually { computer.state.joinedNetwork == "Cafe" }
         assertEquals(true, computer.state.wifiOn)
+        // the open network shows as the one joined; the encrypted one asks for its key, and a wrong key is refused
+        eventually { activity.findViewById<TextView>(R.id.tv_connected_wifi_ssid).text.toString() == "Cafe" }
+        eventually { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_wifi_ssid)?.text.toString() == "Home" }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rlContent).performClick()
+        eventually { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EnterWifiPasswordActivity::class.java.name, asked.intent.component!!.className)
+        shadowOf(activity).receiveResult(asked.intent, 6, Intent().putExtra("password", "guess"))
+        eventually { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.wrong_password_try_again) }
+        assertEquals("Cafe", computer.state.joinedNetwork)
     }
 
     @Test

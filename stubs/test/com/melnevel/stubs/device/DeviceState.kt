@@ -100,7 +100,7 @@ class DeviceState {
     /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
     var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
 
-    /** The version of its language pack (all languages). */
+    /** The version of its language pack (all languages); a pack received begins with its own (32 bits, little-endian). */
     var languageVersion = 100
 
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
@@ -585,7 +585,8 @@ internal class Dispatcher(private val state: DeviceState) {
 
     /**
      * A file sent whole: 4-byte size of its description (little-endian), the description (general_file_operation), the
-     * file. Navigation maps are listed (a newer version of a map replaces the one of the same area); other files are kept by type.
+     * file. Navigation maps are listed (a newer version of a map replaces the one of the same area); other files are kept by type,
+     * a language pack's version reported from then on.
      */
     private fun file(payload: ByteArray): Answer {
         val size = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
@@ -594,6 +595,7 @@ internal class Dispatcher(private val state: DeviceState) {
         if (file.size != info.fileSize) return Answer.Status(DATA_ERROR)
         if (info.fileType != GeneralFileOperation.file_operation_type.enum_FILE_TYPE_MAP) {
             state.files[info.fileType] = file
+            if (info.fileType == GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE) state.languageVersion = ByteBuffer.wrap(file, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
             return DONE
         }
         val country = info.fileName.substringBeforeLast('_')

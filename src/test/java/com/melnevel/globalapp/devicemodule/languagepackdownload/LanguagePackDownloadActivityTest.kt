@@ -9,6 +9,8 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.StandInServer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The computer's language pack (device tab → language pack download): a newer one on the server is sent to it. */
+/** The computer's language pack (device tab → language pack download): a newer one on the server is sent to it, and is then its latest. */
 @RunWith(RobolectricTestRunner::class)
 class LanguagePackDownloadActivityTest {
 
@@ -29,7 +31,8 @@ class LanguagePackDownloadActivityTest {
     fun aNewerPackOnTheServerIsDownloadedAndSentToTheComputer() {
         SignedInRider.signIn(StandInServer.shared, "lang${System.nanoTime()}@example.org")
         val computer = ConnectedComputer.connect()
-        val pack = "all languages, version 101".toByteArray()
+        // a pack begins with its version
+        val pack = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(101).array() + "all languages".toByteArray()
         StandInServer.shared.state.publishLanguagePack(computer.name, 101, pack)
         val activity = open()
         val update = activity.findViewById<Button>(R.id.btn_update)
@@ -39,6 +42,10 @@ class LanguagePackDownloadActivityTest {
 
         eventually { GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE in computer.state.files }
         assertArrayEquals(pack, computer.state.files[GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE])
+        // reopened, the screen finds the computer's pack the latest
+        activity.finish()
+        val reopened = open()
+        eventually { reopened.viewModel.isNewest.value == true }
     }
 
     @Test

@@ -283,9 +283,24 @@ internal class Dispatcher(private val state: DeviceState) {
             val operation = if (message.configSeviceType in SENT_READS) Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SEND else message.configOperateType
             Answer.Message(operation.number, state.read(message.configSeviceType, message.modeMessageList.firstOrNull()?.modeIndex, operation))
         }
-        Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET, Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD -> DONE.also { state.write(message) }
+        Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET, Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD -> DONE.also { state.write(modes(message)) }
         Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_DEL -> DONE.also { state.write(message, remove = true) }
         else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /**
+     * Riding modes written: an added one takes the first free slot after the built-in ones (0-3), and one put in
+     * use takes the one in use before out of use.
+     */
+    private fun modes(message: Config.config_msg): Config.config_msg {
+        if (message.configSeviceType != Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE) return message
+        val held = state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE).modeMessageList
+        val free = generateSequence(4) { it + 1 }.filter { index -> held.none { it.modeIndex == index } }.iterator()
+        val written = message.modeMessageList.map {
+            if (message.configOperateType == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD) it.toBuilder().setModeIndex(free.next()).build() else it
+        }
+        val outOfUse = held.filter { it.inuse == 1 && written.any { mode -> mode.inuse == 1 && mode.modeIndex != it.modeIndex } }.map { it.toBuilder().setInuse(0).build() }
+        return message.toBuilder().clearModeMessage().addAllModeMessage(outOfUse + written).build()
     }
 
     /** The rides: how many, their list (a range of it), one ride's FIT file, deleting. */

@@ -372,7 +372,7 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
-    /** The sensors: their list, connecting one (it is saved and connected), its settings, forgetting it. */
+    /** The sensors: their list, connecting one (it is saved and connected), its settings (only those sent change), forgetting it. */
     private fun sensors(message: Sensor.sensor_message): Answer {
         val asked = message.sensorDataMsgList.associateBy { it.sensorKey }
         fun update(change: (Sensor.sensor_data_message) -> Sensor.sensor_data_message?) {
@@ -389,7 +389,7 @@ internal class Dispatcher(private val state: DeviceState) {
             Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_CONNECT ->
                 DONE.also { update { it.toBuilder().setSensorStatusType(Sensor.SENSOR_STATUS_TYPE.enum_SENSOR_STATUS_TYPE_CONNECTED).build() } }
             Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SET ->
-                DONE.also { update { asked.getValue(it.sensorKey).toBuilder().setSensorStatusType(it.sensorStatusType).build() } }
+                DONE.also { update { it.toBuilder().mergeFrom(asked.getValue(it.sensorKey)).build() } }
             Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_DEL -> DONE.also { update { null } }
             else -> DONE
         }

@@ -46,12 +46,13 @@ class SensorDetailFragmentTest {
     }
 
     @Test
-    fun theWarningStripMovedToTheRightIsWrittenToTheRadarWithItsSoundKept() {
+    fun theWarningStripMovedToTheRightIsWrittenToTheRadarWithItsSoundAndNameKept() {
         open(0)
         compose.onNodeWithText(compose.activity.getString(R.string.right_side)).performClick()
 
         eventually { computer.state.sensors[0].radarSensorSetMsg.alertBarSide == 1 }
         assertEquals(1, computer.state.sensors[0].radarSensorSetMsg.alertSoundOpen)
+        assertEquals("Radar 5150", computer.state.sensors[0].sensorBleName)
     }
 
     @Test

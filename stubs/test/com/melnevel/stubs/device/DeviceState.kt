@@ -72,8 +72,8 @@ class DeviceState {
     /** The routes it holds (id, file type, name, distance, in use or not) and their files, by "id.type". */
     val routes = linkedMapOf<String, Pair<RoutePlan.route_plan_info_message, ByteArray>>()
 
-    /** The workouts it holds (name and FIT file by id) and the one in use. */
-    val workouts = linkedMapOf<Int, Pair<String, ByteArray>>()
+    /** The workouts it holds (id, file type, name, period) and their FIT files, by id, and the one in use. */
+    val workouts = linkedMapOf<Int, Pair<Training.training_list_message, ByteArray>>()
     var workoutInUse: Int? = null
 
     /** The files the app has sent it whole (firmware …), by file type. */
@@ -92,7 +92,7 @@ class DeviceState {
     /** The sensors it has saved (connected or not) and the ones it hears but has not saved, by key. */
     val sensors = mutableListOf<Sensor.sensor_data_message>()
 
-    /** Wi-Fi: on or off, the networks it sees (open status 1 open, 0 with a key), the one it joined. */
+    /** Wi-Fi: on or off, the networks it sees (open status 1 open, 0 with a key: the network's key, never listed), the one it joined. */
     var wifiOn = false
     val networks = mutableListOf<Wifi.wifi_data_message>()
     var joinedNetwork: String? = null
@@ -100,7 +100,7 @@ class DeviceState {
     /** Whether and where it uploads its rides over Wi-Fi by itself (status 0 on, 1 off). */
     var wifiUpload: CyclingData.cycling_data_auto_upload_message? = null
 
-    /** The version of its language pack (all languages). */
+    /** The version of its language pack (all languages); a pack received begins with its own (32 bits, little-endian). */
     var languageVersion = 100
 
     /** An accessory's settings (HR monitor, radar tail light), held per service as its whole message. */
@@ -283,9 +283,24 @@ internal class Dispatcher(private val state: DeviceState) {
             val operation = if (message.configSeviceType in SENT_READS) Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SEND else message.configOperateType
             Answer.Message(operation.number, state.read(message.configSeviceType, message.modeMessageList.firstOrNull()?.modeIndex, operation))
         }
-        Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET, Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD -> DONE.also { state.write(message) }
+        Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_SET, Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD -> DONE.also { state.write(modes(message)) }
         Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_DEL -> DONE.also { state.write(message, remove = true) }
         else -> Answer.Status(UNSUPPORTED)
+    }
+
+    /**
+     * Riding modes written: an added one takes the first free slot after the built-in ones (0-3), and one put in
+     * use takes the one in use before out of use.
+     */
+    private fun modes(message: Config.config_msg): Config.config_msg {
+        if (message.configSeviceType != Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE) return message
+        val held = state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE).modeMessageList
+        val free = generateSequence(4) { it + 1 }.filter { index -> held.none { it.modeIndex == index } }.iterator()
+        val written = message.modeMessageList.map {
+            if (message.configOperateType == Config.CONFIG_OPERATE_TYPE.enum_CONFIG_OPERATE_TYPE_ADD) it.toBuilder().setModeIndex(free.next()).build() else it
+        }
+        val outOfUse = held.filter { it.inuse == 1 && written.any { mode -> mode.inuse == 1 && mode.modeIndex != it.modeIndex } }.map { it.toBuilder().setInuse(0).build() }
+        return message.toBuilder().clearModeMessage().addAllModeMessage(outOfUse + written).build()
     }
 
     /** The rides: how many, their list (a range of it), one ride's FIT file, deleting. */
@@ -357,7 +372,7 @@ internal class Dispatcher(private val state: DeviceState) {
         }
     }
 
-    /** The sensors: their list, connecting one (it is saved and connected), its settings, forgetting it. */
+    /** The sensors: their list, connecting one (it is saved and connected), its settings (only those sent change), forgetting it. */
     private fun sensors(message: Sensor.sensor_message): Answer {
         val asked = message.sensorDataMsgList.associateBy { it.sensorKey }
         fun update(change: (Sensor.sensor_data_message) -> Sensor.sensor_data_message?) {
@@ -374,13 +389,16 @@ internal class Dispatcher(private val state: DeviceState) {
             Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_CONNECT ->
                 DONE.also { update { it.toBuilder().setSensorStatusType(Sensor.SENSOR_STATUS_TYPE.enum_SENSOR_STATUS_TYPE_CONNECTED).build() } }
             Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_SET ->
-                DONE.also { update { asked.getValue(it.sensorKey).toBuilder().setSensorStatusType(it.sensorStatusType).build() } }
+                DONE.also { update { it.toBuilder().mergeFrom(asked.getValue(it.sensorKey)).build() } }
             Sensor.SENSOR_OPERATE_TYPE.enum_SENSOR_OPERATE_TYPE_DEL -> DONE.also { update { null } }
             else -> DONE
         }
     }
 
-    /** Wi-Fi: switching it, the networks it sees while on, joining one (one with a key only with a key). */
+    /**
+     * Wi-Fi: switching it, the networks it sees while on (their keys left out), joining one, answered with the join's status:
+     * connected, the network's key needed or wrong, or timed out for a network it does not see.
+     */
     private fun wifi(message: Wifi.wifi_msg): Answer {
         val asked = message.wifiDataMsgList.firstOrNull()
         fun reply(operation: Wifi.WIFI_OPERATE_TYPE, fill: Wifi.wifi_msg.Builder.() -> Unit) = Answer.Message(
@@ -393,11 +411,17 @@ internal class Dispatcher(private val state: DeviceState) {
                 addWifiDataMsg(Wifi.wifi_data_message.newBuilder().setStatus(if (state.wifiOn) 1 else 0))
             }
             Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_GET ->
-                if (!state.wifiOn) Answer.Status(DATA_ERROR) else reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_SEND) { addAllWifiDataMsg(state.networks) }
+                if (!state.wifiOn) Answer.Status(DATA_ERROR)
+                else reply(Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_LIST_SEND) { addAllWifiDataMsg(state.networks.map { it.toBuilder().clearKey().build() }) }
             Wifi.WIFI_OPERATE_TYPE.enum_WIFI_OPERATE_TYPE_ASSIGN_SSID -> {
                 val network = state.networks.firstOrNull { it.ssid == asked?.ssid }
-                if (!state.wifiOn || network == null || network.openStatus == 0 && asked?.key.isNullOrEmpty()) Answer.Status(DATA_ERROR)
-                else DONE.also { state.joinedNetwork = network.ssid }
+                when {
+                    !state.wifiOn -> Answer.Status(DATA_ERROR)
+                    network == null -> Answer.Status(WIFI_TIMED_OUT)
+                    network.openStatus == 0 && asked?.key.isNullOrEmpty() -> Answer.Status(WIFI_ENTER_PASSWORD)
+                    network.openStatus == 0 && asked?.key != network.key -> Answer.Status(WIFI_WRONG_PASSWORD)
+                    else -> Answer.Status(WIFI_CONNECTED).also { state.joinedNetwork = network.ssid }
+                }
             }
             else -> Answer.Status(UNSUPPORTED)
         }
@@ -532,7 +556,7 @@ internal class Dispatcher(private val state: DeviceState) {
         return Answer.Message(Common.SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_GET.number, reply.build(), message.subOperate.number)
     }
 
-    /** The workouts: how many, a workout file received (its details alone change nothing), the workout in use; answered under the sub-operation. */
+    /** The workouts: how many, their list (a range of it), a workout file received (its details alone change nothing), the workout in use, deleting; answered under the sub-operation. */
     private fun workouts(message: Training.training_message): Answer {
         val data = message.trainingDataMsg
         val sub = message.trainingSubOperateType
@@ -542,9 +566,20 @@ internal class Dispatcher(private val state: DeviceState) {
                 message.toBuilder().clearTrainingDataMsg().setTrainingListGetMsg(Common.file_list_get_message.newBuilder().setFileNum(state.workouts.size).setFileListSupportNumMax(LIST_PAGE)).build(),
                 secondOperation = sub.number
             )
-            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_ADD_FILE ->
-                Answer.Status(0, secondOperation = sub.number).also { if (!data.fileContent.isEmpty) state.workouts[data.fileId] = data.fileName to data.fileContent.toByteArray() }
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_GET_LIST -> Answer.Message(
+                message.operateType.number,
+                message.toBuilder().clearTrainingDataMsg().addAllTrainingListMsg(state.workouts.values.map { (info, _) ->
+                    info.toBuilder().setStatus(if (info.fileId == state.workoutInUse) Training.TRAINING_FILE_STATUS.enum_TRAINING_USED_STATUS else Training.TRAINING_FILE_STATUS.enum_TRAINING_UNUSED_STATUS).build()
+                }.filterIndexed { index, _ -> !message.hasTrainingListGetMsg() || index in message.trainingListGetMsg.fileIndexStart..message.trainingListGetMsg.fileIndexEnd }).build(),
+                secondOperation = sub.number
+            )
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_ADD_FILE -> Answer.Status(0, secondOperation = sub.number).also {
+                if (!data.fileContent.isEmpty) state.workouts[data.fileId] = Training.training_list_message.newBuilder().setFileId(data.fileId).setFileType(data.fileType)
+                    .setFileName(data.fileName).setTrainingPeriod(data.trainingPeriod).build() to data.fileContent.toByteArray()
+            }
             Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_SET_USE -> Answer.Status(0, secondOperation = sub.number).also { state.workoutInUse = data.fileId }
+            Training.TRAINING_SUB_OPERATE_TYPE.enum_TRAINING_SUB_OPERATE_TYPE_DEL_FILE ->
+                Answer.Status(0, secondOperation = sub.number).also { message.trainingListMsgList.forEach { state.workouts.remove(it.fileId) } }
             else -> Answer.Status(0, secondOperation = sub.number)
         }
     }
@@ -565,7 +600,8 @@ internal class Dispatcher(private val state: DeviceState) {
 
     /**
      * A file sent whole: 4-byte size of its description (little-endian), the description (general_file_operation), the
-     * file. Navigation maps are listed (a newer version of a map replaces the one of the same area); other files are kept by type.
+     * file. Navigation maps are listed (a newer version of a map replaces the one of the same area); other files are kept by type,
+     * a language pack's version reported from then on.
      */
     private fun file(payload: ByteArray): Answer {
         val size = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
@@ -574,6 +610,7 @@ internal class Dispatcher(private val state: DeviceState) {
         if (file.size != info.fileSize) return Answer.Status(DATA_ERROR)
         if (info.fileType != GeneralFileOperation.file_operation_type.enum_FILE_TYPE_MAP) {
             state.files[info.fileType] = file
+            if (info.fileType == GeneralFileOperation.file_operation_type.enum_FILE_TYPE_LANGUAGE) state.languageVersion = ByteBuffer.wrap(file, 0, 4).order(ByteOrder.LITTLE_ENDIAN).int
             return DONE
         }
         val country = info.fileName.substringBeforeLast('_')
@@ -620,5 +657,10 @@ internal class Dispatcher(private val state: DeviceState) {
         const val LOW_POWER = 3
         const val LOW_BATTERY = 20
         const val UNSUPPORTED = 6
+        /** DeviceReturnStatus.WifiConnectionSucceeded, WifiWrongPassword, WifiConnectionTimedOut, WifiPleaseEnterPassword */
+        const val WIFI_CONNECTED = 0x10
+        const val WIFI_WRONG_PASSWORD = 0x11
+        const val WIFI_TIMED_OUT = 0x12
+        const val WIFI_ENTER_PASSWORD = 0x14
     }
 }

@@ -175,10 +175,10 @@ internal fun SegmentSheetContent(
         }
         Row(modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
             Figure(
-                ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(bean.distance / 1000, unitTypeLength),
+                ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(bean.distance, unitTypeLength),
                 stringResource(R.string.distance)
             )
-            Figure(String.format("%.1f%%", bean.avgSlope), stringResource(R.string.steep_slope))
+            Figure(String.format("%.1f%%", bean.avgSlope * 100), stringResource(R.string.steep_slope))
             Figure(
                 ValueUnitConverter.getAltitudeIntegerWithUnit(bean.totalAscent.toDouble(), unitTypeLength),
                 stringResource(R.string.total_ascent)

@@ -95,7 +95,7 @@ internal fun BottomSheet(
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.SpaceBetween) {
         Row(modifier = Modifier.fillMaxWidth()) {
-            Figure(ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(distance / 1000, unitType) + length2StringFunc, stringResource(R.string.distance))
+            Figure(ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(distance, unitType) + length2StringFunc, stringResource(R.string.distance))
             Figure(ValueUnitConverter.getAltitudeIntegerWithUnit(ascent, unitType), stringResource(R.string.total_ascent))
             Figure(String.format("%.1f%%", ascentPercentage * 100), stringResource(R.string.segment_ascent_percentage))
         }

@@ -57,7 +57,7 @@ object SegmentShareUtils {
         paint.typeface = Typeface.DEFAULT
         val unit = activity.viewModel.mUnitTypeLength
         canvas.drawText(activity.getString(R.string.distance) + ": " +
-                ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(bean.distance / 1000, unit), 60f, 240f, paint)
+                ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(bean.distance, unit), 60f, 240f, paint)
         canvas.drawText(activity.getString(R.string.total_ascent) + ": " +
                 ValueUnitConverter.getAltitudeIntegerWithUnit(bean.totalAscent.toDouble(), unit), 60f, 310f, paint)
         selfRecord?.let {

@@ -22,6 +22,7 @@ import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
 import com.melnevel.stubs.server.s
 import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I2: the part of a ride the rider picks is saved as a segment (with its track) and opens in its detail; a blank title saves nothing. */
+/** I2: the part of a ride the rider picks (its length shown) is saved as a segment (with its track) and opens in its detail; a blank title saves nothing. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentActivityTest {
     @get:Rule
@@ -48,8 +49,12 @@ class SegmentActivityTest {
         val save = app.getString(R.string.save)
         fun mine() = server.state.table("segments").where { it.i("_owner") == rider.memberId }
 
-        ActivityScenario.launch<SegmentActivity>(Intent(app, SegmentActivity::class.java).putExtra("rideId", rideId)).use {
+        ActivityScenario.launch<SegmentActivity>(Intent(app, SegmentActivity::class.java).putExtra("rideId", rideId)).use { scenario ->
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNodeWithText(save).assertIsEnabled() }.isSuccess }
+            var metres = 0.0
+            scenario.onActivity { metres = it.viewModel.distance }
+            assertTrue(metres > 1000)
+            compose.onNodeWithText(String.format(Locale.ENGLISH, "%.2fKm", metres / 1000), substring = true).assertExists()
             compose.onNodeWithText(save).performClick()
             compose.onAllNodesWithText(save).onLast().performClick()
             compose.waitForIdle()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * I1: a segment's detail shows its track (from the segment's file) and collecting it marks it for the rider on
+ * I1: a segment's detail shows its track (from the segment's file) and figures, and collecting it marks it for the rider on
  * the server; sharing it hands a picture to the share sheet whose QR code holds the server's share link.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class SegmentDetailActivityTest {
         val rider = SignedInRider.signIn(server, "segment-detail@example.org")
         val coords = list(listOf(listOf(45.0, 7.0, 300.0), listOf(45.001, 7.0, 305.0), listOf(45.002, 7.0, 311.0)))
         val segment = server.state.table("segments").insert(
-            obj("title" to "Chapel climb", "_owner" to rider.memberId, "distance" to 222.0, "avgSlope" to 5.0, "totalAscent" to 11,
+            obj("title" to "Chapel climb", "_owner" to rider.memberId, "distance" to 222.0, "avgSlope" to 0.05, "totalAscent" to 11,
                 "startPosLat" to 45.0, "startPosLon" to 7.0, "endPosLat" to 45.002, "endPosLon" to 7.0, "_info" to obj("coords" to coords))
         )
         val id = "${segment.i("_id")}"
@@ -59,6 +59,8 @@ class SegmentDetailActivityTest {
             }
             assertEquals(listOf(45.0, 45.001, 45.002), track!!.map { it.latitude })
             compose.onNodeWithText("Chapel climb").assertExists()
+            compose.onNodeWithText("0.22km").assertExists() // metres and a fraction from the server
+            compose.onNodeWithText("5.0%").assertExists()
 
             compose.onNodeWithContentDescription("collect").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); segment.getAsJsonArray("_collectors")?.any { it.asInt == rider.memberId } == true }

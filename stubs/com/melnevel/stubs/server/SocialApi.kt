@@ -310,7 +310,7 @@ object SocialApi {
             val upgrade = newest != null && newest.i("verCode") > r.int("VerCode")
             obj("isAppUpgradeDialog" to upgrade, "appVerInfo" to if (upgrade) newest!!.public() else null)
         }
-        s.on("$API/System/DownAppVerInfo") { r -> st.table("appVersions")[r.int("Id")]?.let { it.put("downloads", it.i("downloads") + 1); true } ?: false }
+        s.on("$API/System/DownAppVerInfo") { r -> st.table("appDownloads").insert(obj("verCode" to r.int("Id"), "type" to r.int("Type"))); true }
         s.on("$API/Config/GetDefaultConfig") { r -> st.table("config").where { it.i("type") == r.int("type") }.firstOrNull()?.s("value") ?: "" }
         s.on("$API/Config/GetDefaultUrl") { r -> st.table("config").where { it.i("type") == r.int("type") }.firstOrNull()?.s("url") ?: "" }
         s.on("$API/Config/GetGlobalConfigList") { r ->

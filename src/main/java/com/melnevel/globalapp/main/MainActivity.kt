@@ -808,9 +808,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
                             Spacer(Modifier.width(1.dp))
                             Text(
                                 text = getString(R.string.upgrade_immediately),
-                                modifier = Modifier.clickable(onClick = {
-                                    onUpdate()
-                                }),
+                                modifier = Modifier.clickable(onClick = UpdateAction(this@MainActivity, onUpdate)),
                                 color = Color(0xFFFF3C1F),
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight.Bold

@@ -8,9 +8,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.melnevel.globalapp.BuildConfig
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.common.Constants
+import com.melnevel.globalapp.common.Util
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
@@ -25,8 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A3: a newer version is offered at the start. One published for in-app download is downloaded when the rider
- * agrees; a forced one (type 0) offers no way to skip it and sends the rider to the app market.
+ * A3: a newer version is offered at the start. One published for in-app download is downloaded (and the download
+ * reported from the installed version) when the rider agrees; a forced one (type 0) offers no way to skip it and sends the rider to the app market.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
@@ -59,9 +62,15 @@ class AppUpdateTest {
     @Test
     fun aNewerVersionIsOfferedAndItsApkDownloaded() {
         val apk = "${server.baseUrl}/files/app-${System.nanoTime()}.apk"
+        val reports = server.state.table("appDownloads")
+        val before = reports.all().size
         offered(2, apk) {
             compose.onNodeWithText(app.getString(R.string.neglect)).assertExists()
             compose.onNodeWithText(app.getString(R.string.upgrade_immediately)).performClick()
+            eventually { reports.all().size > before }
+            // the download is reported from the installed version, the one the build declares
+            assertEquals(listOf(BuildConfig.VERSION_CODE), reports.all().drop(before).map { it.i("verCode") })
+            assertEquals(BuildConfig.VERSION_CODE, Util.getVersionCode(app))
 
             val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
             assertEquals(1, downloads.requestCount)

@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import com.melnevel.blelib.ConnectStatus
 
-private fun deviceInformationCardCornerShape(
+internal fun deviceInformationCardCornerShape(
     isSupportBattery: Boolean,
     connectStatus: ConnectStatus,
     cornerShape: MutableState<RoundedCornerShape>
 ) {
-    // Only a ready device with battery support gets square bottom corners. Otherwise all four
-    // corners are rounded by 8dp.
-    if (isSupportBattery && connectStatus == ConnectStatus.DeviceReady) {
+    // Only a ready device (a bound computer is Bonded once ready) with battery support gets square
+    // bottom corners. Otherwise all four corners are rounded by 8dp.
+    if (isSupportBattery && (connectStatus == ConnectStatus.DeviceReady || connectStatus == ConnectStatus.Bonded)) {
         cornerShape.value = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)
     } else {
         cornerShape.value = RoundedCornerShape(8.dp)

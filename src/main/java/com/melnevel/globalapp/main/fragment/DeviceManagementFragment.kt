@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -227,7 +228,12 @@ class DeviceManagementFragment : Fragment() {
         val connectStatusText = remember { mutableStateOf("") }
         val expanded = remember { mutableStateOf(false) }
         val connectStatus = rememberUpdatedState(connectionStatus)
+        val batterInt = remember { mutableStateOf(0) }
+        val cornerShape = remember { mutableStateOf(RoundedCornerShape(8.dp)) }
+        deviceInformationCardCornerShape(batterInt.value != 0, connectionStatus, cornerShape)
         LaunchedEffect(connectionStatus) {
+            deviceInformation.manager?.setBatteryCallback(BatteryLevelCallback(batterInt))
+            if (connectionStatus == ConnectStatus.Bonded) ReadBatteryWhenReady(deviceInformation, connectStatus).execute()
             DeviceReadyInit(deviceInformation, this@DeviceManagementFragment, connectStatus).execute()
         }
         Column(modifier = Modifier.fillMaxSize()) {
@@ -235,7 +241,7 @@ class DeviceManagementFragment : Fragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(132.dp),
-                shape = RoundedCornerShape(8.dp),
+                shape = cornerShape.value,
                 elevation = 0.dp,
                 backgroundColor = Color(0xFFF9F9F9)
             ) {
@@ -256,6 +262,18 @@ class DeviceManagementFragment : Fragment() {
                     onRenameClick = onEditClick,
                     onDeleteDeviceClick = onDeleteClick
                 )()
+            }
+            // the battery level under the card, whose bottom corners are then square
+            if (cornerShape.value != RoundedCornerShape(8.dp)) {
+                Row(
+                    modifier = Modifier.fillMaxWidth()
+                        .background(Color(0xFFF9F9F9), RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp))
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    Text(text = getString(R.string.batt), color = Color(0xFF494A4E), fontSize = 14.sp)
+                    Text(text = "${batterInt.value}%", color = Color(0xFF242328), fontSize = 14.sp)
+                }
             }
             Spacer(modifier = Modifier.height(16.dp))
             if (compatible(DeviceInformation.FunctionType.DATA_MANAGEMENT_SYNC_SETTING_FUNCTION, deviceInformation)) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.melnevel.blelib.ConnectStatus
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 
-/** Reads battery when [connectStatus] is [ConnectStatus.DeviceReady]. */
+/** Reads battery when [connectStatus] is [ConnectStatus.DeviceReady], or [ConnectStatus.Bonded], which a bound computer reaches once ready. */
 internal class ReadBatteryWhenReady(
     private val deviceBleManagerHandler: DeviceBleManagerHandler,
     private val connectStatus: State<ConnectStatus>,
@@ -14,7 +14,7 @@ internal class ReadBatteryWhenReady(
      */
     fun execute() {
         // Other states, and a null manager, skip the read silently.
-        if (connectStatus.value == ConnectStatus.DeviceReady) {
+        if (connectStatus.value == ConnectStatus.DeviceReady || connectStatus.value == ConnectStatus.Bonded) {
             deviceBleManagerHandler.manager?.readBattery()
         }
     }

@@ -15,6 +15,7 @@ import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertArrayEquals
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The Device tab: a computer bound to the phone shows on its card, by the name the device gives. */
+/** The Device tab: a computer bound to the phone shows on its card, by the name the device gives, with the battery level it reports. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceManagementFragmentTest {
     @get:Rule
@@ -34,14 +35,18 @@ class DeviceManagementFragmentTest {
     @Test
     fun theDeviceTabShowsTheBoundComputer() {
         SignedInRider.signIn(StandInServer.shared, "device-tab-${System.nanoTime()}@example.org")
-        val computer = ConnectedComputer.connect()
+        val computer = ConnectedComputer.connect(computer = StandInBikeComputer().apply { state.battery = 63 })
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
             scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
-            compose.waitUntil(10_000) {
+            fun shows(text: String) = compose.waitUntil(10_000) {
                 shadowOf(Looper.getMainLooper()).idle()
-                compose.onAllNodes(hasText(computer.name, substring = true)).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
             }
+            shows(computer.name)
+            shows("63%")
+            computer.setBatteryLevel(41)
+            shows("41%")
         }
     }
 

@@ -1,10 +1,14 @@
 package com.melnevel.globalapp.more.tool
 
+import android.Manifest
+import android.view.View
 import android.widget.EditText
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.more.aftersales.AfterSalesActivity
+import com.melnevel.globalapp.textView
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertArrayEquals
@@ -13,9 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Device logs (F5): on the log-debugging screen (More → after-sales) the upload reads every log the
+ * Device logs (F5): on the log-debugging screen (More → after-sales → its row) the upload reads every log the
  * computer wrote, puts each on OSS and files them on the server with the phone's information and the
  * rider's words.
  */
@@ -31,7 +36,12 @@ class LogDebugInfoActivityTest {
             state.logs += "err_20261216.log" to "ble: link lost\n".toByteArray()
         }
         ConnectedComputer.connect(DeviceInformation.FunctionType.UPLOAD_LOG_MODULE, computer = computer)
-        val screen = Robolectric.buildActivity(LogDebugInfoActivity::class.java).setup().get()
+        val afterSales = Robolectric.buildActivity(AfterSalesActivity::class.java).setup().get()
+        shadowOf(afterSales.application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        (afterSales.window.decorView.textView(afterSales.getString(R.string.log_debugging))!!.parent as View).performClick()
+        val opened = shadowOf(afterSales).nextStartedActivity!!
+        assertEquals(LogDebugInfoActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(LogDebugInfoActivity::class.java, opened).setup().get()
         ConnectedComputer.waitFor { screen.viewModel.logDebugInfo.value != null }
 
         screen.findViewById<EditText>(R.id.et_words).setText("Lost the link twice today")

@@ -1,9 +1,19 @@
 package com.melnevel.globalapp.activity.personal_records
 
+import android.Manifest
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.awaitValue
+import com.melnevel.globalapp.databinding.ActivitySharePersonalRecordBinding
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
+import com.melnevel.globalapp.share.activity.PersonalRecordsShareActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Personal records (G5): the longest ride leads the bests, and tapping a best opens that ride. */
+/** Personal records (G5): the longest ride leads the bests, and tapping a best opens that ride; the records are shared as a picture. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalRecordsActivityTest {
     @Test
@@ -29,5 +39,25 @@ class PersonalRecordsActivityTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(SportsDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(longest.get("rideId").asInt, opened.getIntExtra(SportsDetailActivity.RIDE_ID, 0))
+    }
+
+    @Test
+    fun theRecordsOfAllYearsGoToTheShareSheetAsAPicture() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "records-share-${System.nanoTime()}@example.org")
+        RidesOnServer.add(server, me.memberId, RidesOnServer.daysAgo(2), seconds = 900)
+        val screen = Robolectric.buildActivity(PersonalRecordsActivity::class.java).setup().get()
+        awaitValue { screen.binding.rvPersonalBest.findViewHolderForAdapterPosition(0) }
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        screen.binding.includeTitleBar.rlFunction.performClick()
+        val share = Robolectric.buildActivity(PersonalRecordsShareActivity::class.java, awaitValue { shadowOf(screen).nextStartedActivity }!!).setup().get()
+        val card = DataBindingUtil.getBinding<ActivitySharePersonalRecordBinding>(share.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(share.getString(R.string.my_personal_achievement), card.tvTitle.text.toString())
+
+        share.findViewById<View>(R.id.ll_share_to_more).performClick()
+        val sheet = awaitValue { shadowOf(share).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
+        val uri = sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(card.cardView.height, BitmapFactory.decodeStream(share.contentResolver.openInputStream(uri)).height)
     }
 }

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The computer's ride modes (device tab → ride modes): the mode chosen is the one the computer uses. */
+/** The computer's ride modes (device tab → ride modes), the built-in ones by their template's name: the mode chosen is the one the computer uses. */
 @RunWith(RobolectricTestRunner::class)
 class ModelManagementActivityTest {
 
@@ -31,12 +31,14 @@ class ModelManagementActivityTest {
         val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.MODEL_MANAGEMENT_MODULE)
         computer.state.write(
             Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_MODE)
+                .addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1).setModeName("road").setInuse(1).setValid(1))
                 .addModeMessage(Config.mode_msg.newBuilder().setModeIndex(4).setModeName("Gravel").setInuse(0).setValid(1)).build()
         )
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ActivityScenario.launch<ModelManagementActivity>(Intent(app, ModelManagementActivity::class.java).putExtra("devName", computer.name))
         val gravel = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasAnySibling(hasText("Gravel"))
         eventually { compose.onAllNodes(gravel, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Road ride"), useUnmergedTree = true).assertExists() // the road template's mode, by its name
 
         compose.onNode(gravel, useUnmergedTree = true).performClick()
 

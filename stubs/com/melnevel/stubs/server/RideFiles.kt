@@ -71,8 +71,10 @@ object RideFiles {
             "maxSpeed" to ms(s.enhancedMaxSpeed ?: s.maxSpeed),
             "minHrm" to (s.minHeartRate ?: 0), "avgHrm" to (s.avgHeartRate ?: 0), "maxHrm" to (s.maxHeartRate ?: 0),
             "avgCad" to (s.avgCadence ?: 0), "maxCad" to (s.maxCadence ?: 0), "avgPower" to (s.avgPower ?: 0), "maxPower" to (s.maxPower ?: 0),
-            "avgAltitude" to (s.enhancedAvgAltitude ?: s.avgAltitude ?: 0f).toInt(), "maxAltitude" to (s.maxAltitude ?: 0f).toInt(),
-            "minAltitude" to (s.minAltitude ?: 0f).toInt(), "totalAscent" to (s.totalAscent ?: 0), "totalDescent" to (s.totalDescent ?: 0),
+            // a session without altitudes: the records' altitudes
+            "avgAltitude" to (s.enhancedAvgAltitude ?: s.avgAltitude ?: points.map { it.alt }.average().takeIf { points.isNotEmpty() } ?: 0f).toInt(),
+            "maxAltitude" to (s.maxAltitude ?: points.maxOfOrNull { it.alt } ?: 0f).toInt(),
+            "minAltitude" to (s.minAltitude ?: points.minOfOrNull { it.alt } ?: 0f).toInt(), "totalAscent" to (s.totalAscent ?: 0), "totalDescent" to (s.totalDescent ?: 0),
             "avgTemperature" to (s.avgTemperature ?: 0), "maxTemperature" to (s.maxTemperature ?: 0),
             "pwrNP" to s.normalizedPower?.toString(), "pwrIF" to s.intensityFactor?.toString(), "pwrTSS" to s.trainingStressScore?.toString(),
             // the app's exercise types: 0 a ride outdoors, 1 indoor cycling
@@ -83,7 +85,7 @@ object RideFiles {
             "peakPower" to ServerState.list(peakPower(points)),
         )
         val lapRows = laps.mapIndexed { i, l ->
-            obj("lap" to i + 1, "times" to (l.totalTimerTime ?: 0f).toInt(), "distance" to (l.totalDistance ?: 0f) / 1000.0,
+            obj("lap" to i + 1, "times" to (l.totalTimerTime ?: 0f).toInt(), "distance" to (l.totalDistance ?: 0f).toDouble(),
                 "avgSpeed" to ms(l.enhancedAvgSpeed ?: l.avgSpeed), "maxSpeed" to ms(l.enhancedMaxSpeed ?: l.maxSpeed),
                 "speed" to ms(l.enhancedAvgSpeed ?: l.avgSpeed),
                 "avgHr" to (l.avgHeartRate ?: 0), "maxHr" to (l.maxHeartRate ?: 0), "avgCad" to (l.avgCadence ?: 0), "maxCad" to (l.maxCadence ?: 0),

@@ -111,5 +111,7 @@ class ChartAndLapFullScreenTest {
         val row = table.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("1", row.findViewById<TextView>(R.id.tvLap).text.toString())
         assertEquals("00:10:00", row.findViewById<TextView>(R.id.tvRecordTime).text.toString())
+        // the lap's 4662 m, shown in km
+        assertEquals("4.66", row.findViewById<TextView>(R.id.tvDst).text.toString())
     }
 }

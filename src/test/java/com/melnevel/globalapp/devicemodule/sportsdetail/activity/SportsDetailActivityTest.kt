@@ -55,6 +55,10 @@ class SportsDetailActivityTest {
         val rideId = ride.get("rideId").asInt
         val screen = open(rideId)
         assertEquals(ride.get("title").asString, screen.viewModel.rideActivitySummary.value!!.title)
+        // the device's session holds no altitudes: the data tab shows the track's (10 m up to 40 m)
+        screen.binding.navView.selectedItemId = R.id.item_data
+        val altitudes = listOf(R.id.tv_min_altitude_activity_detail_data_fragment, R.id.tv_max_altitude_activity_detail_data_fragment)
+        eventually { altitudes.map { screen.findViewById<TextView>(it).text.toString() } == listOf("10m", "40m") }
 
         screen.popupWindow!!.contentView.findViewById<View>(R.id.tvDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()

@@ -140,8 +140,8 @@ object RouteApi {
         }
         s.on("$API/Routes/CopyRoutes") { r ->
             val src = route(r)
-            val copy = newRoute(r, JsonObject().merge(src.public()).put("title", src.s("title")), 2)
-            copy.add("routeInfo", src.get("routeInfo")?.deepCopy()); copy.add("roadBookAuxiliaryPoint", src.get("roadBookAuxiliaryPoint")?.deepCopy())
+            val copy = newRoute(r, JsonObject().merge(src.public(), "sourceType").put("title", src.s("title")), 2)
+            copy.add("routeInfo", src.get("routeInfo")?.deepCopy()); copy.add("roadBookAuxiliaryPoint", src.get("roadBookAuxiliaryPoint")?.deepCopy() ?: JsonArray())
             obj("routeId" to copy.i("roadId"), "title" to copy.s("title"))
         }
         val collect: Handler = { r ->

@@ -2,6 +2,7 @@ package com.melnevel.globalapp.devicemodule.route_planning.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -32,12 +33,12 @@ class PlanningRouteDetailActivityTest {
 
     private fun post(path: String, body: String): JsonObject = SignedInRider.post(server, path, body)
 
-    private fun createRoute(): Int {
+    private fun createRoute(sourceType: Int = 0): Int {
         val point = """{"latitude":22.54,"longitute":114.05,"alt":3,"descr":"Pier"}"""
         val end = """{"latitude":22.56,"longitute":114.08,"alt":40,"descr":"Hill"}"""
         val created = post("/service/mobile/api/v2/Routes/CreateRoutes",
             """{"title":"Coast loop","descr":"Flat by the sea","distance":4200,"status":1,"exerciseType":0,"roadBookType":0,
-               "roadSurfaceStatusType":0,"routeInfo":{"startPoint":$point,"endPoint":$end,"points":[],"tracks":[$point,$end]}}""")
+               "roadSurfaceStatusType":0,"sourceType":$sourceType,"routeInfo":{"startPoint":$point,"endPoint":$end,"points":[],"tracks":[$point,$end]}}""")
         return created.getAsJsonObject("data").get("routeId").asInt
     }
 
@@ -77,6 +78,25 @@ class PlanningRouteDetailActivityTest {
         assertTrue(file.isNotEmpty())
         // and the tap reaches the server's event log (RoadBookAnalysis: 19 is "use the route")
         waitUntil { server.state.table("log:Collection/RouteOperation").where { it.i("routeId") == routeId && it.i("type") == 19 }.isNotEmpty() }
+    }
+
+    @Test
+    fun aCopyOfAnImportedRouteIsTheRidersOwn() {
+        val me = SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")
+        val routeId = createRoute(sourceType = 1) // imported from a file: no editing
+        val activity = open(routeId)
+        waitUntil { activity.binding.include.tvTitle.text.toString() == "Coast loop" }
+        activity.binding.include.rlFunction.performClick()
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvCopy).performClick()
+
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val copy = server.state.table("routes").where { it.i("_owner") == me.memberId && it.i("roadId") != routeId }.single()
+        // a copy (source type 2), which the rider may edit
+        assertEquals(2, copy.i("sourceType"))
+        val copied = open(copy.i("roadId"))
+        waitUntil { copied.binding.include.tvTitle.text.toString() == "Coast loop" }
+        copied.binding.include.rlFunction.performClick()
+        assertEquals(View.VISIBLE, shadowOf(copied.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvEdit).visibility)
     }
 
     @Test

@@ -212,7 +212,8 @@ object RouteApi {
             val all = st.table("stravaRoutes").where { it.s("athlete") == r.me.linked["strava"] }
             val from = (r.int("PageIndex", 1).coerceAtLeast(1) - 1) * r.int("PageSize", 5)
             all.drop(from).take(r.int("PageSize", 5)).map { sr ->
-                obj("title" to sr.s("name"), "distance" to sr.d("distance"), "roadId" to sr.i("_id"), "totalAscent" to sr.i("elevation_gain"), "totalDecline" to 0,
+                obj("title" to sr.s("name"), "distance" to sr.d("distance"), "roadId" to sr.i("_id"), "totalAscent" to sr.i("elevation_gain"),
+                    "totalDecline" to sr.getAsJsonArray("points").map { it.asJsonArray[2].asDouble }.zipWithNext().sumOf { (a, b) -> (a - b).coerceAtLeast(0.0) }.toInt(),
                     "isTransition" to routes.where { it.i("_owner") == r.me.id && it.i("_strava") == sr.i("_id") }.isNotEmpty(), "selectStatus" to "UNSELECTED")
             }
         }

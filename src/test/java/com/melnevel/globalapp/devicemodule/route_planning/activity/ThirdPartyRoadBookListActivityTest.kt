@@ -2,6 +2,7 @@ package com.melnevel.globalapp.devicemodule.route_planning.activity
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -32,6 +33,7 @@ class ThirdPartyRoadBookListActivityTest {
         val points = JsonArray().apply {
             add(JsonArray().apply { add(47.37); add(8.54); add(410.0) })
             add(JsonArray().apply { add(47.38); add(8.56); add(430.0) })
+            add(JsonArray().apply { add(47.39); add(8.57); add(400.0) })
         }
         server.state.table("stravaRoutes").insert(JsonObject().apply {
             addProperty("athlete", athlete); addProperty("name", "Lake path"); addProperty("distance", 2100.0)
@@ -43,6 +45,8 @@ class ThirdPartyRoadBookListActivityTest {
         val sync = activity.findViewById<View>(R.id.llSync)
         waitUntil { list.childCount == 1 }
         assertFalse(sync.isEnabled)
+        // the descent, from the route's points
+        assertEquals("30", list.getChildAt(0).findViewById<TextView>(R.id.tvDescent).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.llSelect).performClick()
         sync.performClick()
         waitUntil { server.state.table("routes").where { it.get("_owner")?.asInt == me.memberId }.isNotEmpty() }

@@ -228,13 +228,13 @@ object SocialApi {
 
         // ---- group ride tracking ----
         val teams = st.table("teams")
-        fun team(id: String?) = teams.where { it.s("teamTraceId") == id }.firstOrNull() ?: throw Refused(403, "no such group", 4000)
+        fun team(id: String?) = teams.where { it.s("teamTraceId") == id }.firstOrNull() ?: throw Refused(403, "no such group", 5200)
         fun locate(t: JsonObject, r: Req) {
             val locs = t.getAsJsonObject("_loc")
             locs.add("${r.me.id}", obj("lat" to r.json.d("lat"), "lng" to r.json.d("lng"), "direction" to r.json.i("direction"), "t" to System.currentTimeMillis()))
         }
         s.on("$API/TeamTrace/CreateTeamTrace") { r ->
-            val id = (100000 + teams.all().size + 1).toString()
+            val id = (10000 + teams.all().size + 1).toString() // five digits, as the join page takes
             val t = teams.insert(obj("teamTraceId" to id, "teamTraceName" to r.str("teamTraceName"), "_owner" to r.me.id, "_loc" to JsonObject()))
             locate(t, r); id
         }

@@ -28,7 +28,7 @@ fun CreateGroupDialog(
                 onCreateGroup,
                 onJoinGroup,
                 onDismissRequest
-            )
+            )()
         }
     }
 }

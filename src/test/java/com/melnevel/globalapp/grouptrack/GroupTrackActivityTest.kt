@@ -1,14 +1,28 @@
 package com.melnevel.globalapp.grouptrack
 
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.MelnevelApp
+import com.melnevel.globalapp.R
+import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.StandInServer
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +31,17 @@ import org.robolectric.Shadows.shadowOf
 import com.melnevel.globalapp.eventually
 
 /**
- * A group ride the rider joined (the main screen saves the group for the computer's handler, then opens
- * this screen, as JumpToGroupTrackAction does): the handler reports the computer's position to the
- * group on the server and fetches the other members for the map.
+ * Group ride: a rider joins another's group by its id on the Device tab. A group the rider joined (the
+ * main screen saves the group for the computer's handler, then opens this screen, as JumpToGroupTrackAction
+ * does): the handler reports the computer's position to the group on the server and fetches the other
+ * members for the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupTrackActivityTest {
     private val server = StandInServer.shared
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun stop() {
@@ -39,16 +57,51 @@ class GroupTrackActivityTest {
             """{"direction":90,"lat":47.37,"lng":8.54,"teamTraceName":"Leader"}""", SignedInRider.authorization(token)).get("data").asString
     }
 
-    @Test
-    fun theComputersPositionReachesTheGroupAndTheMembersComeBack() {
-        val me = SignedInRider.signIn(server, "member-${System.nanoTime()}@example.org")
-        val groupId = groupOfAnotherRider()
-        val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.GROUP_TRACK_MODULE)
+    /** A computer that group ride can use: riding, with a position. */
+    private fun ridingComputer() = ConnectedComputer.connect(DeviceInformation.FunctionType.GROUP_TRACK_MODULE).also { computer ->
         computer.state.status = computer.state.status.toBuilder()
             .setDevCyclingStatusMsg(DevStatus.dev_cycling_status_massage.newBuilder()
                 .setDevCyclingStatus(DevStatus.DEV_CYCLING_STATUS.DEV_CYCLING_STATUS_DOING).setCyclingStartTime(1_100_000_000))
             .setDevGpsMsg(DevStatus.dev_gps_massage.newBuilder().setLatitude(47.38).setLongitude(8.55))
             .build()
+    }
+
+    /** H8: on the Device tab a second rider types the group's id and joins it; an id no group has shows the can't-find dialog. */
+    @Test
+    fun aSecondRiderJoinsByTheGroupsId() {
+        val me = SignedInRider.signIn(server, "joiner-${System.nanoTime()}@example.org")
+        val groupId = groupOfAnotherRider()
+        ridingComputer()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
+            fun tap(text: String) {
+                compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodes(hasText(text) and hasClickAction())[0].performClick()
+            }
+            fun join(id: String) {
+                compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+                compose.onNode(hasSetTextAction()).performTextReplacement(id)
+                tap(app.getString(R.string.ok))
+            }
+            tap(app.getString(R.string.group_track))
+            tap(app.getString(R.string.tab_create_team)) // the second page: joining
+            join("99999")
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(R.string.know_group_setting_needs_help))).fetchSemanticsNodes().isNotEmpty() }
+            tap(app.getString(R.string.yes))
+
+            join(groupId)
+            val team = server.state.table("teams").where { it.get("teamTraceId")?.asString == groupId }.single()
+            waitUntil { team.getAsJsonObject("_loc").has("${me.memberId}") }
+            waitUntil { shadowOf(app).nextStartedActivity?.component?.className == GroupTrackActivity::class.java.name }
+        }
+    }
+
+    @Test
+    fun theComputersPositionReachesTheGroupAndTheMembersComeBack() {
+        val me = SignedInRider.signIn(server, "member-${System.nanoTime()}@example.org")
+        val groupId = groupOfAnotherRider()
+        val computer = ridingComputer()
         val handler = MelnevelApp.igpDeviceService!!.mainBleManagerHandler!!
         handler.saveGroupTrackInformation(groupID = groupId, interval = 5)
 

@@ -1,14 +1,22 @@
 // Stand-in for the Mapbox Search SDK v1 (com.mapbox.search), not served by the registry (Mapbox's
-// private repository). Mapbox's search service cannot be reached from here: every search and
-// selection answers through onError, as the SDK does when the service is unreachable.
+// private repository). A search asks the search service at the MAPBOX_SEARCH_HOST setting for the
+// places whose name holds the query, and a selection answers the chosen place; with no such setting,
+// or for a reverse geocoding, the service is unreachable and the SDK answers through onError.
 package com.mapbox.search
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import com.google.gson.JsonParser
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.geojson.Point
+import com.mapbox.search.result.SearchAddress
 import com.mapbox.search.result.SearchResult
 import com.mapbox.search.result.SearchSuggestion
 import java.io.IOException
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.concurrent.thread
 
 class ResponseInfo
 
@@ -34,8 +42,29 @@ interface SearchCallback {
 private fun unreachable() = IOException("Mapbox search service is not reachable")
 
 class SearchEngine internal constructor() {
-    fun search(query: String, options: SearchOptions, callback: SearchSuggestionsCallback) = callback.onError(unreachable())
-    fun select(suggestion: SearchSuggestion, callback: SearchSelectionCallback) = callback.onError(unreachable())
+    private val main = Handler(Looper.getMainLooper())
+
+    /** Asks the service off the main thread and answers on it, as the SDK does. */
+    fun search(query: String, options: SearchOptions, callback: SearchSuggestionsCallback) {
+        val host = System.getProperty("MAPBOX_SEARCH_HOST") ?: return callback.onError(unreachable())
+        thread {
+            val answer = runCatching {
+                val url = "$host/search/v1/suggest?q=${URLEncoder.encode(query, "UTF-8")}&limit=${options.limit ?: 10}"
+                JsonParser.parseString(URL(url).readText()).asJsonObject.getAsJsonArray("suggestions").map { it.asJsonObject }.map { p ->
+                    fun s(k: String) = p.get(k)?.takeUnless { it.isJsonNull }?.asString
+                    val c = p.getAsJsonArray("coordinate")
+                    SearchSuggestion(s("name").orEmpty(), SearchAddress(street = s("address"), place = s("place"), region = s("region"), country = s("country")),
+                        Point.fromLngLat(c[0].asDouble, c[1].asDouble))
+                }
+            }
+            main.post { answer.fold({ callback.onSuggestions(it, ResponseInfo()) }, { callback.onError(it as? Exception ?: unreachable()) }) }
+        }
+    }
+
+    fun select(suggestion: SearchSuggestion, callback: SearchSelectionCallback) {
+        val at = suggestion.coordinate ?: return callback.onError(unreachable())
+        main.post { callback.onResult(suggestion, SearchResult(suggestion.name, suggestion.address, at), ResponseInfo()) }
+    }
 }
 
 class ReverseGeocodingSearchEngine internal constructor() {

@@ -14,7 +14,8 @@ class SearchAddress(
     val country: String? = null,
 )
 
-class SearchSuggestion(val name: String, val address: SearchAddress?)
+/** [coordinate]: where the service placed it, which a selection answers. */
+class SearchSuggestion(val name: String, val address: SearchAddress?, internal val coordinate: Point? = null)
 
 /** Parcelable, as the SDK's is: the place pickers hand a result back in an Intent. */
 class SearchResult(val name: String, val address: SearchAddress?, val coordinate: Point?) : Parcelable {

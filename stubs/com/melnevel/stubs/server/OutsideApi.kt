@@ -2,7 +2,7 @@
  * Plain stand-ins for the outside web services that jobs call by URL, each under its own prefix of
  * this server (see StandInServer.hosts): TrainingPeaks (authorisation through the app server, the
  * workouts of the day and their files), u-blox AssistNow (ephemeris data published here), Tianditu
- * geocoding and place search, and Google Maps Services geocoding/elevation, all answered from
+ * geocoding and place search, Mapbox Search suggestions and Google Maps Services geocoding/elevation, all answered from
  * places, workouts and files stored in ServerState; Strava routes live in state.table("stravaRoutes").
  */
 package com.melnevel.stubs.server
@@ -70,6 +70,13 @@ object OutsideApi {
             raw(obj("count" to "${hits.size}", "dataversion" to "", "engineversion" to "", "keyWord" to key, "landmarkcount" to 0, "mclayer" to "",
                 "pois" to list(hits.map { obj("address" to it.s("address"), "eaddress" to "", "ename" to "", "hotPointID" to "${it.i("_id")}",
                     "lonlat" to "${it.d("lon")},${it.d("lat")}", "name" to it.s("name"), "phone" to "") }), "prompt" to list(emptyList<Any>()), "resultType" to 1, "searchversion" to ""))
+        }
+
+        // ---- Mapbox Search: suggestions, the stored places whose name holds the query ----
+        s.on("/mapbox/search/v1/suggest") { r ->
+            val hits = places.where { it.s("name")?.contains(r.str("q") ?: "", true) == true }.take(r.int("limit", 10))
+            raw(obj("suggestions" to list(hits.map { obj("name" to it.s("name"), "address" to it.s("address"), "place" to it.s("city"),
+                "region" to it.s("province"), "country" to it.s("nation"), "coordinate" to list(listOf(it.d("lon"), it.d("lat")))) })))
         }
 
         // ---- Google Maps Services: geocoding and elevation (elevation from the stored route tracks) ----

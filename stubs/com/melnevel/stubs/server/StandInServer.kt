@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server (NEW_API_HOST, API_HOST, WIFI_AUTO_UPLOAD_APIHOST), the Aliyun OSS
  * bucket it hands out, the file downloads, and the outside web services that jobs call by URL
- * (TrainingPeaks, u-blox AssistNow, Tianditu, Google Maps Services, Strava). It listens on
+ * (TrainingPeaks, u-blox AssistNow, Tianditu, Mapbox Search, Google Maps Services, Strava). It listens on
  * 127.0.0.1 on an ephemeral port and keeps all state in memory (see ServerState). This file holds the
  * HTTP plumbing, the sign-in tokens, OSS puts and downloads; the *Api files register the endpoints.
  */
@@ -112,6 +112,7 @@ class StandInServer private constructor(private val http: HttpServer) {
         "TIANDITU_HOST" to "$baseUrl/tianditu",
         "UBLOX_HOST" to "$baseUrl/ublox",
         "GOOGLE_MAPS_HOST" to "$baseUrl/googlemaps",
+        "MAPBOX_SEARCH_HOST" to "$baseUrl/mapbox",
         "STRAVA_HOST" to "$baseUrl/strava",
     )
 

@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
+import com.melnevel.globalapp.devicemodule.route_planning.search.MapSearchActivity
+import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * The route planner: a new route set by long presses on the map (start, then end; the route is computed from
  * them) is saved to the server; opened on a route of the rider's (the detail screen's "edit"), the route's
  * points come back from the server, and saving it under a new name edits the route there; a name the device
- * can't store as a file name is refused.
+ * can't store as a file name is refused. Its place search lists the stored places by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanningRouteActivityTest {
@@ -109,6 +111,27 @@ class PlanningRouteActivityTest {
         // the length of the way between the two points, in metres
         val metres = TurfMeasurement.distance(Point.fromLngLat(a.longitude, a.latitude), Point.fromLngLat(b.longitude, b.latitude), TurfConstants.UNIT_METERS)
         assertEquals(metres, row!!.get("distance").asDouble, 1.0)
+    }
+
+    /** H2/H6: the planner's place search lists the stored places whose name holds what the rider types. */
+    @Test
+    fun thePlaceSearchListsTheStoredPlaces() {
+        server.applyHostSettings()
+        SignedInRider.signIn(server, "planner-${System.nanoTime()}@example.org")
+        val name = "Lindenhof ${System.nanoTime()}"
+        server.state.table("places").insert(obj("name" to name, "address" to "Pfalzgasse", "city" to "Zurich", "lat" to 47.373, "lon" to 8.541))
+        LocalCacheManager.getInstance().saveUserLat("47.37")
+        LocalCacheManager.getInstance().saveUserLng("8.54")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlanningRouteActivity::class.java).putExtra("mapLayerType", "Mapbox")
+        val activity = Robolectric.buildActivity(PlanningRouteActivity::class.java, intent).setup().visible().get()
+        waitUntil { activity.currentCameraLocation != null }
+        activity.binding.layoutSearch.performClick()
+
+        val search = Robolectric.buildActivity(MapSearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.etSearch).setText(name.lowercase())
+        waitUntil { search.viewModel.adapter.data.map { it.address } == listOf(name) }
+        assertEquals(47.373, search.viewModel.adapter.data.single().location!!.latitude, 1e-9)
+        search.finish(); activity.finish()
     }
 
     @Test

@@ -115,5 +115,7 @@ class ChartAndLapFullScreenTest {
         assertEquals(listOf("28.0", "28.0", "144", "149", "85", "85", "200", "250"),
             listOf(R.id.tvAvgSpd, R.id.tvMaxSpd, R.id.tvAvgHr, R.id.tvMaxHr, R.id.tvAvgCad, R.id.tvMaxCad, R.id.tvAvgPwr, R.id.tvMaxPwr)
                 .map { row.findViewById<TextView>(it).text.toString() })
+        // the lap's 4662 m, shown in km
+        assertEquals("4.66", row.findViewById<TextView>(R.id.tvDst).text.toString())
     }
 }

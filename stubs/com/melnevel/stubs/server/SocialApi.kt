@@ -97,7 +97,7 @@ object SocialApi {
                 .put("regDays", 1).put("attention", follows.where { it.i("from") == a.id }.size).put("fans", follows.where { it.i("to") == a.id }.size)
                 .put("isAttention", if (following(r.me.id, a.id)) 1 else 0)
                 .put("activityList", list(l.filter { a.id == r.me.id || it.i("openStatus") != 1 }.take(10).map {
-                    obj("rideID" to it.i("rideId"), "title" to it.s("title"), "startTime" to it.s("startTime"), "rideDistance" to it.i("rideDistance"),
+                    obj("rideID" to it.i("rideId"), "title" to it.s("title"), "startTime" to it.s("startTime"), "rideDistance" to (it.d("rideDistance") / 100).toLong(),
                         "recordTime" to it.i("totalTime"), "avgSpeed" to it.d("avgSpeed"), "gpsCoords" to it.s("gpsCoords"), "status" to it.i("status"),
                         "openStatus" to it.i("openStatus"), "exerciseType" to it.i("exerciseType"), "thumbnail" to it.s("thumbnail"))
                 }))

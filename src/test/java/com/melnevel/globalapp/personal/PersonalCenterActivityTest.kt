@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Another rider's profile: it shows the rider, and the follow button follows them. */
+/** Another rider's profile: it shows the rider and their rides, and the follow button follows them. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterActivityTest {
 
@@ -33,10 +34,13 @@ class PersonalCenterActivityTest {
         val me = SignedInRider.signIn(server, "visitor-${System.nanoTime()}@example.org")
         val other = server.state.createAccount("visited-${System.nanoTime()}@example.org", "Secret-123")
         other.profile.put("nickName", "Gravel Queen")
+        RidesOnServer.add(server, other.id, RidesOnServer.daysAgo(1))
 
         val intent = Intent(app, PersonalCenterActivity::class.java).putExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, other.id)
         ActivityScenario.launch<PersonalCenterActivity>(intent).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Gravel Queen").fetchSemanticsNodes().isNotEmpty() }
+            // the ride's 4.66 km, in the rider's total and in its row of the ride list
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("4.66").fetchSemanticsNodes().size == 2 }
             compose.onNode(hasText(app.getString(R.string.follow)) and hasClickAction()).performClick()
 
             eventually { server.state.table("follows").where { it.i("from") == me.memberId && it.i("to") == other.id }.isNotEmpty() }

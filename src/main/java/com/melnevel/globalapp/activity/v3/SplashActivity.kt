@@ -413,6 +413,11 @@ class SplashActivity : AppCompatActivity() {
         // information. Otherwise the login and register buttons are shown.
         if (userId <= 0 || user == null) {
             rlContent.visibility = View.VISIBLE
+            // A browser sign-in's answer goes on to the log-in screen that opened the browser, which signs in from it.
+            if (getIntent().data?.host == "sign") {
+                startActivity(Intent(this@SplashActivity, LoginActivity::class.java).setData(getIntent().data))
+                finish()
+            }
         } else {
             val intent = Intent(this@SplashActivity, MainActivity::class.java)
             LogUtils.e("Scheme = ${getIntent().scheme}")

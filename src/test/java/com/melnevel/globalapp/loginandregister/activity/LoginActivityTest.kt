@@ -4,6 +4,7 @@ import com.melnevel.globalapp.AppStart
 import com.melnevel.globalapp.awaitValue
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -79,9 +80,13 @@ class LoginActivityTest {
         assertEquals(account.id, UserIdentity().userId)
     }
 
-    /** B2: a browser entry (here Google) signs in by the deep link the server sends back. */
+    /**
+     * B2: a browser entry (here Google) signs in by the deep link the server sends back: the screen the manifest
+     * gives the link hands it on to the log-in screen, and the one the browser left open beneath takes it (single task).
+     */
     @Test
     fun signsInThroughABrowserEntry() {
+        UserIdentity().legalInformationStatus = 1 // given on the splash before it opened the log-in screen
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val activity = controller.get()
         activity.findViewById<View>(R.id.llSelect).performClick()
@@ -92,8 +97,14 @@ class LoginActivityTest {
         // the browser: the sign-in page answers with a redirect to the app
         val page = URL("${browser.data}?externalId=google-b2").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
-        val link = page.getHeaderField("Location")
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val answer = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        @Suppress("UNCHECKED_CAST")
+        val receiver = Class.forName(activity.packageManager.resolveActivity(answer, 0)!!.activityInfo.name) as Class<Activity>
+        val splash = Robolectric.buildActivity(receiver, answer).setup().get()
+        val handedOn = awaitValue { shadowOf(splash).nextStartedActivity }!!
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.packageManager.getActivityInfo(handedOn.component!!, 0).launchMode)
+        assertEquals(LoginActivity::class.java.name, handedOn.component!!.className)
+        controller.newIntent(handedOn)
 
         val next = awaitValue { shadowOf(activity).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next?.component?.className)

@@ -35,8 +35,8 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
         }
     }
     /**
-     * Assigned only when the activity starts in edit mode with no saved state, so reading it in
-     * any other case throws.
+     * Assigned when the activity starts in edit mode with no saved state, or when the profile page
+     * opens the edit page.
      */
     lateinit var userInformationEditFragment: UserInformationEditFragment
 
@@ -99,6 +99,10 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
         // Zone fragments sit on the back stack, so back closes them first, before any save or
         // exit.
         if (supportFragmentManager.backStackEntryCount > 0) {
+            // Leaving the edit page the profile page opened saves its edits, as edit mode does.
+            if (supportFragmentManager.findFragmentById(R.id.container) is UserInformationEditFragment) {
+                (viewModel as UserInformationViewModel).requestSaveUserInformation { viewModel.isRequesting().postValue(false) }
+            }
             supportFragmentManager.popBackStack()
         } else {
             if (edit) {

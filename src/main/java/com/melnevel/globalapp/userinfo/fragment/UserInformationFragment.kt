@@ -58,7 +58,8 @@ class UserInformationFragment : Fragment() {
         userInformationFragmentBinding.editButton.setOnClickListener {
             // The edit fragment is added on top rather than replacing this one, so this view stays
             // alive underneath and Back pops only the edit fragment.
-            activity?.supportFragmentManager?.beginTransaction()?.add(R.id.container, UserInformationEditFragment.newInstance(false))?.addToBackStack(null)?.commit()
+            val editFragment = UserInformationEditFragment.newInstance(false).also { (activity as UserInfoActivity).userInformationEditFragment = it }
+            activity?.supportFragmentManager?.beginTransaction()?.add(R.id.container, editFragment)?.addToBackStack(null)?.commit()
         }
         userInformationFragmentBinding.ivBack.setOnClickListener {
             // The cast throws if the host activity is not a UserInfoActivity.

@@ -315,7 +315,7 @@ object AccountApi {
 
     fun defaults(a: ServerState.Account) {
         a.profile.put("birthDate", "1990-01-01").put("sex", 0).put("weight", 65.0).put("height", 170).put("bikeWeight", 9.0f)
-            .put("bikeWheelSize", 2096f).put("timeZone", 8).put("nickName", "Rider${a.id}").put("avatar", "")
+            .put("bikeWheelSize", 2096f).put("timeZone", 8).put("nickName", "Rider${a.id}")
             .put("unitMetric", 0).put("unitTemperature", 0).put("unitWeight", 0).put("unitHeight", 0).put("unitLength", 0)
         a.settings.put("activeyStatus", 0).put("informationPush", 1).put("systemBulletin", 1).put("systemNotice", 1)
             .put("privateLetter", 1).put("language", 1).put("unitMetric", 0).put("unitTemperature", 0).put("unitWeight", 0)

@@ -79,7 +79,6 @@ class UserInfoActivityTest {
     fun theEditPageOfTheProfilePageShowsThePickedAvatarAndSavesOnLeaving() {
         val id = SignedInRider.signIn(server, "profile.c1.more@example.org").memberId
         AccountApi.defaults(server.state.accounts[id]!!)
-        server.state.accounts[id]!!.profile.remove("avatar") // none picked yet
         val computer = ConnectedComputer.connect()
         val intent = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
             lateinit var started: Intent

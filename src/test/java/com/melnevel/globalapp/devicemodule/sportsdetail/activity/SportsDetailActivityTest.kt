@@ -1,8 +1,11 @@
 package com.melnevel.globalapp.devicemodule.sportsdetail.activity
 
+import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -15,9 +18,12 @@ import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
 import com.melnevel.globalapp.dialog.ActivityAssociateToEquipmentDialog
 import com.melnevel.globalapp.dialog.SelectSportsActivityBottomDialog
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.share.activity.ShareActivityActivity
 import com.melnevel.globalapp.textView
 import com.melnevel.stubs.server.StandInServer
+import com.mapbox.mapboxsdk.maps.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,9 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.Date
 
-/** Ride detail (G6): summary, menu (delete, edit, save as a route, outdoor rides only), bike link and which of two overlapping rides counts. */
+/** Ride detail (G6): summary, the track on the map, sharing (M1), menu (delete, edit, save as a route, outdoor rides only), bike link and which of two overlapping rides counts. */
 @RunWith(RobolectricTestRunner::class)
 class SportsDetailActivityTest {
     private val server = StandInServer.shared
@@ -59,6 +66,28 @@ class SportsDetailActivityTest {
         screen.popupWindow!!.contentView.findViewById<View>(R.id.tvDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         eventually { server.state.table("rides")[rideId] == null && screen.isFinishing }
+    }
+
+    @Test
+    fun sharesAnOutdoorRideWithItsMapPicture() {
+        val screen = open(rideOfNewRider("share").get("rideId").asInt)
+        val map = screen.summaryView().findViewById<MapView>(R.id.mapView)
+        // the track and its start and finish are drawn once the map is ready; sharing waits for them
+        eventually(10_000, Duration.ofMillis(250)) { screen.sportsSummaryFragment.isGlobalMapLoadingCompleted }
+        var drawn: Pair<Int, Int>? = null
+        map.getMapAsync { drawn = it.polylines.size to it.markers.size }
+        assertEquals(1 to 2, drawn)
+
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        screen.binding.ivShare.performClick()
+        val opened = awaitValue { shadowOf(screen).nextStartedActivity }!!
+        val snapshot = (screen.summaryView().findViewById<ImageView>(R.id.img_map_layer).drawable as BitmapDrawable).bitmap
+        assertEquals(map.width to map.height, snapshot.width to snapshot.height)
+
+        val share = Robolectric.buildActivity(ShareActivityActivity::class.java, opened).setup().get()
+        val picture = awaitValue { share.findViewById<ImageView>(R.id.mapBitmap)?.takeIf { it.isShown }?.drawable as? BitmapDrawable }!!.bitmap
+        assertEquals(map.width to map.height, picture.width to picture.height)
+        share.finish()
     }
 
     @Test

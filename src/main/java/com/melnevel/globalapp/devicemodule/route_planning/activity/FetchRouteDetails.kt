@@ -41,6 +41,8 @@ internal suspend fun fetchRouteDetails(activity: PointOfInterestingDetailActivit
             // Stored before getMapAsync, so the map callback can read it back. A null response is
             // stored too.
             activity.viewModel.lineDetailsInfoState = it
+            // Before Compose has made the map view, its factory draws the stored route and points.
+            if (!activity.isMapViewMade) return@withContext
             val mapView = activity.mapView
             mapView.getMapAsync { map ->
                 val iconSize = ScreenUnit.dp2px(activity, 24)

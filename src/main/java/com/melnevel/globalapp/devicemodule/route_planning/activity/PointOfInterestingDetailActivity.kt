@@ -81,6 +81,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
         }
     }
     lateinit var mapView: MapView
+    internal val isMapViewMade get() = ::mapView.isInitialized
     /**
      * This screen stays open on Bluetooth errors and device timeouts.
      */

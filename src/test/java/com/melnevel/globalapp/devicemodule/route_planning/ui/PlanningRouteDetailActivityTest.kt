@@ -2,8 +2,14 @@ package com.melnevel.globalapp.devicemodule.route_planning.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.melnevel.blelib.bean.DeviceInformation
@@ -11,10 +17,12 @@ import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.devicemodule.route_planning.activity.PointOfInterestingDetailActivity
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +30,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.melnevel.globalapp.eventually
+import java.time.Duration
 
 /**
  * The route detail screen against the server and device stand-ins: the route's summary, a like, the
- * route sent to the bike computer and made the one in use, and a route the server refuses.
+ * route sent to the bike computer and made the one in use, and a route the server refuses; its
+ * point-of-interest screen (H3).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanningRouteDetailActivityTest {
     private val server = StandInServer.shared
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun post(path: String, body: String): JsonObject = SignedInRider.post(server, path, body)
 
@@ -106,5 +119,40 @@ class PlanningRouteDetailActivityTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.toString()
         assertTrue(text, text.contains("no such route"))
+    }
+
+    /** H3: the points of interest of a route of the rider's: route and points on the map, a point added by a long press, saved. */
+    @Test
+    fun aPointOfInterestAddedOnTheMapIsSavedWithTheRoute() {
+        SignedInRider.signIn(server, "poi-${System.nanoTime()}@example.org")
+        val routeId = createRoute()
+        post("/service/mobile/api/Routes/EditRoutesAuxiliaryPoint", """{"roadBookId":$routeId,"editRoutesAuxiliaryPointRequestDtos":
+            [{"auxiliaryPointType":"SupplyPoint","auxiliaryPointName":"Kiosk","latitude":22.55,"longitude":114.06}]}""")
+        val detail = open(routeId)
+        waitUntil { detail.binding.include.tvTitle.text.toString() == "Coast loop" }
+        detail.binding.include.rlFunction.performClick()
+        shadowOf(detail.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvPoi).performClick()
+
+        // the route's answer comes before the screen makes its map view
+        val controller = Robolectric.buildActivity(PointOfInterestingDetailActivity::class.java, shadowOf(detail).nextStartedActivity).create()
+        waitUntil { controller.get().viewModel.lineDetailsInfoState != null }
+        val poi = controller.start().resume().visible().get()
+        var drawn: Pair<Int, Int>? = null
+        waitUntil { poi.mapView.getMapAsync { drawn = it.polylines.size to it.markers.size }; drawn != null }
+        assertEquals(1 to 3, drawn) // the track, its start and end, the supply point
+
+        val (x, y) = poi.mapView.width / 2f to poi.mapView.height / 4f
+        val t = SystemClock.uptimeMillis()
+        poi.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        poi.mapView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals(2, poi.viewModel.markers.size)
+        compose.onNodeWithContentDescription("save").performClick()
+
+        val row = server.state.table("routes")[routeId]!!
+        waitUntil { row.getAsJsonArray("roadBookAuxiliaryPoint").size() == 2 && poi.isFinishing }
+        val added = row.getAsJsonArray("roadBookAuxiliaryPoint").map { it.asJsonObject }.single { it.get("auxiliaryPointType").asString == "ViaPoint" }
+        val at = poi.viewModel.markers.entries.single { it.value.type == "ViaPoint" }.key.position
+        assertEquals(at.latitude, added.get("latitude").asDouble, 1e-9)
     }
 }

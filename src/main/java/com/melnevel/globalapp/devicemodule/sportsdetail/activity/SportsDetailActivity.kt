@@ -723,14 +723,15 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
         val lapBitmap = getLapBitmap()
         val chartBitmap = createBitmapFromView(this.sportsChartFragment.requireView().findViewById<View>(R.id.rv_chart))!!
 
-        // For exercise type 0, capture waits until the summary fragment has drawn the map. The map
-        // view is made visible just for the snapshot and is set back to INVISIBLE afterwards.
+        // For exercise type 0, capture waits until the summary fragment has put the map snapshot
+        // into img_map_layer. That view is made visible just for the capture and is set to
+        // INVISIBLE afterwards.
         if (exerciseType == 0) {
             sportsSummaryFragment.drawMap(object : SportsSummaryFragment.OnDrawFinishCallback {
                 override fun onDrawFinish() {
                     try {
-                        val mapImage = createBitmapFromView(sportsSummaryFragment.requireView().findViewById<ImageView>(R.id.ivBackgroundMap).apply { visibility = View.VISIBLE })!!
-                        sportsSummaryFragment.requireView().findViewById<ImageView>(R.id.ivBackgroundMap).visibility = View.INVISIBLE
+                        val mapImage = createBitmapFromView(sportsSummaryFragment.requireView().findViewById<ImageView>(R.id.img_map_layer).apply { visibility = View.VISIBLE })!!
+                        sportsSummaryFragment.requireView().findViewById<ImageView>(R.id.img_map_layer).visibility = View.INVISIBLE
 
                         val summaryBitmap = getSummaryBitmap()
                         val myEquipmentBitmap = getMyEquipmentBitmap()

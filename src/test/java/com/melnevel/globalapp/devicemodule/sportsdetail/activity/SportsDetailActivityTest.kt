@@ -26,6 +26,7 @@ import com.melnevel.stubs.server.StandInServer
 import com.mapbox.mapboxsdk.maps.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,7 +91,8 @@ class SportsDetailActivityTest {
 
         val share = Robolectric.buildActivity(ShareActivityActivity::class.java, opened).setup().get()
         val picture = awaitValue { share.findViewById<ImageView>(R.id.mapBitmap)?.takeIf { it.isShown }?.drawable as? BitmapDrawable }!!.bitmap
-        assertEquals(map.width to map.height, picture.width to picture.height)
+        // the share's map picture is the snapshot itself (the library lays the map view's own drawing over the blank map)
+        assertTrue(picture.sameAs(snapshot))
         share.finish()
     }
 

@@ -1,6 +1,11 @@
 package com.melnevel.globalapp.fcm
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
 import android.content.pm.PackageManager
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.devicemodule.service.IGPDeviceService
@@ -19,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Push notifications: the phone's push token reaches the server; a tapped notice opens the message centre and is marked read. */
+/**
+ * Push notifications: the phone's push token reaches the server; a push that comes while the app is open is posted and opens
+ * the app when tapped; a tapped notice opens the message centre and is marked read.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
 
@@ -33,6 +41,21 @@ class MyFirebaseMessagingServiceTest {
         service.onNewToken("token-$name")
 
         eventually { server.state.findAccount(name)!!.collected.s("fcmRegistrationId") == "token-$name" }
+    }
+
+    @Test
+    fun aPushWhileTheAppIsOpenIsPostedAndOpensTheAppWhenTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        SignedInRider.signIn(StandInServer.shared, "pushed-open-${System.nanoTime()}@example.org")
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+        // a notification payload, as FCM hands it to the app in the foreground
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.n.body", "Your ride was synced") }))
+
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Your ride was synced", posted.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        posted.contentIntent.send()
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(app).nextStartedActivity.component)
     }
 
     @Test

@@ -56,10 +56,11 @@ object SocialApi {
         }
         s.on("$API/Buddy/IsAttention") { r -> if (following(r.me.id, other(r, "UserId").id)) 1 else 0 }
         s.on("$API/Buddy/FollowerStatus") { r ->
-            // reads whether new followers came in; a "clear" request marks them seen
+            // reads whether new followers came in; a "clear" request marks them seen and answers the cleared flag
+            val clear = r.int("type") == 1 || r.bool("isClear")
             val fresh = follows.where { it.i("to") == r.me.id && it.b("new") }
-            if (r.int("type") == 1 || r.bool("isClear")) fresh.forEach { it.put("new", false) }
-            obj("follower" to if (fresh.isEmpty()) 0 else 1)
+            if (clear) fresh.forEach { it.put("new", false) }
+            obj("follower" to if (fresh.isEmpty() || clear) 0 else 1)
         }
         fun followList(r: Req, mine: (JsonObject) -> Boolean, pick: (JsonObject) -> Int): JsonObject {
             val whose = st.account(r.str("MemberId")) ?: r.me

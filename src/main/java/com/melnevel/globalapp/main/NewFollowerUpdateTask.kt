@@ -7,7 +7,7 @@ import com.melnevel.globalapp.core.NewFollowerResponse
 import com.melnevel.globalapp.core.SetOrGetNewFollowerRequestBean
 
 internal class NewFollowerUpdateTask(
-    private val data: MutableLiveData<NewFollowerBean>,
+    private val data: MutableLiveData<NewFollowerBean?>,
     private val model: MainPageViewModel,
     private val memberId: String,
     private val isClear: Boolean,

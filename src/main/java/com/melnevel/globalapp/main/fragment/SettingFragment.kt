@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.Coil
@@ -25,6 +27,7 @@ import com.melnevel.globalapp.bean.ValueUnitConverter
 import com.melnevel.globalapp.bean.v3.web.WebFrameSettings
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.Util
+import com.melnevel.globalapp.core.NewFollowerBean
 import com.melnevel.globalapp.competition.my_activities.MyActivitiesActivity
 import com.melnevel.globalapp.devicemodule.activity.UserInfoActivity
 import com.melnevel.globalapp.devicemodule.route_planning.activity.RoadBookAndSegmentActivity
@@ -32,6 +35,7 @@ import com.melnevel.globalapp.equipment.EquipmentManagementActivity
 import com.melnevel.globalapp.friends.list.FriendsActivity
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.main.MainPageViewModel
+import com.melnevel.globalapp.main.NewFollowerUpdateTask
 import com.melnevel.globalapp.message.MessageActivity
 import com.melnevel.globalapp.more.accountsetting.AccountSettingActivity
 import com.melnevel.globalapp.more.aftersales.AfterSalesActivity
@@ -49,9 +53,12 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlin.concurrent.thread
 
 class SettingFragment constructor(): Fragment() {
     lateinit var viewModel: MainPageViewModel
+    // what the new-follower dot observes
+    private lateinit var newFollower: LiveData<NewFollowerBean?>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,6 +100,8 @@ class SettingFragment constructor(): Fragment() {
             FriendsActivity.jump(root.context, 0)
         }
         root.findViewById<LinearLayout>(R.id.followerLayout).setOnClickListener {
+                // opening the followers page marks the new followers seen
+                thread(block = NewFollowerUpdateTask(newFollower as MutableLiveData<NewFollowerBean?>, viewModel, (activity as MainActivity).uidEncrypted, true))
                 FriendsActivity.jump(root.context, 1)
         }
 
@@ -229,7 +238,7 @@ class SettingFragment constructor(): Fragment() {
                 }
             }
         }
-        viewModel.getIsHaveNewFollower((activity as MainActivity).uidEncrypted).observe(viewLifecycleOwner, {
+        viewModel.getIsHaveNewFollower((activity as MainActivity).uidEncrypted).also { newFollower = it }.observe(viewLifecycleOwner, {
             if (it != null && it.follower == 1) {
                 root.findViewById<View>(R.id.newFollowerRedDot).visibility = View.VISIBLE
             } else {

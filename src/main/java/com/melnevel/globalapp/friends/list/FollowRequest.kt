@@ -3,7 +3,7 @@ package com.melnevel.globalapp.friends.list
 import androidx.compose.runtime.MutableState
 import com.melnevel.globalapp.core.FollowingItem
 
-private suspend fun FriendsActivity.followRequest(
+internal suspend fun FriendsActivity.followRequest(
     item: FollowingItem,
     isRequesting: MutableState<Boolean>,
 ) {

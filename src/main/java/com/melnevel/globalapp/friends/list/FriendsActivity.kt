@@ -36,7 +36,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -183,7 +182,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
 
         // Remembered per row, so only the tapped row swaps its button for a spinner while its
         // request runs.
-        var isRequesting by remember { mutableStateOf(false) }
+        val isRequesting = remember { mutableStateOf(false) }
         val interactionSource = remember { MutableInteractionSource() }
         val currentPage = viewModel.currentPage
         val isPressed: Boolean by interactionSource.collectIsPressedAsState()
@@ -226,7 +225,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
         ) {
             // Nothing is drawn inside the box for a placeholder row except the shimmer.
             item?.let { item1 ->
-                if (isRequesting) {
+                if (isRequesting.value) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(32.dp),
                         color = colorResource(id = R.color.colorPrimary)
@@ -246,11 +245,9 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                                 when (item1.status) {
                                     0 -> {//未互相跟随 -> 和Ta互相跟随
                                         // Following back happens at once, with no confirmation
-                                        // step. The spinner covers the whole suspend call.
+                                        // step. The spinner covers the follow call; the list then reloads.
                                         lifecycleScope.launch {
-                                            isRequesting = true
-                                            viewModel.addFollowing(item1.memberId)
-                                            isRequesting = false
+                                            followRequest(item1, isRequesting)
                                         }
                                     }
                                     1 -> {//互相跟随 -> 互相关注

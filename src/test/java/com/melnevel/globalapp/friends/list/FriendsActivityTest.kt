@@ -1,6 +1,9 @@
 package com.melnevel.globalapp.friends.list
 
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Following list: the riders the user follows are listed, and one is unfollowed after the confirmation. */
+/**
+ * Following list: the riders the user follows are listed, and one is unfollowed after the confirmation. Followers list: a
+ * follower followed back reads as mutual.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FriendsActivityTest {
 
@@ -43,6 +49,23 @@ class FriendsActivityTest {
             compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
 
             eventually { follows.where { it.i("from") == me.memberId && it.i("to") == climber.id }.isEmpty() }
+        }
+    }
+
+    @Test
+    fun aFollowerFollowedBackReadsAsMutual() {
+        val server = StandInServer.shared
+        val app = RuntimeEnvironment.getApplication()
+        val me = SignedInRider.signIn(server, "followed-${System.nanoTime()}@example.org")
+        val fan = server.state.createAccount("fan-${System.nanoTime()}@example.org", "Secret-123")
+        fan.profile.put("nickName", "Fan")
+        server.state.table("follows").insert(obj("from" to fan.id, "to" to me.memberId, "new" to false))
+
+        ActivityScenario.launch<FriendsActivity>(Intent(app, FriendsActivity::class.java).putExtra("index", 1)).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Fan").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(app.getString(R.string.follow)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.mutual_concern)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

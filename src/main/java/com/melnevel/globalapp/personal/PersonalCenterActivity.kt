@@ -802,7 +802,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
         // Activities are shown by default when there is no info, when they are open,
         // or when they are limited to followers and the user follows
         val defShowType =
-            info == null || info.openStatus == 1 || (info.openStatus == 2 && isFollowed)
+            info == null || info.openStatus == 0 || (info.openStatus == 2 && isFollowed)
 
         MaterialTheme {
             PersonalCenterActivityActivityItem1(!defShowType, info, this, styleData)()

@@ -14,13 +14,14 @@ import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
 import com.melnevel.stubs.server.put
+import com.melnevel.stubs.server.s
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Another rider's profile: it shows the rider and their rides, and the follow button follows them. */
+/** Another rider's profile: it shows the rider and their rides (a public one unmasked), and the follow button follows them. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterActivityTest {
 
@@ -39,11 +40,26 @@ class PersonalCenterActivityTest {
         val intent = Intent(app, PersonalCenterActivity::class.java).putExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, other.id)
         ActivityScenario.launch<PersonalCenterActivity>(intent).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Gravel Queen").fetchSemanticsNodes().isNotEmpty() }
-            // the ride's 4.66 km, in the rider's total and in its row of the ride list
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("4.66").fetchSemanticsNodes().size == 2 }
+            // the ride's 4.66 km, in the rider's total and in its row of the ride list (and in this month's, on any day but the 1st)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("4.66").fetchSemanticsNodes().size >= 2 }
             compose.onNode(hasText(app.getString(R.string.follow)) and hasClickAction()).performClick()
 
             eventually { server.state.table("follows").where { it.i("from") == me.memberId && it.i("to") == other.id }.isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun anotherRidersPublicRideShowsInTheLatestActivity() {
+        val server = StandInServer.shared
+        val app = RuntimeEnvironment.getApplication()
+        SignedInRider.signIn(server, "looker-${System.nanoTime()}@example.org")
+        val other = server.state.createAccount("public-${System.nanoTime()}@example.org", "Secret-123")
+        // the ride as uploaded: public (openStatus 0)
+        val ride = RidesOnServer.add(server, other.id, RidesOnServer.daysAgo(1))
+
+        val intent = Intent(app, PersonalCenterActivity::class.java).putExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, other.id)
+        ActivityScenario.launch<PersonalCenterActivity>(intent).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(ride.s("title")!!).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -126,14 +126,13 @@ class MessageFragment : Fragment() {
     }
 
     fun loadData() {
+        viewModel.fetchUnreadMessageNumber()
         lifecycleScope.launch {
             // Always requests from page 1, so every reload starts the list over.
             viewModel.fetchMessage(1).collect {
                 binding.refreshLayout.isRefreshing = false
                 mAdapter.submitData(it)
             }
-            // Runs only after collect returns, that is once the message flow completes.
-            viewModel.fetchUnreadMessageNumber()
         }
     }
 

@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Message centre: a reply to the rider's feedback is listed; opening it marks it read and shows the reply. A like
- * of the rider's route is listed and names who liked which route; a notice to everyone counts as unread until opened.
+ * of the rider's route is listed and names who liked which route; a notice to everyone counts as unread until opened, and so
+ * does a message on the Messages tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageActivityTest {
@@ -102,5 +103,20 @@ class MessageActivityTest {
         } finally {
             messages.remove(notice.i("_id"))
         }
+    }
+
+    @Test
+    fun theMessagesBadgeGoesOnceTheMessageIsRead() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "badged-${System.nanoTime()}@example.org")
+        server.state.table("messages").insert(obj("_owner" to me.memberId, "type" to MessageActivity.TYPE_FEEDBACK,
+            "title" to "We looked into it", "img" to "", "descr" to "Fixed in the next update", "sendTime" to System.currentTimeMillis(),
+            "isRead" to 0, "isOfficial" to false, "linkId" to "2", "webUrl" to null))
+
+        val activity = open(isNotice = false)
+        val tab = activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!
+        eventually { tab.badge?.number == 1 }
+        tapRow(activity, "We looked into it")
+        eventually { tab.badge?.isVisible == false }
     }
 }

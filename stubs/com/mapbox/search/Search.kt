@@ -1,7 +1,8 @@
 // Stand-in for the Mapbox Search SDK v1 (com.mapbox.search), not served by the registry (Mapbox's
 // private repository). A search asks the search service at the MAPBOX_SEARCH_HOST setting for the
-// places whose name holds the query, and a selection answers the chosen place; with no such setting,
-// or for a reverse geocoding, the service is unreachable and the SDK answers through onError.
+// places whose name holds the query, and a selection answers the chosen place; a reverse geocoding
+// asks it for the place at a point (none when nothing lies there). With no such setting the service
+// is unreachable and the SDK answers through onError.
 package com.mapbox.search
 
 import android.app.Application
@@ -41,25 +42,27 @@ interface SearchCallback {
 
 private fun unreachable() = IOException("Mapbox search service is not reachable")
 
+/** Asks the service for the places at [path] off the main thread and answers on it, as the SDK does. */
+private fun ask(path: String, onError: (Exception) -> Unit, onPlaces: (List<SearchSuggestion>) -> Unit) {
+    val host = System.getProperty("MAPBOX_SEARCH_HOST") ?: return onError(unreachable())
+    thread {
+        val answer = runCatching {
+            JsonParser.parseString(URL("$host$path").readText()).asJsonObject.getAsJsonArray("suggestions").map { it.asJsonObject }.map { p ->
+                fun s(k: String) = p.get(k)?.takeUnless { it.isJsonNull }?.asString
+                val c = p.getAsJsonArray("coordinate")
+                SearchSuggestion(s("name").orEmpty(), SearchAddress(street = s("address"), place = s("place"), region = s("region"), country = s("country")),
+                    Point.fromLngLat(c[0].asDouble, c[1].asDouble))
+            }
+        }
+        Handler(Looper.getMainLooper()).post { answer.fold(onPlaces, { onError(it as? Exception ?: unreachable()) }) }
+    }
+}
+
 class SearchEngine internal constructor() {
     private val main = Handler(Looper.getMainLooper())
 
-    /** Asks the service off the main thread and answers on it, as the SDK does. */
-    fun search(query: String, options: SearchOptions, callback: SearchSuggestionsCallback) {
-        val host = System.getProperty("MAPBOX_SEARCH_HOST") ?: return callback.onError(unreachable())
-        thread {
-            val answer = runCatching {
-                val url = "$host/search/v1/suggest?q=${URLEncoder.encode(query, "UTF-8")}&limit=${options.limit ?: 10}"
-                JsonParser.parseString(URL(url).readText()).asJsonObject.getAsJsonArray("suggestions").map { it.asJsonObject }.map { p ->
-                    fun s(k: String) = p.get(k)?.takeUnless { it.isJsonNull }?.asString
-                    val c = p.getAsJsonArray("coordinate")
-                    SearchSuggestion(s("name").orEmpty(), SearchAddress(street = s("address"), place = s("place"), region = s("region"), country = s("country")),
-                        Point.fromLngLat(c[0].asDouble, c[1].asDouble))
-                }
-            }
-            main.post { answer.fold({ callback.onSuggestions(it, ResponseInfo()) }, { callback.onError(it as? Exception ?: unreachable()) }) }
-        }
-    }
+    fun search(query: String, options: SearchOptions, callback: SearchSuggestionsCallback) =
+        ask("/search/v1/suggest?q=${URLEncoder.encode(query, "UTF-8")}&limit=${options.limit ?: 10}", callback::onError) { callback.onSuggestions(it, ResponseInfo()) }
 
     fun select(suggestion: SearchSuggestion, callback: SearchSelectionCallback) {
         val at = suggestion.coordinate ?: return callback.onError(unreachable())
@@ -68,7 +71,10 @@ class SearchEngine internal constructor() {
 }
 
 class ReverseGeocodingSearchEngine internal constructor() {
-    fun search(options: ReverseGeoOptions, callback: SearchCallback) = callback.onError(unreachable())
+    fun search(options: ReverseGeoOptions, callback: SearchCallback) =
+        ask("/search/v1/reverse/${options.center.longitude()},${options.center.latitude()}", callback::onError) { places ->
+            callback.onResults(places.map { SearchResult(it.name, it.address, it.coordinate) }, ResponseInfo())
+        }
 }
 
 object MapboxSearchSdk {

@@ -2,7 +2,7 @@
  * Plain stand-ins for the outside web services that jobs call by URL, each under its own prefix of
  * this server (see StandInServer.hosts): TrainingPeaks (authorisation through the app server, the
  * workouts of the day and their files), u-blox AssistNow (ephemeris data published here), Tianditu
- * geocoding and place search, Mapbox Search suggestions and Google Maps Services geocoding/elevation, all answered from
+ * geocoding and place search, Mapbox Search suggestions and reverse geocoding and Google Maps Services geocoding/elevation, all answered from
  * places, workouts and files stored in ServerState; Strava routes live in state.table("stravaRoutes").
  */
 package com.melnevel.stubs.server
@@ -72,11 +72,14 @@ object OutsideApi {
                     "lonlat" to "${it.d("lon")},${it.d("lat")}", "name" to it.s("name"), "phone" to "") }), "prompt" to list(emptyList<Any>()), "resultType" to 1, "searchversion" to ""))
         }
 
-        // ---- Mapbox Search: suggestions, the stored places whose name holds the query ----
-        s.on("/mapbox/search/v1/suggest") { r ->
-            val hits = places.where { it.s("name")?.contains(r.str("q") ?: "", true) == true }.take(r.int("limit", 10))
-            raw(obj("suggestions" to list(hits.map { obj("name" to it.s("name"), "address" to it.s("address"), "place" to it.s("city"),
-                "region" to it.s("province"), "country" to it.s("nation"), "coordinate" to list(listOf(it.d("lon"), it.d("lat")))) })))
+        // ---- Mapbox Search: suggestions, the stored places whose name holds the query; reverse geocoding, the stored place
+        // nearest the point, if it lies within 500 m (Mapbox names a point by what is at it, and answers nothing far from any) ----
+        fun suggestions(hits: List<JsonObject>) = raw(obj("suggestions" to list(hits.map { obj("name" to it.s("name"), "address" to it.s("address"), "place" to it.s("city"),
+            "region" to it.s("province"), "country" to it.s("nation"), "coordinate" to list(listOf(it.d("lon"), it.d("lat")))) })))
+        s.on("/mapbox/search/v1/suggest") { r -> suggestions(places.where { it.s("name")?.contains(r.str("q") ?: "", true) == true }.take(r.int("limit", 10))) }
+        s.onPrefix("/mapbox/search/v1/reverse/") { r ->
+            val (lon, lat) = r.path.substringAfterLast('/').split(',').map { it.toDouble() }
+            suggestions(listOfNotNull(nearest(lat, lon)?.takeIf { RideFiles.distance(lat, lon, it.d("lat"), it.d("lon")) <= 500 }))
         }
 
         // ---- Google Maps Services: geocoding and elevation (elevation from the stored route tracks) ----

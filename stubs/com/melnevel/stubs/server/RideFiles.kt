@@ -84,18 +84,23 @@ object RideFiles {
             "fraction" to maxGrade(points),
             "peakPower" to ServerState.list(peakPower(points)),
         )
-        val lapRows = laps.mapIndexed { i, l ->
-            obj("lap" to i + 1, "times" to (l.totalTimerTime ?: 0f).toInt(), "distance" to (l.totalDistance ?: 0f).toDouble(),
-                "avgSpeed" to ms(l.enhancedAvgSpeed ?: l.avgSpeed), "maxSpeed" to ms(l.enhancedMaxSpeed ?: l.maxSpeed),
-                "speed" to ms(l.enhancedAvgSpeed ?: l.avgSpeed),
-                "avgHr" to (l.avgHeartRate ?: 0), "maxHr" to (l.maxHeartRate ?: 0), "avgCad" to (l.avgCadence ?: 0), "maxCad" to (l.maxCadence ?: 0),
-                "avgPower" to (l.avgPower ?: 0), "maxPower" to (l.maxPower ?: 0), "normalizedPower" to (l.normalizedPower ?: 0),
-                "totalAscent" to (l.totalAscent ?: 0), "totalDescent" to (l.totalDescent ?: 0), "totalCalories" to (l.totalCalories ?: 0),
-                "avgTemperature" to (l.avgTemperature ?: 0), "avgPosGrade" to (l.avgPosGrade ?: 0f),
-                "avgPosVerticalSpeed" to (l.avgPosVerticalSpeed ?: 0f), "avgNegVerticalSpeed" to (l.avgNegVerticalSpeed ?: 0f),
-                "leftBalance" to balance(l.leftRightBalance, true), "rightBalance" to balance(l.leftRightBalance, false))
+        // a lap's row, and last (the app reads it as the total) the session's, whose figures the FIT profile names alike;
+        // a value the file doesn't hold is left out (the app shows "--" for it)
+        fun row(lap: Any, m: Mesg): JsonObject {
+            fun f(name: String) = m.getFieldFloatValue(name)
+            fun n(name: String) = m.getFieldIntegerValue(name)
+            return obj(*listOf("lap" to lap, "times" to (f("total_timer_time") ?: 0f).toInt(), "distance" to (f("total_distance") ?: 0f).toDouble(),
+                "avgSpeed" to ms(f("enhanced_avg_speed") ?: f("avg_speed")), "maxSpeed" to ms(f("enhanced_max_speed") ?: f("max_speed")),
+                "speed" to ms(f("enhanced_avg_speed") ?: f("avg_speed")),
+                "avgHr" to n("avg_heart_rate"), "maxHr" to n("max_heart_rate"), "avgCad" to n("avg_cadence"), "maxCad" to n("max_cadence"),
+                "avgPower" to n("avg_power"), "maxPower" to n("max_power"), "normalizedPower" to n("normalized_power"),
+                "totalAscent" to n("total_ascent"), "totalDescent" to n("total_descent"), "totalCalories" to n("total_calories"),
+                "avgTemperature" to n("avg_temperature"), "avgPosGrade" to f("avg_pos_grade"),
+                "avgPosVerticalSpeed" to f("avg_pos_vertical_speed"), "avgNegVerticalSpeed" to f("avg_neg_vertical_speed"),
+                "leftBalance" to balance(n("left_right_balance"), true), "rightBalance" to balance(n("left_right_balance"), false))
+                .filter { it.second != null }.toTypedArray())
         }
-        return Decoded(summary, lapRows, points)
+        return Decoded(summary, laps.mapIndexed { i, l -> row(i + 1, l) } + row("Total", s), points)
     }
 
     /** The best average power over each span (s) the ride is long enough for, and the sample it starts at. */
@@ -110,8 +115,8 @@ object RideFiles {
     }
 
     /** FIT left_right_balance: bit 15 set means the value (0.01 %) is the right pedal's share. */
-    private fun balance(raw: Int?, left: Boolean): Double {
-        if (raw == null) return 0.0
+    private fun balance(raw: Int?, left: Boolean): Double? {
+        if (raw == null) return null
         val pct = (raw and 0x3FFF) / 100.0
         val isRight = raw and 0x8000 != 0
         return if (isRight == left) 100 - pct else pct

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Ride detail (G6): a chart card and the lap table (with each lap's speed, heart rate, cadence and power) open full screen from their tabs. */
+/** Ride detail (G6): a chart card and the lap table (with each lap's speed, heart rate, cadence and power, and last the ride's total) open full screen from their tabs. */
 @RunWith(RobolectricTestRunner::class)
 class ChartAndLapFullScreenTest {
     private val server = StandInServer.shared
@@ -102,7 +102,8 @@ class ChartAndLapFullScreenTest {
     fun theLapTableOpensFullScreen() {
         val screen = openRide("laps") { copy(heartRate = 140 + it % 10, cadence = 85, power = if (it < 300) 150 else 250) }
         screen.binding.navView.selectedItemId = R.id.item_lap
-        eventually { screen.findViewById<RecyclerView>(R.id.rvLap).adapter?.itemCount == 1 }
+        // its one lap and the total
+        eventually { screen.findViewById<RecyclerView>(R.id.rvLap).adapter?.itemCount == 2 }
         screen.findViewById<View>(R.id.llRotate).performClick()
 
         val full = Robolectric.buildActivity(SportsLapFullScreenActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
@@ -117,5 +118,27 @@ class ChartAndLapFullScreenTest {
                 .map { row.findViewById<TextView>(it).text.toString() })
         // the lap's 4662 m, shown in km
         assertEquals("4.66", row.findViewById<TextView>(R.id.tvDst).text.toString())
+    }
+
+    @Test
+    fun theLapTableEndsWithTheRidesTotal() {
+        val screen = openRide("total") { copy(heartRate = 140) }
+        screen.binding.navView.selectedItemId = R.id.item_lap
+        val tab = screen.findViewById<RecyclerView>(R.id.rvLap)
+        eventually { tab.findViewHolderForAdapterPosition(1) != null }
+        val label = tab.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvLap)
+        assertEquals("Total" to screen.getColor(R.color.colorPrimary), label.text.toString() to label.currentTextColor)
+        screen.findViewById<View>(R.id.llRotate).performClick()
+
+        val full = Robolectric.buildActivity(SportsLapFullScreenActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val table = full.findViewById<RecyclerView>(R.id.rvLap)
+        eventually { table.findViewHolderForAdapterPosition(1) != null }
+        val total = table.findViewHolderForAdapterPosition(1)!!.itemView
+        fun shown(vararg ids: Int) = ids.map { total.findViewById<TextView>(it).text.toString() }
+        // the ride's time, distance, heart rate and climb (the session holds the climb, the lap doesn't); "--" for NP, pedal
+        // balance, vertical speeds, temperature and calories, which the ride's file doesn't hold
+        assertEquals(listOf("00:10:00", "4.66", "140", "29"), shown(R.id.tvRecordTime, R.id.tvDst, R.id.tvAvgHr, R.id.tvClimb))
+        assertEquals(List(7) { "--" }, shown(R.id.tvNP, R.id.tvLeftBalance, R.id.tvRightBalance, R.id.tvAvgPosVerticalSpd, R.id.tvAvgNegVerticalSpd,
+            R.id.tvAvgTemperature, R.id.tvCalorie))
     }
 }

@@ -114,12 +114,12 @@ object RideFiles {
         }
     }
 
-    /** FIT left_right_balance: bit 15 set means the value (0.01 %) is the right pedal's share. */
-    private fun balance(raw: Int?, left: Boolean): Double? {
+    /** FIT left_right_balance: bit 15 set means the value (0.01 %) is the right pedal's share; the app reads whole percent. */
+    private fun balance(raw: Int?, left: Boolean): Int? {
         if (raw == null) return null
         val pct = (raw and 0x3FFF) / 100.0
         val isRight = raw and 0x8000 != 0
-        return if (isRight == left) 100 - pct else pct
+        return Math.round(if (isRight == left) 100 - pct else pct).toInt()
     }
 
     private fun maxGrade(points: List<Point>): Double = points.zipWithNext().maxOfOrNull { (a, b) ->

@@ -6,9 +6,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.activity.v3.SplashActivity
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.server.StandInServer
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -38,11 +44,11 @@ class LoginActivityTest {
     @Before
     fun startedThroughTheSplash() = AppStart.fresh()
 
-    private fun logIn(name: String, password: String): LoginActivity {
+    private fun logIn(name: String, password: String, agree: Boolean = true): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_email).setText(name)
         activity.findViewById<EditText>(R.id.et_password).setText(password)
-        activity.findViewById<View>(R.id.llSelect).performClick() // agrees to the terms
+        if (agree) activity.findViewById<View>(R.id.llSelect).performClick() // agrees to the terms
         activity.findViewById<View>(R.id.btn_login).performClick()
         return activity
     }
@@ -58,6 +64,25 @@ class LoginActivityTest {
         assertEquals(account.id, identity.userId)
         assertTrue(identity.accessToken.startsWith("Bearer "))
         assertTrue(activity.isFinishing)
+    }
+
+    /** B1/B2 with the privacy box unticked: Log in asks for consent first, the policy a red link in it; Agree logs in. */
+    @Test
+    fun logInWithTheBoxUntickedAsksForConsentThenLogsIn() {
+        val account = server.state.createAccount("login.consent@example.org", "Secret-123")
+        val activity = logIn("login.consent@example.org", "Secret-123", agree = false)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = dialog.findViewById<TextView>(R.id.tvMessage).text as Spanned
+        val link = message.getSpans(0, message.length, ClickableSpan::class.java).single()
+        assertEquals("《Privacy policy》", message.substring(message.getSpanStart(link), message.getSpanEnd(link)))
+        val paint = TextPaint().also { link.updateDrawState(it) } // as the message draws its link
+        assertEquals(activity.getColor(R.color.colorPrimary), paint.color)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+
+        val next = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(account.id, UserIdentity().userId)
     }
 
     /**

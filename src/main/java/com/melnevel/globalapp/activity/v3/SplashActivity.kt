@@ -75,8 +75,9 @@ class SplashActivity : AppCompatActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         setContentView(R.layout.activity_splash_screen)
 
-        // Static reference to the live splash, cleared again in onDestroy.
-        instance = this@SplashActivity
+        // Static reference to the live splash, cleared again in onDestroy. A splash that only hands a browser
+        // sign-in's answer on leaves it to the splash that was there, which the log-in screen finishes.
+        if (intent.data?.host != "sign") instance = this@SplashActivity
 
         init()
         initView()
@@ -529,7 +530,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        instance = null
+        if (instance === this) instance = null
     }
 
     /**

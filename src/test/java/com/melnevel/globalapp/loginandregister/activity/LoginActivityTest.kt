@@ -108,11 +108,14 @@ class LoginActivityTest {
     /**
      * B2: a browser entry (here Google) signs in by the deep link the server sends back: the screen the manifest
      * gives the link hands it on to the log-in screen, and the one the browser left open beneath takes it (single task).
+     * The splash the app started with is finished with it, so Back from the main screen leaves the app.
      */
     @Test
     fun signsInThroughABrowserEntry() {
-        UserIdentity().legalInformationStatus = 1 // given on the splash before it opened the log-in screen
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        UserIdentity().legalInformationStatus = 1 // given on the splash at an earlier start
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        first.findViewById<View>(R.id.btn_login).performClick()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(first).nextStartedActivity).setup()
         val activity = controller.get()
         activity.findViewById<View>(R.id.llSelect).performClick()
         activity.findViewById<View>(R.id.llGoogle).performClick()
@@ -125,16 +128,18 @@ class LoginActivityTest {
         val answer = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
         @Suppress("UNCHECKED_CAST")
         val receiver = Class.forName(activity.packageManager.resolveActivity(answer, 0)!!.activityInfo.name) as Class<Activity>
-        val splash = Robolectric.buildActivity(receiver, answer).setup().get()
-        val handedOn = awaitValue { shadowOf(splash).nextStartedActivity }!!
+        val answered = Robolectric.buildActivity(receiver, answer).setup()
+        val handedOn = awaitValue { shadowOf(answered.get()).nextStartedActivity }!!
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.packageManager.getActivityInfo(handedOn.component!!, 0).launchMode)
         assertEquals(LoginActivity::class.java.name, handedOn.component!!.className)
+        answered.destroy() // it finished on handing the answer on
         controller.newIntent(handedOn)
 
         val next = awaitValue { shadowOf(activity).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val account = server.state.accounts.values.first { it.linked["google"] == "google-b2" }
         assertEquals(account.id, UserIdentity().userId)
+        assertTrue(first.isFinishing)
     }
 
     /**

@@ -119,7 +119,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
             } else {
                 // Outside edit mode nothing is saved and the caller receives result code 4.
                 setResult(4, Intent())
-                supportFragmentManager.popBackStack()
+                finish()
             }
         }
     }

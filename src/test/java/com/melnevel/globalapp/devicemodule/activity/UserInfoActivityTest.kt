@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -52,6 +53,19 @@ class UserInfoActivityTest {
         return activity
     }
 
+    /** The profile page's intent, as the More tab's header opens it. */
+    private fun openedFromTheMoreTab(): Intent =
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            lateinit var started: Intent
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_more
+                ShadowLooper.idleMainLooper()
+                it.findViewById<View>(R.id.userInformationLayout).performClick()
+                started = shadowOf(it).nextStartedActivity
+            }
+            started
+        }
+
     private fun enterNickname(activity: UserInfoActivity, name: String) {
         activity.findViewById<View>(R.id.rlNickname).performClick()
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
@@ -80,17 +94,7 @@ class UserInfoActivityTest {
         val id = SignedInRider.signIn(server, "profile.c1.more@example.org").memberId
         AccountApi.defaults(server.state.accounts[id]!!)
         val computer = ConnectedComputer.connect()
-        val intent = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
-            lateinit var started: Intent
-            scenario.onActivity {
-                it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_more
-                ShadowLooper.idleMainLooper()
-                it.findViewById<View>(R.id.userInformationLayout).performClick()
-                started = shadowOf(it).nextStartedActivity
-            }
-            started
-        }
-        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, openedFromTheMoreTab()).setup()
         val activity = controller.get()
         awaitValue { activity.viewModel.userInfoBean.value }
         activity.findViewById<View>(R.id.editButton).performClick()
@@ -116,6 +120,18 @@ class UserInfoActivityTest {
         ConnectedComputer.waitFor { computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_USER).userDataMessage.height == 182 }
         val profile = server.state.accounts[id]!!.profile
         assertEquals(listOf("Hill Rider", "182", url), listOf("nickName", "height", "avatar").map { profile[it].asString })
+    }
+
+    /** C1: the Back key on the profile page opened from the More tab's header closes it with result 4. */
+    @Test
+    fun theBackKeyClosesTheProfilePageWithResultFour() {
+        val id = SignedInRider.signIn(server, "profile.c1.back@example.org").memberId
+        AccountApi.defaults(server.state.accounts[id]!!)
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java, openedFromTheMoreTab()).setup().get()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+
+        assertTrue(activity.isFinishing)
+        assertEquals(4, shadowOf(activity).resultCode)
     }
 
     @Test

@@ -316,7 +316,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             mapLayerType = it
         }
         // A known mapLayerType selects the map implementation. When the extra is absent,
-        // Util.isGlobal picks Mapbox or else TDT.
+        // Util.isGlobal picks Mapbox or else TDT, and mapLayerType records the pick for the search.
         mapLayerType?.let {
             when(it){
                 "Mapbox" -> {
@@ -333,9 +333,11 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
             if (Util.isGlobal()){
                 //海外平台 使用mapbox
                 viewModel.mapInterface = MapboxMapImplement(this, this)
+                mapLayerType = "Mapbox"
             }else{
                 //国内平台使用 天地图
                 viewModel.mapInterface = TdtMapImplement(this, this)
+                mapLayerType = "TDT"
             }
         }
         // mapInterface must receive onCreate before any later call on it, such as showUserLocation

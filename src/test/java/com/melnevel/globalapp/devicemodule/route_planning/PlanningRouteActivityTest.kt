@@ -20,6 +20,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
@@ -36,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
  * The route planner: a new route set by long presses on the map (start, then end; the route is computed from
  * them) is saved to the server; opened on a route of the rider's (the detail screen's "edit"), the route's
  * points come back from the server, and saving it under a new name edits the route there; a name the device
- * can't store as a file name is refused. Its place search lists the stored places by name.
+ * can't store as a file name is refused. Its place search lists the stored places by name, and a picked place
+ * moves the camera there.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanningRouteActivityTest {
@@ -113,25 +116,33 @@ class PlanningRouteActivityTest {
         assertEquals(metres, row!!.get("distance").asDouble, 1.0)
     }
 
-    /** H2/H6: the planner's place search lists the stored places whose name holds what the rider types. */
+    /**
+     * H2/H6: the planner, opened as the route books screen opens it (no map named), searches with the map it
+     * picked: the stored places whose name holds what the rider types are listed, and picking one moves the camera there.
+     */
     @Test
-    fun thePlaceSearchListsTheStoredPlaces() {
+    fun thePlaceSearchListsTheStoredPlacesAndAPickMovesTheCamera() {
         server.applyHostSettings()
         SignedInRider.signIn(server, "planner-${System.nanoTime()}@example.org")
         val name = "Lindenhof ${System.nanoTime()}"
-        server.state.table("places").insert(obj("name" to name, "address" to "Pfalzgasse", "city" to "Zurich", "lat" to 47.373, "lon" to 8.541))
+        server.state.table("places").insert(obj("name" to name, "address" to "Pfalzgasse", "city" to "Zurich", "lat" to 47.41, "lon" to 8.61))
         LocalCacheManager.getInstance().saveUserLat("47.37")
         LocalCacheManager.getInstance().saveUserLng("8.54")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PlanningRouteActivity::class.java).putExtra("mapLayerType", "Mapbox")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlanningRouteActivity::class.java)
         val activity = Robolectric.buildActivity(PlanningRouteActivity::class.java, intent).setup().visible().get()
         waitUntil { activity.currentCameraLocation != null }
         activity.binding.layoutSearch.performClick()
 
-        val search = Robolectric.buildActivity(MapSearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val started = shadowOf(activity).nextStartedActivity
+        val search = Robolectric.buildActivity(MapSearchActivity::class.java, started).setup().visible().get()
         search.findViewById<EditText>(R.id.etSearch).setText(name.lowercase())
         waitUntil { search.viewModel.adapter.data.map { it.address } == listOf(name) }
-        assertEquals(47.373, search.viewModel.adapter.data.single().location!!.latitude, 1e-9)
-        search.finish(); activity.finish()
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(started, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        waitUntil { activity.currentCameraLocation!!.let { abs(it.latitude - 47.41) < 1e-6 && abs(it.longitude - 8.61) < 1e-6 } }
+        activity.finish()
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import com.melnevel.globalapp.devicemodule.route_planning.model.Location
 import kotlin.math.abs
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
@@ -38,8 +39,8 @@ import org.robolectric.Shadows.shadowOf
  * The route planner: a new route set by long presses on the map (start, then end; the route is computed from
  * them) is saved to the server; opened on a route of the rider's (the detail screen's "edit"), the route's
  * points come back from the server, and saving it under a new name edits the route there; a name the device
- * can't store as a file name is refused. Its place search lists the stored places by name, and a picked place
- * moves the camera there.
+ * can't store as a file name is refused. Its place search lists the stored places by name, a picked place
+ * moves the camera there, and a search with no result says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanningRouteActivityTest {
@@ -143,6 +144,24 @@ class PlanningRouteActivityTest {
         shadowOf(activity).receiveResult(started, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         waitUntil { activity.currentCameraLocation!!.let { abs(it.latitude - 47.41) < 1e-6 && abs(it.longitude - 8.61) < 1e-6 } }
         activity.finish()
+    }
+
+    /** H2: a place search with no result shows "No search results" over the rows of the search before. */
+    @Test
+    fun aSearchWithNoResultSaysSo() {
+        server.applyHostSettings()
+        val name = "Rennweg ${System.nanoTime()}"
+        server.state.table("places").insert(obj("name" to name, "address" to "Rennweg", "city" to "Zurich", "lat" to 47.372, "lon" to 8.539))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MapSearchActivity::class.java)
+            .putExtra("location", Location(47.37, 8.54)).putExtra("mapLayerType", "Mapbox")
+        val search = Robolectric.buildActivity(MapSearchActivity::class.java, intent).setup().visible().get()
+        val text = search.findViewById<EditText>(R.id.etSearch)
+        text.setText(name)
+        waitUntil { search.viewModel.adapter.data.map { it.address } == listOf(name) }
+        text.setText("$name and no such place")
+        waitUntil { compose.onAllNodesWithText(search.getString(R.string.no_search_results)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tipComposeView).visibility)
+        search.finish()
     }
 
     @Test

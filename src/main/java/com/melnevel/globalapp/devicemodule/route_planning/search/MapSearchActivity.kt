@@ -197,10 +197,9 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>() {
         // An empty key leaves the list and the tip view unchanged.
         if (key.length <= 0) return
         val data = viewModel.getSearchResult(location, key)
-        // On no results only the tip is shown; the adapter keeps its previous data.
+        // On no results the "No search results" tip covers the list; the adapter keeps its previous data.
         if (data.isEmpty()) {
-            binding.tipComposeView.setContent {
-            }
+            binding.tipComposeView.setContent(ComposableSingletonsMapSearchActivity1)
             binding.tipComposeView.visibility = View.VISIBLE
         } else {
             binding.tipComposeView.visibility = View.GONE

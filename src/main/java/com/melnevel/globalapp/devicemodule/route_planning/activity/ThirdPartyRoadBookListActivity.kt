@@ -116,7 +116,7 @@ class ThirdPartyRoadBookListActivity : BaseActivity<ThirdPartyRoadBookViewModel>
                                 RoadBookAndSegmentActivity.instance?.finish()
                                 RoadBookAndSegmentActivity.jump(
                                     this@ThirdPartyRoadBookListActivity,
-                                    isImport = true,
+                                    isJumpToMinePage = true,
                                     isFromThirdPartyList = true
                                 )
                                 finish()

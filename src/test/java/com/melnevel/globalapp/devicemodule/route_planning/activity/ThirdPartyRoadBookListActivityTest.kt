@@ -3,22 +3,26 @@ package com.melnevel.globalapp.devicemodule.route_planning.activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.devicemodule.route_planning.fragment.MyRoadBookListFragment
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.melnevel.globalapp.eventually
 
-/** Importing routes from a linked Strava account: the account's routes are listed, and a chosen one becomes a route book. */
+/** Importing routes from a linked Strava account: the account's routes are listed, and a chosen one becomes a route book, shown on My routes by "Check". */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyRoadBookListActivityTest {
     private val server = StandInServer.shared
@@ -51,5 +55,15 @@ class ThirdPartyRoadBookListActivityTest {
         sync.performClick()
         waitUntil { server.state.table("routes").where { it.get("_owner")?.asInt == me.memberId }.isNotEmpty() }
         assertEquals("Lake path", server.state.table("routes").where { it.get("_owner")?.asInt == me.memberId }.single().get("title").asString)
+
+        // H5: "Check" on the success prompt opens the route books on My routes, listing the import (no file picker)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvYes).performClick()
+        val books = Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil { find(books.supportFragmentManager)?.mAdapter?.snapshot()?.items?.map { it.title } == listOf("Lake path") }
+        assertNull(shadowOf(books).nextStartedActivity)
     }
+
+    private fun find(fm: FragmentManager): MyRoadBookListFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? MyRoadBookListFragment ?: find(it.childFragmentManager) }
 }

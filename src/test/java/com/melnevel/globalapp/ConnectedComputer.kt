@@ -81,18 +81,21 @@ object ConnectedComputer {
         paged: List<DeviceInformation.PagingInformation.Function> = emptyList(),
     ): StandInBikeComputer = connect(computer, false, functions, paged)
 
+    /** Connects another bound computer beside those the running device service holds. */
+    fun connectAnother(computer: StandInBikeComputer): StandInBikeComputer = connect(computer, false, emptyArray(), service = MelnevelApp.igpDeviceService!!)
+
     /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
     fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =
         connect(StandInBikeComputer(name = name), true, functions)
 
     private fun connect(
         computer: StandInBikeComputer, accessory: Boolean, functions: Array<out DeviceInformation.FunctionType>,
-        paged: List<DeviceInformation.PagingInformation.Function> = emptyList(),
+        paged: List<DeviceInformation.PagingInformation.Function> = emptyList(), service: IGPDeviceService? = null,
     ): StandInBikeComputer {
         // bound to this phone before
         computer.state.bond = computer.state.bond.toBuilder().setStatus(1).build()
         computer.switchOn(ApplicationProvider.getApplicationContext())
-        val service = service()
+        val service = service ?: service()
         val catalog = catalog(StandInServer.shared, computer, ConnectMode.BindMode.model, *functions, paged = paged)
         val scanned = ScannedDevice(
             deviceName = computer.name, generation = 4, address = computer.address, isAccessory = accessory,

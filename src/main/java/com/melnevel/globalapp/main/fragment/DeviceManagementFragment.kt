@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
@@ -151,7 +152,8 @@ class DeviceManagementFragment : Fragment() {
         val deviceInformationList = remember { mutableStateOf<List<DeviceBleManagerHandler>?>(null) }
         val size = remember { mutableStateOf(0) }
         val mainDeviceIndex = remember { mutableStateOf(-1) }
-        val handlerList = viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.observeAsState()
+        // The service posts its one list instance each time: each post is copied, so a change is a new value.
+        val handlerList = remember { viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.map { it.toList() } }?.observeAsState()
         val onDeviceListChange = remember { DeviceListChangeHandler(deviceInformationList, size, mainDeviceIndex) }
         // The service's list first, then every change posted to it.
         LaunchedEffect(handlerList?.value) {

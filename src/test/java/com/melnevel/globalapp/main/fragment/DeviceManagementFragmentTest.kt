@@ -4,7 +4,11 @@ import com.melnevel.globalapp.eventually
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -47,6 +51,27 @@ class DeviceManagementFragmentTest {
             shows("63%")
             computer.setBatteryLevel(41)
             shows("41%")
+        }
+    }
+
+    /** D1/D3: a second computer added while the tab is open gets its own card, reached by swiping the pager to it. */
+    @Test
+    fun aComputerAddedWhileTheTabIsOpenGetsItsOwnCard() {
+        SignedInRider.signIn(StandInServer.shared, "two-computers-${System.nanoTime()}@example.org")
+        val first = ConnectedComputer.connect(computer = StandInBikeComputer().apply { state.battery = 63 })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
+            fun shows(text: String) = compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+            }
+            shows("63%")
+            ConnectedComputer.connectAnother(StandInBikeComputer(name = "iGS800", address = "C8:47:8C:00:08:00").apply { state.battery = 52 })
+            shows(first.name)
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
+            shows("iGS800")
+            shows("52%")
         }
     }
 

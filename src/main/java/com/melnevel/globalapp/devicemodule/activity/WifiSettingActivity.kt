@@ -409,6 +409,8 @@ class WifiSettingActivity : BaseActivity() {
                     wlanInfoArrayList!!.clear()
                     // The device marks an encrypted network with open status 0.
                     wlanInfoArrayList!!.addAll(wlanInfoList.map { WlanInfo(it.ssid ?: "", it.signal_strength ?: 0, it.openStatus == 0) })
+                    // The last row is the manual-add entry (see the item listener and WifiListAdapter).
+                    wlanInfoArrayList!!.add(WlanInfo(getString(R.string.other), 0, false))
                     mAdapter!!.notifyDataSetChanged()
                 }
             }

@@ -69,6 +69,25 @@ class WifiSettingActivityTest {
         assertEquals("Cafe", computer.state.joinedNetwork)
     }
 
+    /** E8: the last network listed joins by a tap too; the row after it adds a network by hand. */
+    @Test
+    fun theLastNetworkJoinsByATapAndTheRowAfterItAddsOneByHand() {
+        riderWithWifiOff("wifi-last")
+        val computer = ConnectedComputer.connect()
+        computer.state.networks += listOf(network("Cafe"), network("Library"))
+        val activity = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
+        eventually { computer.state.wifiUpload != null }
+        activity.findViewById<SwitchButton>(R.id.sb_wifi_switch).toggle()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_wifi_list)
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.rlContent)
+        eventually { list.findViewHolderForAdapterPosition(2) != null }
+
+        row(2).performClick()
+        assertEquals(ManuallyAddWifiActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        row(1).performClick()
+        eventually { computer.state.joinedNetwork == "Library" }
+    }
+
     @Test
     fun automaticUploadSwitchedOnGivesTheComputerTheUploadAddresses() {
         val settings = riderWithWifiOff("upload")

@@ -146,7 +146,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
         val rv = view.findViewById<RecyclerView>(R.id.rl_data)
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.addItemDecoration(SpacesItemDecoration(100))
-        getWorkoutDetail(view)
+        if (!isTp) getWorkoutDetail(view)
         //tp的
         workoutDetailViewModel.tpWorkoutDetail.observe(viewLifecycleOwner) { tpWorkoutInfo ->
             LogUtils.d("Structure size = " + tpWorkoutInfo.Structure?.size)

@@ -12,6 +12,7 @@ import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.textView
 import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailPreviewFragment
@@ -62,6 +63,30 @@ class WorkoutDetailActivityTest {
         assertEquals("Tempo", stored[0].s("title"))
         assertEquals(listOf("WarmUp", "Active", "CoolDown"), stored[0].getAsJsonArray("structure").map { it.asJsonObject.s("intensityClass") })
         assertEquals(stored[0].i("id").toLong(), preview()!!.workId)
+    }
+
+    /** J1: a TrainingPeaks workout opened from the TrainingPeaks list shows its own detail, not the rider's workout of the same id. */
+    @Test
+    fun aTrainingPeaksWorkoutShowsItsOwnDetail() {
+        val server = StandInServer.shared.applyHostSettings()
+        val rider = SignedInRider.signIn(server, "workout-tp-detail-${System.nanoTime()}@example.org")
+        server.state.accounts[rider.memberId]!!.linked["trainingpeaks"] = "athlete-detail"
+        val custom = server.state.table("workouts").insert(obj("_owner" to rider.memberId, "title" to "Threshold 3x10", "description" to "", "totalTime" to 1800,
+            "workoutType" to "bike", "structure" to list(listOf(step("Active", 1800)))))
+        val id = custom.i("id")
+        server.state.table("tpWorkouts").rows[id] = obj("_id" to id, "athlete" to "athlete-detail", "WorkoutType" to "Bike", "Title" to "TP Over-unders",
+            "WorkoutDay" to "${java.time.LocalDate.now()}T00:00:00", "detail" to obj("Id" to id, "Title" to "TP Over-unders", "Type" to "Bike",
+                "Structure" to list(listOf(obj("IntensityClass" to "Active", "Name" to "Over", "Type" to "Step", "Length" to obj("Unit" to "Second", "Value" to 600))))))
+        val library = Robolectric.buildActivity(WorkoutActivity::class.java).setup().get()
+        library.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        awaitValue { library.findViewById<androidx.recyclerview.widget.RecyclerView?>(R.id.rl_training_list)?.getChildAt(0) }!!.performClick()
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().also { screens += it }.get()
+        eventually { activity.findViewById<android.widget.TextView>(R.id.tv_title).text == "TP Over-unders" }
+        // time for any other answer to land: the TrainingPeaks workout stays shown, without the custom workout's menu
+        awaitValue(2000) { null }
+        assertEquals("TP Over-unders", activity.findViewById<android.widget.TextView>(R.id.tv_title).text)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_content).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_menu).visibility)
     }
 
     @Test

@@ -668,6 +668,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                                             isShowCustomCrankSizeState.value = false
                                             // Parsing the preset string gives back the same Double, so
                                             // its toString() matches this item again on recomposition.
+                                            viewModel.editingEquipmentBean!!.crankLength = item.toDouble()
                                             crankSize.value = item.toDouble()
                                         }
                                     },
@@ -689,7 +690,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                 }
                 if (isShowCustomCrankSizeState.value) {
                     // Remembered inside the if, so the text resets each time the dialog opens. It
-                    // starts from the bean's length, not from a preset picked on this screen.
+                    // starts from the bean's length.
                     val crankSizeStateStr = remember { mutableStateOf(viewModel.editingEquipmentBean!!.crankLength.twoDecimals()) }
                     // Five characters fit a value such as "172.5".
                     val limitLength = 5

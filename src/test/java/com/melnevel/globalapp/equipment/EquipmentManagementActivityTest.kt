@@ -67,4 +67,35 @@ class EquipmentManagementActivityTest {
             }
         }
     }
+
+    /** L1: a preset crank length picked on a new bike's crank page is the length the bike is saved with. */
+    @Test
+    fun aPresetCrankLengthIsSavedWithTheBike() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = SignedInRider.signIn(StandInServer.shared, "crank-${System.nanoTime()}@example.org")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+
+        ActivityScenario.launch<EquipmentManagementActivity>(Intent(app, EquipmentManagementActivity::class.java)).use { scenario ->
+            compose.onAllNodesWithContentDescription("").filter(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.crank_length)).fetchSemanticsNodes().isNotEmpty() }
+            listOf(R.string.brand to "Trek", R.string.model to "Emonda").forEach { (row, text) ->
+                compose.onNodeWithText(app.getString(row)).performClick()
+                compose.onNode(hasSetTextAction()).performTextInput(text)
+                compose.onNodeWithText(app.getString(R.string.yes)).performClick()
+            }
+            compose.onNodeWithText(app.getString(R.string.crank_length)).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("172.5").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("172.5").performClick()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // back on the bike's page, the crank page gone
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("172.5 mm").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("172.5").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText(app.getString(R.string.save)).performClick()
+
+            compose.waitUntil(10_000) {
+                StandInServer.shared.state.table("equipment").where { it.i("_owner") == me.memberId }.any { it.get("crankLength")?.asDouble == 172.5 }
+            }
+        }
+    }
 }

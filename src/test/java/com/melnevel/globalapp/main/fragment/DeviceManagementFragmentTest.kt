@@ -36,17 +36,23 @@ class DeviceManagementFragmentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** MainActivity opened on its Device tab. */
+    private fun onTheDeviceTab(block: () -> Unit) =
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
+            block()
+        }
+
+    private fun shows(text: String) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun theDeviceTabShowsTheBoundComputer() {
         SignedInRider.signIn(StandInServer.shared, "device-tab-${System.nanoTime()}@example.org")
         val computer = ConnectedComputer.connect(computer = StandInBikeComputer().apply { state.battery = 63 })
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
-            fun shows(text: String) = compose.waitUntil(10_000) {
-                shadowOf(Looper.getMainLooper()).idle()
-                compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-            }
+        onTheDeviceTab {
             shows(computer.name)
             shows("63%")
             computer.setBatteryLevel(41)
@@ -59,13 +65,7 @@ class DeviceManagementFragmentTest {
     fun aComputerAddedWhileTheTabIsOpenGetsItsOwnCard() {
         SignedInRider.signIn(StandInServer.shared, "two-computers-${System.nanoTime()}@example.org")
         val first = ConnectedComputer.connect(computer = StandInBikeComputer().apply { state.battery = 63 })
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
-            fun shows(text: String) = compose.waitUntil(10_000) {
-                shadowOf(Looper.getMainLooper()).idle()
-                compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-            }
+        onTheDeviceTab {
             shows("63%")
             ConnectedComputer.connectAnother(StandInBikeComputer(name = "iGS800", address = "C8:47:8C:00:08:00").apply { state.battery = 52 })
             shows(first.name)
@@ -85,9 +85,7 @@ class DeviceManagementFragmentTest {
         val published = ByteArray(2500) { (it * 31 % 253).toByte() }
         server.state.files["assistnow-offline"] = published
         val computer = ConnectedComputer.connect(DeviceInformation.FunctionType.SEND_OFFLINE_AGPS_MODULE)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
+        onTheDeviceTab {
             fun tap(text: String) {
                 compose.waitUntil(10_000) {
                     shadowOf(Looper.getMainLooper()).idle()

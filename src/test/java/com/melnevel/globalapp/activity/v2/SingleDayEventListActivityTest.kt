@@ -33,7 +33,8 @@ class SingleDayEventListActivityTest {
     fun deletesOnlyThePickedRideOfTheDay() {
         val server = StandInServer.shared
         val me = SignedInRider.signIn(server, "day-${System.nanoTime()}@example.org")
-        val start = RidesOnServer.daysAgo(2)
+        // noon two days ago, so both rides fall on that day at any time of day
+        val start = java.util.Date.from(java.time.LocalDate.now().minusDays(2).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant())
         val kept = RidesOnServer.add(server, me.memberId, start)
         val picked = RidesOnServer.add(server, me.memberId, java.util.Date(start.time + 3_600_000))
         val day = start.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()

@@ -459,9 +459,12 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                             // lastUserAvatar takes memberAvatar, while the header image loads
                             // userAvatar.
                             lastUserAvatar = memberAvatar
-                            Picasso.get()
-                                .load(userAvatar)
-                                .into(findViewById<CircleImageView>(R.id.cv_avatar))
+                            // An empty avatar URL makes no request (Picasso refuses an empty path).
+                            if (userAvatar.isNotEmpty()) {
+                                Picasso.get()
+                                    .load(userAvatar)
+                                    .into(findViewById<CircleImageView>(R.id.cv_avatar))
+                            }
                             findViewById<MediumBoldTextView>(R.id.tv_title).text = userName
                             val listBeans: List<Letter>? = letter
                             if (listBeans == null || listBeans.isEmpty()) {

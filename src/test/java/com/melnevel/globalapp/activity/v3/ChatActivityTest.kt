@@ -17,7 +17,9 @@ import com.melnevel.stubs.server.d
 import com.melnevel.stubs.server.i
 import com.melnevel.stubs.server.put
 import com.melnevel.stubs.server.s
+import de.hdodenhof.circleimageview.CircleImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,7 @@ class ChatActivityTest {
     fun typedTextIsSentToTheFriendAndBlankTextIsNot() {
         val server = StandInServer.shared
         val friend = server.state.createAccount("friend-${System.nanoTime()}@example.org", "Secret-123")
-        // the chat shows the friend's avatar (Picasso takes a URL and refuses an empty one)
+        // the chat shows the friend's avatar
         friend.profile.put("avatar", server.state.fileUrl("avatar-of-the-friend.png"))
         val me = SignedInRider.signIn(server, "chatter-${System.nanoTime()}@example.org")
         val letters = server.state.table("letters")
@@ -101,5 +103,20 @@ class ChatActivityTest {
         val card = awaitValue { row(ride.s("title")!!) }!!
         assertEquals(String.format(Locale.ENGLISH, "%.2f", ride.d("rideDistance") / 100_000), card.findViewById<TextView>(R.id.tv_ride_distance2).text.toString())
         assertTrue(list.getChildAdapterPosition(card) < list.getChildAdapterPosition(row("Nice one?")!!))
+    }
+
+    @Test
+    fun aChatWithARiderWithoutAPhotoShowsItsLettersAndNoPicture() {
+        val server = StandInServer.shared
+        val friend = server.state.createAccount("nophoto-${System.nanoTime()}@example.org", "Secret-123")
+        val me = SignedInRider.signIn(server, "reader-${System.nanoTime()}@example.org")
+        val token = SignedInRider.authorization(server.state.issueToken(friend))
+        SignedInRider.post(server, "/service/mobile/api/v2/Buddy/AddLetter", """{"userId":${me.memberId},"strCon":"Coffee after the ride?","type":0}""", token)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra(ChatActivity.USER_NAME, "Friend").putExtra(ChatActivity.USER_ID, friend.id)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        awaitValue { activity.findViewById<View>(R.id.chat_list).textView("Coffee after the ride?") }!!
+        assertNull(activity.findViewById<CircleImageView>(R.id.cv_avatar).drawable)
     }
 }

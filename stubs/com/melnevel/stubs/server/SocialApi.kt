@@ -154,7 +154,7 @@ object SocialApi {
         }
         s.on("$API/Message/GetMessageNum") { r ->
             val unread = messages.where { it.i("_owner") == r.me.id && it.i("isRead") == 0 }
-            obj("notice" to unread.count { it.b("isOfficial") } + messages.where { it.i("_owner") == 0 && !readBy(it, r.me.id) }.size, "message" to unread.count { !it.b("isOfficial") } + letters.where { it.i("to") == r.me.id && !it.b("read") }.size)
+            obj("notice" to unread.count { it.b("isOfficial") } + messages.where { it.i("_owner") == 0 && !readBy(it, r.me.id) }.size, "message" to unread.count { !it.b("isOfficial") })
         }
         val read: Handler = { r ->
             val ids = (r.element("ids") ?: r.element("id") ?: r.element("messageId"))?.let { e -> if (e.isJsonArray) e.asJsonArray.map { it.asInt } else listOf(e.asInt) }

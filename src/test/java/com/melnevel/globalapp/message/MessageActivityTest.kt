@@ -119,4 +119,20 @@ class MessageActivityTest {
         tapRow(activity, "We looked into it")
         eventually { tab.badge?.isVisible == false }
     }
+
+    @Test
+    fun aLetterCountsOnceOnTheMessagesBadgeAndGoesOnceRead() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "written-${System.nanoTime()}@example.org")
+        val friend = server.state.createAccount("writer-${System.nanoTime()}@example.org", "Secret-123")
+        friend.profile.put("nickName", "Writer")
+        SignedInRider.post(server, "/service/mobile/api/v2/Buddy/AddLetter", """{"userId":${me.memberId},"strCon":"Ride tomorrow?","type":0}""",
+            SignedInRider.authorization(server.state.issueToken(friend)))
+
+        val activity = open(isNotice = false)
+        val tab = activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!
+        eventually { tab.badge?.number == 1 }
+        tapRow(activity, "Writer")
+        eventually { tab.badge?.isVisible == false }
+    }
 }

@@ -262,7 +262,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     switchFragment(1)
                 }
             }
-            if (isImportRoadBook) {
+            if (isImportRoadBook && importUrl == null) {
                 importRouteFile()
             }
             if (isFromShare) {

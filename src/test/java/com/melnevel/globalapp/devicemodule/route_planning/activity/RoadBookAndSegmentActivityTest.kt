@@ -15,6 +15,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.fragment.SegmentFragme
 import com.melnevel.stubs.server.StandInServer
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,16 @@ class RoadBookAndSegmentActivityTest {
         val mine = { server.state.table("routes").where { it.get("_owner")?.asInt == me.memberId } }
         waitUntil { mine().isNotEmpty() }
         assertEquals("Harbour loop", mine().single().get("title").asString)
+    }
+
+    @Test
+    fun aRouteFileOpenedWithTheAppGetsTheSaveDialogAloneWithNoFilePickerOverIt() {
+        SignedInRider.signIn(server, "import-${System.nanoTime()}@example.org")
+        val activity = openWith("Bay.gpx", """<?xml version="1.0"?><gpx><trk><trkseg><trkpt lat="22.54" lon="114.05"/></trkseg></trk></gpx>""")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.action }.toList()
+        assertFalse(Intent.ACTION_GET_CONTENT in started)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

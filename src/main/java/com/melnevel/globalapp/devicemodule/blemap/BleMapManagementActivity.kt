@@ -535,12 +535,10 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                             b,
                             {
                                 // computerList must be non-null when a child's delete is tapped,
-                                // because the !! throws otherwise. Every computer entry whose
-                                // mapCountryName occurs in the child's enCode is passed on.
+                                // because the !! throws otherwise. The computer entries matched as
+                                // the list matches the child (country name + area code) are passed on.
                                 viewModel.deleteMapIds = viewModel.computerList?.filter { i ->
-                                    b.enCode.contains(
-                                        i.mapCountryName
-                                    )
+                                    b.enCode == i.mapCountryName + IgsSdkUtil.getMapAreaCode(i.mapId)
                                 }!!
                             },
                             isInMyMapTab

@@ -3,12 +3,21 @@ package com.melnevel.globalapp.devicemodule.blemap
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import unnamed.MapNew
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.ServerState.Companion.list
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BleMapManagementActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun listsTheMapsOfTheChosenContinent() {
         val server = StandInServer.shared
@@ -71,5 +83,30 @@ class BleMapManagementActivityTest {
         again.viewModel.deleteMapIds = again.viewModel.computerList
         again.viewModel.deleteMap()
         eventually { computer.state.maps.isEmpty() && again.viewModel.computerList?.isEmpty() == true }
+    }
+
+    @Test
+    fun deletingOneAreaOfACountryLeavesItsOtherAreaOnTheComputer() {
+        val server = StandInServer.shared
+        SignedInRider.signIn(server, "maps-delete-${System.nanoTime()}@example.org")
+        fun area(code: String, name: String) = obj("enCode" to "Switzerland$code", "fullName" to name, "id" to "ch-$code", "isShowChildren" to false,
+            "mapSize" to 5000, "mapVersion" to "220231", "mapPathUrl" to "${server.baseUrl}/files/Switzerland_231$code.map", "parentId" to "ch")
+        server.state.table("maps").insert(obj("continent" to "europe", "enCode" to "Switzerland", "fullName" to "Switzerland", "id" to "ch",
+            "isShowChildren" to true, "mapSize" to 10000, "mapVersion" to "220231", "mapPathUrl" to null,
+            "children" to list(listOf(area("0001", "Bern"), area("0002", "Zurich")))))
+        val computer = ConnectedComputer.connect()
+        listOf(2310001, 2310002).forEach { computer.state.maps += MapNew.map_list_message.newBuilder().setMapCountryName("Switzerland").setMapId(it).build() }
+        val screen = Robolectric.buildActivity(BleMapManagementActivity::class.java).setup().get()
+        SelectEuropeArea(screen, mutableStateOf(true))()
+        eventually { !screen.viewModel.isPlaceholder && screen.viewModel.areaList!!.any { it.enCode == "Switzerland" } && screen.viewModel.computerList?.size == 2 }
+
+        // My maps, Switzerland opened, the delete of Bern (its first area) tapped and confirmed
+        compose.onAllNodesWithText(screen.getString(R.string.my_map)).onFirst().performClick()
+        compose.onAllNodesWithText("Switzerland").onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("delete").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithContentDescription("delete")[0].performClick()
+        compose.onNodeWithText(screen.getString(R.string.yes)).performClick()
+        eventually { computer.state.maps.size < 2 }
+        assertEquals(listOf(2310002), computer.state.maps.map { it.mapId })
     }
 }

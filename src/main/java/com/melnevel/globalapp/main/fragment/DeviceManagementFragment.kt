@@ -152,8 +152,8 @@ class DeviceManagementFragment : Fragment() {
         val deviceInformationList = remember { mutableStateOf<List<DeviceBleManagerHandler>?>(null) }
         val size = remember { mutableStateOf(0) }
         val mainDeviceIndex = remember { mutableStateOf(-1) }
-        // The service posts its one list instance each time: each post is copied, so a change is a new value.
-        val handlerList = remember { viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.map { it.toList() } }?.observeAsState()
+        // The service posts its one list instance each time: each post is copied, so a change is a new value (a null post, before the service's own first, stays null).
+        val handlerList = remember { viewModel.igpDeviceService?.bleManagerHandlerListLiveData?.map { it?.toList() } }?.observeAsState()
         val onDeviceListChange = remember { DeviceListChangeHandler(deviceInformationList, size, mainDeviceIndex) }
         // The service's list first, then every change posted to it.
         LaunchedEffect(handlerList?.value) {

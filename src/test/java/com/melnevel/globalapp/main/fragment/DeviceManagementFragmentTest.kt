@@ -18,6 +18,9 @@ import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
+import com.melnevel.globalapp.devicemodule.service.ConnectMode
+import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.ServerState.Companion.obj
@@ -72,6 +75,23 @@ class DeviceManagementFragmentTest {
             compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
             shows("iGS800")
             shows("52%")
+        }
+    }
+
+    /** D1/D3: a first computer paired while the tab is open (its connect posts before the service's list has a value): the tab stays up and shows its card. */
+    @Test
+    fun aFirstComputerPairedWhileTheTabIsOpenShowsOnItsCard() {
+        SignedInRider.signIn(StandInServer.shared, "first-computer-${System.nanoTime()}@example.org")
+        val service = ConnectedComputer.service()
+        val computer = StandInBikeComputer().apply { state.battery = 58; state.bond = state.bond.toBuilder().setStatus(1).build() }
+        computer.switchOn(ApplicationProvider.getApplicationContext())
+        val catalog = ConnectedComputer.catalog(StandInServer.shared, computer, ConnectMode.BindMode.model)
+        onTheDeviceTab {
+            // as the scan screen pairs it: a new handler, not yet in the service's list
+            service.connectDevice(DeviceBleManagerHandler(null), ScannedDevice(deviceName = computer.name, generation = 4, address = computer.address,
+                manufactureData = catalog.manufacturerSpecificData, connectionMode = catalog.connectionMode), true)
+            shows(computer.name)
+            shows("58%")
         }
     }
 

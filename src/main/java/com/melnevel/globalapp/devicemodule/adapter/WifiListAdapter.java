@@ -69,6 +69,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Recycl
             else {
                 holder.ivSignal.setImageResource(R.mipmap.icon_weak_signal);
             }
+            holder.ivSignal.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         }
 

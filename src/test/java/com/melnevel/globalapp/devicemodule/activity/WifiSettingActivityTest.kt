@@ -88,6 +88,28 @@ class WifiSettingActivityTest {
         eventually { computer.state.joinedNetwork == "Library" }
     }
 
+    /** E8: a rescan listing more networks shows each network's signal, also on the row the manual-add entry held before. */
+    @Test
+    fun aLongerRescanShowsTheSignalOfEveryNetwork() {
+        riderWithWifiOff("wifi-rescan")
+        val computer = ConnectedComputer.connect()
+        computer.state.networks += listOf(network("Cafe"), network("Library"))
+        val activity = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
+        eventually { computer.state.wifiUpload != null }
+        val switch = activity.findViewById<SwitchButton>(R.id.sb_wifi_switch)
+        switch.toggle()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_wifi_list)
+        eventually { list.findViewHolderForAdapterPosition(2) != null }
+        switch.toggle()
+        eventually { computer.state.wifiOn == false }
+        computer.state.networks += listOf(network("Park"), network("Station"))
+        switch.toggle()
+        eventually { list.findViewHolderForAdapterPosition(4) != null }
+
+        val signal = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.iv_signal)
+        assertEquals(android.view.View.VISIBLE, signal.visibility)
+    }
+
     @Test
     fun automaticUploadSwitchedOnGivesTheComputerTheUploadAddresses() {
         val settings = riderWithWifiOff("upload")

@@ -23,10 +23,14 @@ object RideApi {
         val st = s.state
         val rides = st.table("rides")
         val equipment = st.table("equipment")
+        val follows = st.table("follows")
 
+        // a ride shows to its owner; to others unless private (openStatus 1), a followers-only one (2) only to the owner's followers
+        fun sees(me: Int, row: JsonObject) = row.i("_owner") == me || row.i("openStatus") != 1 &&
+            (row.i("openStatus") != 2 || follows.where { it.i("from") == me && it.i("to") == row.i("_owner") }.isNotEmpty())
         fun ride(r: Req, key: String = "rideId"): JsonObject {
             val row = rides[r.str(key)?.toDoubleOrNull()?.toInt()] ?: throw Refused(403, "no such ride", 4000)
-            if (row.i("_owner") != r.me.id && row.i("openStatus") == 1) throw Refused(403, "private ride", 4002)
+            if (!sees(r.me.id, row)) throw Refused(403, "private ride", 4002)
             return row
         }
         fun mine(r: Req, key: String = "rideId") = ride(r, key).also { if (it.i("_owner") != r.me.id) throw Refused(403, "not your ride") }
@@ -147,7 +151,7 @@ object RideApi {
         s.on("$API/Activity/GetActivityMonthList") { r ->
             val (y, m) = r.need("Anchor").split('.', '-').map { it.toInt() }
             val anchor = YearMonth.of(y, m)
-            val visible = ridesOf(owner(r, "UserId")).filter { it.i("_owner") == r.me.id || it.i("openStatus") != 1 }
+            val visible = ridesOf(owner(r, "UserId")).filter { sees(r.me.id, it) }
             val months = visible.map { YearMonth.from(date(it)) }.distinct().filter { it <= anchor }
             val month = months.getOrNull(r.int("page")) ?: return@on emptyList<Any>()
             val inMonth = visible.filter { YearMonth.from(date(it)) == month }

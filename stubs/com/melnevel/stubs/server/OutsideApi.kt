@@ -37,7 +37,9 @@ object OutsideApi {
             if (tail.startsWith("file/")) {
                 val w = tpWorkouts[tail.removePrefix("file/").toIntOrNull()]?.takeIf { it.s("athlete") == who } ?: throw Refused(404, "no such workout")
                 if (r.str("format") == "fit") return@onPrefix st.files[w.s("_fit")] ?: throw Refused(404, "no file")
-                return@onPrefix Reply(200, (w.get("detail") ?: JsonObject()).toString().toByteArray())
+                // the workout's own fields, as the day's list gives them (the file names the type "Type"), then its stored detail
+                return@onPrefix Reply(200, obj("Id" to w.i("_id"), "Title" to w.s("Title"), "Type" to w.s("WorkoutType"), "WorkoutType" to w.s("WorkoutType"),
+                    "WorkoutDay" to w.s("WorkoutDay")).merge(w.get("detail")?.asJsonObject ?: JsonObject()).toString().toByteArray())
             }
             val from = java.time.LocalDate.parse(tail.take(10))
             val days = r.int("numberOfDays", 7).toLong()

@@ -89,6 +89,24 @@ class WorkoutDetailActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_menu).visibility)
     }
 
+    /** J1: a TrainingPeaks workout stored without a detail opens in its preview with its own title and type. */
+    @Test
+    fun aTrainingPeaksWorkoutWithoutADetailShowsItsTitleAndType() {
+        val server = StandInServer.shared.applyHostSettings()
+        val rider = SignedInRider.signIn(server, "workout-tp-plain-${System.nanoTime()}@example.org")
+        server.state.accounts[rider.memberId]!!.linked["trainingpeaks"] = "athlete-plain-${rider.memberId}"
+        server.state.table("tpWorkouts").insert(obj("athlete" to "athlete-plain-${rider.memberId}", "WorkoutType" to "Bike", "Title" to "TP Endurance",
+            "WorkoutDay" to "${java.time.LocalDate.now()}T00:00:00"), "_id")
+        val library = Robolectric.buildActivity(WorkoutActivity::class.java).setup().get()
+        library.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        awaitValue { library.findViewById<androidx.recyclerview.widget.RecyclerView?>(R.id.rl_training_list)?.getChildAt(0) }!!.performClick()
+        val activity = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().also { screens += it }.get()
+        val preview = activity.supportFragmentManager.findFragmentById(R.id.container) as WorkoutDetailPreviewFragment
+        eventually { activity.findViewById<android.widget.TextView>(R.id.tv_title).text == "TP Endurance" }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_content).visibility)
+        assertEquals("Bike", preview.workoutDetailViewModel.tpWorkoutDetail.value!!.Type)
+    }
+
     @Test
     fun sendingAWorkoutPutsItsFileOnTheComputerInUse() {
         val server = StandInServer.shared

@@ -34,6 +34,10 @@ class PersonalCenterActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** Rider [id]'s profile, as the app opens it. */
+    private fun profileOf(id: Int) =
+        Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity::class.java).putExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, id)
+
     @Test
     fun anotherRidersProfileIsShownAndTheRiderFollowed() {
         val server = StandInServer.shared
@@ -43,8 +47,7 @@ class PersonalCenterActivityTest {
         other.profile.put("nickName", "Gravel Queen")
         RidesOnServer.add(server, other.id, RidesOnServer.daysAgo(1))
 
-        val intent = Intent(app, PersonalCenterActivity::class.java).putExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, other.id)
-        ActivityScenario.launch<PersonalCenterActivity>(intent).use {
+        ActivityScenario.launch<PersonalCenterActivity>(profileOf(other.id)).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Gravel Queen").fetchSemanticsNodes().isNotEmpty() }
             // the ride's 4.66 km, in the rider's total and in its row of the ride list (and in this month's, on any day but the 1st)
             compose.waitUntil(10_000) { compose.onAllNodesWithText("4.66").fetchSemanticsNodes().size >= 2 }
@@ -57,14 +60,12 @@ class PersonalCenterActivityTest {
     @Test
     fun anotherRidersPublicRideShowsInTheLatestActivity() {
         val server = StandInServer.shared
-        val app = RuntimeEnvironment.getApplication()
         SignedInRider.signIn(server, "looker-${System.nanoTime()}@example.org")
         val other = server.state.createAccount("public-${System.nanoTime()}@example.org", "Secret-123")
         // the ride as uploaded: public (openStatus 0)
         val ride = RidesOnServer.add(server, other.id, RidesOnServer.daysAgo(1))
 
-        val intent = Intent(app, PersonalCenterActivity::class.java).putExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, other.id)
-        ActivityScenario.launch<PersonalCenterActivity>(intent).use {
+        ActivityScenario.launch<PersonalCenterActivity>(profileOf(other.id)).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText(ride.s("title")!!).fetchSemanticsNodes().isNotEmpty() }
         }
     }
@@ -86,9 +87,8 @@ class PersonalCenterActivityTest {
         eventually { notFollowing.window.decorView.textView("Open gravel") != null }
         assertNull(notFollowing.window.decorView.textView("Friends-only climb"))
 
-        val intent = Intent(app, PersonalCenterActivity::class.java).putExtra(PersonalCenterActivity.FRIEND_MEMBER_ID, other.id)
         var more: Intent? = null
-        ActivityScenario.launch<PersonalCenterActivity>(intent).use { profile ->
+        ActivityScenario.launch<PersonalCenterActivity>(profileOf(other.id)).use { profile ->
             compose.waitUntil(10_000) { compose.onAllNodes(hasText(app.getString(R.string.follow)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText(app.getString(R.string.follow)) and hasClickAction()).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.more)).fetchSemanticsNodes().isNotEmpty() }

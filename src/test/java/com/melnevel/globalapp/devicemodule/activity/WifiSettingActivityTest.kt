@@ -38,6 +38,17 @@ class WifiSettingActivityTest {
         }.also { StandInServer.shared.state.accounts.getValue(rider.memberId).collected.add("personality", it) }
     }
 
+    /** The Wi-Fi screen of a rider with the computer's Wi-Fi off, switched on, the computer seeing two open networks. */
+    private fun switchedOnWithCafeAndLibrary(name: String): Pair<com.melnevel.stubs.device.StandInBikeComputer, WifiSettingActivity> {
+        riderWithWifiOff(name)
+        val computer = ConnectedComputer.connect()
+        computer.state.networks += listOf(network("Cafe"), network("Library"))
+        val activity = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
+        eventually { computer.state.wifiUpload != null }
+        activity.findViewById<SwitchButton>(R.id.sb_wifi_switch).toggle()
+        return computer to activity
+    }
+
     @Test
     fun wifiSwitchedOnListsTheNetworksTheComputerSeesAndJoinsTheOneChosen() {
         riderWithWifiOff("wifi")
@@ -72,12 +83,7 @@ class WifiSettingActivityTest {
     /** E8: the last network listed joins by a tap too; the row after it adds a network by hand. */
     @Test
     fun theLastNetworkJoinsByATapAndTheRowAfterItAddsOneByHand() {
-        riderWithWifiOff("wifi-last")
-        val computer = ConnectedComputer.connect()
-        computer.state.networks += listOf(network("Cafe"), network("Library"))
-        val activity = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
-        eventually { computer.state.wifiUpload != null }
-        activity.findViewById<SwitchButton>(R.id.sb_wifi_switch).toggle()
+        val (computer, activity) = switchedOnWithCafeAndLibrary("wifi-last")
         val list = activity.findViewById<RecyclerView>(R.id.rv_wifi_list)
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.rlContent)
         eventually { list.findViewHolderForAdapterPosition(2) != null }
@@ -91,13 +97,8 @@ class WifiSettingActivityTest {
     /** E8: a rescan listing more networks shows each network's signal, also on the row the manual-add entry held before. */
     @Test
     fun aLongerRescanShowsTheSignalOfEveryNetwork() {
-        riderWithWifiOff("wifi-rescan")
-        val computer = ConnectedComputer.connect()
-        computer.state.networks += listOf(network("Cafe"), network("Library"))
-        val activity = Robolectric.buildActivity(WifiSettingActivity::class.java).setup().get()
-        eventually { computer.state.wifiUpload != null }
+        val (computer, activity) = switchedOnWithCafeAndLibrary("wifi-rescan")
         val switch = activity.findViewById<SwitchButton>(R.id.sb_wifi_switch)
-        switch.toggle()
         val list = activity.findViewById<RecyclerView>(R.id.rv_wifi_list)
         eventually { list.findViewHolderForAdapterPosition(2) != null }
         switch.toggle()

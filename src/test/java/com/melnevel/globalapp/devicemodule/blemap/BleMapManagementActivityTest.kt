@@ -106,7 +106,8 @@ class BleMapManagementActivityTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("delete").fetchSemanticsNodes().size == 2 }
         compose.onAllNodesWithContentDescription("delete")[0].performClick()
         compose.onNodeWithText(screen.getString(R.string.yes)).performClick()
-        eventually { computer.state.maps.size < 2 }
+        // the screen reads the computer's maps again after the delete
+        eventually { computer.state.maps.size < 2 && screen.viewModel.computerList?.size == 1 && !screen.viewModel.isPlaceholder }
         assertEquals(listOf(2310002), computer.state.maps.map { it.mapId })
     }
 }

@@ -33,6 +33,10 @@ object SignedInRider {
         return info
     }
 
+    /** Another rider registered on the server stand-in (an address of its own each call), named [nickName]; its account. */
+    fun another(server: StandInServer, nickName: String) =
+        server.state.createAccount("rider-${System.nanoTime()}@example.org", "Secret-123").also { it.profile.addProperty("nickName", nickName) }
+
     /** The Authorization header of a token the server stand-in issued. */
     fun authorization(token: JsonObject) = "${token["token_type"].asString} ${token["access_token"].asString}"
 

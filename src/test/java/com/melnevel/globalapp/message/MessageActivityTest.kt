@@ -15,7 +15,6 @@ import com.melnevel.globalapp.textView
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
-import com.melnevel.stubs.server.put
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -71,8 +70,7 @@ class MessageActivityTest {
         val route = SignedInRider.post(server, "/service/mobile/api/v2/Routes/CreateRoutes",
             """{"title":"Harbour loop","distance":4200,"routeInfo":{"startPoint":$point,"endPoint":$point,"points":[],"tracks":[$point]}}""")
             .getAsJsonObject("data").get("routeId").asInt
-        val fan = server.state.createAccount("liker-${System.nanoTime()}@example.org", "Secret-123")
-        fan.profile.put("nickName", "Liker")
+        val fan = SignedInRider.another(server, "Liker")
         // the route detail's like, as the other rider
         SignedInRider.post(server, "/service/mobile/api/Routes/RoadBookMemberActionOperation", """{"actionType":2,"roadBookId":$route}""",
             SignedInRider.authorization(server.state.issueToken(fan)))
@@ -124,8 +122,7 @@ class MessageActivityTest {
     fun aLetterCountsOnceOnTheMessagesBadgeAndGoesOnceRead() {
         val server = StandInServer.shared
         val me = SignedInRider.signIn(server, "written-${System.nanoTime()}@example.org")
-        val friend = server.state.createAccount("writer-${System.nanoTime()}@example.org", "Secret-123")
-        friend.profile.put("nickName", "Writer")
+        val friend = SignedInRider.another(server, "Writer")
         SignedInRider.post(server, "/service/mobile/api/v2/Buddy/AddLetter", """{"userId":${me.memberId},"strCon":"Ride tomorrow?","type":0}""",
             SignedInRider.authorization(server.state.issueToken(friend)))
 

@@ -43,8 +43,7 @@ class PersonalCenterActivityTest {
         val server = StandInServer.shared
         val app = RuntimeEnvironment.getApplication()
         val me = SignedInRider.signIn(server, "visitor-${System.nanoTime()}@example.org")
-        val other = server.state.createAccount("visited-${System.nanoTime()}@example.org", "Secret-123")
-        other.profile.put("nickName", "Gravel Queen")
+        val other = SignedInRider.another(server, "Gravel Queen")
         RidesOnServer.add(server, other.id, RidesOnServer.daysAgo(1))
 
         ActivityScenario.launch<PersonalCenterActivity>(profileOf(other.id)).use {

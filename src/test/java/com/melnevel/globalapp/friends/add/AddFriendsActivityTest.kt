@@ -14,7 +14,6 @@ import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
-import com.melnevel.stubs.server.put
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +33,9 @@ class AddFriendsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val me = SignedInRider.signIn(server, "finder-${System.nanoTime()}@example.org")
         val nick = "Sprinter${System.nanoTime() % 100000}"
-        val fan = server.state.createAccount("fan-${System.nanoTime()}@example.org", "Secret-123")
-        fan.profile.put("nickName", "$nick Fan")
+        val fan = SignedInRider.another(server, "$nick Fan")
         SignedInRider.post(server, "/service/mobile/api/Buddy/AddFollowing", """{"followUserId":${me.memberId}}""", SignedInRider.authorization(server.state.issueToken(fan)))
-        val sprinter = server.state.createAccount("sprinter-${System.nanoTime()}@example.org", "Secret-123")
-        sprinter.profile.put("nickName", nick)
+        val sprinter = SignedInRider.another(server, nick)
 
         ActivityScenario.launch<AddFriendsActivity>(Intent(app, AddFriendsActivity::class.java)).use {
             compose.onNodeWithText(app.getString(R.string.search_for_friend_id_or_name)).performClick()

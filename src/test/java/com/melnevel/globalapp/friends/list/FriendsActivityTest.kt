@@ -16,7 +16,6 @@ import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
-import com.melnevel.stubs.server.put
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +37,7 @@ class FriendsActivityTest {
         val server = StandInServer.shared
         val app = RuntimeEnvironment.getApplication()
         val me = SignedInRider.signIn(server, "follower-${System.nanoTime()}@example.org")
-        val climber = server.state.createAccount("climber-${System.nanoTime()}@example.org", "Secret-123")
-        climber.profile.put("nickName", "Climber")
+        val climber = SignedInRider.another(server, "Climber")
         val follows = server.state.table("follows")
         follows.insert(obj("from" to me.memberId, "to" to climber.id, "new" to false))
 
@@ -57,8 +55,7 @@ class FriendsActivityTest {
         val server = StandInServer.shared
         val app = RuntimeEnvironment.getApplication()
         val me = SignedInRider.signIn(server, "followed-${System.nanoTime()}@example.org")
-        val fan = server.state.createAccount("fan-${System.nanoTime()}@example.org", "Secret-123")
-        fan.profile.put("nickName", "Fan")
+        val fan = SignedInRider.another(server, "Fan")
         server.state.table("follows").insert(obj("from" to fan.id, "to" to me.memberId, "new" to false))
 
         ActivityScenario.launch<FriendsActivity>(Intent(app, FriendsActivity::class.java).putExtra("index", 1)).use {

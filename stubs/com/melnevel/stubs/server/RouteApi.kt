@@ -102,7 +102,7 @@ object RouteApi {
             return when (r.int("SortType")) {
                 1 -> l.sortedByDescending { it.d("distance") }
                 2 -> l.sortedByDescending { it.i("hotNum") }
-                else -> l.sortedByDescending { it.get("createTimestamp").asLong }
+                else -> l.sortedWith(compareByDescending<JsonObject> { it.get("createTimestamp").asLong }.thenByDescending { it.i("roadId") })
             }
         }
         fun paged(r: Req, rows: List<JsonObject>) = page(filtered(r, rows).map { item(it, r.me.id) }, r.int("PageIndex", 1), r.int("PageSize", 10))

@@ -15,6 +15,7 @@ import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,7 @@ class MergeAccountTest {
         val list = dialog.findViewById<RecyclerView>(R.id.rvAccountList)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertFalse(dialog.findViewById<View>(R.id.btnSure).isEnabled) // Confirm is off until a row is picked
         rows.first { it.findViewById<TextView>(R.id.tvUserId).text.toString() == "$first" } // keeps the first account
             .findViewById<View>(R.id.rlContent).performClick()
         dialog.findViewById<View>(R.id.btnSure).performClick()

@@ -14,6 +14,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.fragment.MyRoadBookLis
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.SegmentFragment
 import com.melnevel.stubs.server.StandInServer
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,7 +56,8 @@ class RoadBookAndSegmentActivityTest {
         val activity = Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java,
             Intent(context, RoadBookAndSegmentActivity::class.java).putExtra("IS_JUMP_TO_MINE_PAGE", true)).setup().get()
         var titles = emptyList<String?>()
-        waitUntil {
+        // My routes reads its first page back from the cache 50 ms after writing it, on the main thread: the looper's clock moves
+        eventually(30_000, Duration.ofMillis(20)) {
             titles = find(activity.supportFragmentManager, MyRoadBookListFragment::class.java)?.mAdapter?.snapshot()?.items?.map { it.title }.orEmpty()
             titles.size >= 2
         }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.melnevel.globalapp.eventually
+import java.time.Duration
 
 /** Importing routes from a linked Strava account: the account's routes are listed, and a chosen one becomes a route book, shown on My routes by "Check". */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,8 @@ class ThirdPartyRoadBookListActivityTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvYes).performClick()
         val books = Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        waitUntil { find(books.supportFragmentManager)?.mAdapter?.snapshot()?.items?.map { it.title } == listOf("Lake path") }
+        // My routes reads its first page back from the cache 50 ms after writing it, on the main thread: the looper's clock moves
+        eventually(30_000, Duration.ofMillis(20)) { find(books.supportFragmentManager)?.mAdapter?.snapshot()?.items?.map { it.title } == listOf("Lake path") }
         assertNull(shadowOf(books).nextStartedActivity)
     }
 

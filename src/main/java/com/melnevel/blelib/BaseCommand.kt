@@ -98,8 +98,11 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
      * runNextCommand reaches it, so each device handles one command at a time.
      */
     private fun startCommand() {
-        queue.add(this)
-        if (queue.size == 1) {
+        val isHead = synchronized(queue) {
+            queue.add(this)
+            queue.size == 1
+        }
+        if (isHead) {
             manager.log("NEW SDK", "Command start running--------------")
             queue.peek().run()
         }
@@ -228,7 +231,12 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
                                 if (storedData.toByteArray().size >= 24 + pbDataSize) {
                                     if (storeDataInfo.pbInfo == null) {
                                         val pbDataBytes = StringUtils.subBytes(storedData.toByteArray(), 24, pbDataSize)
-                                        storeDataInfo.pbInfo = FileDownload.file_download.parseFrom(pbDataBytes)
+                                        try {
+                                            storeDataInfo.pbInfo = FileDownload.file_download.parseFrom(pbDataBytes)
+                                        } catch (e: InvalidProtocolBufferException) {
+                                            retry(CommandError(CommandErrorType.SDKDecodeFailure))
+                                            return@launch
+                                        }
                                     }
                                     val pbInfo = storeDataInfo.pbInfo!!
                                     isReceiveFinish = (storedData.size() ==
@@ -391,10 +399,11 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
      */
     fun runNextCommand() {
         cancelAllTimeoutTimer()
-        queue.remove(this)
-        if (!queue.isEmpty()) {
-            queue.peek().run()
+        val next = synchronized(queue) {
+            queue.remove(this)
+            queue.peek()
         }
+        next?.run()
     }
 
 

@@ -5,16 +5,13 @@ import com.melnevel.blelib.bean.Config
 
 internal object KeySettingListParser : (ByteArray?, ByteArray?) -> List<Config.key_set_msg>? {
     override fun invoke(p1: ByteArray?, p2: ByteArray?): List<Config.key_set_msg>? {
-        // On malformed bytes this returns a one-element list holding a default key_set_msg, not an
-        // empty list.
+        // On malformed bytes this returns null.
         return try {
             val message = Config.config_msg.parseFrom(p1)
             message.keySetMessageList
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
-            listOf<Config.key_set_msg>(
-                    Config.key_set_msg.newBuilder().build()
-            )
+            null
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.melnevel.blelib.device.computer
 
 import android.util.Log
+import com.garmin.fit.DateTime
 import com.garmin.fit.FitRuntimeException
 import com.melnevel.blelib.bean.Ble
 import com.melnevel.blelib.bean.BleData
@@ -51,7 +52,7 @@ open class IGSDevice : IGPDevice() {
                         "yyyy-MM-dd HH:mm:ss"
                     ),
                     timestamp = it.timestamp.toLong(),
-                    calendar = Date(it.timestamp.toLong()),
+                    calendar = DateTime(it.timestamp.toLong()).date,
                     size = it.fileSize.toDouble() / 1024,
                     createTime = it.timestamp.toLong()
                 )

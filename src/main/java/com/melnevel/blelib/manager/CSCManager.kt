@@ -194,7 +194,7 @@ abstract class CSCManager<T : CSCManager.CSCManagerCallback>(context: Context) :
 
             // 两次车轮事件的时间间隔（秒），处理计时器回绕
             val timeSecond = if (lastWheelEventTime < mLastWheelEventTime) {
-                (0xFFFF + lastWheelEventTime - mLastWheelEventTime) / 1024.0f
+                (0x10000 + lastWheelEventTime - mLastWheelEventTime) / 1024.0f
             } else {
                 (lastWheelEventTime - mLastWheelEventTime) / 1024.0f
             }
@@ -230,7 +230,7 @@ abstract class CSCManager<T : CSCManager.CSCManagerCallback>(context: Context) :
         if (mLastCrankRevolutions >= 0) {
             //踏板转速
             val timeSecond = if (lastCrankEventTime < mLastCrankEventTime) {
-                (0xFFFF + lastCrankEventTime - mLastCrankEventTime) / 1024.0f
+                (0x10000 + lastCrankEventTime - mLastCrankEventTime) / 1024.0f
             } else {
                 (lastCrankEventTime - mLastCrankEventTime) / 1024.0f
             }

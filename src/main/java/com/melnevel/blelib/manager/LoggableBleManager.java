@@ -56,9 +56,11 @@ public abstract class LoggableBleManager<T extends BleManagerCallbacks> extends 
         // Index 0 is this method, because the Throwable is created here, so getMethodNames reads
         // index 1, the caller. The results go into static fields shared by all instances and are
         // read by createLog right after.
-        getMethodNames(stackElements);
+        synchronized (LoggableBleManager.class) {
+            getMethodNames(stackElements);
 
-        Log.println(Log.ERROR,"BleManager",createLog(paramString+" "+paramObject));
+            Log.println(Log.ERROR,"BleManager",createLog(paramString+" "+paramObject));
+        }
         if(mLoggerCallBack!=null){
             mLoggerCallBack.onLog(paramString+" "+paramObject);
         }

@@ -93,7 +93,7 @@ class Command {
             // The length is only logged; the ID is always read from byte 4 alone.
             val dataLength = binaryToDecimal(dataLengthBit)
             Log.i(TAG, "refreshFactoryId: dataLength = $dataLength")
-            val factoryId = (data[4] and 0xFF.toByte()).toString()
+            val factoryId = (data[4].toInt() and 0xFF).toString()
             Log.i(TAG, "refreshFactoryId: factoryId = $factoryId")
             return factoryId
         }

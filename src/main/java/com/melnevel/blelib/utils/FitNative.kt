@@ -10,8 +10,8 @@ import java.io.IOException
 class FitNative {
     companion object {
         /**
-         * Filled from outside through setOutputDataValue and never cleared here, so it keeps the
-         * last value stored across calls.
+         * Filled from outside through setOutputDataValue and cleared before each data repair call,
+         * so it holds only the value stored during the latest call.
          */
         var outputData: ByteArray? = null
 
@@ -79,6 +79,7 @@ class FitNative {
             if (data.isEmpty()) {
                 return Pair(-1000, null)
             }
+            outputData = null
             val rebuild = rebuildFitByData(data, inputUserInfo)
             Log.e("fit 修复结果", rebuild.toString())
             // -1001 matches FitResultCode.CLibraryParsingFailed, and -1000 above matches

@@ -17,12 +17,12 @@ object MD5Utils {
         var len: Int
         try {
             digest = MessageDigest.getInstance("MD5")
-            val `in` = FileInputStream(file)
-            // Reads in 1 KB chunks; a length of -1 marks the end of the file.
-            while (`in`.read(b, 0, 1024).also { len = it } != -1) {
-                digest!!.update(b, 0, len)
+            FileInputStream(file).use { `in` ->
+                // Reads in 1 KB chunks; a length of -1 marks the end of the file.
+                while (`in`.read(b, 0, 1024).also { len = it } != -1) {
+                    digest!!.update(b, 0, len)
+                }
             }
-            `in`.close()
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -28,12 +28,15 @@ class ReceivedDeviceDataCommand {
      */
     private var suspendCoroutine: CancellableContinuation<Pair<ByteArray, ByteArray>>? = null
     //超时任务：5秒后以异常恢复等待并清空缓存
-    private val receiveTimeoutJob =
+    private var receiveTimeoutJob: Job = newTimeoutJob()
+
+    private fun newTimeoutJob(): Job =
         MainScope().launch(start = CoroutineStart.LAZY) {
             delay(5000)
             // If 5000 ms pass with no new chunk, the waiter fails and the partial buffer is
             // discarded.
             suspendCoroutine?.resumeWithException(Exception("接收超时了"))
+            suspendCoroutine = null
             storedData.reset()
         }
     internal val storedData: ByteArrayOutputStream = ByteArrayOutputStream()
@@ -55,6 +58,7 @@ class ReceivedDeviceDataCommand {
         mutex.withLock {
             //重置超时任务
             receiveTimeoutJob.cancel()
+            receiveTimeoutJob = newTimeoutJob()
             receiveTimeoutJob.start()
             withContext(Dispatchers.IO) {
                 // A null or failing chunk is dropped by runCatching, and the size check runs on
@@ -92,5 +96,6 @@ class ReceivedDeviceDataCommand {
         // Stops the timeout so it cannot fail a waiter that already got its data.
         receiveTimeoutJob.cancel()
         suspendCoroutine?.resume(Pair(head20Bytes, dataBytes))
+        suspendCoroutine = null
     }
 }

@@ -41,6 +41,12 @@ class IGPTimerButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         timer?.cancel()
+        timer = null
+        if (isInCountdown) {
+            isInCountdown = false
+            text = originalText
+            isEnabled = true
+        }
         super.onDetachedFromWindow()
     }
 

@@ -42,6 +42,7 @@ public class FitDecoder {
     private byte[] _byteArray;
     private Point _lastPoint;
     private int _trackDistance;
+    private double _trackDistanceSum;
 
     public FitDecoder(String fileName)
     {
@@ -270,10 +271,10 @@ public class FitDecoder {
                         // next segment is measured from after the jump.
                         if (magordiudeDelta < 5000)
                         {
-                            // _trackDistance is an int, so each += narrows the running sum back to
-                            // int and the fraction is dropped at every step: three segments of 2.9
-                            // give 2, then 4, then 6, not 8.7.
-                            _trackDistance += magordiudeDelta;
+                            // _trackDistance is an int, so the running sum is kept as a double and
+                            // only the total is narrowed to int: three segments of 2.9 give 8.
+                            _trackDistanceSum += magordiudeDelta;
+                            _trackDistance = (int) _trackDistanceSum;
                         }
                     }
 
@@ -345,8 +346,11 @@ public class FitDecoder {
         mesgBroadcaster.addListener(_sessionMesgListener);
         mesgBroadcaster.addListener(_recordMesgListener);
 
-        mesgBroadcaster.run(bais);
-        bais.close();
+        try {
+            mesgBroadcaster.run(bais);
+        } finally {
+            bais.close();
+        }
 
 
         // The centre is set only when at least one fix passed the filter. Otherwise it is never

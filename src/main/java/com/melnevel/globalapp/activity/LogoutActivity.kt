@@ -78,7 +78,10 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
                 // 错误面表框
                 if (it.status == 20002) {
                     runOnUiThread {
-                        confirmLogoutFragment.rlPassword.background = getDrawable(R.drawable.bg_common_edittext_container_error)
+                        (supportFragmentManager.findFragmentByTag("ConfirmLogoutFragment") as? ConfirmLogoutFragment)?.let { f ->
+                            confirmLogoutFragment = f
+                            f.rlPassword.background = getDrawable(R.drawable.bg_common_edittext_container_error)
+                        }
                     }
                 }
                 // 200 logged out, 20001 invalid member ID, 20002 wrong password, -1 system busy;

@@ -69,6 +69,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                     if (errorBean.status == 0)
                         // Added rather than replaced and put on the back stack, so onBackClicked
                         // can return to the account step.
+                        runOnUiThread {
                         supportFragmentManager.beginTransaction()
                                 .addToBackStack(null)
                                 .add(
@@ -76,7 +77,8 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                                         RetrievePasswordVerifyCodeFragment.newInstance(accountNumber),
                                         "RetrievePasswordVerifyCodeFragment"
                                 )
-                                .commit()
+                                .commitAllowingStateLoss()
+                        }
                     // A toast follows every status, including success, where it confirms the code
                     // was sent.
                     var str = when (errorBean.status) {
@@ -93,6 +95,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                     toast(getString(R.string.network_anomalies_please_try_again_later))
                 }?.let { errorBean ->
                     if (errorBean.status == 200)
+                        runOnUiThread {
                         supportFragmentManager.beginTransaction()
                                 .addToBackStack(null)
                                 .add(
@@ -100,7 +103,8 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                                         RetrievePasswordVerifyCodeFragment.newInstance(accountNumber),
                                         "RetrievePasswordVerifyCodeFragment"
                                 )
-                                .commit()
+                                .commitAllowingStateLoss()
+                        }
                     var str = when (errorBean.status) {
                         200 -> getString(R.string.verification_code_sent)
                         401 -> getString(R.string.The_email_mobile_phone_number_you_entered_does_not_exist)
@@ -120,6 +124,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                 toast(getString(R.string.network_anomalies_please_try_again_later))
             }?.let { errorBean ->
                 if (errorBean.status == 200)
+                    runOnUiThread {
                     supportFragmentManager.beginTransaction()
                         .addToBackStack(null)
                         .add(
@@ -127,7 +132,8 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                             RetrievePasswordResetFragment.newInstance(accountNumber),
                             "RetrievePasswordResetFragment"
                         )
-                        .commit()
+                        .commitAllowingStateLoss()
+                    }
 
                 var str = when (errorBean.status) {
                     200 -> getString(R.string.verified)

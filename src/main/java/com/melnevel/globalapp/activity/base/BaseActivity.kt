@@ -111,7 +111,7 @@ open class BaseActivity : AppCompatActivity() {
 
 
     protected fun callSystemShareIntent(finalPicturePath: String) {
-        checkGalleryPermission {
+        run {
             val uri = FileProvider7.getUriForFile(this, File(finalPicturePath))
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND

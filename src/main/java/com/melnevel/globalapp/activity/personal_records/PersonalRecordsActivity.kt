@@ -72,9 +72,11 @@ class PersonalRecordsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Records are requested for all years, with an empty year and flag 1, each time the screen
-        // resumes.
-        viewModel.requestPersonalRecords(mUserIdentity.userIdEncrypted,"",1,mUnitTypeLength)
+        // Records are requested for the selected year each time the screen resumes; "All" sends
+        // an empty year with flag 1.
+        val year = yearListAdapter.getItem(selectPosition)?.year ?: ""
+        val isAll = year.isEmpty() || year == getString(R.string.all1)
+        viewModel.requestPersonalRecords(mUserIdentity.userIdEncrypted,if (isAll) "" else year,if (isAll) 1 else 0,mUnitTypeLength)
     }
 
     private fun liveDataObserver(){
@@ -86,6 +88,8 @@ class PersonalRecordsActivity : BaseActivity() {
             // The fastest-time heading is hidden when the response has no fastest-time entries.
             if (fastestTimeAdapter.dataList.isNullOrEmpty()){
                 binding.tvFastestTime.visibility = View.GONE
+            } else {
+                binding.tvFastestTime.visibility = View.VISIBLE
             }
             // The year list is built only from the first response, so later per-year responses do
             // not replace the options or reset the selected row.

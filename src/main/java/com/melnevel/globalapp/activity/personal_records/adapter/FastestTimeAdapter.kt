@@ -95,9 +95,9 @@ class FastestTimeAdapter(val context: Context,val unitType: UnitType) : Recycler
                     }
                 }
 
-                // This runs after the duration branch, so share status alone decides the arrow's
-                // final visibility.
-                ivEnter.visibility = if(bean.isShareStatus) View.GONE else View.VISIBLE
+                // This runs after the duration branch, so for a row with a value share status
+                // decides the arrow's final visibility.
+                if(bean.keyValue != null) ivEnter.visibility = if(bean.isShareStatus) View.GONE else View.VISIBLE
 
             }
         }

@@ -110,7 +110,7 @@ class AboutUsActivity : BaseActivity() {
   private fun getAppVerInfo() {
     // 检查版本更新：应用 ID 为 2，后一个参数为当前版本号
     val apiAppUpgrade =
-        NewApiService.create().getAppVerInfo(2, 20074503)
+        NewApiService.create().getAppVerInfo(2, localVerCode)
     apiAppUpgrade.enqueue(object : Callback<ResultData<AppUpgradeData>> {
       override fun onResponse(
           call: Call<ResultData<AppUpgradeData>>,

@@ -343,7 +343,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                     )
                     chatAdapter?.notifyDataSetChanged()
                     findViewById<RecyclerView>(R.id.chat_list).scrollToPosition(
-                        feedbackShowBeanList.size
+                        feedbackShowBeanList.size - 1
                     )
                     editText!!.setText("")
 
@@ -506,6 +506,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                     LogUtils.e("getLetter onFailure = $t")
                     if (TYPE_PULL_DOWN == type) {
                         refreshLayout!!.finishRefresh()
+                        currentPage--
                     }
                 }
             })
@@ -524,6 +525,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@ChatActivity, R.string.send_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -571,6 +573,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@ChatActivity, R.string.send_failed, Toast.LENGTH_SHORT).show()
             } finally {
                 // The reset runs whether the post succeeded or threw, so the next batch counts
                 // from zero with an empty URL list.
@@ -679,15 +682,16 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
     }
 
     /**
-     * Returns true for every key, so no key goes on to the default handling. Back saves the draft
+     * Back is consumed here; other keys go on to the default handling. Back saves the draft
      * before finishing.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             saveDraftMsg()
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onResume() {

@@ -9,6 +9,7 @@ import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.NewCommonResponse
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns the response's data flag, or null on any exception, non-2xx status or missing body.
@@ -21,6 +22,8 @@ class ChatViewModel : ViewModel() {
     suspend fun checkExistRoutes(routeId: Int, type: Int, fail: (String) -> Unit): Boolean? {
         val response: Response<NewCommonResponse> = try {
             NewApiService.getInstance().checkExistRoutes(routeId, type)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Transport exceptions return null without calling fail, so the caller gets no message
             // for them.

@@ -33,6 +33,7 @@ import com.melnevel.globalapp.util.GetUrlByTypeUtil
 import com.melnevel.globalapp.util.SoftKeyboardUtil
 import com.umeng.analytics.MobclickAgent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
@@ -145,14 +146,16 @@ class FAQActivity : BaseActivity(), SearchEditText.OnSearchClickListener,
                 mList.addAll(rBikeList)
                 mAdapter?.notifyDataSetChanged()
             } catch (e: Exception) {
-                // Only HTTP errors are toasted, 403 as system busy and other codes as a network
-                // error; other exceptions are silent.
+                // HTTP 403 is toasted as system busy; other HTTP codes and other failures as a
+                // network error. Coroutine cancellation stays silent.
                 if (e is HttpException) {
                     if (e.code() == 403) {
                         showToast(getString(R.string.system_busy))
                     } else {
                         showToast(getString(R.string.error_network_wait))
                     }
+                } else if (e !is CancellationException) {
+                    showToast(getString(R.string.error_network_wait))
                 }
             } finally {
                 // Runs on success and failure alike, so the spinner never stays up.

@@ -92,11 +92,17 @@ class FeedbackActivity : BaseActivity(), OnRefreshListener, ChatAdapter.OnImageC
 
      override fun onCreate(savedInstanceState: Bundle?) {
           super.onCreate(savedInstanceState)
+          mCurrentPhotoPath = savedInstanceState?.getString("currentPhotoPath")
           setContentView(R.layout.activity_feedback_v3)
           init()
           initView()
           initEvent()
           getFeedbackList(TYPE_OTHER)
+     }
+
+     override fun onSaveInstanceState(outState: Bundle) {
+          super.onSaveInstanceState(outState)
+          outState.putString("currentPhotoPath", mCurrentPhotoPath)
      }
 
      private fun init() {
@@ -297,7 +303,15 @@ class FeedbackActivity : BaseActivity(), OnRefreshListener, ChatAdapter.OnImageC
                          LogUtils.e("addProblemTxt---response = $body")
                     }
 
-                    override fun onFailure(call: Call<ErrorBean?>, t: Throwable) {}
+                    override fun onFailure(call: Call<ErrorBean?>, t: Throwable) {
+                         // Takes the unsent bubble away and puts the text back so it can be sent again.
+                         val bean = feedbackShowBeanList.lastOrNull { it.isManuallySend && it.msgType == 1 && it.content == content }
+                         if (bean != null) {
+                              feedbackShowBeanList.remove(bean)
+                              chatAdapter!!.notifyDataSetChanged()
+                         }
+                         if (editText!!.text.isEmpty()) editText!!.setText(content)
+                    }
                })
      }
 
@@ -318,7 +332,7 @@ class FeedbackActivity : BaseActivity(), OnRefreshListener, ChatAdapter.OnImageC
 
      override fun onDestroy() {
           super.onDestroy()
-          EventBus.getDefault().removeStickyEvent(this)
+          EventBus.getDefault().removeStickyEvent(FullImageInfo::class.java)
      }
 
      override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -437,8 +451,9 @@ class FeedbackActivity : BaseActivity(), OnRefreshListener, ChatAdapter.OnImageC
           if (keyCode == KeyEvent.KEYCODE_BACK) {
                saveDraftMsg()
                finish()
+               return true
           }
-          return true
+          return super.onKeyDown(keyCode, event)
      }
 
      override fun onResume() {

@@ -252,14 +252,14 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             // does not clear this flag. The first return to mixed mode then reloads the saved
             // values over any toggles.
             if (isFirstClickCustomLayout) {
-                // This requires mSysSettingVer2 to be non-null. If it was null at load,
-                // currentUnit is -1 and a tap here reaches this line.
-                val unitTemperature = mSysSettingVer2!!.unitTemperature
-                val unitWeight = mSysSettingVer2!!.unitWeight
-                val unitHeight = mSysSettingVer2!!.unitHeight
+                // If mSysSettingVer2 was null at load, every unit is null here and the labels
+                // show imperial.
+                val unitTemperature = mSysSettingVer2?.unitTemperature
+                val unitWeight = mSysSettingVer2?.unitWeight
+                val unitHeight = mSysSettingVer2?.unitHeight
                 refreshUnitSettingStatus(
                     MODE_MIXED_SYSTEM, true,
-                    unitTemperature, unitWeight, unitHeight, mSysSettingVer2!!.unitLength
+                    unitTemperature, unitWeight, unitHeight, mSysSettingVer2?.unitLength
                 )
                 isFirstClickCustomLayout = false
             } else {

@@ -438,7 +438,7 @@ class SplashActivity : AppCompatActivity() {
                             // label is expected as "type_name". For example, "abc_def" gives type
                             // "abc" and name "def".
                             val type = uri.getQueryParameter("label")?.split("_")?.get(0)
-                            val name = uri.getQueryParameter("label")?.split("_")?.get(1)
+                            val name = uri.getQueryParameter("label")?.split("_")?.getOrNull(1)
                             LogUtils.e("resultCode = $resultCode , label = ${uri.getQueryParameter("label")} , type = $type , name = $name")
                             intent.putExtra("resultCode", resultCode)
                             intent.putExtra("type", type)
@@ -489,9 +489,9 @@ class SplashActivity : AppCompatActivity() {
                 }
                 if (haveKey) {
                     val jumpType = getIntent().extras?.get("jumpType") as String
-                    val title = getIntent().extras?.get("title") as String
-                    val url = getIntent().extras?.get("url") as String
-                    val systemInformationID = getIntent().extras?.get("systemInformationId") as String
+                    val title = getIntent().extras?.get("title") as String?
+                    val url = getIntent().extras?.get("url") as String?
+                    val systemInformationID = getIntent().extras?.get("systemInformationId") as String?
                     LogUtils.e("jumpType = $jumpType , title = $title , url = $url , systemInformationId = $systemInformationID")
                     intent.putExtra("jumpType", jumpType)
                     intent.putExtra("title", title)

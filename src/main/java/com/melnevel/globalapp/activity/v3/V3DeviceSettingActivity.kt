@@ -70,6 +70,7 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
     private var waitDialog: MaterialDialog? = null
     private var customView: View? = null
+    private val timeOutHandler = Handler(Looper.getMainLooper())
 
 
     private var unitTypeLength = UnitType.Metric
@@ -112,7 +113,8 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun startTimeOut() {
-        val handler = Handler(Looper.getMainLooper())
+        val handler = timeOutHandler
+        handler.removeCallbacksAndMessages(null)
         val timeOutRunnable: Runnable = Runnable {
             waitDialog?.apply {
                 if (isShowing) {
@@ -253,7 +255,7 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                     if (response.isSuccessful) {
                         userIdentity.userInformation = response.body()?.data
                         mUserInfoBean = response.body()?.data
-                        // A null body or null data throws here. The catch below swallows it, so
+                        // A null body or null data throws here. The catch below reports it, so
                         // the fields keep their "--" placeholders and the pickers stay disabled.
                         refreshDataFromCloud(response.body()?.data!!)
                     } else {
@@ -266,6 +268,12 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                refreshTitleStatus(false)
+                Toast.makeText(
+                    this@V3DeviceSettingActivity,
+                    R.string.netwo_err,
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }

@@ -247,7 +247,7 @@ class V3UpdatePasswordActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 // The dialog appears only when the network is not Connected, and a null status is
-                // shown as NotConnect. If the network is connected, the exception is only printed.
+                // shown as NotConnect. If the network is connected, a generic error toast is shown.
                 if(BaseViewModel.networkStatus.value != NetworkStatus.Connected){
                     val dialog = MaterialDialog(this@V3UpdatePasswordActivity)
                     dialog.message(networkDescription(BaseViewModel.networkStatus.value ?: NetworkStatus.NotConnect))
@@ -255,6 +255,8 @@ class V3UpdatePasswordActivity : BaseActivity() {
                         it.dismiss()
                     }
                     dialog.show()
+                } else {
+                    showToast(getString(R.string.network_anomalies_please_try_again_later))
                 }
                 e.printStackTrace()
             } finally {

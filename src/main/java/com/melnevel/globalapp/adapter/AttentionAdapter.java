@@ -72,10 +72,13 @@ public class AttentionAdapter extends BaseAdapter {
 
         String urlPath = StringUtil.spliceAvatarUrl(Constants.API_HOST, attentionBean.getAvatar());
         Log.i(TAG, "urlPath: " + urlPath);
-        // The load is skipped for an empty URL, so a recycled row keeps whatever image its avatar
-        // view already shows.
+        // The load is skipped for an empty URL; any pending load is cancelled and the default
+        // avatar put back so a recycled row does not keep an earlier image.
         if (!"".equals(urlPath)) {
             Picasso.get().load(urlPath).into(viewHolder.cvAvatar);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.cvAvatar);
+            viewHolder.cvAvatar.setImageResource(R.mipmap.icon_avatar_new);
         }
 
         viewHolder.tvNickname.setText(attentionBean.getNickName());

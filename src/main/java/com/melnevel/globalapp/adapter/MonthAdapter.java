@@ -79,6 +79,7 @@ public class MonthAdapter extends RecyclerView.Adapter{
                 // A disabled view does not pass touches to its click listener, so days outside the
                 // current month never report a click.
                 tvDate.setEnabled(false);
+                tvDate.setSelected(false);
             }
 
             if (mileage > 0) {

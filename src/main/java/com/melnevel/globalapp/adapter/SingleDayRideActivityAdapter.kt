@@ -87,9 +87,7 @@ class SingleDayRideActivityAdapter(
         // For exerciseType 0 the map thumbnail is loaded if there is one; any other type shows the
         // indoor cycling icon.
         if (rideActivityInfo.data.exerciseType==0){
-            rideActivityInfo.data.thumbnail?.let {
-                holder.view.findViewById<ImageView>(R.id.iv_ride_map).load(it){
-                }
+            holder.view.findViewById<ImageView>(R.id.iv_ride_map).load(rideActivityInfo.data.thumbnail){
             }
         }else{
             holder.view.findViewById<ImageView>(R.id.iv_ride_map).setImageResource(R.mipmap.icon_indoor_cycling)

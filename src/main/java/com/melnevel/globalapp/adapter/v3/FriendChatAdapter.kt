@@ -177,7 +177,7 @@ class FriendChatAdapter(
             is ChatAcceptTextViewHolder -> {
                 val letterModel = item
                 holder.tvMsgDate.text = getDisplayTime(item)
-                letterModel.content?.let { holder.tvContent.text = it }
+                holder.tvContent.text = letterModel.content ?: ""
             }
 
             is ChatAcceptImgViewHolder -> {
@@ -190,6 +190,9 @@ class FriendChatAdapter(
                     holder.ivImage.setOnClickListener {
                         listener?.onItemClick(holder.mView, item)
                     }
+                } ?: run {
+                    Glide.with(context).clear(holder.ivImage)
+                    holder.ivImage.setOnClickListener(null)
                 }
 
             }

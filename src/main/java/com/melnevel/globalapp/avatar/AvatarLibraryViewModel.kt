@@ -7,6 +7,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,5 +70,10 @@ class AvatarLibraryViewModel : BaseViewModel() {
         _avatarList.value = avatarList.value.map {
             it.copy(isSelected = it.systemAvatarUrl == url)
         }
+    }
+
+    override fun onCleared() {
+        coroutineScope.cancel()
+        super.onCleared()
     }
 }

@@ -80,6 +80,7 @@ open class BaseDataSource2<RESPONSE : BasePagingResponseBean2<DATA>, DATA : Seri
                     if (requestData.data.isNullOrEmpty()) {
                         isNoMoreData = true
                         // An empty first page ends the load here, before the look-ahead request.
+                        callback.onResult(listOf(statusCheckPair.first), null, null)
                         return
                     }
                     this.loadAfterSize += requestData.data.size
@@ -92,6 +93,10 @@ open class BaseDataSource2<RESPONSE : BasePagingResponseBean2<DATA>, DATA : Seri
                         initialPage + 1
                     )
                     isCall = true
+                } else {
+                    isNoMoreData = true
+                    callback.onResult(listOf(statusCheckPair.first), null, null)
+                    return
                 }
 
                 // 向下多加载一页，用于判断是否还有下一页

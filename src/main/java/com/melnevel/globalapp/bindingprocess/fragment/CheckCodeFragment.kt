@@ -61,6 +61,7 @@ class CheckCodeFragment : Fragment() {
         builder.deleteCharAt(userNameStartIndex)
         // Removing "[" shifted "]" one place left, so it now sits at userNameEndIndex-1.
         builder.deleteCharAt(userNameEndIndex-1)
+        userNameEndIndex -= 1
         // Clamp so the span end never passes the text length when "]" was the last character.
         if (userNameEndIndex > builder.length) {
             userNameEndIndex = builder.length

@@ -643,12 +643,16 @@ class DeviceConfigFragment : Fragment() {
             }
         }
 
-        // Turning lap on checks rbByDistance, whose own listener also zeroes the location entry
-        // and writes. Enabling therefore produces two writes. Turning lap off sets every entry's
-        // status to 0.
+        // Turning lap on while no mode is enabled checks rbByDistance, whose own listener also
+        // zeroes the location entry and writes. Enabling therefore produces two writes. When a
+        // mode is already enabled, turning on only shows the panel. Turning lap off sets every
+        // entry's status to 0.
         binding.lapSwitch.setOnCheckedChangeListener { _, b ->
             if (b) {
                 binding.llLap.visibility = View.VISIBLE
+                if (lapConfig.any { it.status == 1 }) {
+                    return@setOnCheckedChangeListener
+                }
                 binding.rbByDistance.isChecked = true
                 binding.rbByTime.isChecked = false
                 lapConfig.forEach {

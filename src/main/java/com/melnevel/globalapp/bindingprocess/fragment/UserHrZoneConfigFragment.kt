@@ -91,7 +91,7 @@ class UserHrZoneConfigFragment : Fragment() {
             // 3 starting at 140, zone 2 can go up to 138.
             zone2Layout.setOnClickListener {
                 val initValue = bindingProcessViewModel.hrZone2Low.value!!
-                val minValue = 2
+                val minValue = bindingProcessViewModel.hrZone1Low.value!! + 2
                 val maxValue = bindingProcessViewModel.hrZone3Low.value!! - 2
                 val picker = zoneValuePicker(initValue, minValue, maxValue, "Zone 2") {
                     bindingProcessViewModel.hrZone2Low.value = it
@@ -260,6 +260,7 @@ class UserHrZoneConfigFragment : Fragment() {
     private val calculationList = ArrayList<String>()
 
     private fun initData() {
+        calculationList.clear()
         // The list order matters. Position 0 is the max heart rate mode and position 1 is the
         // reserve mode, matching heartRateComputeMode 0 and 1.
         calculationList.add(getString(R.string.max_hr))

@@ -275,7 +275,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     private suspend fun readAlarmConfig() {
         // Only the first message of the result is used. An empty result keeps the previous
         // alarmConfig.
-        currBleManagerHandler?.manager?.readAlarmConfig()?.await()!!.let {
+        currBleManagerHandler?.manager?.readAlarmConfig()?.await()?.let {
             if (it.isNotEmpty()) {
                 val mesg = it[0]
                 LogUtils.e("onReadAlarmConfig msg = $mesg")
@@ -309,7 +309,7 @@ class BindingProcessViewModel() : BaseViewModel() {
     private suspend fun readAutomaticSetting() {
         val message = currBleManagerHandler?.manager?.readAutomaticSetting()?.await()
         LogUtils.e("onReadAutomaticSettingmessage = $message")
-        if (message!!.isNotEmpty()) {
+        if (message != null && message.isNotEmpty()) {
             autoSetMsg.postValue(message.toMutableList())
         }
 

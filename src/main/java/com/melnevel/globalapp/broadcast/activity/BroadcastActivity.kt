@@ -132,6 +132,9 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
                 }
             }
         }
+        if (MelnevelApp.igpDeviceService?.bleManagerHandler == null) {
+            viewModel.isRequesting().postValue(false)
+        }
     }
 
     override fun onStopBroadcast(shouldJumpToWeb: Boolean) {

@@ -71,6 +71,7 @@ class BroadcastCyclingFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_broadcast_cycling, container, false)
 
         // 更新相册
+        photoList.clear()
         UserIdentity().getPhotoPathList()?.let {photoPathList->
             photoList.addAll(photoPathList.photoPathList)
         }
@@ -83,7 +84,7 @@ class BroadcastCyclingFragment : Fragment() {
             val tips =if (isChecked) R.string.twenty_four_hours_delay  else R.string.end_immediately
             view.findViewById<TextView>(R.id.tv_display_duration).setText(getString(tips))
             // 设置底包的24小时延迟字段
-            MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.is24HoursDelay = isChecked
+            MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation?.is24HoursDelay = isChecked
         }
 
         // The switch and its text follow the delay flag stored on the device service. With no
@@ -195,8 +196,8 @@ class BroadcastCyclingFragment : Fragment() {
         // of the list.
         photoList.addAll(indexTakePhotoItem,imagePathList.map { PhotoBean(it, 0) })
 
-        // 如果 photoList.size == 19,则移除拍照item
-        if(photoList.size == 19){
+        // 如果 photoList.size >= 19,则移除拍照item
+        if(photoList.size >= 19){
             photoList.removeAll {
                 it.type == 1
             }
@@ -227,7 +228,8 @@ class BroadcastCyclingFragment : Fragment() {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.realTimeTrackURL)
+        val trackUrl = MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation?.realTimeTrackURL ?: return
+        shareIntent.putExtra(Intent.EXTRA_TEXT, trackUrl)
         startActivity(Intent.createChooser(shareIntent,getString(R.string.share)))
     }
 
@@ -246,12 +248,13 @@ class BroadcastCyclingFragment : Fragment() {
             return
         }
 
+        val trackUrl = MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation?.realTimeTrackURL ?: return
         ShareUtil.share(
             requireContext(),
             2,
             getString(R.string.share),
             getString(R.string.real_time_tracking),
-            Constants.APP_LOGO_URL, MelnevelApp.igpDeviceService?.bleManagerHandler?.mLiveTrackInformation!!.realTimeTrackURL
+            Constants.APP_LOGO_URL, trackUrl
         )
     }
 
@@ -426,7 +429,7 @@ class BroadcastCyclingFragment : Fragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        view?.findViewById<MapView>(R.id.mapView)!!.onSaveInstanceState(outState)
+        view?.findViewById<MapView>(R.id.mapView)?.onSaveInstanceState(outState)
     }
 
     override fun onPause() {

@@ -35,10 +35,14 @@ class CalendarViewModel : BaseViewModel() {
         thread {
             try {
                 try {
-                    dayActivityList.postValue(
-                        newApiService.getMonthlyActivity(date, loadDataUidEncrypted).execute().body()!!.data
-                    )
+                    val response = newApiService.getMonthlyActivity(date, loadDataUidEncrypted).execute()
+                    if (response.code() == 403) {
+                        dayActivityList.postValue(emptyList())
+                    } else {
+                        dayActivityList.postValue(response.body()!!.data)
+                    }
                 } catch (e: Exception) {
+                    e.printStackTrace()
                     // 403 时返回空列表
                     if (e is HttpException && e.code() == 403) {
                         dayActivityList.postValue(emptyList())

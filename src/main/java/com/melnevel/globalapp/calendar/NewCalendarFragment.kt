@@ -93,7 +93,7 @@ class NewCalendarFragment : Fragment() {
 
         // 页面头
         view.findViewById<TextView>(R.id.tv_month).text =
-            getString(DigitalDisplayUtil.monthMap.getValue(DecimalFormat("00").format(month)))
+            getString(DigitalDisplayUtil.monthMap.getValue(String.format(Locale.ENGLISH, "%02d", month)))
         view.findViewById<TextView>(R.id.tv_year).text = year.toString()
         // This must run after convertView is assigned above, since updateEditButtonVisibility
         // dereferences it with !!.
@@ -347,7 +347,7 @@ class NewCalendarFragment : Fragment() {
 
                     updateEditButtonVisibility()
                     view!!.findViewById<TextView>(R.id.tv_month).text =
-                        getString(DigitalDisplayUtil.monthMap.getValue(DecimalFormat("00").format(month)))
+                        getString(DigitalDisplayUtil.monthMap.getValue(String.format(Locale.ENGLISH, "%02d", month)))
                     view!!.findViewById<TextView>(R.id.tv_year).text = year.toString()
 
                     getMonthSummary()

@@ -554,8 +554,10 @@ public class NetSynchronizationHelper {
         Log.d(TAG, "uploadFitFile: 正在上传 " + filePath);
 
         final File file = new File(filePath);
-        if (!file.exists())
+        if (!file.exists()) {
+            callback.onUploadComplete(STATE_ERROR, 0);
             return;
+        }
 
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams para = new RequestParams();
@@ -2002,6 +2004,7 @@ public class NetSynchronizationHelper {
             params.put("file", file);
         } catch (FileNotFoundException e) {
             LogUtils.e(e.toString());
+            callback.onAddProblemImgComplete(STATE_ERROR, null);
             return;
         }
 
@@ -2041,6 +2044,7 @@ public class NetSynchronizationHelper {
             params.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callback.onAddLetterImgComplete(STATE_ERROR, null);
             return;
         }
 
@@ -2482,6 +2486,8 @@ public class NetSynchronizationHelper {
             params.put("file", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callback.onUploadLineComplete(STATE_ERROR, null, null);
+            return;
         }
         params.put("descr", descr);
 

@@ -94,7 +94,9 @@ class LocalCacheManager private constructor() {
         val deviceInfo = MelnevelApp.igpDeviceService?.bleManagerHandler?.deviceInfo
         val finalOldKey = oldKey ?: deviceInfo?.manufactureData ?: ""
         var nickName = SPUtils.getInstance().getString(finalOldKey)
-        val finalNewKey = newKey ?: getNicknameSpKey(deviceInfo!!.deviceName, deviceInfo.manufactureData ?: "")
+        val finalNewKey = newKey
+            ?: deviceInfo?.let { getNicknameSpKey(it.deviceName, it.manufactureData ?: "") }
+            ?: return nickName
         // If the old key still holds a nickname, it is copied to the new key and the old entry is
         // removed. Later calls therefore find nothing under the old key and read the new key.
         nickName = if (nickName.isNullOrEmpty()) {

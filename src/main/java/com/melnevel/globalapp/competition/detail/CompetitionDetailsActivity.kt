@@ -37,7 +37,8 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
     override fun initViewModel(): CompetitionDetailsViewModel = ViewModelProvider(this).get(CompetitionDetailsViewModel::class.java)
 
     /**
-     * These same instances are placed in the pager and used by getData to load the details URL.
+     * These instances are placed in the pager. getData prefers an attached details fragment, such as
+     * one restored by the fragment manager, when loading the details URL.
      */
     private val competitionDetailInfoFragment = CompetitionDetailInfoFragment.newInstance()
     private val competitionLeaderboardFragment = CompetitionLeaderboardFragment.newInstance()
@@ -306,7 +307,8 @@ class CompetitionDetailsActivity : BaseTitleBarActivity<CompetitionDetailsViewMo
                 }
 
                 nonNullActivityInfo.competitionsDetailsUrl?.let {
-                    competitionDetailInfoFragment.webViewLoadUrl(it)
+                    (supportFragmentManager.fragments.filterIsInstance<CompetitionDetailInfoFragment>().firstOrNull()
+                        ?: competitionDetailInfoFragment).webViewLoadUrl(it)
                 }
                 LogUtils
                     .d("activityInfo.competitionsDetailsUrl = ${nonNullActivityInfo.competitionsDetailsUrl}")

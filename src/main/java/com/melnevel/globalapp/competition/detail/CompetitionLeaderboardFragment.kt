@@ -103,6 +103,7 @@ class CompetitionLeaderboardFragment : Fragment() {
             // The loading flag is only set when the matching reset below will run in the same
             // coroutine.
             if (showLoading) viewModel?.isRequesting()?.postValue(true)
+            try {
             viewModel?.run {
                 val resp = getCompetitionsRanking(competitionId, groupId)
                 resp.onSuccess {
@@ -128,7 +129,9 @@ class CompetitionLeaderboardFragment : Fragment() {
                     LogUtils.d("competitionsRanking = $it")
                 }
             }
-            if (showLoading) viewModel?.isRequesting()?.postValue(false)
+            } finally {
+                if (showLoading) viewModel?.isRequesting()?.postValue(false)
+            }
         }
     }
 

@@ -135,9 +135,13 @@ public class ApiHelper {
 
                 final Last15DaysDataBean data = GsonHelper.convertEntity(jsonString, Last15DaysDataBean.class);
                 if (null == data) {
+                    callback.onError(new Throwable("服务器遇到错误"));
+                    callback.onCallSuccess(null);
                     return;
                 }
                 if (data.StartTime == null) {
+                    callback.onError(new Throwable("服务器遇到错误"));
+                    callback.onCallSuccess(null);
                     return;
                 }
                 // On success onError is still called with null, so onError implementations must
@@ -559,13 +563,15 @@ public class ApiHelper {
         if (status >= 0) {
             url = url + "&status=" + status;
         }
+        // The client decodes the URL before sending it, so the user's text goes in as encoded params.
+        Map<String, String> params = new HashMap<>();
         if (title != null) {
-            url = url + "&title=" + title;
+            params.put("title", title);
         }
         if (desc != null) {
-            url = url + "&descr=" + desc;
+            params.put("descr", desc);
         }
-        Http2.get(context, url, null, ApiErrorBean.class, false,
+        Http2.get(context, url, params, ApiErrorBean.class, false,
                 callback);
     }
 

@@ -62,7 +62,7 @@ interface ApiService {
          */
         fun create(timeoutInSeconds: Long = 10): ApiService {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.HEADERS
             // Keep access tokens out of the request log
             interceptor.redactHeader("Authorization")
 

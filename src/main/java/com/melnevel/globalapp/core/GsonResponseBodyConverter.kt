@@ -29,6 +29,10 @@ class GsonResponseBodyConverter<T>(
                 var errorBeanOld: ErrorBeanOld? = null
                 try {
                     errorBean = gson.fromJson(responseString, ErrorBean::class.java)
+                    if (errorBean == null || errorBean.status == 0) {
+                        // The body may still be an old-format error
+                        errorBeanOld = runCatching { gson.fromJson(responseString, ErrorBeanOld::class.java) }.getOrNull()
+                    }
                 } catch (e2: Exception) {
                     // Fall back to the old error format
                     errorBeanOld = gson.fromJson(responseString, ErrorBeanOld::class.java)

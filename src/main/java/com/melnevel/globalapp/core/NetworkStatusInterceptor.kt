@@ -23,16 +23,16 @@ object NetworkStatusInterceptor :Interceptor{
         }
         if(exception==null){
             // Any success resets the consecutive-failure streak.
-            BaseViewModel.errorTimesCounter = 0
+            synchronized(this) { BaseViewModel.errorTimesCounter = 0 }
             // postValue because interceptors run off the main thread, where setValue would throw.
             BaseViewModel.mainPageNetworkStatus.postValue(NetworkStatus.Connected)
             BaseViewModel.networkStatus.postValue(NetworkStatus.Connected)
             return response!!
         }else{
             exception.printStackTrace()
-            BaseViewModel.errorTimesCounter++
+            val errorTimes = synchronized(this) { ++BaseViewModel.errorTimesCounter }
             // status is only reported after more than two consecutive failures
-            if(BaseViewModel.errorTimesCounter>2) {
+            if(errorTimes>2) {
                 when (exception) {
                     is SocketTimeoutException -> {
                         BaseViewModel.mainPageNetworkStatus.postValue(NetworkStatus.TimeOut)

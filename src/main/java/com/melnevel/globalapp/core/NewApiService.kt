@@ -105,13 +105,15 @@ interface NewApiService {
             // OkHttp consults the authenticator only after a 401 response. It is installed
             // whatever isNeedToken says, so clients built without a token still pass through it on
             // a 401.
+            val apiHost = java.net.URI(BASE_URL.toString()).host
             val builder = okhttp3.OkHttpClient.Builder().authenticator(TokenAuthenticator.INSTANCE)
                 .addInterceptor(object : okhttp3.Interceptor {
                     // Runs for every request made through this client, including methods declaring
-                    // an absolute URL on another host, so those requests receive every header
-                    // added here too.
+                    // an absolute URL on another host. The user ID and token headers are added
+                    // only for requests to the API host.
                     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
                         val request = chain.request()
+                        val isOwnHost = request.url.host.equals(apiHost, ignoreCase = true)
                         val rb = request.newBuilder()
                         // addHeader appends rather than replaces. Removing first leaves exactly
                         // one User-Agent, and OkHttp adds its own default only when none is
@@ -135,14 +137,16 @@ interface NewApiService {
                         // String concatenation turns userID into text whatever its type. It is
                         // read per request, so a change of user takes effect on the next call
                         // without rebuilding the client.
-                        rb.addHeader("qiwu-uid", "" + com.melnevel.globalapp.MelnevelApp.Companion.userID)
+                        if (isOwnHost) {
+                            rb.addHeader("qiwu-uid", "" + com.melnevel.globalapp.MelnevelApp.Companion.userID)
+                        }
                         // Sends the device's zone ID at request time, such as "Europe/Berlin", not
                         // a numeric offset.
                         rb.addHeader("TimeZone", TimeZone.getDefault().id)
                         // Joins the ROM name and the device model with an underscore: ROM "abc"
                         // and model "XYZ1" give "abc_XYZ1".
                         rb.addHeader("Qiwu-Phone", com.blankj.utilcode.util.RomUtils.getRomInfo().name + "_" + android.os.Build.MODEL)
-                        if (isNeedToken) {
+                        if (isNeedToken && isOwnHost) {
                             // A new UserIdentity is created for every request, so the token is
                             // fetched at send time rather than fixed when the client is built. The
                             // logger set up above masks this header.

@@ -482,6 +482,9 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>(), OnDataMa
                 if (viewModel.activities.value!!.any { it.isSelected && it.fileStatus != ActivityFileStatus.Uploaded }) {
                     findViewById<ImageView>(R.id.iv_sync_status).isEnabled = true
                     findViewById<LinearLayout>(R.id.ll_sync).isClickable = true
+                } else {
+                    findViewById<ImageView>(R.id.iv_sync_status).isEnabled = false
+                    findViewById<LinearLayout>(R.id.ll_sync).isClickable = false
                 }
             } else {
                 findViewById<ImageView>(R.id.iv_edit_status).isEnabled = false
@@ -835,6 +838,7 @@ class DataManagementActivity : BaseActivity<DataManagementViewModel>(), OnDataMa
 
     override fun onResume() {
         super.onResume()
+        viewModel.transmissionStatus.removeObservers(this)
         // The observer is tied to this activity's lifecycle, so changes are delivered only while
         // the screen is started.
         viewModel.transmissionStatus.observe(this) { value ->

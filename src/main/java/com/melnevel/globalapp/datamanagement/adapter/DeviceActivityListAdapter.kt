@@ -46,6 +46,7 @@ class DeviceActivityListAdapter(
         val deviceActivityInfo = mValues[position]
         holder.tvActivityName.text = deviceActivityInfo.activity.displayTime
         //设置同步状态
+        holder.ivSyncStatus.clearAnimation()
         when(deviceActivityInfo.fileStatus){
             ActivityFileStatus.NotStart -> {
                 holder.rlContent.isClickable = true

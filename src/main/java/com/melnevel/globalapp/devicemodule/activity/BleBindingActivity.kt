@@ -28,6 +28,7 @@ class BleBindingActivity : BaseActivity<BleBindingViewModel>() {
         ViewModelProvider(this, BaseViewModelFactory()).get(BleBindingViewModel::class.java)
 
     private var scannedDevice: ScannedDevice? = null
+    private var disconnectTimer: Timer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ble_binding)
@@ -107,7 +108,9 @@ class BleBindingActivity : BaseActivity<BleBindingViewModel>() {
         MelnevelApp.igpDeviceService?.disconnectDevice()
         // Non-daemon timer gives disconnectDevice one second before closing. The task runs off the
         // main thread, so it uses postValue.
-        Timer("Disconnect Device", false).schedule(object : TimerTask() {
+        disconnectTimer?.cancel()
+        disconnectTimer = Timer("Disconnect Device", false)
+        disconnectTimer?.schedule(object : TimerTask() {
             override fun run() {
                 viewModel.isRequesting().postValue(false)
                 finish()
@@ -118,6 +121,7 @@ class BleBindingActivity : BaseActivity<BleBindingViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disconnectTimer?.cancel()
         MelnevelApp.igpDeviceService?.clearBleBindingViewModel()
     }
 

@@ -431,6 +431,10 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
                     ToastUtil.show(this, "请先选择终点")
                     return
                 }
+                if (startLatLng == null) {
+                    ToastUtil.show(this, "定位失败")
+                    return
+                }
                 // Preview mode is set first so camera callbacks stop moving markers while the
                 // route is being built.
                 isPreviewMode = true
@@ -828,7 +832,7 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
                         // therefore reads the waypoint this query started from.
                         currentWayPointIndex++
                     }
-                } else if (result.paths == null) {
+                } else {
                     ToastUtil.show(this, "对不起，没有搜索到相关数据！")
                 }
             } else {

@@ -45,4 +45,8 @@ class MapboxNavigation internal constructor(val navigationOptions: NavigationOpt
 object MapboxNavigationProvider {
     @JvmStatic
     fun create(navigationOptions: NavigationOptions) = MapboxNavigation(navigationOptions)
+
+    // The stand-in's navigation holds no session, sensors or threads, so there is nothing to release.
+    @JvmStatic
+    fun destroy() {}
 }

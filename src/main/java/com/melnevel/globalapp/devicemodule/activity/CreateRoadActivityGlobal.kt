@@ -339,10 +339,15 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
             override fun onStyleLoaded(style: Style) {
                 val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val criteria = Criteria()
-                // Assumes at least one enabled location provider. getBestProvider with enabledOnly
-                // set returns null otherwise.
-                val provider = locationManager.getBestProvider(criteria, true)!!
+                // getBestProvider with enabledOnly set returns null when no provider is enabled.
+                // The camera then stays where the style left it.
+                val provider = locationManager.getBestProvider(criteria, true) ?: return
 
+                if (ActivityCompat.checkSelfPermission(this@CreateRoadActivityGlobal, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ActivityCompat.checkSelfPermission(this@CreateRoadActivityGlobal, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    return
+                }
                 val lastKnownLocation = locationManager.getLastKnownLocation(provider)
 
                 // The last known fix is used first. Without one, a single update is requested, but
@@ -527,7 +532,7 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
         findViewById<RelativeLayout>(R.id.rl_function).apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                // This is the final request: it skips the start, end and selection checks, asks
+                // This is the final request: it skips the selection check, asks
                 // for steps, and builds finalRoadBean for upload.
                 requireCalculateRoad(isFinalRequire = true, isUpload = true , onCalculatedSuccess = PreviewCommitAction(this@CreateRoadActivityGlobal))
             }
@@ -570,10 +575,10 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
 
     @SuppressLint("SetTextI18n")
     private fun requireCalculateRoad(isUpload: Boolean = false, isFinalRequire: Boolean = false , onCalculatedSuccess:(()->Unit)? = null) {
-        // Non-final calls need both end markers. They return when nothing is selected, so plain
+        // All calls need both end markers. Non-final calls return when nothing is selected, so plain
         // map moves do not reroute. The zoom is still recorded before that check.
+        if (mStartMarker == null || mEndMarker == null ) return
         if (isFinalRequire.not()){
-            if (mStartMarker == null || mEndMarker == null ) return
             val onChangedMap = mLastSelectedMarker == null && mLastSelectedTextView == null
             mCameraZoomLevel = mMap.cameraState.zoom
             if (onChangedMap) return
@@ -642,9 +647,8 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
                     findViewById<TextView>(R.id.distanceTextView).text = final_distance
                 }
 
-                // Runs on the router callback thread. With no routes, length and time are 0 and
-                // all lists stay empty.
-                if (isUpload){
+                // Runs on the router callback thread, and only when at least one route was found.
+                if (isUpload && routes.isNotEmpty()){
                     val mLength = routes.firstOrNull()?.distance()?.toLong() ?: 0
                     val mTime = routes.firstOrNull()?.duration()?.toLong() ?: 0
                     val mPointes = ArrayList<Vertice>()
@@ -777,6 +781,11 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
     override fun onMapIdle(eventData: MapIdleEventData) {
 
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MapboxNavigationProvider.destroy()
     }
 
     fun drawAltLineChart(elevationData: List<ElevationResult>) {

@@ -80,7 +80,8 @@ class CreateRouteCoroutine(private val finalRoadBean:Route,private val activity:
                 // generic network error.
                 if (e is HttpException && e.code() == 403) {
                     // 权限限制
-                    val errorBodyMsg = Gson().fromJson(e.response()?.errorBody()?.string(), NewCommonResponse::class.java).message
+                    val errorBodyMsg = Gson().fromJson(e.response()?.errorBody()?.string(), NewCommonResponse::class.java)?.message
+                            ?: activity.getString(R.string.netwo_err)
                     // Toasts must be shown on the main thread.
                     withContext(Dispatchers.Main){
                         Toast.makeText(activity,errorBodyMsg, Toast.LENGTH_SHORT).show()

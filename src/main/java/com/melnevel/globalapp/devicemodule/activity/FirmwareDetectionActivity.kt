@@ -158,7 +158,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                             val mData = StringUtils.bytesToHexString2(manufactureDataValue)
                             if (mData == manufactureData) {   //匹配DFU修复
                                 LogUtils.d("准备开始DFU修复工作")
-                                val devName = it.replace("_U", "")
+                                val devName = it.removeSuffix("_U")
                                 downloadingFirmware(
                                     devName,
                                     result.device.address,
@@ -230,8 +230,8 @@ class FirmwareDetectionActivity : BaseActivity() {
         initEvent()
         hander = Handler(Looper.getMainLooper())
         showDetectingAnimation()
-        // Without a manager the screen stays in the detecting state: no connection observer is
-        // registered and no version read is made.
+        // Without a manager no connection observer is registered and no version read is made;
+        // the button is enabled so the screen can still be left.
         igpDevice?.let { device ->
             LogUtils.d("设置manager?.iGPDeviceType  devPbBean:${mBleManagerHandler?.deviceInfo?.devPbBean == null}  generation=${mBleManagerHandler?.deviceInfo?.generation}")
             mBleManagerHandler?.deviceConnectStatusLiveData?.observe(this@FirmwareDetectionActivity) {
@@ -268,6 +268,8 @@ class FirmwareDetectionActivity : BaseActivity() {
             }
             LogUtils.d("获取固件版本------")
             readDeviceFirmwareVersion()
+        } ?: run {
+            llDownload?.isEnabled = true
         }
     }
 
@@ -329,6 +331,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                 }
                 ivDetecting?.visibility = View.GONE
                 runOnUiThread {
+                    llDownload?.isEnabled = true
                     Toast.makeText(
                         this,
                         getString(R.string.connect_time_out_try_again),
@@ -403,6 +406,7 @@ class FirmwareDetectionActivity : BaseActivity() {
     }
 
     private fun startTimeOut() {
+        hander?.removeCallbacks(runnable)
         hander?.postDelayed(runnable, 60000L)
     }
 
@@ -625,9 +629,9 @@ class FirmwareDetectionActivity : BaseActivity() {
                         }
                         val dialog = builder.create()
                         try {
-                            // -1 is the positive button. AlertDialog creates its buttons only in
-                            // show(), and show() has not run yet at this point, which is why a
-                            // null button is caught here.
+                            // -1 is the positive button. AlertDialog creates its buttons only when
+                            // the dialog is created, so create() is called before reading it.
+                            dialog.create()
                             dialog.getButton(-1)
                                 .setTextColor(
                                     ContextCompat.getColor(

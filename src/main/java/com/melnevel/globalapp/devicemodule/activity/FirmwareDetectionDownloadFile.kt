@@ -16,8 +16,8 @@ internal class FirmwareDetectionDownloadFile(
             // execute() blocks, so this must run off the main thread. A null fileUrl throws here
             // and ends in onDownloadFail.
             val response = NewApiService.create().downloadIGS520Firmware(fileUrl!!).execute()
-            // If the body is null, neither callback is called.
-            response.body()?.bytes()?.also { data ->
+            // If the body is null or empty, onDownloadFail is called.
+            response.body()?.bytes()?.takeIf { it.isNotEmpty() }?.also { data ->
                 val fileName = fileUrl.substring(fileUrl.lastIndexOf('/') + 1)
                 // The name is the text after the last '/', e.g. "a/b/fw.zip" gives "fw.zip". Names
                 // that could leave the save dir are rejected.
@@ -34,7 +34,7 @@ internal class FirmwareDetectionDownloadFile(
                 LogUtils.d("upgradeByDFU1  dataSize = ${data.size}")
                 LogUtils.d("upgradeByDFU  filePath = ${file.path} , dataSize = ${data.size}")
                 onDownloadSuccess(file)
-            }
+            } ?: onDownloadFail()
         } catch (e: Exception) {
             // Any error, including a null URL or a write failure, reports failure.
             onDownloadFail()

@@ -41,6 +41,8 @@ class GeocodeFirstTrack(private val activity: LinePlanningDetailActivity, privat
             LogUtils.e("onResult error3 = $e")
         } catch (e: SSLHandshakeException) {
             LogUtils.e("onResult error33 = $e")
+        } catch (e: Exception) {
+            LogUtils.e("onResult error = $e")
         }
     }
 }

@@ -41,6 +41,8 @@ class GeocodeLastTrack(private val activity: LinePlanningDetailActivity, private
             LogUtils.e("onResult error4 = $e")
         } catch (e: SSLHandshakeException) {
             LogUtils.e("onResult error44 = $e")
+        } catch (e: Exception) {
+            LogUtils.e("onResult error = $e")
         }
     }
 }

@@ -79,6 +79,7 @@ import com.melnevel.globalapp.util.UnitType
 import java.io.FileOutputStream
 import java.util.Date
 import kotlin.concurrent.thread
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -319,14 +320,14 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                // Only HTTP errors get a dialog. Other exceptions are printed and leave the screen
-                // without details.
+                // Only HTTP errors get a dialog. Other exceptions, except the cancellation on leaving
+                // the screen, close the loading dialog and show a toast.
                 if (e is HttpException) {
                     // If the error body cannot be parsed into NewCommonResponse, the generic
                     // network message is shown instead.
                     val message = try {
                         val errorResponseBean2 =
-                            GsonUtils.fromJson(e.response()?.body().toString(), NewCommonResponse::class.java)
+                            GsonUtils.fromJson(e.response()?.errorBody()?.string(), NewCommonResponse::class.java)
                         errorResponseBean2.message
                     } catch (ex: Exception) {
                         getString(R.string.the_network_condition_is_not_good)
@@ -340,6 +341,9 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                             }
                             it.show()
                         }
+                } else if (e !is CancellationException) {
+                    mLoadingDialog?.dismiss()
+                    getString(R.string.the_network_condition_is_not_good).toast()
                 }
             } finally {
                 // postValue in finally clears the requesting flag on both success and failure.
@@ -467,9 +471,13 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
     }
 
     //在activity执行onSaveInstanceState时执行MapView.onSaveInstanceState (outState)，保存地图当前的状态
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.map).onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        findViewById<MapView>(R.id.map).onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
@@ -673,8 +681,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
                         val contentResolver = contentResolver
                         val out: FileOutputStream? =
                             resultData.data?.let { data -> contentResolver.openOutputStream(data) } as FileOutputStream?
-                        out?.write(it
-                        )
+                        out?.use { stream -> stream.write(it) }
 
                         // After the bytes are written, the requesting flag and the export panel
                         // are both cleared.

@@ -427,6 +427,7 @@ class LinePlanningListActivity : BaseActivity<BaseViewModel>(), View.OnClickList
             val roadId = od.roadId
         }
         loading.show()
+        startTimeOut()
     }
 
 

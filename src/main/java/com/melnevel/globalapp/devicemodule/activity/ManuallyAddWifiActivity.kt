@@ -57,7 +57,7 @@ class ManuallyAddWifiActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                tvJoin.isEnabled = s.length >= 0
+                tvJoin.isEnabled = s.length > 0
             }
         })
     }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.ListView
+import android.widget.Toast
 
 import androidx.appcompat.widget.SearchView
 
@@ -37,6 +38,7 @@ class MapboxInputTipsActivity : Activity(),
     private var currentCity: String? = null
     private var mBack: ImageView? = null
     private lateinit var searchEngine: SearchEngine
+    private var searchGeneration = 0
     private val searchCallback = object : SearchSuggestionsCallback {
 
         override fun onSuggestions(suggestions: List<SearchSuggestion>, responseInfo: ResponseInfo) {
@@ -56,6 +58,7 @@ class MapboxInputTipsActivity : Activity(),
         }
 
         override fun onError(e: Exception) {
+            Toast.makeText(this@MapboxInputTipsActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -76,6 +79,7 @@ class MapboxInputTipsActivity : Activity(),
         }
 
         override fun onError(e: Exception) {
+            Toast.makeText(this@MapboxInputTipsActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -136,14 +140,24 @@ class MapboxInputTipsActivity : Activity(),
         if (!IsEmptyOrNullString(newText)) {
 
             // Every non-blank change starts a new search capped at 5 suggestions.
+            val generation = ++searchGeneration
             searchEngine.search(
                 newText,
                 SearchOptions(
                     limit = 5
                 ),
-                searchCallback
+                object : SearchSuggestionsCallback {
+                    override fun onSuggestions(suggestions: List<SearchSuggestion>, responseInfo: ResponseInfo) {
+                        if (generation == searchGeneration) searchCallback.onSuggestions(suggestions, responseInfo)
+                    }
+
+                    override fun onError(e: Exception) {
+                        if (generation == searchGeneration) searchCallback.onError(e)
+                    }
+                }
             )
         } else {
+            searchGeneration++
             // A blank or whitespace-only query clears the shown list instead of searching. There
             // is nothing to clear before the first response.
             if (mIntipAdapter != null && mCurrentTipList != null) {

@@ -7,6 +7,7 @@ import com.melnevel.globalapp.core.CreateRouteRequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.RouteDetailsRes
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal suspend fun CreateRoadActivityCn.sendCreateRouteRequest(requestBean: CreateRouteRequestBean) {
@@ -18,6 +19,9 @@ internal suspend fun CreateRoadActivityCn.sendCreateRouteRequest(requestBean: Cr
         var count = 0
         // Fetch the new route's details, retrying up to five times
         while (detailsRsp == null && count < 5) {
+            if (count > 0) {
+                delay(1000L * count)
+            }
             count++
             try {
                 detailsRsp = service.requestRouteDetails(routeId)

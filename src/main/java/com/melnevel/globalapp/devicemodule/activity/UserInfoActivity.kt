@@ -30,7 +30,8 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
             val avatarUrl = data?.getStringExtra("AvatarUrl")
             LogUtils.e("AvatarUrl = $avatarUrl")
             if (!avatarUrl.isNullOrEmpty()) {
-                userInformationEditFragment.refreshAvatar(avatarUrl)
+                supportFragmentManager.fragments.filterIsInstance<UserInformationEditFragment>()
+                    .lastOrNull()?.refreshAvatar(avatarUrl)
             }
         }
     }

@@ -310,7 +310,6 @@ class WifiSettingActivity : BaseActivity() {
         //WiFi 列表为空时最多等待10秒再退出
         if (wlanInfoArrayList!!.isEmpty()) {
             mLoadingDialog?.show()
-            igpDevice?.clearAllTask()
             thread {
                 var i = 0L
                 while (true) {
@@ -321,6 +320,7 @@ class WifiSettingActivity : BaseActivity() {
                 // thread.
                 runOnUiThread {
                     mLoadingDialog?.dismiss()
+                    igpDevice?.clearAllTask()
                     finish()
                 }
             }
@@ -383,12 +383,12 @@ class WifiSettingActivity : BaseActivity() {
                 // isWifiOpened is read when the device answers, not when the command was sent. The
                 // list is only requested if WiFi is still meant to be on.
                 if (t == true) {
-                    if (isWifiOpened) {
+                    if (isOpen && isWifiOpened) {
                         igpDevice.readWiFiList().enqueue(readWiFiListCallback())
                     }
                 } else {
                     // The failure toast appears only when the user asked to turn WiFi on.
-                    if (isWifiOpened) {
+                    if (isOpen && isWifiOpened) {
                         showToast(
                             getString(
                                 R.string.failed_to_open_device_wifi_please_try_again
@@ -432,8 +432,8 @@ class WifiSettingActivity : BaseActivity() {
                         // The server values are pushed to the device before the switches are
                         // updated. A null or non-zero value is sent as off.
                         syncWifiStatusToDevice(wifiUpload == 0, wifi == 0)
-                        sbWifiAutomaticUpload!!.isClickable = true
-                        sbWifiSwitch!!.isClickable = true
+                        sbWifiAutomaticUpload!!.isClickable = mPersonalitySetting != null
+                        sbWifiSwitch!!.isClickable = mPersonalitySetting != null
                         // A value other than 0 or 1, including null, leaves the flag and switch in
                         // their initial off state.
                         if (wifiUpload == 0) {

@@ -88,19 +88,27 @@ public class RecommendLineAdapter extends BaseAdapter {
 		// Builds a 200 by 200 static map image of the route from its coordinate string.
 		String staticPolylineMapUrl = BaiduMapStaticMapAPI.INSTANCE.getStaticPolylineMapUrl(recommendLineInfo.getCoord(), 200, 200);
 		Log.e(TAG, "getView: 加载地图 " + staticPolylineMapUrl);
-		// An empty URL skips the load, so a recycled row keeps the map image it showed before.
+		// An empty URL skips the load and clears the map image a recycled row showed before.
 		if (!"".equals(staticPolylineMapUrl))
 		{
 			Glide.with(context).load(staticPolylineMapUrl).into(viewHolder.ivRideMap);
+		}
+		else
+		{
+			Glide.with(context).clear(viewHolder.ivRideMap);
+			viewHolder.ivRideMap.setImageDrawable(null);
 		}
 		viewHolder.tvTitle.setText(recommendLineInfo.getTitle());
 		viewHolder.tvCreateTime.setText(recommendLineInfo.getCreateTime());
 		viewHolder.tvDistance.setText(ValueUnitConverter.getDistanceKmWithUnit(recommendLineInfo.getDistance(),unitTypeLength));
 		String urlPath = StringUtil.spliceAvatarUrl(Constants.API_HOST, recommendLineInfo.getAvatar());
 		Log.e("RecommendLines", "urlPath = " + urlPath);
-		// As with the map, an empty avatar URL leaves the recycled row's previous avatar in place.
+		// As with the map, an empty avatar URL clears the recycled row's previous avatar.
 		if (!"".equals(urlPath)) {
 			Picasso.get().load(urlPath).into(viewHolder.cvAvatar);
+		} else {
+			Picasso.get().cancelRequest(viewHolder.cvAvatar);
+			viewHolder.cvAvatar.setImageDrawable(null);
 		}
 
 		// Listeners are set again on every bind so the captured position matches this row. Both

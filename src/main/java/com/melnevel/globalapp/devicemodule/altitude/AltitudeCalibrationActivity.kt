@@ -191,8 +191,8 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
         tvUnit.text = viewModel.heightUnit()
         btnSave.setOnClickListener {
             try {
-                // toInt throws on empty, non-numeric or out-of-Int text; the catch then passes
-                // null, which every caller ignores, so the dialog stays open.
+                // toInt throws on empty, non-numeric or out-of-Int text; the catch then shows the
+                // range toast and passes null, which every caller ignores, so the dialog stays open.
                 val altitude2 = etAltitude.text.toString().toInt()
                 // Limits follow the height unit: 0..9999 in metric, 0..30000 otherwise.
                 // Out-of-range input shows a toast and keeps the dialog open.
@@ -219,6 +219,11 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
                 dialog.dismiss()
                 SoftKeyboardUtil.hideSoftKeyboard(this@AltitudeCalibrationActivity, etAltitude)
             } catch (e: Exception) {
+                ToastUtil.show(
+                    this@AltitudeCalibrationActivity,
+                    if (mUnitTypeHeight == UnitType.Metric) getString(R.string.altitude_should_in_0_9999_m)
+                    else getString(R.string.altitude_should_in_0_30000_ft)
+                )
                 result.invoke(null)
             }
         }

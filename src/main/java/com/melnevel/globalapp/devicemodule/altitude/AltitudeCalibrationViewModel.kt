@@ -67,6 +67,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
                 isWriteSuccess.postValue(writeResult == true)
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                isWriteSuccess.postValue(false)
             } finally {
                 // The requesting flag is cleared even when the write throws.
                 isRequesting.postValue(false)

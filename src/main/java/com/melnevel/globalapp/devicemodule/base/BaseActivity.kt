@@ -99,13 +99,13 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
         }
 
     /**
-     * 距离: 公制原样返回 || 英制乘以 0.621
+     * 距离: 公制原样返回 || 英制米转英尺，乘以 3.281
      */
     fun Number.getLengthLessThanKilometer(): Number {
         return if (CommonUtils.getUnitType("distance") == UnitType.Metric) {
             this.toDouble()
         } else {
-            this.toDouble() * 0.621
+            this.toDouble() * 3.281
         }
     }
 
@@ -283,7 +283,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
                 if (!isShowLoadingDialogOnRequesting()) {
                     return@observe
                 }
-                if (!isOnResuming) {
+                if (!isOnResuming && isRequesting) {
                     return@observe
                 }
                 LogUtils.e("isRequesting = $isRequesting")
@@ -314,6 +314,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
                         showConnectErrorDialog()
                     } else if (connectStatus == ConnectStatus.DeviceConnected || connectStatus == ConnectStatus.Bonded) {
                         LogUtils.d("-------  dismissConnectErrorDialog")
+                        dismissConnectErrorDialog()
                     }
                 } else if (connectStatus == ConnectStatus.DeviceDisconnected) {
                     showConnectErrorDialog()

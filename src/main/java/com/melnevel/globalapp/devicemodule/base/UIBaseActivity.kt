@@ -27,7 +27,7 @@ abstract class UIBaseActivity<T : BaseViewModel> : BaseActivity<T>() {
         if (view is ImageView) {
             // An ImageView holding a BitmapDrawable returns that drawable's own bitmap, not a
             // copy, so changes to the result show in the view.
-            val drawable: Drawable = view.drawable
+            val drawable: Drawable? = view.drawable
             if (drawable is BitmapDrawable) {
                 val bitmap: Bitmap = drawable.bitmap
                 return bitmap
@@ -84,8 +84,8 @@ abstract class UIBaseActivity<T : BaseViewModel> : BaseActivity<T>() {
     }
 
     protected fun callSystemShareIntent(finalPicturePath: String) {
-        // Without both storage permissions, no share chooser appears.
-        checkGalleryPermission {
+        // The image sits in the app's cache directory, so no storage permission is needed.
+        run {
             val fileUri: Uri =
                 FileProvider7.getUriForFile(this, File(finalPicturePath))
             val shareIntent = Intent()

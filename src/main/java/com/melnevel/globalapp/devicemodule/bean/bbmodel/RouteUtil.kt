@@ -81,7 +81,7 @@ class RouteUtil {
                     // Unknown directions fall back to 0, the straight code, while listed ones
                     // without an equivalent stay -1; HTML markup in the instruction text is
                     // stripped here.
-                    navList.add(Nav(instruction.Lat, instruction.Lng, maneuverMap[instruction.Direction] ?: 0, Html.fromHtml(instruction.DirectionInfo).toString()))
+                    navList.add(Nav(instruction.Lat, instruction.Lng, maneuverMap[instruction.Direction] ?: 0, Html.fromHtml(instruction.DirectionInfo ?: "").toString()))
                 } else {
                     // The cn flavor converts instruction coordinates, looks up Chinese direction
                     // words and keeps the text unchanged.

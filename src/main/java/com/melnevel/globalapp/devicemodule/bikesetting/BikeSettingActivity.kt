@@ -29,6 +29,10 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
      * onDataChange resets it.
      */
     var lastPosition = -1
+    /**
+     * Set by an add or delete so the next successful list read closes the edit screen.
+     */
+    private var closeOnReload = false
 
     override fun initViewModel(): BikeSettingViewModel {
         return ViewModelProvider(this, BaseViewModelFactory()).get(BikeSettingViewModel::class.java)
@@ -43,6 +47,15 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, bikeListFragment)
                 .commitNow()
+        } else {
+            bikeListFragment = supportFragmentManager.fragments.filterIsInstance<BikeListFragment>().first()
+        }
+        // Closes the edit screen once the follow-up read reports success.
+        viewModel.requestStatus.observe(this) {
+            if (closeOnReload && it.first == WriteCommand.ReadBikeInformation && (it.second as Boolean)) {
+                closeOnReload = false
+                supportFragmentManager.popBackStack()
+            }
         }
     }
 
@@ -99,13 +112,8 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
             viewModel.addBike(addItem)
         else
             viewModel.requestWriteBikeList(listOf(addItem))
+        closeOnReload = true
         viewModel.requestBikeList()
-        // Closes the edit screen once the follow-up read reports success.
-        viewModel.requestStatus.observe(this) {
-            if (it.first == WriteCommand.ReadBikeInformation && (it.second as Boolean)) {
-                supportFragmentManager.popBackStack()
-            }
-        }
     }
 
     override fun onDeleteButtonClicked(position: Int) {
@@ -135,12 +143,8 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
             .setOdometer(selectedItem.totalDistance).setWheelDia(selectedItem.wheelSize)
             .setBikeStatus(if (selectedItem.isUsing) 1 else 0).build()
         viewModel.deleteBike(deleteItem)
+        closeOnReload = true
         viewModel.requestBikeList()
-        viewModel.requestStatus.observe(this) {
-            if (it.first == WriteCommand.ReadBikeInformation && (it.second as Boolean)) {
-                supportFragmentManager.popBackStack()
-            }
-        }
     }
 
     override fun onDataChange() {

@@ -33,6 +33,8 @@ class BikeSettingViewModel : BaseViewModel() {
                     }
                     // The activity waits for this read success before popping the edit screen.
                     setRequestStatus(WriteCommand.ReadBikeInformation, true)
+                } else {
+                    setRequestStatus(WriteCommand.ReadBikeInformation, false)
                 }
             }
         }
@@ -46,6 +48,8 @@ class BikeSettingViewModel : BaseViewModel() {
                     p1?.let {
                         setRequestStatus(WriteCommand.WriteBikeInformation, it)
                     }
+                } else {
+                    setRequestStatus(WriteCommand.WriteBikeInformation, false)
                 }
             }
         }
@@ -59,6 +63,8 @@ class BikeSettingViewModel : BaseViewModel() {
                     p1?.let {
                         setRequestStatus(WriteCommand.AddBikeInformation, it)
                     }
+                } else {
+                    setRequestStatus(WriteCommand.AddBikeInformation, false)
                 }
             }
         }
@@ -72,6 +78,8 @@ class BikeSettingViewModel : BaseViewModel() {
                     p1?.let {
                         setRequestStatus(WriteCommand.DeleteBikeInformation, it)
                     }
+                } else {
+                    setRequestStatus(WriteCommand.DeleteBikeInformation, false)
                 }
             }
         }

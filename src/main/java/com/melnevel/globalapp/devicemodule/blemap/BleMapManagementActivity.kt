@@ -176,7 +176,10 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                         }
                     } else {
                         LazyColumn(Modifier.fillMaxSize()) {
-                            val areaList = viewModel.areaList!!
+                            val areaList = viewModel.areaList!!.filter { area ->
+                                area.fullName.contains(state.value) ||
+                                        area.children.any { child -> child.fullName.contains(state.value) }
+                            }
                             // Keys are area ids, which must be unique within areaList; Compose
                             // rejects duplicate keys in a lazy list.
                             items(
@@ -184,11 +187,11 @@ class BleMapManagementActivity : BaseActivity<BleMapManagementViewModel>() {
                                 key = {
                                     areaList[it].id
                                 }) {
-                                // The second argument is true only for rows after the first that
-                                // have children, so index 0 always gets false.
+                                // The second argument is always false, since these rows belong
+                                // to the area tab rather than the my-map tab.
                                 MapItem(
                                     areaList[it],
-                                    it > 0 && areaList[it].children.isNotEmpty(),
+                                    false,
                                     AreaMapListEmptyAction
                                 )
                             }

@@ -17,7 +17,8 @@ internal suspend fun BleMapManagementActivity.downloadAndSendMap(
 ) {
     withContext(Dispatchers.IO) {
         // A null response ends the call without changing any state.
-        val downloadNavigationMapFile = viewModel.downloadingMap(mapUrl) ?: return@withContext
+        val downloadNavigationMapFile =
+            viewModel.downloadingMap(mapUrl ?: return@withContext) ?: return@withContext
         if (downloadNavigationMapFile.isSuccessful) {
             mapState.value = MapItemState.Waiting
             // Keep the shared download list entry in step with the item state.

@@ -30,6 +30,8 @@ suspend fun sendMapFile(
             val dataArray = mapData.body()?.bytes()
             // An empty body or missing file name stops before any transfer.
             if (dataArray == null || dataArray.isEmpty() || fileName.isNullOrEmpty()) {
+                mapState.value = MapItemState.Downloadable
+                index?.state = MapItemState.Downloadable
                 return@withContext
             }
             LogUtils.e("FileName = $fileName , dataSize = ${dataArray.size}")
@@ -65,6 +67,10 @@ suspend fun sendMapFile(
                     mapState.value = MapItemState.Downloaded
                     curProgress.value = 0
                     activity.viewModel.downloadingMapList.removeAll { it3 -> it3.enCode == itemBean.enCode }
+                } else {
+                    mapState.value = MapItemState.Downloadable
+                    curProgress.value = 0
+                    activity.viewModel.downloadingMapList.firstOrNull { it.enCode == itemBean.enCode }?.state = MapItemState.Downloadable
                 }
             } catch (e: Exception) {
                 // Any exception, including from await, resets the item to Downloadable with zero

@@ -93,7 +93,7 @@ class DataManagementViewModel : BaseViewModel() {
                     val end = activityLists!!.size - 1
                     if (isLoadMore) {
                         LogUtils.d("加载更多 --start = $start  , end = $end")
-                        adapter.notifyItemChanged(start, end)
+                        adapter.notifyItemRangeInserted(start, activityList.size)
                     } else {
                         LogUtils.d("下拉刷新--start = $start  , end = $end")
                         adapter.notifyDataSetChanged()
@@ -140,7 +140,7 @@ class DataManagementViewModel : BaseViewModel() {
         return try {
             isRequesting.postValue(true)
             // Entries are matched on activity.localTime, so delIdList must hold those values.
-            mBleManagerHandler?.manager?.deleteActivityFitFile(*delIdList.toLongArray())
+            val deleted = mBleManagerHandler?.manager?.deleteActivityFitFile(*delIdList.toLongArray())
                 ?.await().apply {
                 LogUtils.d("deleteActivityFitFile  = $this")
                 if (this == true) {
@@ -151,7 +151,7 @@ class DataManagementViewModel : BaseViewModel() {
                     activitySelectedNumChangeLiveData.postValue(activityLists!!.count { it.isSelected })
                 }
             }
-            true
+            deleted == true
         } catch (e: CommandError) {
             LogUtils.d("CommandError 删除活动fit文件 失败 ${e.errorType}")
             false
@@ -178,6 +178,7 @@ class DataManagementViewModel : BaseViewModel() {
            try {
                if (!isLoadMore) {
                    routeLists?.clear()
+                   routePlanListAdapter.notifyDataSetChanged()
                }
 
                val activityList = mBleManagerHandler?.readRoutePlanList()
@@ -188,7 +189,7 @@ class DataManagementViewModel : BaseViewModel() {
                    routeLists!!.addAll(activityList)
                    val end = routeLists!!.size - 1
                    if (isLoadMore) {
-                       routePlanListAdapter.notifyItemChanged(start, end)
+                       routePlanListAdapter.notifyItemRangeInserted(start, activityList.size)
                    } else {
                        routePlanListAdapter.notifyDataSetChanged()
                    }
@@ -251,6 +252,7 @@ class DataManagementViewModel : BaseViewModel() {
      * 删除线路规划文件
      */
     suspend fun deleteRoutePlanFile(deleteRoads: List<DeviceRouteInfo>): Boolean {
+        var isSuccess = false
         try {
             isRequesting.postValue(true)
             mBleManagerHandler?.manager
@@ -269,6 +271,7 @@ class DataManagementViewModel : BaseViewModel() {
                         routeLists?.removeAll { ids.contains(it.routeId) }
                         routePlanListAdapter.notifyDataSetChanged()
                         routePlanSelectedNumChangeLiveData.postValue(routeLists!!.count { it.isSelected })
+                        isSuccess = true
                     }
 
                 }
@@ -279,7 +282,7 @@ class DataManagementViewModel : BaseViewModel() {
             isRequesting.postValue(false)
         }
 
-        return true
+        return isSuccess
     }
 
     suspend fun checkExistRoutes(
@@ -330,6 +333,7 @@ class DataManagementViewModel : BaseViewModel() {
             try {
                 if (!isLoadMore) {
                     trainingLists?.clear()
+                    trainingListAdapter.notifyDataSetChanged()
                 }
 
                 val activityList = mBleManagerHandler?.readWorkoutList()
@@ -340,7 +344,7 @@ class DataManagementViewModel : BaseViewModel() {
                     trainingLists!!.addAll(activityList)
                     val end = trainingLists!!.size - 1
                     if (isLoadMore) {
-                        trainingListAdapter.notifyItemChanged(start, end)
+                        trainingListAdapter.notifyItemRangeInserted(start, activityList.size)
                     } else {
                         trainingListAdapter.notifyDataSetChanged()
                     }

@@ -82,6 +82,8 @@ class ActivityListAdapter(dataList: List<ActivityListBean>) :
                     )
                 animation.interpolator = LinearInterpolator()
                 ivSyncStatus.startAnimation(animation)
+            } else {
+                ivSyncStatus.clearAnimation()
             }
 
             helper.setGone(R.id.tv_sync_progress, item.fileStatus == ActivityFileStatus.Downloading)

@@ -157,6 +157,7 @@ class TrainingListFragment : Fragment() {
                                 response: Response<CustomWorkoutInfoResponse>
                             ) {
                                 viewModel?.isRequesting?.postValue(false)
+                                if (!isAdded) return
                                 if (response.isSuccessful) {
                                     val infoRsp = response.body()
                                     // The detail page opens only for an HTTP success with a body
@@ -184,6 +185,7 @@ class TrainingListFragment : Fragment() {
                             ) {
                                 // A network failure is reported the same way as a missing file.
                                 viewModel?.isRequesting?.postValue(false)
+                                if (!isAdded) return
                                 promptNoThisFile(getString(R.string.no_this_file_in_web))
                             }
                         })

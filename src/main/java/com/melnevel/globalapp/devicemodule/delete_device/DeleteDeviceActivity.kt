@@ -52,7 +52,7 @@ class DeleteDeviceActivity : BaseActivity<BaseViewModel>() {
                 // removeRange throws. The version line is then left unset.
                 try {
                     // "123" -> "V1.2.3" -> "V1.23": drop the last separator
-                    val version = viewModel.firmwareVersion.value.toString().toCharArray().joinToString(".", "V")
+                    val version = viewModel.firmwareVersion.value?.toString().orEmpty().toCharArray().joinToString(".", "V")
                     binding.tvFirmwareVersion.text =
                         getString(R.string.current_firmware_version) + version
                             .removeRange(version.indexOfLast { it == '.' }, version.indexOfLast { it == '.' } + 1)
@@ -104,7 +104,8 @@ class DeleteDeviceActivity : BaseActivity<BaseViewModel>() {
                         // Runs 3 s later on the Timer's own non-daemon thread, after every granted
                         // tap, whichever branch ran above. That is why it uses postValue rather
                         // than value.
-                        Timer("Remove Device", false).schedule(object : TimerTask() {
+                        val timer = Timer("Remove Device", false)
+                        timer.schedule(object : TimerTask() {
                             override fun run() {
                                 try {
                                     LogUtils.d("Remove Device--${MelnevelApp.igpDeviceService?.deviceInfo != null}")
@@ -119,6 +120,7 @@ class DeleteDeviceActivity : BaseActivity<BaseViewModel>() {
                                     MelnevelApp.igpDeviceService?.deviceInfo = null
                                     viewModel.isRequesting().postValue(false)
                                     finish()
+                                    timer.cancel()
                                 }
                             }
 

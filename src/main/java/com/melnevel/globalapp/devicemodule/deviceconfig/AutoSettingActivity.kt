@@ -124,7 +124,7 @@ class AutoSettingActivity : BaseActivity<AutoSettingViewModel>() {
                 Modifier
                     .fillMaxHeight()
                     .width(50.dp),
-                0..100,
+                0..99,
                 1,
                 value2,
                 onValueChange = {

@@ -205,7 +205,6 @@ class AutoSettingViewModel : BaseViewModel() {
                             autoFlip = it.status
                         }
                     }
-                    autoFlip = it.status
                 }
 
                 Config.AUTO_TYPE.enum_SLEEP -> {

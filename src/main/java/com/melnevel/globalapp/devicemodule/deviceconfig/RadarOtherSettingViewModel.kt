@@ -39,8 +39,15 @@ class RadarOtherSettingViewModel : BaseViewModel() {
             sleepBuilder.sleepSwitch = isAutoSleep
             val sleepSet = sleepBuilder.build() ?: return@launch
 
-            runCatching {
+            val isWritten = runCatching {
                 currBleManagerHandler?.manager?.writeAccessoriesSleepConfig(sleepSet)?.await()
+            }.getOrNull() == true
+            if (isWritten) {
+                this@RadarOtherSettingViewModel.sleepConfig = sleepSet
+            } else {
+                // A refused, failed or unsent write leaves the device's setting, so the switch
+                // shows it again.
+                this@RadarOtherSettingViewModel.isAutoSleep = sleepConfig.sleepSwitch
             }
         }
     }

@@ -79,6 +79,8 @@ class SensorConfigViewModel : BaseViewModel() {
                 }
                 lowWarningValue = hrmWarn.lowValue
                 lowWarningChecked = hrmWarn.lowSwitch
+                if (::highZoneMap.isInitialized) highZone = highZoneMap.keys.toList().indexOf(highWarningValue.toInt()) + 1
+                if (::lowZoneMap.isInitialized) lowZone = lowZoneMap.keys.toList().indexOf(lowWarningValue.toInt()) + 1
             }
             // 读取运动模式设置
             runCatching {

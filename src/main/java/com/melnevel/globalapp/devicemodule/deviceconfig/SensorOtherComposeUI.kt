@@ -21,7 +21,10 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -125,7 +128,7 @@ fun OtherSettingLayout(
             onCheckChange = onPressToSwitchEnableSwitch
         )
         // Clicks within 800 ms of the last handled one are ignored
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         // The 800 ms gate drops repeated taps on this row so the heart-rate zone action does not
         // fire twice in a row.
         Row(
@@ -161,7 +164,7 @@ fun OtherSettingLayout(
         }
         // This row keeps its own timestamp, so a click on the heart-rate row does not block a
         // click here, and the reverse also holds.
-        var lastClickTime2 = remember { 0L }
+        var lastClickTime2 by remember { mutableStateOf(0L) }
 
         Row(
             modifier = Modifier

@@ -574,10 +574,9 @@ fun HeartRateZonePicker(
                 horizontalArrangement = Arrangement.spacedBy(30.dp),
                 verticalAlignment = Alignment.Top,
             ) {
-                // The wheel always receives defaultValue, not the current choice. Scrolling only
-                // writes heartRateZoneValue, which is read when Confirm is tapped, so the picked
-                // value never flows back into the wheel.
-                content(defaultValue) {
+                // The wheel receives the current choice. Scrolling writes heartRateZoneValue,
+                // which is read when Confirm is tapped and set back on the wheel when it updates.
+                content(heartRateZoneValue) {
                     heartRateZoneValue = it
                 }
             }

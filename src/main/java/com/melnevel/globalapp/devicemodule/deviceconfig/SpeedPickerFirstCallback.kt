@@ -18,10 +18,10 @@ internal class SpeedPickerFirstCallback(
     override fun invoke(number: Int) {
 
         firstNumberDelegate.value = number
-        // With equal whole parts, lower tenths drop to one below upper tenths. For example, an
+        // With equal whole parts, lower tenths drop to one below upper tenths, but not below zero. For example, an
         // upper of 20.5 makes the lower 20.4.
         if (firstNumberDelegate.value == thirdNumberDelegate.value) {
-            secondNumberDelegate.value = fourthNumberDelegate.value - 1
+            secondNumberDelegate.value = (fourthNumberDelegate.value - 1).coerceAtLeast(0)
         }
         // When the lower bound reaches the upper bound, the upper bound becomes lower + 0.1
         if ((firstNumberDelegate.value + (secondNumberDelegate.value / 10.0))

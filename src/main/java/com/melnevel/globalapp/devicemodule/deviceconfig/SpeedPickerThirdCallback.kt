@@ -18,10 +18,15 @@ internal class SpeedPickerThirdCallback(
     override fun invoke(number: Int) {
 
         thirdNumberDelegate.value = number
-        // With equal whole parts, upper tenths rise to one above lower tenths. For example, a
-        // lower of 20.4 makes the upper 20.5.
+        // With equal whole parts, upper tenths rise to one above lower tenths, carrying into the
+        // whole part past nine. For example, a lower of 20.4 makes the upper 20.5.
         if (firstNumberDelegate.value == thirdNumberDelegate.value) {
-            fourthNumberDelegate.value = secondNumberDelegate.value + 1
+            if (secondNumberDelegate.value >= 9) {
+                thirdNumberDelegate.value = firstNumberDelegate.value + 1
+                fourthNumberDelegate.value = 0
+            } else {
+                fourthNumberDelegate.value = secondNumberDelegate.value + 1
+            }
         }
         // When the lower bound reaches the upper bound, the upper bound becomes lower + 0.1
         if ((firstNumberDelegate.value + (secondNumberDelegate.value / 10.0))

@@ -81,8 +81,11 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
         }
     }
 
+    private var detectingAnimator: ObjectAnimator? = null
+
     private fun detectingAnimation() {
         val animator = ObjectAnimator.ofFloat(binding.ivDetecting, "rotation", 0f, 360f)
+        detectingAnimator = animator
         animator.duration = 1000;
         animator.repeatCount = ObjectAnimator.INFINITE;
         animator.start();
@@ -522,6 +525,12 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
             @Suppress("DEPRECATION") result = Html.fromHtml(updateLog)
         }
         return result
+    }
+
+    override fun onDestroy() {
+        detectingAnimator?.cancel()
+        detectingAnimator = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

@@ -31,12 +31,12 @@ suspend fun downloadFirmware(url: String): File? {
             LogUtils.d("disposition = :$disposition")
             // File(it).name strips any directory part, and empty, "." or ".." names fall back to
             // "mcuFirmware".
-            var fileName = disposition?.substring(
+            var fileName = disposition?.takeIf { it.contains("filename=\"") }?.substring(
                 (disposition.indexOf("filename=\"") + "filename=\"".length),
                 disposition.length - 1
             )?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
             val namePrefix = fileName?.split(".")?.get(0)
-            val fileHostname = fileName?.split(".")?.get(1)
+            val fileHostname = fileName?.split(".")?.getOrNull(1)
             val fileBytes = response.body()?.bytes()
             LogUtils.d("fileName = :$namePrefix  , fileExtension = :$fileHostname , fileBytes = :${fileBytes?.size} ")
             // 写入文件

@@ -16,6 +16,7 @@ import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.melnevel.globalapp.devicemodule.service.DeviceBleManagerHandler
 import kotlin.jvm.internal.Ref
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -133,6 +134,8 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             } else {
                 throw Exception("后台返回异常")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (commandError: CommandError) {
             throw Exception(commandError.message)
         } catch (e: Exception) {
@@ -143,11 +146,11 @@ class UpdateFirmwareViewModel : BaseViewModel() {
     //进入dfu模式
     suspend fun enterDfu(): Flow<Byte?> = flow {
         val bleManagerTypes =
-            igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation
-        // The device type is read from the service's current handler, while the command goes
-        // through mBleManagerHandler. The accessory DFU command is used only for generation 4
+            mBleManagerHandler?.manager?.igpDeviceType?.generation
+        // The device type is read from mBleManagerHandler, the same handler the command goes
+        // through. The accessory DFU command is used only for generation 4
         // accessories.
-        val isAccessory = igpDeviceService?.bleManagerHandler?.deviceInfo?.isAccessory
+        val isAccessory = mBleManagerHandler?.deviceInfo?.isAccessory
         val deferred =
             if (bleManagerTypes == 4 && isAccessory == true) {
                 mBleManagerHandler?.manager?.accessoriesEnterDfu()
@@ -264,6 +267,8 @@ class UpdateFirmwareViewModel : BaseViewModel() {
             } else {
                 throw Exception("后台返回异常")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw Exception(e.message)
         }

@@ -123,8 +123,8 @@ class CommitRoadMapDialogFragment : DialogFragment() {
                     mViewModelCn.title.postValue(dialog!!.findViewById<EditText>(R.id.titleEditText)!!.text.toString())
                     mViewModelCn.description.postValue(dialog!!.findViewById<EditText>(R.id.descriptionEditText)!!.text.toString())
                 }
-                // The view model already holds the new text before the request, and a failed
-                // request does not restore the old values.
+                // The view model already holds the new text before the request; a failed
+                // request restores the old values.
                 requestEditRoute()
             }
         }
@@ -149,6 +149,8 @@ class CommitRoadMapDialogFragment : DialogFragment() {
 
         // The title is read once here so the callback applies the same text that was sent.
         val title = dialog!!.findViewById<EditText>(R.id.titleEditText)!!.text.toString()
+        // The dialog is already dismissed, so the activity is kept here for a failure toast.
+        val hostActivity = activity
         NewApiService.getInstance().requestEditRoute(
             EditRouteRequestBean(
                 roadId,
@@ -169,6 +171,14 @@ class CommitRoadMapDialogFragment : DialogFragment() {
 
             override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                 LogUtils.d("编辑线路 onFailure")
+                if (BuildConfig.FLAVOR!= "cn") {
+                    mViewModel.titleString = mTitle ?: ""
+                    mViewModel.description.postValue(mDescription ?: "")
+                } else {
+                    mViewModelCn.title.postValue(mTitle ?: "")
+                    mViewModelCn.description.postValue(mDescription ?: "")
+                }
+                hostActivity?.let { Toast.makeText(it, R.string.network_anomalies_please_try_again_later, Toast.LENGTH_SHORT).show() }
             }
 
         })

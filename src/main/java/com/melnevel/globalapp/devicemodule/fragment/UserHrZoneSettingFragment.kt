@@ -57,12 +57,14 @@ class UserHrZoneSettingFragment : Fragment() {
         }
         binding.zone2Layout.setOnClickListener {
             val zone2Lower = userInformationViewModel.hrZone2Low.value!!
+            val zone1Lower = userInformationViewModel.hrZone1Low.value!!
             val zone3Lower = userInformationViewModel.hrZone3Low.value!!
             // Each zone low stays at least 2 below the next zone's low, so the shown high (next
-            // low minus 1) stays above this low. With zone 3 at 140, zone 2 may range 2..138.
+            // low minus 1) stays above this low. With zone 1 at 90 and zone 3 at 140, zone 2 may
+            // range 92..138.
             zoneValuePicker(
                 zone2Lower,
-                2,
+                zone1Lower + 2,
                 zone3Lower - 2,
                 "Zone 2"
             ) { value -> userInformationViewModel.hrZone2Low.value = value }.show()

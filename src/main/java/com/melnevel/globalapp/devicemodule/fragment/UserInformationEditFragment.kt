@@ -279,6 +279,7 @@ class UserInformationEditFragment : Fragment() {
                     if (status == 0) {
                         if (cacheBean.status == 200) {
                             provinceList = cacheBean.data as ArrayList<ProvinceBean>
+                            cityList.clear()
                             for (provinceBean in provinceList) {
                                 val ids = ArrayList<String>()
                                 for (cityBean in provinceBean.cities) {
@@ -519,6 +520,12 @@ class UserInformationEditFragment : Fragment() {
     private fun initData() {
         // If nothing is cached, the list is empty and the city click takes the fetch path.
         provinceList = CacheManager.getInstance().getProvinceBeanList() as ArrayList<ProvinceBean>
+        cityList.clear()
+        genderList.clear()
+        heightList.clear()
+        weightList.clear()
+        powerFtpList.clear()
+        maximumOxygenUptakeList.clear()
 
         for (provinceBean in provinceList) {
             val ids = ArrayList<String>()

@@ -113,7 +113,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
 
                     // Splits on dots, so "pack.bin" gives name "pack" and extension "bin".
                     val p_fileName = fileName?.split(".")?.get(0)
-                    val p_fileExtension = fileName?.split(".")?.get(1)
+                    val p_fileExtension = fileName?.split(".")?.getOrNull(1)
 
                     val fileBytes = response.body()?.bytes()
 
@@ -135,6 +135,9 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                         return@withContext file
                     }
                 }
+
+                // 下载失败
+                downloadingStatus.postValue(DownloadStatus.DownloadFail)
 
                 null
 

@@ -141,7 +141,7 @@ class UserInformationViewModel : BaseViewModel() {
         try {
             // This needs userIdentity, userInfoBean and both id lists to be loaded first. A null
             // value or a short list throws here, the exception is caught below, and the callback
-            // is never invoked.
+            // reports false.
             apiService.updateMemberIntervalInfo(
                 UserDataRequestBean1(
                     UserRequestBaseInfo(
@@ -218,12 +218,16 @@ class UserInformationViewModel : BaseViewModel() {
                     callback?.invoke(false)
                 }
 
-                // Any HTTP response reaches here, whatever its status, and reports true. Only a
-                // transport failure reports false.
+                // Any HTTP response reaches here. A success status reports true; an error status
+                // or a transport failure reports false.
                 override fun onResponse(
                     call: Call<ErrorBean?>,
                     response: Response<ErrorBean?>
                 ) {
+                    if (!response.isSuccessful) {
+                        callback?.invoke(false)
+                        return
+                    }
                     // Refetching with isRefreshCache skips applying the old cached zones and
                     // replaces the cache with the server's saved state.
                     requestUserInformation(isRefreshCache = true)
@@ -244,6 +248,7 @@ class UserInformationViewModel : BaseViewModel() {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            callback?.invoke(false)
         }
     }
 

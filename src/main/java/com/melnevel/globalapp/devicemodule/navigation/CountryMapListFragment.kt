@@ -126,6 +126,8 @@ class CountryMapListFragment : Fragment() {
                 )
             }
             mAdapter?.setNewData(downloadedMapInfoList)
+            isNeedUpdate = downloadedMapInfoList!!.any { it.isUpdateable }
+            view?.findViewById<Button>(R.id.btn_update_all)?.isEnabled = isNeedUpdate
         })
         if (downloadedMapInfoList!!.isNotEmpty()) {
             for (mapInfo in downloadedMapInfoList!!) {
@@ -192,8 +194,8 @@ class CountryMapListFragment : Fragment() {
         }
         //升级全部地图
         val updateAll = view.findViewById<Button>(R.id.btn_update_all)
-        // Read only once, when the view is created. Later changes to isNeedUpdate do not re-enable
-        // the button.
+        // Set from isNeedUpdate when the view is created. The observer updates it when the list
+        // arrives.
         updateAll.isEnabled = isNeedUpdate
         updateAll.setOnClickListener {
             val outdatedMapList = downloadedMapInfoList!!.filter {
@@ -214,22 +216,22 @@ class CountryMapListFragment : Fragment() {
     }
 
     fun refreshList(operateType:Int){
-        when(operateType){
-            OPERATE_DELETE_ONE -> {
-                downloadedMapInfoList!!.removeAt(index)
-            }
-            OPERATE_DELETE_ALL -> {
-                downloadedMapInfoList!!.clear()
-            }
-        }
-        // The adapter is notified on the UI thread, because refreshList may be called from another
-        // thread.
+        // The list is changed and the adapter notified on the UI thread, because refreshList may
+        // be called from another thread.
         activity?.runOnUiThread {
+            when(operateType){
+                OPERATE_DELETE_ONE -> {
+                    downloadedMapInfoList!!.removeAt(index)
+                }
+                OPERATE_DELETE_ALL -> {
+                    downloadedMapInfoList!!.clear()
+                }
+            }
             mAdapter!!.notifyDataSetChanged()
-        }
-        // Once the last map of this island is removed, the screen closes through onBackClicked.
-        if (downloadedMapInfoList!!.size == 0){
-            listener?.onBackClicked()
+            // Once the last map of this island is removed, the screen closes through onBackClicked.
+            if (downloadedMapInfoList!!.size == 0){
+                listener?.onBackClicked()
+            }
         }
     }
 

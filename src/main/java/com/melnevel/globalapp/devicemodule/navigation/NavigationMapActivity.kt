@@ -66,6 +66,11 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
             supportFragmentManager.beginTransaction()
                     .replace(R.id.container, navigationMapFragment)
                     .commitNow()
+        } else {
+            navigationMapFragment =
+                supportFragmentManager.fragments.filterIsInstance<NavigationMapFragment>().first()
+            supportFragmentManager.fragments.filterIsInstance<CountryMapListFragment>().lastOrNull()
+                ?.let { countryMapListFragment = it }
         }
     }
 
@@ -90,10 +95,11 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
                 var isAmericaHasMap = false
                 var isOceaniaHasMap = false
                 // With an empty device list, only the add-map entry is shown. mapListFromDevice
-                // keeps its previous value in this case.
+                // is set to the empty list in this case.
                 if (mapList.isNotEmpty()) {
                     mapListFromDevice = mapList
                 } else {
+                    mapListFromDevice = mapList
                     // Type 2 is the add-map entry; clicking it opens AddMapFragment.
                     islandMapInfoList.add(IslandMapInfo(2, -1, -1, "", false))
                     runOnUiThread {
@@ -192,7 +198,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
             }
 
             override fun onMapDownloadReceived(downloadingMapInfoList: List<MapData>) {
-                Log.e("onMapDownloadReceived", "areaId" + downloadingMapInfoList[0].areaId)
+                Log.e("onMapDownloadReceived", "areaId" + downloadingMapInfoList.firstOrNull()?.areaId)
 
             }
 
@@ -349,7 +355,7 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
                 if (errorCode == SUCCESS) {
                     // Assumes a CountryMapListFragment has been opened, because
                     // countryMapListFragment is lateinit and is only set in
-                    // onSavedIslandMapItemClick.
+                    // onSavedIslandMapItemClick, or in onCreate when one is restored.
                     countryMapListFragment.refreshList(0)
                     viewModel.readMapList()
                 } else if (MAP_IS_BEING_USED.toInt() == errorCode.toInt()) {
@@ -694,6 +700,15 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
                             this@NavigationMapActivity
                         )
                     }
+                }
+            } else if (mapListEvent.isNotEmpty()) {
+                islandMapInfoListEvent.add(0, IslandMapInfo(2, -1, -1, "", false))
+                runOnUiThread {
+                    navigationMapFragment.rvIsland.adapter = IslandMapListAdapter(
+                        this@NavigationMapActivity,
+                        islandMapInfoListEvent,
+                        this@NavigationMapActivity
+                    )
                 }
             }
         }

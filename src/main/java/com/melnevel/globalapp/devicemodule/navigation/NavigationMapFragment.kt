@@ -136,6 +136,6 @@ class NavigationMapFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops any further ticks; a read already running is allowed to finish.
-        service!!.shutdown()
+        service?.shutdown()
     }
 }

@@ -123,9 +123,9 @@ class NavigationMapViewModel : BaseViewModel() {
             it.manager?.readMapList()?.enqueue { _, data, error ->
                 if (error != null && error.errorType == CommandErrorType.OK) {
                     if (data != null) {
-                        // The list goes to the argument listener, not the stored one, so calling
-                        // with no listener drops the reply.
-                        navigationMapListener?.onMapListReceived(data)
+                        // The list goes to the stored listener, so calling with no listener
+                        // reuses the previous one.
+                        mNavigationMapListener?.onMapListReceived(data)
                     }
                 }
             }

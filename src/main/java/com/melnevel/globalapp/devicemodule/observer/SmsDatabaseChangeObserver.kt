@@ -39,8 +39,8 @@ class SmsDatabaseChangeObserver(
             sharedPreferences.getBoolean("isNotificationOpened", false)
         Log.e("onChange", "selfChange = $selfChange , isNotificationOpened = $isNotificationOpened")
         if (isNotificationOpened) {
-            // While the setting is off, mMessageCount is not updated, so the next comparison uses
-            // the count from before it was switched off.
+            // While the setting is off, mLastMessageId is not updated, so the next comparison uses
+            // the id from before it was switched off.
             onReceiveSms()
         }
     }
@@ -52,20 +52,22 @@ class SmsDatabaseChangeObserver(
         var cursor: Cursor? = null
         try {
             cursor = mResolver.query(MMSSMS_ALL_MESSAGE_URI, ALL_DB_FIELD_NAME, null, null, SORT_FIELD_STRING)
-            // mMessageCount lives in the companion and starts at -1, so the first change after
+            // mLastMessageId lives in the companion and starts at -1, so the first change after
             // start always counts as a new message. A null cursor throws here and is swallowed
             // below.
             val count = cursor!!.count
-            //如果短信总数不大于记录的短信总数，则说明是删除短信操作
-            if (count <= mMessageCount) {
-                mMessageCount = count
-                return
-            }
-            //否则就是收到短信操作
             mMessageCount = count
             // Rows are sorted by _id ascending, so the last row is the most recently inserted
             // message.
             cursor.moveToLast()
+            val lastId = cursor.getLong(cursor.getColumnIndex(DB_FIELD_ID))
+            //如果最新短信id不大于记录的最新短信id，则说明是删除短信操作
+            if (lastId <= mLastMessageId) {
+                mLastMessageId = lastId
+                return
+            }
+            //否则就是收到短信操作
+            mLastMessageId = lastId
             val timeStr = cursor.getString(cursor.getColumnIndex(DB_FIELD_DATE))
             // The date column holds epoch milliseconds as text. Null or non-numeric values throw
             // and end up in the catch below.
@@ -82,7 +84,7 @@ class SmsDatabaseChangeObserver(
             if (TextUtils.isEmpty(address) || TextUtils.isEmpty(body)) {
                 return
             }
-            Log.e("onReceiveSms", "address = $address , body = $body")
+            Log.e("onReceiveSms", "new message received")
             //根据电话号获取联系人名字
             val contactName = PhoneUtil.getContactNameFromPhoneNum(mContext, address)
             Log.e("onReceiveSms", "contactName = $contactName")
@@ -95,7 +97,7 @@ class SmsDatabaseChangeObserver(
                 mIGPDeviceManager.sendMessageIncomingNotification(contactName, address, body, timeFormat)
             }
         } catch (e: Exception) {
-            // By this point mMessageCount may already be updated, so a message that failed is not
+            // By this point mLastMessageId may already be updated, so a message that failed is not
             // retried on the next change.
             e.printStackTrace()
         } finally {
@@ -143,6 +145,9 @@ class SmsDatabaseChangeObserver(
 
         /** 记录的收件箱中消息总数 */
         var mMessageCount = -1
+
+        /** 记录的收件箱中最新短信id */
+        private var mLastMessageId = -1L
 
         /** 短信消息延时阈值 */
         private const val DELTA_TIME = (60 * 1000).toLong()

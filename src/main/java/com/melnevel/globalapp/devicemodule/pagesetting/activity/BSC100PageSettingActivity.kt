@@ -319,7 +319,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                 val tvConfirm = findViewById<TextView>(R.id.tvConfirm)
                 tvConfirm?.setOnClickListener {
                     // 方案名称是否重复
-                    var schemeRepetition = viewModel.customPagePlanList.value?.any { it.title == schemeName } ?: false
+                    var schemeRepetition = viewModel.customPagePlanList.value?.any { it.title == schemeName && !(initData != null && it.isSelected) } ?: false
                     if (!schemeRepetition) {//如果名称不重复，判断是否在推荐方案中
                         schemeRepetition = viewModel.recommendPagePlanList.value?.any { it.title == schemeName } ?: false
                     }
@@ -361,7 +361,7 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
     override fun onCopy(pageList: MutableList<BSC100PageBean>) {
         viewModel.customPagePlanList.value?.let {
             // At most 6 custom plans are allowed, and the limit is checked before the naming
-            // dialog opens. If the list has not been loaded, this check is skipped.
+            // dialog opens. If the list has not been loaded, it is checked again after loading.
             if (it.size == 6) {//已保存的方案数量达到6个
                 showPromptDialog(
                     R.string.support_up_to_6_schemes,
@@ -382,6 +382,14 @@ class BSC100PageSettingActivity : BaseActivity<BSC100PageSettingViewModel>(),
                     LogUtils.e("isSuccessful  = $isSuccessful , customPagePlanList = " + viewModel.customPagePlanList.value.toString())
                     if (isSuccessful.not()) {
                         ToastUtil.show(this@BSC100PageSettingActivity, R.string.network_anomalies_please_try_again_later)
+                        return@launch
+                    }
+                    if (viewModel.customPagePlanList.value?.size == 6) {//已保存的方案数量达到6个
+                        showPromptDialog(
+                            R.string.support_up_to_6_schemes,
+                            R.string.i_know,
+                            false
+                        )
                         return@launch
                     }
                 }

@@ -16,7 +16,7 @@ class DeletePlanAction(
             activity.currentPagePosition = 0
             activity.viewModel.customPagePlanList.value?.removeAt(position)
             // After removal, the first remaining plan becomes the selected one.
-            activity.viewModel.customPagePlanList.value?.get(0)?.isSelected = true
+            activity.viewModel.customPagePlanList.value?.getOrNull(0)?.isSelected = true
             activity.isFirstRequest = true
             activity.viewModel.customPagePlanList.postValue(activity.viewModel.customPagePlanList.value)
         } else {

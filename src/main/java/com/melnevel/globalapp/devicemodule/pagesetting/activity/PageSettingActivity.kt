@@ -306,31 +306,30 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
                 //update page title
                 findViewById<MediumBoldTextView>(R.id.tv_title_name).text = when (generation) {
                     // Generation 2 positions past the switched pages are read as elevation, then
-                    // map, then training, the same order the fragments are appended below.
-                    // Example: 3 switched pages gives position 3 = elevation, 4 = map, 5 =
-                    // training.
+                    // map, then training, the same order the fragments are appended below; a
+                    // switched-off elevation or map page takes no position. Example: 3 switched
+                    // pages, both on, gives position 3 = elevation, 4 = map, 5 = training.
                     2 -> {
                         val switchedPageList = generalPageList.filter {
                             it.switchStatus
                         }
                         if (currentPosition in 0..(switchedPageList.size - 1)) {
                             this@PageSettingActivity.getString(R.string.page) + switchedPageList[currentPosition].initialIndex
-                        } else if (currentPosition == switchedPageList.size) {
+                        } else if (currentPosition == switchedPageList.size && altimeterBean?.switchStatus == true) {
                             this@PageSettingActivity.getString(R.string.elevation)
-                        } else if (currentPosition == switchedPageList.size + 1) {
+                        } else if (currentPosition == switchedPageList.size + (if (altimeterBean?.switchStatus == true) 1 else 0) && mapBean?.switchStatus == true) {
                             this@PageSettingActivity.getString(R.string.map)
-                        } else if (currentPosition == switchedPageList.size + 2) {
+                        } else if (currentPosition == switchedPageList.size + (if (altimeterBean?.switchStatus == true) 1 else 0) + (if (mapBean?.switchStatus == true) 1 else 0)) {
                             this@PageSettingActivity.getString(R.string.training)
                         } else {
                             ""
                         }
                     }
-                    // Generation 3 indexes generalPageList directly, without filtering by
-                    // switchStatus.
+                    // Generation 3 shows only switched-on pages; the title index follows them.
                     3 -> {
-                        val page = generalPageList[currentPosition]
-                        if (page.pageNameResId == null) {
-                            page.name
+                        val page = generalPageList.filter { it.switchStatus }.getOrNull(currentPosition)
+                        if (page?.pageNameResId == null) {
+                            page?.name ?: ""
                         } else {
                             this@PageSettingActivity.getString(page.pageNameResId!!)
                         }
@@ -341,7 +340,7 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
                         val pageList = generalPageList.filter {
                             it.switchStatus || PageConfigUtil.getAlwaysDisplayPageTypeList(devName).contains(it.pageType)
                         }
-                        pageList[currentPosition].name
+                        pageList.getOrNull(currentPosition)?.name ?: ""
                     }
                     else -> {
                         ""
@@ -414,18 +413,18 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
                             val page = viewModel.pageBean.value?.generalPageList!!.filter { it.switchStatus }
                             if (position in 0..(page.size - 1)) {
                                 this@PageSettingActivity.getString(R.string.page) + page[position].initialIndex
-                            } else if (position == page.size) {
+                            } else if (position == page.size && viewModel.pageBean.value?.altimeterBean?.switchStatus == true) {
                                 this@PageSettingActivity.getString(R.string.elevation)
-                            } else if (position == page.size + 1) {
+                            } else if (position == page.size + (if (viewModel.pageBean.value?.altimeterBean?.switchStatus == true) 1 else 0) && viewModel.pageBean.value?.mapBean?.switchStatus == true) {
                                 this@PageSettingActivity.getString(R.string.map)
-                            } else if (position == page.size + 2) {
+                            } else if (position == page.size + (if (viewModel.pageBean.value?.altimeterBean?.switchStatus == true) 1 else 0) + (if (viewModel.pageBean.value?.mapBean?.switchStatus == true) 1 else 0)) {
                                 this@PageSettingActivity.getString(R.string.training)
                             } else {
                                 ""
                             }
                         }
                         3 -> {
-                            val page = viewModel.pageBean.value?.generalPageList!![currentPosition]
+                            val page = viewModel.pageBean.value?.generalPageList!!.filter { it.switchStatus }[currentPosition]
                             if (page.pageNameResId == null) {
                                 page.name
                             } else {
@@ -664,6 +663,7 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
         //iGS630不要重置pageIndex
         if (generation < 4) {
             dList.onEachIndexed { index, bean -> bean.pageIndex = index + 1 }
+            mGeneralPageData.onEachIndexed { index, bean -> bean.pageIndex = index + 1 }
 
             dList.onEach {
                 Log.e(

@@ -48,6 +48,8 @@ class MyPagePlanListAdapter(private val mData: MutableList<PagePlanInfo>, val mC
                     // Returning true consumes the long press.
                     return@setOnLongClickListener true
                 }
+            } else {
+                setOnLongClickListener(null)
             }
         }
     }

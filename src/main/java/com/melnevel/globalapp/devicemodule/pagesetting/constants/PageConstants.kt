@@ -512,7 +512,7 @@ class PageConstants {
                     ),
                     CommonDataFieldBean(
                         dataFieldResId = R.string.max_power,
-                        index = 7,
+                        index = 5,
                         spanSize = 1,
                         heightWeight = 1,
                         value = 1027,
@@ -522,7 +522,7 @@ class PageConstants {
                     ),
                     CommonDataFieldBean(
                         dataFieldResId = R.string.avg_power,
-                        index = 8,
+                        index = 6,
                         spanSize = 1,
                         heightWeight = 1,
                         value = 1026,

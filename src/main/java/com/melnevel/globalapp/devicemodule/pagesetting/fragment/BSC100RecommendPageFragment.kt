@@ -29,6 +29,13 @@ class BSC100RecommendPageFragment : Fragment() {
 
     private var listener: OnBSC100PageModuleListener? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            pageGuideAdapter.refresh(position)
+        }
+    }
+
     companion object {
         fun newInstance(): BSC100RecommendPageFragment {
             return BSC100RecommendPageFragment()
@@ -50,10 +57,10 @@ class BSC100RecommendPageFragment : Fragment() {
         recommendPageBsc100Binding = FragmentRecommendPageBsc100Binding.inflate(inflater, container, false)
 
         recommendPageBsc100Binding.btnCopy.setOnClickListener {
-            // `first` throws NoSuchElementException if no plan has isSelected set, so exactly one
-            // plan is expected to be selected whenever the list is non-empty.
+            // If no plan has isSelected set, the tap does nothing; exactly one plan is expected
+            // to be selected whenever the list is non-empty.
             viewModel.recommendPagePlanList.value?.let { list ->
-                val pagePlanInfo = list.first { it.isSelected }
+                val pagePlanInfo = list.firstOrNull { it.isSelected } ?: return@let
                 LogUtils.e("PagePlanInfo = $pagePlanInfo")
                 listener?.onCopy(pagePlanInfo.pageList)
             }
@@ -61,7 +68,7 @@ class BSC100RecommendPageFragment : Fragment() {
 
         recommendPageBsc100Binding.btnUse.setOnClickListener {
             viewModel.recommendPagePlanList.value?.let { list ->
-                val pagePlanInfo = list.first { it.isSelected }
+                val pagePlanInfo = list.firstOrNull { it.isSelected } ?: return@let
                 listener?.onUse(pagePlanInfo.pageList)
             }
         }
@@ -94,7 +101,7 @@ class BSC100RecommendPageFragment : Fragment() {
                             0 -> {
                                 position
                             }
-                            viewModel.recommendPagePlanList.value?.size -> {
+                            (viewModel.recommendPagePlanList.value?.size ?: 0) - 1 -> {
                                 position
                             }
                             else -> if (position > previousPosition) {
@@ -142,12 +149,8 @@ class BSC100RecommendPageFragment : Fragment() {
                 }
             }
             viewPager.adapter = PageFragmentAdapter(requireActivity(), fragments)
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-                    pageGuideAdapter.refresh(position)
-                }
-            })
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
             rvGuide.run {
                 // One guide entry per page, starting at 0 to match the page the ViewPager shows
                 // first.

@@ -80,7 +80,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                     val listBackgroundImages = deviceInformation?.deviceImageList?.filter {
                         it.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING
                     }
-                    listBackgroundImages!![0].url.apply {
+                    listBackgroundImages?.firstOrNull()?.url?.apply {
                         val urlPath = this
                         LogUtils.d("PageSettingModule----urlPath = $urlPath")
 
@@ -206,13 +206,15 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                 Log.e(TAG, "initialDataSite = $initialDataSite")
             }
 
-            // Only the latest step is kept. Because the dragged item sits at fromPos before this
-            // step's swap, startItemType is always the dragged item's type, and endPosition ends
-            // up as its drop position.
-            startPosition = fromPos
+            // startPosition keeps the first step's origin for the whole drag. Because the dragged
+            // item sits at fromPos before this step's swap, startItemType is always the dragged
+            // item's type, and endPosition ends up as its drop position.
+            if (startPosition == -1) {
+                startPosition = fromPos
+            }
             endPosition = toPos
             startItemType =
-                pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!![startPosition].itemType!!
+                pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!![fromPos].itemType!!
             endItemType =
                 pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!![endPosition].itemType!!
             Log.e(
@@ -264,8 +266,9 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                 if (startItemType == 14) {
                     if (startPosition != -1 && endPosition != -1) {
                         // A drag towards a higher index sends the elevation item to the end
-                        // (dataSite 1). Any other drag sends it to the front (dataSite 0).
-                        if (endPosition > startPosition) {
+                        // (dataSite 1), and so does a drop back on its start at the end. Any
+                        // other drag sends it to the front (dataSite 0).
+                        if (endPosition > startPosition || (endPosition == startPosition && initialDataSite == 1)) {
                             //从上往下拖动，将item移动到末尾位置
                             pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList?.let {
                                 val removeAt = it.removeAt(endPosition)
@@ -770,8 +773,8 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                             }
                             TYPE_REPLACE -> {
                                 // Status 1 here is the field being replaced, so choosing it again
-                                // would change nothing.
-                                if (valueBean.selectStatus == 1) {
+                                // would change nothing. Status 2 is already shown on the page.
+                                if (valueBean.selectStatus == 1 || valueBean.selectStatus == 2) {
                                     Toast.makeText(
                                         recyclerView.context,
                                         recyclerView.context.getString(R.string.do_not_select_the_field_that_has_already_been_selected),

@@ -233,13 +233,10 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
             val generalPageBeanList =
                 pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }
             // ItemTouchHelper calls onMoved for every step of a drag, so the backing list is
-            // swapped each time to keep it in the order the adapter shows. Styles are not
+            // moved each time to keep it in the order the adapter shows. Styles are not
             // recomputed here; that waits until the drag ends.
-            Collections.swap(
-                generalPageBeanList!![0].dataFieldList,
-                fromPos,
-                toPos
-            )
+            val movedList = generalPageBeanList!![0].dataFieldList
+            movedList.add(toPos, movedList.removeAt(fromPos))
         }
 
         override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
@@ -554,7 +551,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
             val onItemClickListener = object : DataFieldHeadAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     when (position) {
-                        0, 1
+                        0
                         -> {
                             listDataType.forEach {
                                 it.isSelected = false
@@ -566,8 +563,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                                 R.drawable.bg_page_data_type_top_right_fillet_normal
                         }
 
-                        listDataType.size - 1,
-                        listDataType.size - 2 -> {
+                        listDataType.size - 1 -> {
                             listDataType.forEach {
                                 it.isSelected = false
                                 it.bgResId = R.drawable.bg_page_data_type_normal
@@ -605,7 +601,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                         pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }!![0].dataFieldList.map { it.value }
                             .run {
                                 listDataValue.last().selectStatus =
-                                    if (this.contains(pageDataBean.value)) 2 else 0
+                                    if (this.contains(pageDataBean.value)) 2 else if (willAddedPageDataValues.contains(pageDataBean.value)) STATUS_SELECTED else 0
                             }
                     }
                     dataFieldValueAdapter.notifyDataSetChanged()
@@ -629,6 +625,13 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
 
                     if (operateType == TYPE_ADD) {//添加
                         if (checked) {
+                            val pageValues = generalPageBeanList[0].dataFieldList.map { it.value }
+                            if (pageValues.contains(pageDataValue.value) || pageValues.size + willAddedPageDataValues.size >= maxDataSize) {
+                                pageDataValue.selectStatus =
+                                    if (pageValues.contains(pageDataValue.value)) 2 else STATUS_UNSELECTED
+                                dataFieldValueAdapter.notifyDataSetChanged()
+                                return
+                            }
                             willAddedPageDataValues.add(pageDataValue.value)
                         } else {
                             willAddedPageDataValues.remove(pageDataValue.value)

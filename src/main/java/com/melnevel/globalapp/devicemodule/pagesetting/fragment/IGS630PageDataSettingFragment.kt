@@ -678,6 +678,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
                         it.pageIndex == this@IGS630PageDataSettingFragment.pageIndex
                     }!!
                     val pageBean = pageBeanByPbData[0]
+                    if (pageBean.dataFieldList.size >= MAX_DATA_FIELD_SIZE_630) return@forEach
                     // Each pick is appended with index equal to the current size + 1.
                     // itemType 8 is only a placeholder; the style pass right after overwrites it.
                     pageBean.dataFieldList.add(CommonDataFieldBean(
@@ -811,7 +812,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
         override fun onMoved(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int) {
             //每次用户将viewHolder拖动到另一个ViewHolder上时调用，在此同步数据
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
-            // The adapter is notified first and the backing list is swapped after. Both must
+            // The adapter is notified first and the backing list is moved after. Both must
             // happen in every call so that positions stay aligned for the next onMoved.
             mAdapter?.notifyItemMoved(fromPos, toPos)
             val pageBeanByPbData = pageSettingViewModel.pageBean.value?.generalPageList?.filter {
@@ -820,7 +821,7 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
             val sorted = pageBeanByPbData[0]
             val list = sorted.dataFieldList
             //更新LiveData
-            Collections.swap(list, fromPos, toPos)
+            list.add(toPos, list.removeAt(fromPos))
         }
 
         override fun canDropOver(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {

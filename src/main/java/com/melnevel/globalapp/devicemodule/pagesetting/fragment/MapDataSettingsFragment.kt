@@ -522,8 +522,8 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                                 }
                             }
                         } else if (operateType == TYPE_REPLACE) {
-                            // Tapping the field that is being replaced only shows a toast.
-                            if (bean.selectStatus == 1) {
+                            // Tapping the field being replaced, or one already on the page, only shows a toast.
+                            if (bean.selectStatus == 1 || bean.selectStatus == 2) {
                                 Toast.makeText(context, context.getString(R.string.do_not_select_the_field_that_has_already_been_selected), Toast.LENGTH_SHORT).show()
                                 return
                             }

@@ -488,8 +488,10 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
                 // append, so getItemTypeList must return a full list for each intermediate size
                 // too. Example: a page with 4 fields and two picks becomes size 5, then 6, and
                 // ends typed 2, 3, 8, 9, 10, 11.
+                val maxSize = maxDataFieldSize()
                 selectedFieldValue.forEach { selectedValue ->
                     val dataFieldList = pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }!![0].dataFieldList
+                    if (maxSize != null && dataFieldList.size >= maxSize) return@forEach
                     dataFieldList.add(CommonDataFieldBean(PageField.allDataMap[selectedValue]!!, value = selectedValue, index = dataFieldList.size + 1, itemType = 8, dataValue = "0.0"))
                     Log.e(TAG, "data size = ${dataFieldList.size}")
                     dataFieldList.forEachIndexed { index, commonDataFieldBean ->
@@ -597,11 +599,12 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
             mAdapter?.notifyItemMoved(fromPos, toPos)
             val generalPageBean = pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }
-            // ItemTouchHelper only moves the views. This swap keeps the page's dataFieldList in
-            // the same order as the adapter. For neighbouring positions a swap gives the same
-            // order as a move. onMoved runs each time the dragged item passes over a target, so
-            // the list follows the drag step by step.
-            Collections.swap(generalPageBean!![0].dataFieldList, fromPos, toPos)
+            // ItemTouchHelper only moves the views. This move keeps the page's dataFieldList in
+            // the same order as the adapter, also when the drag jumps several positions. onMoved
+            // runs each time the dragged item passes over a target, so the list follows the drag
+            // step by step.
+            val dataFieldList = generalPageBean!![0].dataFieldList
+            dataFieldList.add(toPos, dataFieldList.removeAt(fromPos))
         }
 
         override fun canDropOver(
@@ -617,15 +620,15 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
 
             // 0 is ItemTouchHelper.ACTION_STATE_IDLE, which is reached when a drag ends. Item
             // types are then reassigned by position, so a moved field takes the layout of the slot
-            // it landed in rather than keeping its own. Pages with five or six fields get the
-            // style-one layouts (1097 and 1161).
+            // it landed in rather than keeping its own. Pages with five or six fields keep the
+            // style given by their pageMode.
             if (actionState == 0) {
                 val generalPageBean = pageSettingViewModel.pageBean.value?.generalPageList?.filter { it.pageIndex == pageIndex }?.get(0)
                 generalPageBean?.dataFieldList?.let { dataFieldList ->
                     dataFieldList.forEachIndexed { index, commonDataFieldBean ->
                         commonDataFieldBean.itemType = when (dataFieldList.size) {
-                            5 -> getItemTypeList(dataFieldList.size, 1097)[index]
-                            6 -> getItemTypeList(dataFieldList.size, 1161)[index]
+                            5 -> getItemTypeList(dataFieldList.size, generalPageBean?.pageMode)[index]
+                            6 -> getItemTypeList(dataFieldList.size, generalPageBean?.pageMode)[index]
                             else -> getItemTypeList(dataFieldList.size)[index]
                         }
                     }
@@ -633,6 +636,20 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
 
                 mAdapter?.notifyDataSetChanged()
             }
+        }
+    }
+
+    // Same limits as refreshAddBtnStatus; null for other generations.
+    private fun maxDataFieldSize(): Int? {
+        val selectedPage = pageSettingViewModel.pageBean.value!!.generalPageList.filter { it.pageIndex == pageIndex }[0]
+        return when (generation) {
+            2 -> MAX_DATA_FIELD_SIZE_620
+            3 -> when (selectedPage.pageType) {
+                Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION -> MAX_CLIMBING_DATA_FIELD_SIZE_520
+                Config.PAGE_TYPE.enum_PAGE_TYPE_MAP -> MAX_NAVIGATION_DATA_FIELD_SIZE_520
+                else -> MAX_DATA_FIELD_SIZE_520
+            }
+            else -> null
         }
     }
 

@@ -380,7 +380,7 @@ class PixelLcdChartPageFragment : Fragment(), OnIGS630GenericChartPageListener {
                     // A graphical field that lands in a half-width slot is turned into its text
                     // counterpart. Its value is overwritten, so moving it back to a full-width
                     // slot does not restore the graph.
-                    if (PageField.graphicalDataListBSC200.map { it.value }.contains(it.value)) {
+                    if (PageField.graphicalDataList.map { it.value }.contains(it.value)) {
                         if (it.spanSize == null || it.spanSize != 2) {
                             it.isShowGraph = false
                             PageConfigUtil.getGraphicalDataReplacedTextData(it.value).let { data ->
@@ -434,7 +434,7 @@ class PixelLcdChartPageFragment : Fragment(), OnIGS630GenericChartPageListener {
                 }!![0]
             // Keeps the backing list in the order being shown, so the index-based style pass at
             // drag end styles each field by its new slot.
-            java.util.Collections.swap(pageBean.dataFieldList, fromPos, toPos)
+            pageBean.dataFieldList.add(toPos, pageBean.dataFieldList.removeAt(fromPos))
         }
 
         // Returning true lets ItemTouchHelper go on to call onMoved, where the adapter and the

@@ -204,7 +204,7 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
         //7.拖动过程中回调。返回目标位置 ViewHolder
         override fun onMoved(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
-            // Only the view is moved here; the swap below keeps the stored list in step, and the
+            // Only the view is moved here; the move below keeps the stored list in step, and the
             // span lookup reads that stored list.
             mAdapter?.notifyItemMoved(fromPos, toPos)
             val groupPageDataFields = viewModel.customPagePlanList.value?.find {
@@ -212,9 +212,10 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
             }?.pageList?.filter {
                 it.pageIndex == pageIndex
             }!!
-            // ItemTouchHelper reports moves one step at a time, so swapping the two positions
-            // keeps the stored list in the same order as the adapter rows.
-            Collections.swap(groupPageDataFields[0].dataFieldList, fromPos, toPos)
+            // Moving the field from fromPos to toPos shifts the fields between, as the adapter
+            // does, so the stored list keeps the same order as the adapter rows.
+            val dataFieldList = groupPageDataFields[0].dataFieldList
+            dataFieldList.add(toPos, dataFieldList.removeAt(fromPos))
         }
     }
 }

@@ -353,8 +353,9 @@ class TrainingFragment : Fragment(), OnTrainingDataSettingListener {
                         currentlySelectedValueList.remove(bean.value)
                     }
                 } else if (operateType == TYPE_REPLACE) {
-                    // Status 1 marks the field being replaced, so picking it again is refused.
-                    if (bean.selectStatus == 1) {
+                    // Status 1 marks the field being replaced and status 2 a field already on the
+                    // page, so picking either is refused.
+                    if (bean.selectStatus == 1 || bean.selectStatus == 2) {
                         Toast.makeText(valueList.context,valueList.context.getString(R.string.do_not_select_the_field_that_has_already_been_selected),Toast.LENGTH_SHORT).show()
                         return
                     }

@@ -80,11 +80,11 @@ class BSC100PageSettingViewModel : BaseViewModel() {
         currBleManagerHandler?.manager?.writePage(*msg.toTypedArray())?.enqueue { _, it, error ->
             when (error?.errorType) {
                 CommandErrorType.OK -> {
-                    // Success means an OK result with a non-null response; the request status is
-                    // recorded only in that case.
+                    // Success means an OK result with a true response; the request status is
+                    // recorded only when the response is non-null.
                     if (it != null)
                         setRequestStatus(WriteCommand.WritePage, it)
-                    isSuccess.postValue(it != null)
+                    isSuccess.postValue(it == true)
                 }
                 else -> {
                     setRequestStatus(WriteCommand.WritePage, false)

@@ -268,6 +268,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                     } else {
                         // This mutates the existing list in place. The same instance is then
                         // posted again so observers are notified.
+                        pagePlanInfo.isSelected = customPagePlanList.value!![0].isSelected
                         customPagePlanList.value!![0] =
                             pagePlanInfo // 请求成功后，将跑页列表的第一项设置为当前界面的跑页列表
                         customPagePlanList.postValue(
@@ -278,6 +279,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                 } catch (e: KotlinNullPointerException) {
                     if (isShowLoading) setRequestStatus(WriteCommand.ReadPage, false)
                 }
+            } else {
+                if (isShowLoading) setRequestStatus(WriteCommand.ReadPage, false)
             }
         }
     }
@@ -324,9 +327,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                 ?.enqueue { _, success, error ->
                     if (error?.errorType == CommandErrorType.OK) {
                         if (null != success) setRequestStatus(WriteCommand.WritePage, success)
-                        // result only reflects whether success is non-null. The value of success
-                        // itself is what goes to setRequestStatus.
-                        result.postValue(success != null)
+                        // result reflects the value of success; a null success counts as false.
+                        result.postValue(success == true)
                     } else {
                         setRequestStatus(WriteCommand.WritePage, false)
                         result.postValue(false)
@@ -524,8 +526,8 @@ class GenericPageSettingViewModel : BaseViewModel() {
                     // again. For example, [current, A, B] with B selected (position 2) becomes
                     // [current, A', B'] with B' selected. If fewer plans come back, the position
                     // may be past the end; that throws and the method returns false. With one plan
-                    // or none, the server plans are appended in place with no postValue, and
-                    // nothing is added while the value is null.
+                    // or none, the server plans are appended in place and the list is posted
+                    // again, and nothing is added while the value is null.
                     if (customPagePlanList.value?.size!! > 1) {
                         val lastSelectedPosition =
                             customPagePlanList.value?.indexOfFirst {
@@ -556,6 +558,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                         (customPagePlanList.value as MutableList<PagePlanInfo>?)?.addAll(
                             pagePlanInfoList
                         )
+                        customPagePlanList.value?.let { customPagePlanList.postValue(it) }
                     }
                 }
                 // A successful response with no data still returns true, leaving the list

@@ -371,13 +371,13 @@ class PageSettingViewModel : BaseViewModel() {
                 }catch (e : KotlinNullPointerException){
                     setRequestStatus(command = WriteCommand.ReadPage,false)
                 }
-            }
+            } else setRequestStatus(command = WriteCommand.ReadPage,false)
         }
     }
 
     /**
      * Writes the given pages for the current ride mode. Each call returns a new LiveData that
-     * emits once, with true only when the command is OK and a response is present. If there is no
+     * emits once, with true only when the command is OK and the response is true. If there is no
      * manager handler, it never emits.
      */
     fun requestWritePageList(msg : List<Config.page_msg>, ) : LiveData<Boolean>{
@@ -389,7 +389,7 @@ class PageSettingViewModel : BaseViewModel() {
                 // With an OK command, the status comes from the response itself. A missing
                 // response skips the status update, but the result still posts false.
                 response?.let { setRequestStatus(command = WriteCommand.WritePage, it) }
-                writeList.postValue(response != null)
+                writeList.postValue(response == true)
             }else{
                 setRequestStatus(command = WriteCommand.WritePage,false)
                 writeList.postValue(false)
@@ -412,6 +412,7 @@ class PageSettingViewModel : BaseViewModel() {
                 addPageConfigResult.postValue(resultBody?.status==200)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                addPageConfigResult.postValue(false)
             }
         }
         return addPageConfigResult

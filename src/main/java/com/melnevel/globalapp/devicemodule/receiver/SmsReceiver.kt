@@ -53,7 +53,7 @@ class SmsReceiver(val mContext: Context): BroadcastReceiver() {
                         val serviceCenterAddress: String? = message.serviceCenterAddress
                     }
                 }
-                Log.e("onReceiveSms", "address = $address , body = $body")
+                Log.e("onReceiveSms", "body length = ${body.length}")
                 // Contact lookup runs on the IO dispatcher so the main thread is not blocked while
                 // the result is awaited.
                 val contactName = withContext(Dispatchers.IO) {

@@ -7,6 +7,7 @@ import com.melnevel.globalapp.core.RouteInformationV2
 import com.melnevel.globalapp.devicemodule.route_planning.dialog.EditRoadBookBottomDialog
 import com.melnevel.globalapp.util.data_collection.RoadBookAnalysis
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,7 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
             // This is set on the main thread before any IO work starts.
             activity.viewModel.isRequesting().value = true
             withContext(Dispatchers.IO) {
+                try {
                 // startLocation must be present or the non-null assertions throw before any
                 // request is sent. A one-way route ends at endLocation; otherwise it ends back at
                 // startLocation. Distance falls back to 0 when missing.
@@ -79,10 +81,12 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
                         }
                     }
                 }
+                } finally {
                 // This runs after success or failure in either branch.
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     resetRequestingFlag(activity)
 
+                }
                 }
             }
         }

@@ -85,10 +85,11 @@ internal class PointOfInterestingDetailActivityMapViewFactory(
                         .icon(icon)
                 )
             }
-            // Skipped for an empty list, because the bounds builder needs points to build from.
+            // Skipped for fewer than two points, because the bounds builder needs at least two
+            // points to build from.
             // The bottom padding of 800 keeps the route out of the lower part of the map, and the
             // 1 ms duration makes the move effectively instant.
-            if (list.isNotEmpty()) {
+            if (list.size > 1) {
                 val boundsBuilder = LatLngBounds.Builder()
                 for (point in list) {
                     boundsBuilder.include(point)
@@ -171,13 +172,13 @@ internal class PointOfInterestingDetailActivityMapViewFactory(
 
     private fun onMapClick(context: Context, pxValue: Float, latLng: LatLng): Boolean {
         // Tapping the map restores the focused marker's normal icon and clears the focus. The
-        // marker must be in viewModel.markers with a type found in typeMap, or the !! operators
-        // throw.
+        // marker must be in viewModel.markers, or the !! operator throws. A type missing from
+        // typeMap falls back to the waypoint_point icon.
         if (activity.viewModel.focusedMarker != null) {
             val icon = IconFactory.getInstance(context)
             val originalBitmap = BitmapFactory.decodeResource(
                 context.resources,
-                typeMap[activity.viewModel.markers[activity.viewModel.focusedMarker]?.type!!]!!.first
+                typeMap[activity.viewModel.markers[activity.viewModel.focusedMarker]?.type!!]?.first ?: R.mipmap.waypoint_point
             )
             val scaledBitmap = Bitmap.createScaledBitmap(
                 originalBitmap,
@@ -218,7 +219,7 @@ internal class PointOfInterestingDetailActivityMapViewFactory(
             val icon = IconFactory.getInstance(context)
             val originalBitmap = BitmapFactory.decodeResource(
                 context.resources,
-                typeMap[activity.viewModel.markers[activity.viewModel.focusedMarker]?.type!!]!!.first
+                typeMap[activity.viewModel.markers[activity.viewModel.focusedMarker]?.type!!]?.first ?: R.mipmap.waypoint_point
             )
             val scaledBitmap = Bitmap.createScaledBitmap(
                 originalBitmap,

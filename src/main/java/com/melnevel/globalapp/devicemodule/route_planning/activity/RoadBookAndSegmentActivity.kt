@@ -26,6 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melnevel.blelib.CommandError
@@ -270,8 +271,8 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                     viewModel.isRequesting.postValue(true)
                     // The detail screen opens only when the check returns true.
                     val checkExist = viewModel.checkExistRoutes(routeId, type = 0, RoadBookAndSegmentActivityOnCreatePromptHandler(this@RoadBookAndSegmentActivity))
+                    viewModel.isRequesting.postValue(false)
                     checkExist?.let {
-                        viewModel.isRequesting.postValue(false)
                         if (checkExist){
                             LogUtils.d("进入路书详情---- e")
                             PlanningRouteDetailActivity.start(this@RoadBookAndSegmentActivity,routeId)
@@ -366,12 +367,13 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
         val originName = fileName.dropLast(4)
         tvFileFullName.text = fileName
         etName.setText(originName.take(200))
-        tvLength.text = originName.length.toString()
+        tvLength.text = originName.take(200).length.toString()
         etName.setOnTextChangedListener {
             tvLength.text = it.toString()
         }
         tvCancel.setOnClickListener {
             matDialog.dismiss()
+            file.close()
             // Clearing the flag keeps the screen open after a cancelled import, so later
             // rejections no longer close it.
             isImportRoadBook = false
@@ -384,6 +386,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
             }
 
         }
+        matDialog.onCancel { file.close() }
         matDialog.show()
 
     }

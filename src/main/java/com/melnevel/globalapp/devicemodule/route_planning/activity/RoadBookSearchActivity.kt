@@ -345,8 +345,8 @@ class RoadBookSearchActivity :
             }
         }
 
-        // Reset clears the saved dialog state and the filter icon, then reloads. It does not touch
-        // the *1 query values.
+        // Reset clears the saved dialog state, the *1 query values and the filter icon, then
+        // reloads.
         view.findViewById<Button>(R.id.btnReset).setOnClickListener {
             isVisibleSearchHistoryLayout(false)
             dialog.dismiss()
@@ -490,6 +490,13 @@ class RoadBookSearchActivity :
         sortType = null
         routeType = null
         sportsType = null
+        exerciseType1 = null
+        roadBookType1 = null
+        sortType1 = null
+        minDistance1 = null
+        maxDistance1 = null
+        minAscent1 = null
+        maxAscent1 = null
     }
 
     var exerciseType1: Int? = null

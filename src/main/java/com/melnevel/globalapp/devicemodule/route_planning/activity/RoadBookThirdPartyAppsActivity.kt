@@ -47,12 +47,13 @@ class RoadBookThirdPartyAppsActivity : BaseTitleBarActivity<BindViewModel>() {
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_road_book_third_party_app_list)
         initTitle(binding.include, titleStr = getString(R.string.connected_third_party), titleBarType = TYPE_CORPORATE_COLOR)
-        // A null value changes nothing. Sections are only ever made visible here, and each
-        // emission replaces the row's click listener.
+        // A null value changes nothing. Each emission shows one section, hides the other, and
+        // replaces the row's click listener.
         viewModel.accountBindInfo.observe(this) {
             if (it != null) {
                 if (it.strava) {
                     binding.llConnectedApps.visibility = View.VISIBLE
+                    binding.llAvailableApps.visibility = View.GONE
                     binding.rlStravaConnected.setOnClickListener {
                         startActivity(
                             Intent(
@@ -63,6 +64,7 @@ class RoadBookThirdPartyAppsActivity : BaseTitleBarActivity<BindViewModel>() {
                     }
                 } else {
                     binding.llAvailableApps.visibility = View.VISIBLE
+                    binding.llConnectedApps.visibility = View.GONE
                     binding.rlStrava.setOnClickListener {
                         myActivityLauncher.launch(
                             Intent(

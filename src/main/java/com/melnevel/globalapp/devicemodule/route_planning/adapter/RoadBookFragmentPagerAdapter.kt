@@ -12,12 +12,20 @@ class RoadBookFragmentPagerAdapter(fragmentActivity: FragmentActivity): Fragment
     val array = arrayListOf<Fragment>()
 
     override fun createFragment(position: Int): Fragment {
-        // Every call appends all three fragments. Position indexes the first three entries, so
-        // this order must match the tab order.
-        array.apply {
-            add(HotRoadBookFragment.newInstance())
-            add(MyRoadBookListFragment.newInstance())
-            add(CollectedRoadBookFragment.newInstance())
+        // The first call fills all three fragments; later calls put a new instance at position.
+        // Position indexes the entries, so this order must match the tab order.
+        if (array.isEmpty()) {
+            array.apply {
+                add(HotRoadBookFragment.newInstance())
+                add(MyRoadBookListFragment.newInstance())
+                add(CollectedRoadBookFragment.newInstance())
+            }
+        } else {
+            array[position] = when (position) {
+                0 -> HotRoadBookFragment.newInstance()
+                1 -> MyRoadBookListFragment.newInstance()
+                else -> CollectedRoadBookFragment.newInstance()
+            }
         }
         return array[position]
     }

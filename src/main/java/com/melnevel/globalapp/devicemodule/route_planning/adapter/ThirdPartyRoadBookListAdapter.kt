@@ -90,6 +90,7 @@ class ThirdPartyRoadBookListAdapter(
             }
         )
 
+        holder.tvTitle.text = "";
         item.title?.let {
             holder.tvTitle.text = it;
         };

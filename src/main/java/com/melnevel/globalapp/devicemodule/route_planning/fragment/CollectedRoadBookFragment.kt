@@ -33,6 +33,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetail
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.util.UnitType
 import com.melnevel.globalapp.util.data_collection.RoadBookAnalysis
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -54,6 +55,8 @@ class CollectedRoadBookFragment : Fragment() {
 
     private var mUnitTypeLength = UnitType.Metric
     private var mUnitTypeHeight = UnitType.Metric
+
+    private var loadJob: Job? = null
 
     var minDistance: String? = null
     var maxDistance: String? = null
@@ -240,7 +243,8 @@ class CollectedRoadBookFragment : Fragment() {
         // With no filter at all the plain collected-routes request is used; any single filter
         // switches to the filtered request.
         if (minDistance == null && maxDistance == null && minAscent == null && maxAscent == null && routeType == null && sportsType == null && sortType == null) {
-            lifecycleScope.launch {
+            loadJob?.cancel()
+            loadJob = lifecycleScope.launch {
                 viewModel.getCollectedRoutes().collect {
                     binding.refreshLayout.isRefreshing = false
                     mAdapter.submitData(it)
@@ -306,7 +310,8 @@ class CollectedRoadBookFragment : Fragment() {
         sortType: Int? = null
     ) {
         // The spinner starts before the request and stops on the first PagingData emission.
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             viewModel.getCollectedRoutes(
                 minDistance = minDistance,

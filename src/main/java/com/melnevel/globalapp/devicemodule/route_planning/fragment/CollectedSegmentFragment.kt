@@ -26,6 +26,7 @@ import com.melnevel.globalapp.personal.PersonalActivityListActivity
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.util.UnitType
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -47,6 +48,8 @@ class CollectedSegmentFragment : Fragment() {
     lateinit var binding: FragmentMyRoadBookBinding
 
     lateinit var mAdapter: SegmentListAdapter
+
+    private var loadJob: Job? = null
 
     // 搜索过滤条件
     private var minDistance: String? = null// 最小里程
@@ -193,7 +196,8 @@ class CollectedSegmentFragment : Fragment() {
         // A null in every filter field means no filter is active, so the plain list is requested
         // without any bounds.
         if (minDistance == null && maxDistance == null && minAscent == null && maxAscent == null && segmentsType == null && roadType == null && sortType == null) {
-            lifecycleScope.launch {
+            loadJob?.cancel()
+            loadJob = lifecycleScope.launch {
                 viewModel.getSegmentFindList(2).collect { pagingData ->
                     binding.refreshLayout.isRefreshing = false
                     mAdapter.submitData(pagingData)
@@ -241,7 +245,8 @@ class CollectedSegmentFragment : Fragment() {
         roadSurfaceStatus: Int? = null,// 地面状态
         sortType: Int? = null
     ) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             viewModel.getSegmentFindList(
                 findType = 2,

@@ -20,7 +20,7 @@ internal suspend fun handleLikeCollectClick(
     if (!isLiked){
         RoadBookAnalysis.logEvent(13)
     }
-    // Item and popup icon change before routeUserBehaviorAction runs; a failure is only logged.
+    // Item and popup icon change before routeUserBehaviorAction runs; a failure toggles them back.
     fragment.viewModel.refreshTheItemAfterLikeOrUnlike(item, position)
     fragment.refreshPopLikeOrCollectIcon(menuBinding, item)
     // Action 5 unlikes, 2 likes.
@@ -34,6 +34,8 @@ internal suspend fun handleLikeCollectClick(
     }
     data.exceptionOrNull()?.apply {
         LogUtils.d("点赞失败")
+        fragment.viewModel.refreshTheItemAfterLikeOrUnlike(item, position)
+        fragment.refreshPopLikeOrCollectIcon(menuBinding, item)
     }
     // Popup closes whatever the outcome.
     pop.dismiss()

@@ -160,6 +160,7 @@ class HotRoadBookFragment : Fragment() {
                 loadRoutePageRecommend(this@HotRoadBookFragment, binding)
             }
         }
+        removeRxBus()
         registerRxBus() //注册点赞或收藏广播
         lifecycleScope.launch {
             getListData()
@@ -277,9 +278,8 @@ class HotRoadBookFragment : Fragment() {
                 OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     // `all` is false when only some of the requested permissions were granted. The
-                    // guide dialog is then shown for the list passed in.
+                    // guide dialog is then shown from onDenied for the denied ones.
                     if (!all) {
-                        reapplyForPermissionAfterBeingRejected(permissions)
                         return
                     }
                     LocationUtil.requestLocation(object : BDAbstractLocationListener() {
@@ -396,6 +396,7 @@ class HotRoadBookFragment : Fragment() {
             && maxAscent == null
             && routeType == null
             && sportsType == null
+            && !isFriendsFirst
             && sortType == null) {
             //默认状态请求推荐列表
             LogUtils.d("----默认状态,获取推荐列表")
@@ -437,7 +438,7 @@ class HotRoadBookFragment : Fragment() {
                 maxAscent = maxAscentInt,
                 exerciseType = sportsType?.ordinal,
                 roadBookType = routeType?.ordinal,
-                isFriendsFirst = null,
+                isFriendsFirst = isFriendsFirst,
                 sortType = sortType,
             )
         }
@@ -787,7 +788,7 @@ class HotRoadBookFragment : Fragment() {
         this.maxAscent = null
         this.routeType = null
         this.sportsType = null
-        this.isFriendsFirst = true
+        this.isFriendsFirst = false
         this.sortType = null
     }
 

@@ -27,6 +27,7 @@ import com.melnevel.globalapp.personal.PersonalActivityListActivity
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.util.UnitType
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HotSegmentFragment : Fragment() {
@@ -183,6 +184,7 @@ class HotSegmentFragment : Fragment() {
 
     private lateinit var binding: FragmentMyRoadBookBinding
     lateinit var mAdapter: SegmentListAdapter
+    private var loadJob: Job? = null
 
     private fun loadData() {
         // If any single filter field is non-null, the filtered search is used; only a full reset
@@ -191,7 +193,8 @@ class HotSegmentFragment : Fragment() {
             && minAscent == null && maxAscent == null
             && segmentsType == null && roadType == null
             && sortType == null) {
-            lifecycleScope.launch {
+            loadJob?.cancel()
+            loadJob = lifecycleScope.launch {
                 val lat = LocalCacheManager.getInstance().getUserLat().toDouble()
                 val lng = LocalCacheManager.getInstance().getUserLng().toDouble()
                 viewModel.getRecommendSegmentList(
@@ -256,9 +259,10 @@ class HotSegmentFragment : Fragment() {
         roadSurfaceStatus: Int? = null, //路面
         sortType: Int? = null,//排序
     ) {
-        // Each call starts a new collector in lifecycleScope and shows the spinner until the first
-        // page arrives.
-        lifecycleScope.launch {
+        // Each call replaces the previous collector in lifecycleScope and shows the spinner until
+        // the first page arrives.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             viewModel.getSegmentFindList(
                 0,

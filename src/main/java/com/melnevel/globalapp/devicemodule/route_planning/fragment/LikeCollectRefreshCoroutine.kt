@@ -26,8 +26,8 @@ internal class LikeCollectRefreshCoroutine(
             RoadBookAnalysis.logEvent(14)
         }
 
-        // List item and popup icon are updated before the request returns; neither result branch
-        // changes them back.
+        // List item and popup icon are updated before the request returns; a failure changes them
+        // back.
         fragment.viewModel.refreshItemCollectStatus(item, position)
         fragment.refreshPopLikeOrCollectIcon(menuBinding, item)
         val result = fragment.viewModel.routeUserBehaviorAction(//4 取消收藏，1 收藏
@@ -43,6 +43,9 @@ internal class LikeCollectRefreshCoroutine(
         }
         result.exceptionOrNull()?.run {
             LogUtils.d("收藏失败")
+            // Put the list item and popup icon back to the state before this tap.
+            fragment.viewModel.refreshItemCollectStatus(item, position)
+            fragment.refreshPopLikeOrCollectIcon(menuBinding, item)
         }
         // Reached on both success and failure results.
         pop.dismiss()

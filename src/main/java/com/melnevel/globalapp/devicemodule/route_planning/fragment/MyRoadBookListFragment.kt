@@ -34,6 +34,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegme
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.util.UnitType
 import com.melnevel.globalapp.util.data_collection.RoadBookAnalysis
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -50,6 +51,8 @@ class MyRoadBookListFragment : Fragment() {
     private var listener: OnRoutePlanAndSegmentListListener? = null
 
     lateinit var mAdapter: RoadBookListAdapter
+
+    private var loadJob: Job? = null
 
     var minDistance: String? = null
     var maxDistance: String? = null
@@ -225,7 +228,8 @@ class MyRoadBookListFragment : Fragment() {
             && sortType == null
         ) {
             // The spinner is cleared on the first PagingData emitted.
-            lifecycleScope.launch {
+            loadJob?.cancel()
+            loadJob = lifecycleScope.launch {
                 viewModel.getFindRouteList(false).collect {
                     binding.refreshLayout.isRefreshing = false
                     mAdapter.submitData(it)
@@ -304,7 +308,8 @@ class MyRoadBookListFragment : Fragment() {
         isCollectPriority: Boolean?,
         sortType: Int?
     ) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             binding.refreshLayout.isRefreshing = true
             viewModel.getFindRouteList(
                 isAll = false,

@@ -28,6 +28,8 @@ import com.melnevel.globalapp.util.UnitType
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Job
+import kotlin.math.roundToInt
 
 class MySegmentFragment : Fragment() {
 
@@ -57,6 +59,8 @@ class MySegmentFragment : Fragment() {
     private var mUnitTypeLength: UnitType = UnitType.Metric
 
     lateinit var mAdapter: SegmentListAdapter
+
+    private var loadJob: Job? = null
 
       private var mUnitTypeHeight: UnitType = UnitType.Metric
 
@@ -209,7 +213,8 @@ class MySegmentFragment : Fragment() {
           roadType == null &&
           sortType == null) {
           // 无筛选条件时获取数据
-          lifecycleScope.launch {
+          loadJob?.cancel()
+          loadJob = lifecycleScope.launch {
               viewModel.getSegmentFindList(1).collect {
                   // This is cleared on the first emission, not when the page finishes loading.
                   binding.refreshLayout.isRefreshing = false
@@ -231,12 +236,12 @@ class MySegmentFragment : Fragment() {
                   // metres. For example, an input already in metric of 5.5 becomes "5.50", then
                   // 5500.
                   var value = ValueUnitConverter.setDistanceKmInMetric(it.toDouble() , mUnitTypeLength)
-                  ((String.format(Locale.ENGLISH, "%.2f", value).toDouble() * 1000).toInt())
+                  ((String.format(Locale.ENGLISH, "%.2f", value).toDouble() * 1000).roundToInt())
               }
 
               maxDistanceInt = maxDistance?.let {
                   var value = ValueUnitConverter.setDistanceKmInMetric(it.toDouble() , mUnitTypeLength)
-                  ((String.format(Locale.ENGLISH, "%.2f", value).toDouble() * 1000).toInt())
+                  ((String.format(Locale.ENGLISH, "%.2f", value).toDouble() * 1000).roundToInt())
               }
 
               minAscentInt = minAscent?.let {
@@ -273,9 +278,9 @@ class MySegmentFragment : Fragment() {
                                  segmentsType: Int? = null,
                                  roadSurfaceStatus: Int? = null,
                                  sortType: Int? = null){
-          lifecycleScope.launch {
-              // This launches a new collector on each call, and every one submits to the same
-              // adapter.
+          loadJob?.cancel()
+          loadJob = lifecycleScope.launch {
+              // This launches a new collector on each call, replacing the previous one.
               binding.refreshLayout.isRefreshing = true
               viewModel.getSegmentFindList(
                   1,

@@ -373,9 +373,9 @@ class AmapMap(
 
                 override fun onDriveRouteSearched(result: DriveRouteResult?, rCode: Int) {
                     // 1000 is the AMap search success code. Any other code resumes with null.
-                    if(rCode == 1000) {
-                    } else {
+                    if(rCode != 1000) {
                         continuation.resume(null)
+                        return
                     }
                     // Only the first path is used. Its step polylines are concatenated in order
                     // into one point list, and its distance becomes the weight.
@@ -396,13 +396,13 @@ class AmapMap(
                             val weight = path.distance.toDouble()
                             continuation.resume(DirectionInformation(direction, weight))
                         }
-                    }
+                    } ?: continuation.resume(null)
                 }
 
                 override fun onWalkRouteSearched(result: WalkRouteResult?, rCode: Int) {
-                    if(rCode == 1000) {
-                    } else {
+                    if(rCode != 1000) {
                         continuation.resume(null)
+                        return
                     }
                     result?.paths?.let { paths ->
                         paths.firstOrNull()?.let { path ->
@@ -421,13 +421,13 @@ class AmapMap(
                             val weight = path.distance.toDouble()
                             continuation.resume(DirectionInformation(direction, weight))
                         }
-                    }
+                    } ?: continuation.resume(null)
                 }
 
                 override fun onRideRouteSearched(result: RideRouteResult?, rCode: Int) {
-                    if(rCode == 1000) {
-                    } else {
+                    if(rCode != 1000) {
                         continuation.resume(null)
+                        return
                     }
                     result?.paths?.let { paths ->
                         paths.firstOrNull()?.let { path ->
@@ -446,7 +446,7 @@ class AmapMap(
                             val weight = path.distance.toDouble()
                             continuation.resume(DirectionInformation(direction, weight))
                         }
-                    }
+                    } ?: continuation.resume(null)
                 }
 
             })
@@ -477,8 +477,8 @@ class AmapMap(
 
     /**
      * Reverse-geocodes within a 500 m radius. The name falls back from the first road to district,
-     * city, then country. The coroutine resumes only when both the result and its address are
-     * non-null.
+     * city, then country. If the result or its address is null, the coroutine resumes with
+     * null.
      */
     override suspend fun requestLocationInformation(location: Location): String? {
         val query = RegeocodeQuery(LatLonPoint(location.latitude, location.longitude),
@@ -494,7 +494,7 @@ class AmapMap(
                                 ?: address.country
                             continuation.resume(name)
                         }
-                    }
+                    } ?: continuation.resume(null)
                 }
 
                 override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {}
@@ -504,25 +504,26 @@ class AmapMap(
     }
 
     /**
-     * Same reverse-geocode query, but returns only the city. It shares geocodeSearch's single
-     * listener with requestLocationInformation.
+     * Same reverse-geocode query, but returns only the city. It uses its own GeocodeSearch, so
+     * its listener does not replace requestLocationInformation's.
      */
     suspend fun requestCityName(location: Location): String? {
         val query = RegeocodeQuery(LatLonPoint(location.latitude, location.longitude),
             500f, GeocodeSearch.AMAP)
+        val citySearch = GeocodeSearch(context)
         return suspendCoroutine { continuation ->
-            geocodeSearch.setOnGeocodeSearchListener(object: GeocodeSearch.OnGeocodeSearchListener {
+            citySearch.setOnGeocodeSearchListener(object: GeocodeSearch.OnGeocodeSearchListener {
                 override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                     result?.let { result ->
                         result.regeocodeAddress?.let { address ->
                             val name = address.city
                             continuation.resume(name)
                         }
-                    }
+                    } ?: continuation.resume(null)
                 }
                 override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {}
             })
-            geocodeSearch.getFromLocationAsyn(query)
+            citySearch.getFromLocationAsyn(query)
         }
     }
 
@@ -543,10 +544,10 @@ class AmapMap(
         currentMapStyle = mapStyleBean
         return try {
             val isSatellite = mapStyleBean.styleName == "卫星"
-            val data = context.assets?.open(mapStyleBean.style)?.readBytes()
+            val data = context.assets?.open(mapStyleBean.style)?.use { it.readBytes() }
             // A missing asset or a null styleExtra throws here. The catch turns that into false
             // instead of propagating.
-            val data2 = context.assets?.open(mapStyleBean.styleExtra!!)?.readBytes()
+            val data2 = context.assets?.open(mapStyleBean.styleExtra!!)?.use { it.readBytes() }
             aMap.setCustomMapStyle(
                 CustomMapStyleOptions()
                     .setEnable(true)
@@ -555,6 +556,8 @@ class AmapMap(
             )
             if(isSatellite) {
                 aMap.mapType = AMap.MAP_TYPE_SATELLITE
+            } else {
+                aMap.mapType = AMap.MAP_TYPE_NORMAL
             }
             true
         } catch (t: Throwable) {

@@ -61,14 +61,16 @@ class MapBoxSearchImplement: PlaceSearchLayer {
         return  suspendCoroutine { continuation ->
             val searchCallback = object : SearchSelectionCallback {
                 override fun onSuggestions(suggestions: List<SearchSuggestion>, responseInfo: ResponseInfo) {
+                    continuation.resume(null)
                 }
                 override fun onResult(suggestion: SearchSuggestion, result: SearchResult, responseInfo: ResponseInfo) {
                     result.coordinate?.let {
                         val  location =Location(it.latitude(),it.longitude())
                         continuation.resume(location)
-                    }
+                    } ?: continuation.resume(null)
                 }
                 override fun onCategoryResult(suggestion: SearchSuggestion, results: List<SearchResult>, responseInfo: ResponseInfo) {
+                    continuation.resume(null)
                 }
                 override fun onError(e: Exception) {
                     continuation.resume(null)

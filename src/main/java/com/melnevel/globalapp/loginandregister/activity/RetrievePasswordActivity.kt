@@ -74,7 +74,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                             R.id.container,
                             mRetrievePasswordVerifyCodeFragment,
                             "RetrievePasswordVerifyCodeFragment"
-                        ).commit()
+                        ).commitAllowingStateLoss()
                     }
                 }
             }
@@ -100,7 +100,7 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                             R.id.container,
                             mRetrievePasswordResetFragment,
                             "RetrievePasswordResetFragment"
-                        ).commit()
+                        ).commitAllowingStateLoss()
                     }
                 }
 

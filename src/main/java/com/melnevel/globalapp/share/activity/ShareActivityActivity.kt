@@ -504,7 +504,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                 }
             }
         }
-        checkGalleryPermission {
+        run {
             // FileProvider7 turns the cached file into a Uri that the receiving app can read.
             val uriForFile = FileProvider7.getUriForFile(this, File(getFinalPicturePath(view)))
             val shareIntent = Intent()

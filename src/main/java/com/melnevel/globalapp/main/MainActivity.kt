@@ -76,6 +76,7 @@ import com.melnevel.globalapp.common.BluetoothUtil
 import com.melnevel.globalapp.common.CommonTools
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.LogUtils
+import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.competition.detail.CompetitionDetailsActivity
 import com.melnevel.globalapp.core.DefaultConfig
 import com.melnevel.globalapp.core.NewApiService
@@ -655,7 +656,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
     private fun getAppVerInfo() {
         val call = NewApiService.create().getAppVerInfo(
             2,
-            20074503
+            Util.getVersionCode(this)
         )
         call.enqueue(object : Callback<ResultData<AppUpgradeData>> {
             override fun onResponse(

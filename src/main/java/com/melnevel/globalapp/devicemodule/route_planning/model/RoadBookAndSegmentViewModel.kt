@@ -25,6 +25,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.main.adapter.RecommendedRoadBookAdapter
 import com.melnevel.globalapp.util.OssUtil
 import java.io.InputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -465,6 +466,8 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
                 e.printStackTrace()
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null

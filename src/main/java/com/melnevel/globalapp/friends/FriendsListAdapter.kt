@@ -10,6 +10,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.clear
 import coil.request.ImageRequest
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.bean.ValueUnitConverter
@@ -78,6 +79,9 @@ class FriendsListAdapter(private val mListener: MyFriendsModuleListener?, privat
             val request = ImageRequest.Builder(imageView.context).data(avatar).target(imageView).build()
             val loader = Coil.imageLoader(imageView.context)
             loader.enqueue(request)
+        } else {
+            holder.friendAvatarImageView.clear()
+            holder.friendAvatarImageView.setImageResource(R.mipmap.icon_avatar_new)
         }
 
         //是否找到好友

@@ -271,7 +271,7 @@ class FriendChatAdapter(
             is ChatSendTextViewHolder -> {
                 val letterModel = item
                 holder.tvMsgDate.text = getDisplayTime(item)
-                letterModel.content?.let { holder.tvContent.text = it }
+                holder.tvContent.text = letterModel.content ?: ""
             }
 
             is ChatSendImgViewHolder -> {
@@ -282,6 +282,9 @@ class FriendChatAdapter(
                     holder.ivImage.setOnClickListener {
                         listener?.onItemClick(holder.mView, item)
                     }
+                } ?: run {
+                    Glide.with(context).clear(holder.ivImage)
+                    holder.ivImage.setOnClickListener(null)
                 }
             }
 

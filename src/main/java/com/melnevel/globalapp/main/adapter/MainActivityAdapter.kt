@@ -39,11 +39,9 @@ class MainActivityAdapter(private val myDataset: List<RecentActivityBean>,
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val mainActivityInfoBean = myDataset[position]
         holder.view.run {
-            // A null thumbnail skips loading, so a recycled row keeps the map image it last
-            // showed.
-            mainActivityInfoBean.thumbnail?.let {
-                iv_ride_map.load(it)
-            }
+            // A null thumbnail clears the map image, so a recycled row does not keep the one it
+            // last showed.
+            iv_ride_map.load(mainActivityInfoBean.thumbnail)
             tv_title.text = mainActivityInfoBean.title
             // The attention icon is visible only when status is 0.
             attentionImage.isVisible = mainActivityInfoBean.status == 0

@@ -129,9 +129,7 @@ class MyActivityListAdapter(
                 // here for every unmasked row.
                 view.findViewById<ImageView>(R.id.iv_ride_map).visibility = View.VISIBLE
                 view.findViewById<ImageView>(R.id.ivLock).visibility = View.GONE
-                thumbnail?.let {
-                    Glide.with(view.context).load(it).into(view.findViewById<ImageView>(R.id.iv_ride_map))
-                }
+                Glide.with(view.context).load(thumbnail).into(view.findViewById<ImageView>(R.id.iv_ride_map))
 
                 view.findViewById<MediumBoldTextView>(R.id.tv_title).text = title
                 view.findViewById<TextView>(R.id.tv_start_time).text =

@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.activity.v3
 
 import com.melnevel.globalapp.AppStart
+import android.content.Intent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnevel.globalapp.R
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -57,5 +59,18 @@ class SplashActivityTest {
             listOf(HomeFragment::class.java, MyActivityFragment::class.java, DeviceManagementFragment::class.java, SettingFragment::class.java),
             shown
         )
+    }
+
+    @Test
+    fun aNotificationWithoutATitleStillOpensTheMainScreen() {
+        SignedInRider.signIn(StandInServer.shared, "start.notice@example.org")
+        // a tapped notification: its extras carry the jump type and the page, no title
+        val tap = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("jumpType", "0").putExtra("url", "https://example.org/notice")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals("https://example.org/notice", next.getStringExtra("url"))
     }
 }

@@ -7,10 +7,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.awaitValue
+import com.melnevel.globalapp.textView
 import com.melnevel.globalapp.databinding.ActivitySharePersonalRecordBinding
 import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailActivity
 import com.melnevel.globalapp.share.activity.PersonalRecordsShareActivity
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.ZoneId
 
 /** Personal records (G5): the longest ride leads the bests, and tapping a best opens that ride; the records are shared as a picture. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +63,37 @@ class PersonalRecordsActivityTest {
         val sheet = awaitValue { shadowOf(share).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
         val uri = sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(card.cardView.height, BitmapFactory.decodeStream(share.contentResolver.openInputStream(uri)).height)
+    }
+
+    @Test
+    fun aChosenYearStaysChosenAfterARideIsOpened() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "records-year-${System.nanoTime()}@example.org")
+        val then = RidesOnServer.daysAgo(400)
+        val earlier = RidesOnServer.add(server, me.memberId, then, seconds = 300)
+        RidesOnServer.add(server, me.memberId, RidesOnServer.daysAgo(2), seconds = 900)
+        val year = "${then.toInstant().atZone(ZoneId.systemDefault()).year}"
+        val controller = Robolectric.buildActivity(PersonalRecordsActivity::class.java).setup()
+        val screen = controller.get()
+        val records = ViewModelProvider(screen)[PersonalRecordsViewModel::class.java].personalRecordsLiveData
+        val bests = screen.binding.rvPersonalBest
+        awaitValue { bests.findViewHolderForAdapterPosition(0) }
+
+        screen.binding.tvSelectYear.performClick()
+        val years = shadowOf(screen.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvYearList)
+        awaitValue { years.textView(year) }!!.performClick()
+        awaitValue { records.value?.personalBestList?.firstOrNull()?.rideId?.toInt()?.takeIf { it == earlier.get("rideId").asInt } }!!
+        // the rider opens that year's best ride and comes back
+        awaitValue { bests.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
+        shadowOf(screen).nextStartedActivity
+        var answers = 0
+        records.observeForever { answers++ }
+        val seen = answers
+        controller.pause().stop().restart().start().resume()
+        awaitValue { (answers > seen).takeIf { it } }!!
+
+        assertEquals(year, screen.binding.tvSelectYear.text.toString())
+        awaitValue { bests.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
+        assertEquals(earlier.get("rideId").asInt, shadowOf(screen).nextStartedActivity.getIntExtra(SportsDetailActivity.RIDE_ID, 0))
     }
 }

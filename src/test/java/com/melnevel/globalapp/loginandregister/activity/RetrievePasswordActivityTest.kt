@@ -2,12 +2,14 @@ package com.melnevel.globalapp.loginandregister.activity
 
 import com.melnevel.globalapp.AppStart
 import com.melnevel.globalapp.awaitValue
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import com.melnevel.globalapp.R
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,5 +76,22 @@ class RetrievePasswordActivityTest {
         codeStep.findViewById<View>(R.id.btn_next).performClick()
         assertNull(awaitValue(2_000) { activity.step("RetrievePasswordResetFragment") })
         assertEquals("Secret-123", account.password)
+    }
+
+    @Test
+    fun aCodeSentWhileTheAppIsAwayLeadsToTheCodeStepOnReturn() {
+        server.state.createAccount("reset.b5.away@example.org", "Secret-123")
+        val controller = Robolectric.buildActivity(RetrievePasswordActivity::class.java).setup()
+        val activity = controller.get()
+        val first = activity.supportFragmentManager.fragments.first().requireView()
+        first.findViewById<EditText>(R.id.et_email_or_phone_num).setText("reset.b5.away@example.org")
+        first.findViewById<View>(R.id.btn_next).performClick()
+        // the rider switches to the mail app before the server answers
+        controller.pause().saveInstanceState(Bundle()).stop()
+        val sent = activity.getString(R.string.verification_code_sent)
+        assertTrue(awaitValue { ShadowToast.showedToast(sent).takeIf { it } } ?: false)
+
+        controller.restart().start().resume()
+        assertNotNull(awaitValue { activity.step("RetrievePasswordVerifyCodeFragment") })
     }
 }

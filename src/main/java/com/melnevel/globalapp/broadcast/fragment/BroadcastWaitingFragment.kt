@@ -39,9 +39,7 @@ class BroadcastWaitingFragment : Fragment() {
         view.findViewById<SwitchButton>(R.id.delay_switch).setOnCheckedChangeListener { _, isChecked ->
             view.findViewById<TextView>(R.id.tv_display_duration).text =
                 if (isChecked) getString(R.string.string_24_hours_delay) else getString(R.string.string_end_immediately)
-            // Requires igpDeviceService to be non-null; otherwise !! throws when the switch is
-            // toggled.
-            MelnevelApp.igpDeviceService?.mLiveTrackInformation!!.is24HoursDelay = isChecked
+            MelnevelApp.igpDeviceService?.mLiveTrackInformation?.is24HoursDelay = isChecked
         }
         // With no service, the label and switch keep their layout defaults.
         MelnevelApp.igpDeviceService?.let {
@@ -86,21 +84,23 @@ class BroadcastWaitingFragment : Fragment() {
         // Plain-text send of the live tracking URL. The chooser lets the user pick the receiving
         // app.
         val shareIntent = Intent(Intent.ACTION_SEND)
+        val trackUrl = MelnevelApp.igpDeviceService?.mLiveTrackInformation?.realTimeTrackURL ?: return
         shareIntent.apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, MelnevelApp.igpDeviceService?.mLiveTrackInformation!!.realTimeTrackURL)
+            putExtra(Intent.EXTRA_TEXT, trackUrl)
         }
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share)))
     }
 
     private fun shareToWeChat() {
+        val trackUrl = MelnevelApp.igpDeviceService?.mLiveTrackInformation?.realTimeTrackURL ?: return
         ShareUtil.share(
             requireContext(),
             2,
             getString(R.string.share),
             getString(R.string.real_time_tracking),
             Constants.APP_LOGO_URL,
-            MelnevelApp.igpDeviceService?.mLiveTrackInformation!!.realTimeTrackURL
+            trackUrl
         )
     }
 

@@ -68,11 +68,11 @@ class DeviceRouteListAdapter(
         }
         holder.rlContent.setOnLongClickListener {
             // No menu opens while any activity file is downloading, waiting or uploading.
-            val isBusy = viewModel.activities.value!!.any {
+            val isBusy = viewModel.activities.value?.any {
                 it.fileStatus == ActivityFileStatus.Downloading
                         || it.fileStatus == ActivityFileStatus.Waiting
                         || it.fileStatus == ActivityFileStatus.Uploading
-            }
+            } == true
             if (!isBusy) {
                 // The route currently in use gets no use or delete menu.
                 if (!item.isUsing) {

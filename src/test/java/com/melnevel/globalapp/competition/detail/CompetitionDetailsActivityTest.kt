@@ -2,6 +2,7 @@ package com.melnevel.globalapp.competition.detail
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.R
@@ -59,5 +60,27 @@ class CompetitionDetailsActivityTest {
         val groups = board.findViewById<RecyclerView>(R.id.rvCompetitionGroup)
         groups.getChildAt(0).performClick()
         assertNotNull(awaitValue { names().takeIf { it == listOf("Bob") } })
+    }
+
+    @Test
+    fun theChallengesDetailsShowAgainAfterTheScreenTurns() {
+        val server = StandInServer.shared
+        SignedInRider.signIn(server, "details-${System.nanoTime()}@example.org")
+        val url = "${server.baseUrl}/challenges/spring-1.html"
+        server.state.table("competitions").insert(
+            obj("competitionsActivityId" to "spring-1", "title" to "Spring distance", "startDate" to "2020-01-01", "endDate" to "2999-12-31",
+                "detailsUrl" to url, "groups" to list(listOf(obj("competitionsActivityGroupId" to "open", "groupName" to "Open")))), "_id"
+        )
+
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CompetitionDetailsActivity.start(launcher, "spring-1")
+        val screen = Robolectric.buildActivity(CompetitionDetailsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+        fun shownUrl() = screen.get().supportFragmentManager.fragments.filterIsInstance<CompetitionDetailInfoFragment>().singleOrNull()
+            ?.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl }
+        assertNotNull(awaitValue { shownUrl()?.takeIf { it == url } })
+
+        // the phone turned: the screen is built again and loads the challenge again
+        screen.recreate()
+        assertNotNull(awaitValue { shownUrl()?.takeIf { it == url } })
     }
 }

@@ -77,9 +77,8 @@ class IGS520RepairToolViewModel : ViewModel() {
                 LogUtils.e("IGS520RepairToolViewModelmanufacturerSpecificData = ${data}")
                 val hex =
                     StringUtils.bytesToHexString2((data?.second as? ByteArray) ?: byteArrayOf(0))
-                // replace removes every "_U" in the name, not just the suffix; for example
-                // "iGS520_U" becomes "iGS520".
-                val scanDeviceName = deviceName.replace("_U", "")
+                // Only the trailing "_U" is removed; for example "iGS520_U" becomes "iGS520".
+                val scanDeviceName = deviceName.removeSuffix("_U")
                 downloadingFirmware(scanDeviceName, it.device.address, hex)
                 fixBSC100SDeviceBug(scanDeviceName, hex)
                 dealWith320DeviceUpgradeFrom3rdGenerationTo4thGeneration(scanDeviceName, hex)

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.activity
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.location.Criteria
@@ -41,12 +42,16 @@ import org.robolectric.shadows.ShadowToast
 class CreateRoadActivityGlobalTest {
     private val server = StandInServer.shared.applyHostSettings()
 
-    /** The editor, opened by a signed-in rider whose phone was last at [lat], [lon]: the editor opens its map there. */
+    /**
+     * The editor, opened by a signed-in rider who lets the app read the phone's location, last at [lat], [lon]:
+     * the editor opens its map there.
+     */
     private fun open(lat: Double, lon: Double): CreateRoadActivityGlobal {
         SignedInRider.signIn(server, "editor-${System.nanoTime()}@example.org")
         val app = ApplicationProvider.getApplicationContext<Context>()
         val intent = Intent(app, CreateRoadActivityGlobal::class.java).putExtra("INIT_LINE_NUMBER", 0)
         val controller = Robolectric.buildActivity(CreateRoadActivityGlobal::class.java, intent)
+        shadowOf(controller.get().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = controller.get().getSystemService(LocationManager::class.java)
         shadowOf(locations).simulateLocation(Location(locations.getBestProvider(Criteria(), true)).apply { latitude = lat; longitude = lon })
         val activity = controller.setup().visible().get()

@@ -104,6 +104,23 @@ class CreateRoadActivityGlobalTest {
         assertEquals(metres, row!!.get("distance").asDouble, 1.0)
     }
 
+    /** With the phone's location switched off the editor opens where the map starts, and a start and an end give a route. */
+    @Test
+    fun withTheLocationOffTheEditorOpensAndAStartAndAnEndGiveARoute() {
+        SignedInRider.signIn(server, "editor-off-${System.nanoTime()}@example.org")
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val controller = Robolectric.buildActivity(CreateRoadActivityGlobal::class.java, Intent(app, CreateRoadActivityGlobal::class.java).putExtra("INIT_LINE_NUMBER", 0))
+        shadowOf(controller.get().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val activity = controller.setup().visible().get()
+        val map = activity.findViewById<MapView>(R.id.mapBoxView)
+
+        activity.findViewById<View>(R.id.startTextViewLayout).performClick()
+        map.drag()
+        activity.findViewById<View>(R.id.endTextViewLayout).performClick()
+        map.drag()
+        eventually { activity.findViewById<TextView>(R.id.distanceTextView).text.isNotEmpty() }
+    }
+
     @Test
     fun theStartAndEndRowsNameTheNearestPlace() {
         // by Lucerne's Chapel Bridge, with a church some 400 m north-east

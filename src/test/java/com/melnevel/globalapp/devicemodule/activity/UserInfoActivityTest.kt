@@ -122,6 +122,24 @@ class UserInfoActivityTest {
         assertEquals(listOf("Hill Rider", "182", url), listOf("nickName", "height", "avatar").map { profile[it].asString })
     }
 
+    /** C1: the avatar picked on the edit page after the page was made anew (the phone turned) shows on it. */
+    @Test
+    fun theAvatarPickedAfterTheEditPageIsMadeAnewShowsOnIt() {
+        val id = SignedInRider.signIn(server, "profile.c1.turned@example.org").memberId
+        AccountApi.defaults(server.state.accounts[id]!!)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserInfoActivity::class.java).putExtra("EDIT", true)
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().recreate().get()
+        awaitValue { activity.viewModel.userInfoBean.value }
+
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = server.state.storeFile(png.toByteArray(), ".png")
+        activity.findViewById<View>(R.id.rlAvatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAvatarLibrary).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, AvatarLibraryActivity.RESULT_OK, Intent().putExtra(AvatarLibraryActivity.AVATAR_URL_ARG, url))
+        val avatar = activity.findViewById<ImageView>(R.id.cvAvatar)
+        assertEquals(Color.RED, awaitValue { (avatar.drawable as? BitmapDrawable)?.bitmap?.getPixel(4, 4)?.takeIf { it == Color.RED } })
+    }
+
     /** C1: the Back key on the profile page opened from the More tab's header closes it with result 4. */
     @Test
     fun theBackKeyClosesTheProfilePageWithResultFour() {

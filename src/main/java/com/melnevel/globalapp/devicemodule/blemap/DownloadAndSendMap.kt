@@ -26,7 +26,7 @@ internal suspend fun BleMapManagementActivity.downloadAndSendMap(
                 MapItemState.Waiting
             val fileName = DownFileUtil.getDownloadFileName(downloadNavigationMapFile)
             // The body is read fully into memory; a missing or empty body, or no file name, skips
-            // sending and leaves the state Waiting.
+            // sending and puts the item back to Downloadable.
             val dataSize = downloadNavigationMapFile.body()?.bytes()
             if (dataSize != null && dataSize.isNotEmpty() && !fileName.isNullOrEmpty()) {
                 LogUtils.e("FileName = $fileName , dataSize = ${dataSize.size}")
@@ -56,13 +56,18 @@ internal suspend fun BleMapManagementActivity.downloadAndSendMap(
                         }
                     }?.await()
                     // Only a true result marks the item downloaded and drops it from the list;
-                    // false or null leaves it Sending.
+                    // false or null puts it back to Downloadable.
                     if (await == true) {
                         mapState.value = MapItemState.Downloaded
                         curProgress.value = 0
                         viewModel
                             .downloadingMapList
                             .removeAll { it.enCode == itemBean.enCode }
+                    } else {
+                        mapState.value = MapItemState.Downloadable
+                        curProgress.value = 0
+                        viewModel.downloadingMapList.find { it.enCode == itemBean.enCode }?.state =
+                            MapItemState.Downloadable
                     }
                 } catch (e: Exception) {
                     // A failed send resets the item so it can be downloaded again.
@@ -70,6 +75,10 @@ internal suspend fun BleMapManagementActivity.downloadAndSendMap(
                     mapState.value = MapItemState.Downloadable
                     curProgress.value = 0
                 }
+            } else {
+                mapState.value = MapItemState.Downloadable
+                viewModel.downloadingMapList.find { it.enCode == itemBean.enCode }?.state =
+                    MapItemState.Downloadable
             }
         }
     }

@@ -519,7 +519,7 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     } else {
                         R.mipmap.icon_not_collected
                     }
-                    var lastClickTime = remember { 0L }
+                    var lastClickTime by remember { mutableStateOf(0L) }
 
                     Image(
                         painter = painterResource(iconResId),

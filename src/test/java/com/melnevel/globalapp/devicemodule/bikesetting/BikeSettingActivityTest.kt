@@ -45,4 +45,30 @@ class BikeSettingActivityTest {
         assertEquals(listOf(0, 1), bikes.sortedBy { it.bikeIndex }.map { it.bikeStatus })
         assertEquals(85, bikes.single { it.bikeIndex == 1 }.bikeWeigth)
     }
+
+    @Test
+    fun aBikeSwitchedOnAfterTheScreenWasRecreatedIsPutInUse() {
+        val computer = ConnectedComputer.connect()
+        computer.state.write(
+            Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE)
+                .addBikeMessage(bike(1, "Road", true)).addBikeMessage(bike(2, "Gravel", false)).build()
+        )
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val screen = Robolectric.buildActivity(BikeSettingActivity::class.java, Intent(app, BikeSettingActivity::class.java).putExtra("devName", computer.name))
+            .setup()
+        eventually { screen.get().findViewById<RecyclerView>(R.id.list_container).adapter?.itemCount == 2 }
+
+        // the phone is turned: the screen is built anew with its list page restored
+        screen.recreate()
+        val list = screen.get().findViewById<RecyclerView>(R.id.list_container)
+        eventually { list.adapter?.itemCount == 2 }
+        list.scrollToPosition(1)
+        eventually { list.findViewHolderForAdapterPosition(1) != null }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.isBikeUsedCheckBox).toggle()
+
+        eventually {
+            computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE).bikeMessageList.single { it.bikeIndex == 2 }.bikeStatus == 1
+        }
+    }
 }

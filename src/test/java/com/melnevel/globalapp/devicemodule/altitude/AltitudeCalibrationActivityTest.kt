@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.devicemodule.altitude
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,11 +12,13 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.device.StandInBikeComputer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Altitude calibration (device tab → altitude calibration): the altitude typed in is sent to the computer. */
@@ -63,5 +66,30 @@ class AltitudeCalibrationActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("120", activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString())
         assertEquals(12000, altitude(computer))
+    }
+
+    @Test
+    fun theLoadingDialogGoesOnceASendEndsWhileTheScreenIsPaused() {
+        val computer = ConnectedComputer.connect()
+        computer.state.write(
+            Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_ALTITUDE).setAltitude(12000).build()
+        )
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val screen = Robolectric.buildActivity(AltitudeCalibrationActivity::class.java, Intent(app, AltitudeCalibrationActivity::class.java).putExtra("devName", computer.name))
+            .setup()
+        val activity = screen.get()
+        eventually { activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString() == "120" }
+        typeCurrentAltitude(activity, "350")
+        eventually { activity.findViewById<TextView>(R.id.tv_current_altitude).text.toString() == "350" }
+
+        // the send starts and its loading dialog shows; then the screen goes to the background (a call comes in)
+        activity.findViewById<View>(R.id.btn_send).performClick()
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertTrue(activity.loadingDialog.isShowing)
+        screen.pause()
+        eventually { altitude(computer) == 35000 && activity.viewModel.isRequesting.value == false }
+
+        screen.resume()
+        assertFalse(activity.loadingDialog.isShowing)
     }
 }

@@ -123,4 +123,32 @@ class DataManagementActivityTest {
 
         eventually { computer.state.workouts.keys == setOf(11) && rows(screen)?.childCount == 1 }
     }
+
+    @Test
+    fun aWorkoutTappedJustBeforeTheRiderLeavesTheScreenDoesNotCrashTheApp() {
+        SignedInRider.signIn(StandInServer.shared, "storage-workout-leave-${System.nanoTime()}@example.org")
+        val computer = StandInBikeComputer().apply {
+            state.workouts[11] = Training.training_list_message.newBuilder().setFileId(11).setFileType(Training.TRAINING_FILE_TYPE.enum_TRAINING_FILE_TYPE_FIT)
+                .setFileName("Sweet spot").build() to ByteArray(0)
+        }
+        ConnectedComputer.connect(
+            DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, DeviceInformation.FunctionType.DATA_MANAGEMENT_WORKOUTS_FUNCTION,
+            computer = computer, paged = listOf(DeviceInformation.PagingInformation.Function.WORKOUTS)
+        )
+        val handler = MelnevelApp.igpDeviceService!!.allBleManagerHandler.first { it.deviceInfo?.address == computer.address }
+        eventually { handler.firstAutoGetTrainingListStatusLiveData.value == TransmissionStatus.Finish }
+        val controller = Robolectric.buildActivity(DataManagementActivity::class.java).setup().visible()
+        val screen = controller.get()
+        eventually { rows(screen)?.childCount == 1 }
+
+        val requesting = mutableListOf<Boolean>()
+        screen.viewModel.isRequesting.observeForever { requesting += it }
+
+        // the rider taps the workout (the app asks the server for it) and goes back at once
+        rows(screen)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        controller.pause().stop().destroy()
+
+        // the server's answer (no such workout of the rider's) comes to the closed screen
+        eventually { requesting.size > 1 && !requesting.last() }
+    }
 }

@@ -94,9 +94,9 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
     private fun checkUpdate() {
         lifecycleScope.launch {
             // 根据gen 判断设备类型 checkFor4AccessoryFirmwareUpdates
-            val gen = viewModel.igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation
-            val isAccessory = viewModel.igpDeviceService?.bleManagerHandler?.deviceInfo?.isAccessory
-            val deviceName = viewModel.igpDeviceService?.bleManagerHandler?.deviceInfo?.deviceName
+            val gen = viewModel.mBleManagerHandler?.manager?.igpDeviceType?.generation
+            val isAccessory = viewModel.mBleManagerHandler?.deviceInfo?.isAccessory
+            val deviceName = viewModel.mBleManagerHandler?.deviceInfo?.deviceName
             // The check path depends on generation and the accessory flag. Generation-4
             // accessories split on SR30, which needs an MCU-or-BLE check, and generation-1
             // accessories have their own check. Everything else, including non-accessories, uses
@@ -369,9 +369,9 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
 
     private fun mcuFirmwareUpgrade() {
         // 根据gen 判断升级哪一代mcu
-        val gen = viewModel.igpDeviceService?.bleManagerHandler?.manager?.igpDeviceType?.generation
-        val isAccessory = viewModel.igpDeviceService?.bleManagerHandler?.deviceInfo?.isAccessory
-        val deviceName = viewModel.igpDeviceService?.bleManagerHandler?.deviceInfo?.deviceName
+        val gen = viewModel.mBleManagerHandler?.manager?.igpDeviceType?.generation
+        val isAccessory = viewModel.mBleManagerHandler?.deviceInfo?.isAccessory
+        val deviceName = viewModel.mBleManagerHandler?.deviceInfo?.deviceName
         // Unlike checkUpdate, generation-1 accessories fall into the else branch here. A
         // generation-4 accessory that isn't SR30 starts nothing.
         when {

@@ -106,7 +106,7 @@ class LanguagePackDownloadViewModel : BaseViewModel() {
                     // Takes the text between filename=" and the final character, dropping the
                     // closing quote: filename="pack.bin" gives pack.bin. File(it).name strips any
                     // directory parts, and empty, "." or ".." names fall back to "LanguagePack".
-                    val fileName = disposition?.substring(
+                    val fileName = disposition?.takeIf { it.contains(maxTagStr) }?.substring(
                         disposition.indexOf(maxTagStr) + maxTagStr.length, disposition.length - 1)
                         ?.let { File(it).name }
                         ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }

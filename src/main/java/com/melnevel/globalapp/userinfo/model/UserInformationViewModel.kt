@@ -407,8 +407,8 @@ class UserInformationViewModel : BaseViewModel() {
                     speedZone,
                     cadZone
                 )
-                // The device writes and the cache update below run whether or not this response
-                // succeeded.
+                // The device writes below run whether or not this response succeeded; the cache
+                // update only after a success.
                 val response = newApiService.updateMemberIntervalInfo(userDataRequestBean1)
 
                 try {
@@ -479,8 +479,11 @@ class UserInformationViewModel : BaseViewModel() {
                 } catch (e: Throwable) {
                 }
 
-                // The local identity and the cache are updated whatever the server answered, and
-                // any failure here is dropped.
+                if (!response.isSuccessful) {
+                    callback?.invoke(false)
+                    return@launch
+                }
+                // The local identity and the cache are updated, and any failure here is dropped.
                 try {
                     val info = UserIdentity().userInformation
                     info?.apply {

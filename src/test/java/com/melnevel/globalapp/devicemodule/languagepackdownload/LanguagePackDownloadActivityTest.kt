@@ -12,7 +12,9 @@ import com.melnevel.stubs.server.StandInServer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,26 @@ class LanguagePackDownloadActivityTest {
         activity.finish()
         val reopened = open()
         eventually { reopened.viewModel.isNewest.value == true }
+    }
+
+    @Test
+    fun aPackTheServerCannotDeliverLeavesTheScreenToRetry() {
+        SignedInRider.signIn(StandInServer.shared, "lang${System.nanoTime()}@example.org")
+        val computer = ConnectedComputer.connect()
+        val state = StandInServer.shared.state
+        state.publishLanguagePack(computer.name, 101, ByteArray(8))
+        // the file behind the published address is gone: its download answers 404
+        val url = state.table("deviceModels").where { it.get("name").asString.equals(computer.name, true) }.first().get("corpusUrl").asString
+        state.files.remove(url.substringAfter("/files/"))
+        val activity = open()
+        val update = activity.findViewById<Button>(R.id.btn_update)
+        eventually { activity.viewModel.isNewest.value == false }
+
+        update.performClick()
+
+        eventually { update.text == activity.getString(R.string.retry) }
+        assertTrue(update.isEnabled)
+        assertEquals(LanguagePackDownloadViewModel.DownloadStatus.DownloadFail, activity.viewModel.downloadingStatus.value)
     }
 
     @Test

@@ -35,7 +35,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.model.PageSettingViewMode
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
 
-import java.util.Collections
 
 class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener {
 
@@ -198,7 +197,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
             y: Int
         ) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
-            // initialDataSite is read once per drag, before any swap. reset() clears it when the
+            // initialDataSite is read once per drag, before any move. reset() clears it when the
             // drop is handled, so the next drag reads it again.
             if (initialDataSite == -1) {
                 initialDataSite =
@@ -207,7 +206,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
             }
 
             // startPosition keeps the first step's origin for the whole drag. Because the dragged
-            // item sits at fromPos before this step's swap, startItemType is always the dragged
+            // item sits at fromPos before this step's move, startItemType is always the dragged
             // item's type, and endPosition ends up as its drop position.
             if (startPosition == -1) {
                 startPosition = fromPos
@@ -221,16 +220,13 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                 TAG,
                 "startPosition = $startPosition , endPosition = $endPosition , startItemType = $startItemType , endItemType = $endItemType"
             )
-            // The adapter is told about the move before the backing list is swapped. Both end with
-            // the dragged item at toPos.
+            // The adapter is told about the move before the backing list is moved. Both end with
+            // the dragged item at toPos and the items between shifted.
             mAdapter?.notifyItemMoved(fromPos, toPos)
 
             //对item进行重新排序
-            Collections.swap(
-                pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!!,
-                fromPos,
-                toPos
-            )
+            val dataFieldList = pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!!
+            dataFieldList.add(toPos, dataFieldList.removeAt(fromPos))
         }
 
         override fun isLongPressDragEnabled(): Boolean {

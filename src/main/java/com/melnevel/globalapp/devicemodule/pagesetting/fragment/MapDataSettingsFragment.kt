@@ -36,7 +36,6 @@ import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
 
 import java.util.ArrayList
-import java.util.Collections
 
 class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
 
@@ -160,7 +159,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
             x: Int, y: Int
         ) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
-            // onMoved fires once per swap step during a single drag. The map's side is captured
+            // onMoved fires once per move step during a single drag. The map's side is captured
             // only on the first step, and reset() restores the -1 sentinel when the drag ends.
             if (initialDataSite == -1) {
                 initialDataSite = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataSite!!
@@ -176,10 +175,11 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
             Log.e(TAG, "startPosition = $startPosition , endPosition = $endPosition , startItemType = $startItemType , endItemType = $endItemType")
 
             // The adapter and the backing list are updated on every step, so the next step's
-            // fromPos and toPos index the already swapped order.
+            // fromPos and toPos index the already moved order.
             mAdapter?.notifyItemMoved(fromPos, toPos)
             //交换集合数据
-            Collections.swap(pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!!, fromPos, toPos)
+            val dataFieldList = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!!
+            dataFieldList.add(toPos, dataFieldList.removeAt(fromPos))
         }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
@@ -215,7 +215,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
             // slot, dataSite is set to match, and every itemType is recomputed from the new order.
             when(actionState) {
                 ItemTouchHelper.ACTION_STATE_IDLE -> {
-                    // startItemType is read from the bean at fromPos before each swap. That bean
+                    // startItemType is read from the bean at fromPos before each move. That bean
                     // is the dragged one on every step, so 15 here means the map itself was
                     // dragged.
                     if (startItemType == 15) {
@@ -243,7 +243,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                                 pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataSite = 0
                             }
                             mAdapter?.notifyDataSetChanged()
-                            // This ends the drag state. A press with no swap leaves both positions
+                            // This ends the drag state. A press with no move leaves both positions
                             // at -1, so the idle branches are skipped.
                             reset()
                         }

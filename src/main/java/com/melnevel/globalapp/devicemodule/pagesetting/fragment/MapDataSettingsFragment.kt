@@ -165,12 +165,14 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                 initialDataSite = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataSite!!
                 Log.e(TAG, "initialDataSite = $initialDataSite")
             }
-            // Both positions are overwritten on every step. At drag end they hold only the last
-            // step, and endPosition is where the dragged bean now sits.
-            startPosition = fromPos
+            // startPosition keeps the first step's origin for the whole drag; endPosition is
+            // overwritten on every step and ends where the dragged bean now sits.
+            if (startPosition == -1) {
+                startPosition = fromPos
+            }
             endPosition = toPos
 
-            startItemType = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!![startPosition].itemType!!
+            startItemType = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!![fromPos].itemType!!
             endItemType = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!![endPosition].itemType!!
             Log.e(TAG, "startPosition = $startPosition , endPosition = $endPosition , startItemType = $startItemType , endItemType = $endItemType")
 
@@ -220,7 +222,8 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                     // dragged.
                     if (startItemType == 15) {
                         if (startPosition != -1 && endPosition != -1) {
-                            if (endPosition > startPosition) {
+                            // A drop back on its start keeps the map on its side.
+                            if (endPosition > startPosition || (endPosition == startPosition && initialDataSite == 1)) {
                                 pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList?.apply {
                                     //地图往后移，将地图放到末尾
                                     val map = removeAt(endPosition)

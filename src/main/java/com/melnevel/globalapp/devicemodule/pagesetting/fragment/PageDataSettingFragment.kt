@@ -71,10 +71,10 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
         Log.e(TAG, "generation = $generation , pageIndex = $pageIndex , initialIndex = $initialIndex")
 
         pageSettingViewModel.deviceInfo.value?.pbData?.let {
-            // Uses the first image of type BACKGROUND_IN_PAGE_SETTING. The device info must
-            // contain at least one, or indexing throws.
+            // Uses the first image of type BACKGROUND_IN_PAGE_SETTING; with none, no background
+            // is loaded.
             val imageList = ScanUtil.getDeviceInfoByPbData(it)?.deviceImageList?.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING }
-            val urlPath: String? = imageList!![0].url
+            val urlPath: String? = imageList?.firstOrNull()?.url
             LogUtils.d("PageSettingModule----urlPath = $urlPath")
             Picasso.get().load(urlPath).into(convertView?.findViewById<ImageView>(R.id.bg_device))
         }

@@ -70,9 +70,9 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
             val deviceInfo = ScanUtil.getDeviceInfoByPbData(it)
             val findImageBean = deviceInfo?.deviceImageList?.filter { item ->
                 item.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING
-            }!![0]
+            }?.firstOrNull()
 
-            findImageBean.url.apply {
+            findImageBean?.url?.apply {
                 LogUtils.d("PageSettingModule----urlPath = $this")
                 val ivBg = convertView.findViewById<ImageView>(R.id.bg_device)
                 Picasso.get()

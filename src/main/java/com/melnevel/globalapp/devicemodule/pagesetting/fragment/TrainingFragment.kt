@@ -60,9 +60,9 @@ class TrainingFragment : Fragment(), OnTrainingDataSettingListener {
         convertView?.let {
             pageSettingViewModel.deviceInfo.value?.pbData?.let { pbByteArray->
                 val deviceInformation = ScanUtil.getDeviceInfoByPbData(pbByteArray)
-                // The background is the first device image of type BACKGROUND_IN_PAGE_SETTING, so
-                // the device info must include at least one such image.
-                val imageUrl = deviceInformation?.deviceImageList?.filter { imageInfo -> imageInfo.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING}!![0].url
+                // The background is the first device image of type BACKGROUND_IN_PAGE_SETTING;
+                // with none, no background is loaded.
+                val imageUrl = deviceInformation?.deviceImageList?.filter { imageInfo -> imageInfo.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING}?.firstOrNull()?.url
                 LogUtils.d("PageSettingModule----urlPath = $imageUrl")
                 Picasso.get().load(imageUrl).into(it.findViewById<ImageView>(R.id.bg_device))
             }

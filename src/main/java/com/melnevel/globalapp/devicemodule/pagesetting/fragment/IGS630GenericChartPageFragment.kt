@@ -112,7 +112,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
             pageSettingViewModel.deviceInfo.value?.pbData?.let { pbData ->
                 val deviceInfoByPbData = ScanUtil.getDeviceInfoByPbData(pbData)
                 val urlPath =
-                    deviceInfoByPbData?.deviceImageList?.filter { it2 -> it2.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING }!![0].url
+                    deviceInfoByPbData?.deviceImageList?.filter { it2 -> it2.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING }?.firstOrNull()?.url
                 LogUtils.d("PageSettingModule----urlPath = $urlPath")
                 val bgIV = it.findViewById<ImageView>(R.id.bg_device)
                 Picasso.get()

@@ -81,9 +81,9 @@ class IGS630PageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListene
 
         pageSettingViewModel.deviceInfo.value?.pbData?.let { pbData ->
             val deviceInfoBean = ScanUtil.getDeviceInfoByPbData(pbData)
-            // Requires the device info to carry at least one BACKGROUND_IN_PAGE_SETTING image. A
-            // null bean or no match throws here.
-            val urlPath = deviceInfoBean?.deviceImageList?.filter { baseImagePath -> baseImagePath.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING }!![0].url
+            // The first BACKGROUND_IN_PAGE_SETTING image is loaded; a null bean or no match loads
+            // none.
+            val urlPath = deviceInfoBean?.deviceImageList?.filter { baseImagePath -> baseImagePath.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING }?.firstOrNull()?.url
             LogUtils.d("PageSettingModule----urlPath = $urlPath")
             //加载背景图
             Picasso.get().load(urlPath).into(root.findViewById<ImageView>(R.id.bg_device))

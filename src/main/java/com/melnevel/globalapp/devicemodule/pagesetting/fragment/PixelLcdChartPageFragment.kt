@@ -102,12 +102,12 @@ class PixelLcdChartPageFragment : Fragment(), OnIGS630GenericChartPageListener {
             // 设置背景图
             viewModel.deviceInfo.value?.pbData?.let {
                 val deviceInfo = ScanUtil.getDeviceInfoByPbData(it)
-                // This takes the first page-setting background image. It throws if the device info
-                // is null or has no such image.
+                // This takes the first page-setting background image; none is loaded if the device
+                // info is null or has no such image.
                 deviceInfo?.deviceImageList?.filter { deviceImage
                     ->
                     deviceImage.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING
-                }!![0].url.let { urlPath ->
+                }?.firstOrNull()?.url?.let { urlPath ->
                     LogUtils.d("PageSettingModule----urlPath = $urlPath")
                     Picasso.get().load(urlPath).into(binding.bgDevice)
                 }

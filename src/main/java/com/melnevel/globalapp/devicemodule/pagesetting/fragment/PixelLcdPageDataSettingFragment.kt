@@ -55,9 +55,9 @@ class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListe
             it.pbData?.let { it1 ->
                 val deviceImages = ScanUtil.getDeviceInfoByPbData(it1)?.deviceImageList?.filter { image ->
                     image.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING
-                }!!
-                // Only the first page-setting background image is loaded.
-                val urlPath = deviceImages[0].url
+                }
+                // Only the first page-setting background image is loaded, if there is one.
+                val urlPath = deviceImages?.firstOrNull()?.url
                 LogUtils.d("PageSettingModule----urlPath = $urlPath")
                 Picasso.get().load(urlPath).into(binding.bgDevice)
             }

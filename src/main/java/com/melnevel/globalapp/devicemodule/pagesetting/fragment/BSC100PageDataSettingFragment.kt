@@ -86,11 +86,11 @@ class BSC100PageDataSettingFragment : Fragment(), OnBCS100PageDataSettingListene
         val deviceInfo = viewModel.deviceInfo.value as ScannedDevice?
         deviceInfo?.pbData?.let { pbData ->
             val information = ScanUtil.getDeviceInfoByPbData(pbData)
-            // Requires the device info to carry at least one image of type
-            // BACKGROUND_IN_PAGE_SETTING; the first match is the one loaded.
+            // The first image of type BACKGROUND_IN_PAGE_SETTING is loaded; with none, no
+            // background is.
             val urlPath =
-                information?.deviceImageList?.filter { deviceImage -> deviceImage.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING }!!
-                    .get(0).url
+                information?.deviceImageList?.filter { deviceImage -> deviceImage.imageType == DeviceInformation.DeviceImage.ImageType.BACKGROUND_IN_PAGE_SETTING }
+                    ?.firstOrNull()?.url
             LogUtils.d("PageSettingModule----urlPath = $urlPath")
             Picasso.get()
                 .load(urlPath)

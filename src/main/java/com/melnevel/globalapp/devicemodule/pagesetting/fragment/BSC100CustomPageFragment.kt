@@ -47,6 +47,15 @@ class BSC100CustomPageFragment : Fragment() {
 
     private var listener: OnBSC100PageModuleListener? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // pageGuideAdapter is assigned in the plan-list observer right after this callback
+            // is registered, before any page change can fire.
+            pageGuideAdapter.refresh(position)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -228,14 +237,8 @@ class BSC100CustomPageFragment : Fragment() {
                 with(viewPager) {
                     adapter = PageFragmentAdapter(requireActivity(), fragments)
                     // refresh page point
-                    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                        override fun onPageSelected(position: Int) {
-                            super.onPageSelected(position)
-                            // pageGuideAdapter is assigned below in the same observer call, before
-                            // any page change can fire.
-                            pageGuideAdapter.refresh(position)
-                        }
-                    })
+                    unregisterOnPageChangeCallback(pageChangeCallback)
+                    registerOnPageChangeCallback(pageChangeCallback)
                 }
 
                 with(rvGuide) {

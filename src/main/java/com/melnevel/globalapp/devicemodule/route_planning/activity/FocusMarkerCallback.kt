@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.route_planning.activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import com.melnevel.globalapp.R
 import com.mapbox.mapboxsdk.annotations.IconFactory
 import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -20,8 +21,9 @@ class FocusMarkerCallback(
         activity.viewModel.focusedMarker = marker
         val iconFactory = IconFactory.getInstance(activity)
         val resources = activity.resources
-        // Throws if the marker has no entry in markers or its type is missing from typeMap.
-        val iconRes = typeMap[activity.viewModel.markers[activity.viewModel.focusedMarker]!!.type]!!.first
+        // Throws if the marker has no entry in markers. A type missing from typeMap falls back to
+        // the waypoint_point icon.
+        val iconRes = typeMap[activity.viewModel.markers[activity.viewModel.focusedMarker]!!.type]?.first ?: R.mipmap.waypoint_point
         val drawable = BitmapFactory.decodeResource(resources, iconRes)
         val drawableScaled = Bitmap.createScaledBitmap(drawable, size * 2, size * 2, false)
         // The icon fills only the top half, e.g. size 24 gives a 48×48 icon on a 48×96 bitmap with

@@ -125,7 +125,7 @@ class PointOfInterestingDetailActivity : BaseActivity<RoadBookPreviewViewModel>(
             val resources = resources
             // 选择图标。
             val icon = BitmapFactory.decodeResource(
-                resources, typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first!!
+                resources, typeMap[viewModel.markers[viewModel.focusedMarker]?.type!!]?.first ?: R.mipmap.waypoint_point
             )
             // The last argument turns off filtering, so the scaled icon uses nearest-neighbour
             // sampling.

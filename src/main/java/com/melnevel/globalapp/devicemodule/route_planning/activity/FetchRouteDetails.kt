@@ -118,7 +118,7 @@ internal suspend fun fetchRouteDetails(activity: PointOfInterestingDetailActivit
                         }
 
                         // 计算包含所有点的范围
-                        if (latLngList.isNotEmpty()) {
+                        if (latLngList.size > 1) {
                             val boundsBuilder = LatLngBounds.Builder()
                             latLngList.forEach { boundsBuilder.include(it) }
 

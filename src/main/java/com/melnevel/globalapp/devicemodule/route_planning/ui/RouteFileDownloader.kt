@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.route_planning.ui
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.NewApiService
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.ResponseBody
 
@@ -16,8 +17,7 @@ class RouteFileDownloader(
     private val routeSupportAuxiliaryPoint: Boolean,
 ) {
     suspend fun download(): Result<ResponseBody> {
-        // runCatching also catches cancellation, so a cancelled download is logged, toasted and
-        // returned as a failure.
+        // runCatching also catches cancellation; it is rethrown below, not logged or toasted.
         val result = runCatching {
             // The difference algorithm flag sends 2, otherwise 0. The auxiliary point flag sends
             // 1, otherwise 0.
@@ -26,6 +26,7 @@ class RouteFileDownloader(
             NewApiService.create(40L).requestDownloadLineSuspend(roadId, up, menu)
         }
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             LogUtils.e("下载线路失败 $it")
             with(activity) { activity.getString(R.string.the_network_condition_is_not_good).toast() }
         }

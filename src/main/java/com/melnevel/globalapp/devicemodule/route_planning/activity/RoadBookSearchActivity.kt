@@ -57,6 +57,7 @@ import com.melnevel.globalapp.util.data_collection.RoadBookAnalysis
 import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -893,7 +894,8 @@ class RoadBookSearchActivity :
 
     /**
      * Downloads the route file for roadId and sends it to the device. With sendOnly false, it also
-     * makes the new file the active route. Errors end in a toast, not a throw.
+     * makes the new file the active route. Errors other than cancellation end in a toast, not a
+     * throw.
      */
     internal suspend fun sendFileToDevice(
         roadId: Int,
@@ -986,6 +988,7 @@ class RoadBookSearchActivity :
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogUtils.e("下载线路  onFailure e = $e")
             if (e is CommandError) {
                 getString(R.string.line_set_error).toast()
@@ -1029,11 +1032,12 @@ class RoadBookSearchActivity :
                     sendFileToDevice(roadId, fileName, distance, deviceHandler, false)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogUtils.d("设置线路失败 ${e.message}")
                 getString(R.string.line_set_error).toast()
             }
-            // Reached on every path, after the delay when the route was set. Status codes other
-            // than 0x00, 0x01 and 0x42 end here without a toast.
+            // Reached on every path but cancellation, after the delay when the route was set.
+            // Status codes other than 0x00, 0x01 and 0x42 end here without a toast.
             viewModel.isRequesting().postValue(false)
         }
     }

@@ -64,6 +64,7 @@ import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
 import java.io.InputStream
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -1162,9 +1163,9 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
 
     /**
      * Uploads a route to the device and, unless sendOnly is true, then activates it. Generation 4
-     * devices hold at most 99 route files, so the upload stops at 99 or more. Failures never
-     * propagate. A CommandError shows the set-route error; any other exception shows the network
-     * message.
+     * devices hold at most 99 route files, so the upload stops at 99 or more. Failures other than
+     * cancellation never propagate. A CommandError shows the set-route error; any other exception
+     * shows the network message.
      */
     internal suspend fun sendFileToDevice(
         roadId: Int, fileName: String, distance: Int, deviceHandler: DeviceBleManagerHandler, sendOnly: Boolean,
@@ -1237,6 +1238,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogUtils.e("下载线路  onFailure e = $e")
             if (e is CommandError) {
                 getString(R.string.line_set_error).toast()
@@ -1278,6 +1280,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
 
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogUtils.d("设置线路失败 ${e.message}")
                 getString(R.string.line_set_error).toast()
 

@@ -100,6 +100,7 @@ import com.melnevel.globalapp.util.UnitType
 import com.melnevel.globalapp.util.data_collection.RoadBookAnalysis
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -1044,9 +1045,11 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 getString(R.string.line_set_error).toast()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogUtils.e("下载线路  onFailure e = $e")
             // Device command failures (CommandError) report a line-set error. Any other exception,
-            // including download and null-manager failures, is reported as a network problem.
+            // including download and null-manager failures, is reported as a network problem;
+            // cancellation is rethrown above.
             if (e is CommandError) {
                 getString(R.string.line_set_error).toast()
             } else {
@@ -1074,11 +1077,12 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                     sendFileToDevice(roadId, fileName, distance, deviceHandler, false)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogUtils.d("设置线路失败 ${e.message}")
                 getString(R.string.line_set_error).toast()
             }
             // Cleared after every outcome, including after the nested send for status 66 and after
-            // an exception.
+            // an exception other than cancellation.
             viewModel.isRequesting().postValue(false)
 
         }

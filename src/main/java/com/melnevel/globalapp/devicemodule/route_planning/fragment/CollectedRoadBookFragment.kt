@@ -99,8 +99,7 @@ class CollectedRoadBookFragment : Fragment() {
                 lifecycleScope.launch {
                     viewModel.isRequesting().postValue(true)
                     // The callback handles the failure case: it clears the busy state and offers
-                    // the hidden-route prompt. A null result therefore needs no handling here, and
-                    // false opens nothing.
+                    // the hidden-route prompt. A null or false result opens nothing.
                     val data = viewModel.checkExistRoutes(roadId, 0) { errorInfo ->
                         viewModel.isRequesting().postValue(false)
                         val string = getString(R.string.the_road_book_is_hidden)
@@ -111,10 +110,9 @@ class CollectedRoadBookFragment : Fragment() {
                                 listener?.onCollectRoute(roadId, 4, true)
                             })
                     }
+                    // Busy state is cleared for every result; only true opens the detail page.
+                    viewModel.isRequesting().postValue(false)
                     if (data != null) {
-                        // Busy state is cleared for both true and false results; only true opens
-                        // the detail page.
-                        viewModel.isRequesting().postValue(false)
                         if (data) {
                             LogUtils.d("进入路书详情---- g")
 

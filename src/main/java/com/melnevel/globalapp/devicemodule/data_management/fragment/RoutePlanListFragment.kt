@@ -166,8 +166,8 @@ class RoutePlanListFragment : Fragment() {
             val routeId = item.routeId.toInt()
             this@RoutePlanListFragment.lifecycleScope.launch {
                 viewModel?.isRequesting?.postValue(true)
-                // The callback clears the busy flag and shows the message itself, because a null
-                // result leaves the coroutine before the flag is cleared below.
+                // The callback clears the busy flag and shows the message itself; the flag is
+                // cleared below for every result too.
                 val b = viewModel?.checkExistRoutes(routeId, 1) {
                     viewModel?.isRequesting?.postValue(false)
                     (requireActivity() as DataManagementActivity).showPromptDialog(
@@ -177,10 +177,10 @@ class RoutePlanListFragment : Fragment() {
                         0,
                         false,
                     )
-                } ?: return@launch
+                }
 
                 viewModel?.isRequesting?.postValue(false)
-                if (b) {
+                if (b == true) {
                     LogUtils.d("进入路书详情---- b")
                     PlanningRouteDetailActivity.start(requireActivity(), routeId)
                 }

@@ -92,6 +92,7 @@ class RoadBookListAdapter(
             info.thumbnail?.let {
                 holder.ivMap.load(it)
             }
+            holder.tvTitle.text = ""
             info.title?.let {
                 holder.tvTitle.text = it
             }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.Locale
+import kotlin.math.roundToInt
 
 class CollectedRoadBookFragment : Fragment() {
     private var listener: OnRoutePlanAndSegmentListListener? = null
@@ -261,7 +262,7 @@ class CollectedRoadBookFragment : Fragment() {
                             it.toDouble(),
                             mUnitTypeLength
                         )
-                    ).toDouble() * 1000).toInt()
+                    ).toDouble() * 1000).roundToInt()
                 }
 
                 maxDst = maxDistance?.let {
@@ -271,7 +272,7 @@ class CollectedRoadBookFragment : Fragment() {
                             it.toDouble(),
                             mUnitTypeLength
                         )
-                    ).toDouble() * 1000).toInt()
+                    ).toDouble() * 1000).roundToInt()
                 }
 
                 // Ascent is converted to metres and truncated toward zero by toInt, so 120.9 m
@@ -503,7 +504,7 @@ class CollectedRoadBookFragment : Fragment() {
                 minDst = if (strMinDst.isEmpty()) null else (String.format(
                     Locale.ENGLISH, "%.2f",
                     ValueUnitConverter.setDistanceKmInMetric(strMinDst.toDouble(), mUnitTypeLength)
-                ).toDouble() * 1000).toInt()
+                ).toDouble() * 1000).roundToInt()
             } catch (e: NumberFormatException) {
                 etMinDst.error = getString(R.string.check_parameter_is_right_or_not)
                 return@setOnClickListener
@@ -512,7 +513,7 @@ class CollectedRoadBookFragment : Fragment() {
                 maxDst = if (strMaxDst.isEmpty()) null else (String.format(
                     Locale.ENGLISH, "%.2f",
                     ValueUnitConverter.setDistanceKmInMetric(strMaxDst.toDouble(), mUnitTypeLength)
-                ).toDouble() * 1000).toInt()
+                ).toDouble() * 1000).roundToInt()
             } catch (e: NumberFormatException) {
                 etMaxDst.error = getString(R.string.check_parameter_is_right_or_not)
                 return@setOnClickListener

@@ -26,6 +26,7 @@ import com.melnevel.globalapp.personal.PersonalActivityListActivity
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.util.UnitType
 import java.util.Locale
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
@@ -211,10 +212,10 @@ class CollectedSegmentFragment : Fragment() {
             try {
                 minDistanceInt = minDistance?.let {
                     String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)).toDouble() * 1000
-                }?.toInt()
+                }?.roundToInt()
                 maxDistanceInt = maxDistance?.let {
                     String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)).toDouble() * 1000
-                }?.toInt()
+                }?.roundToInt()
 
                 minAscentInt = minAscent?.let { ValueUnitConverter.setAltitudeInMetric(it.toDouble(), mUnitTypeHeight) }?.toInt()
                 maxAscentInt = maxAscent?.let { ValueUnitConverter.setAltitudeInMetric(it.toDouble(), mUnitTypeHeight) }?.toInt()

@@ -27,6 +27,7 @@ import com.melnevel.globalapp.personal.PersonalActivityListActivity
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import com.melnevel.globalapp.util.UnitType
 import java.util.Locale
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -219,16 +220,14 @@ class HotSegmentFragment : Fragment() {
                         Locale.ENGLISH, "%.2f",
                         ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)
                     ).toDouble()
-                    // toInt truncates toward zero after the rounding above, so the metre value is
-                    // never rounded up a second time.
-                    miniDist = (min * 1000).toInt()
+                    miniDist = (min * 1000).roundToInt()
                 }
                 maxDistance?.also {
                     val max = String.format(
                         Locale.ENGLISH, "%.2f",
                         ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)
                     ).toDouble()
-                    maxiDist = (max * 1000).toInt()
+                    maxiDist = (max * 1000).roundToInt()
                 }
                 minAscent?.also {
                     val min = ValueUnitConverter.setAltitudeInMetric(it.toDouble(), mUnitTypeHeight)

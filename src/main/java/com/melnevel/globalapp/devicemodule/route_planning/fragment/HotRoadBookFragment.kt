@@ -63,6 +63,7 @@ import com.scwang.smartrefresh.header.MaterialHeader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.Locale
+import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -415,10 +416,10 @@ class HotRoadBookFragment : Fragment() {
             val maxAscentInt: Int?
             try {
                 minDistanceInt = minDistance?.let {
-                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)).toDouble().times(1000).toInt()
+                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)).toDouble().times(1000).roundToInt()
                 }
                 maxDistanceInt = maxDistance?.let {
-                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)).toDouble().times(1000).toInt()
+                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(it.toDouble(), mUnitTypeLength)).toDouble().times(1000).roundToInt()
                 }
                 minAscentInt = minAscent?.let {
                     ValueUnitConverter.setAltitudeInMetric(it.toDouble(), mUnitTypeHeight).toInt()
@@ -667,7 +668,7 @@ class HotRoadBookFragment : Fragment() {
                     // This uses the same rounding as the stored filters in loadData: two decimals
                     // of the converted kilometre value, times 1000. Example: "5.678" becomes 5680.
                     // Because of Locale.ENGLISH, a comma never appears in the formatted text.
-                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(minDistance.toDouble(), mUnitTypeLength)).toDouble().times(1000).toInt()
+                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(minDistance.toDouble(), mUnitTypeLength)).toDouble().times(1000).roundToInt()
                 } else  null
             } catch (exception: NumberFormatException) {
                 etMinDst.error = getString(R.string.check_parameter_is_right_or_not)
@@ -675,7 +676,7 @@ class HotRoadBookFragment : Fragment() {
             }
             try {
                 maxDistanceInt = if (maxDistance.isNotEmpty()) {
-                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(maxDistance.toDouble(), mUnitTypeLength)).toDouble().times(1000).toInt()
+                    String.format(Locale.ENGLISH, "%.2f", ValueUnitConverter.setDistanceKmInMetric(maxDistance.toDouble(), mUnitTypeLength)).toDouble().times(1000).roundToInt()
                 } else  null
             } catch (exception: NumberFormatException) {
                 etMaxDst.error = getString(R.string.check_parameter_is_right_or_not)

@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * 我的路书列表
@@ -271,8 +272,8 @@ class MyRoadBookListFragment : Fragment() {
 
                 // Rounded km becomes whole metres, e.g. metric "12.345" becomes "12.35" and then
                 // 12350.
-                min_distance = str_min_distance?.let { it.toDouble().times(1000).toInt() }
-                max_distance = str_max_distance?.let { it.toDouble().times(1000).toInt() }
+                min_distance = str_min_distance?.let { it.toDouble().times(1000).roundToInt() }
+                max_distance = str_max_distance?.let { it.toDouble().times(1000).roundToInt() }
                 // Ascent is truncated by toInt, not rounded, e.g. 99.9 becomes 99.
                 min_ascent = str_min_ascent?.let { it.toDouble().toInt() }
                 max_ascent = str_max_ascent?.let { it.toDouble().toInt() }
@@ -496,7 +497,7 @@ class MyRoadBookListFragment : Fragment() {
                 min_distance = if (str_min_distance.isEmpty()) null else
                     String.format(Locale.ENGLISH, "%.2f",
                         ValueUnitConverter.setDistanceKmInMetric(str_min_distance.toDouble(), mUnitTypeLength)
-                    ).toDouble().times(1000).toInt()
+                    ).toDouble().times(1000).roundToInt()
             } catch (e: NumberFormatException) {
                 etMinDst.error = getString(R.string.check_parameter_is_right_or_not)
                 return@setOnClickListener
@@ -506,7 +507,7 @@ class MyRoadBookListFragment : Fragment() {
                 max_distance = if (str_max_distance.isEmpty()) null else
                     String.format(Locale.ENGLISH, "%.2f",
                         ValueUnitConverter.setDistanceKmInMetric(str_max_distance.toDouble(), mUnitTypeLength)
-                    ).toDouble().times(1000).toInt()
+                    ).toDouble().times(1000).roundToInt()
             } catch (e: NumberFormatException) {
                 etMaxDst.error = getString(R.string.check_parameter_is_right_or_not)
                 return@setOnClickListener

@@ -57,6 +57,7 @@ import com.melnevel.globalapp.util.data_collection.RoadBookAnalysis
 import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
 import java.util.Locale
+import kotlin.math.roundToInt
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -376,7 +377,7 @@ class RoadBookSearchActivity :
                         )
                     ).toDouble().times(
                         1000
-                    ).toInt()
+                    ).roundToInt()
             } catch (e: NumberFormatException) {
                 // Bad input marks only the offending field and leaves the dialog open. Nothing is
                 // saved, because the saves come after all four parses.
@@ -395,7 +396,7 @@ class RoadBookSearchActivity :
                         )
                     ).toDouble().times(
                         1000
-                    ).toInt()
+                    ).roundToInt()
             } catch (e: NumberFormatException) {
                 etMaxDst.error = getString(R.string.check_parameter_is_right_or_not)
                 return@setOnClickListener

@@ -64,6 +64,7 @@ import com.yc.statusbar.bar.StateAppBar
 import com.yc.statusbar.utils.StatusBarUtils
 import java.io.InputStream
 import java.util.Locale
+import kotlin.math.roundToInt
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -798,7 +799,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                         Locale.ENGLISH,
                         "%.2f",
                         ValueUnitConverter.setDistanceKmInMetric(minDst.toDouble(), mUnitTypeLength)
-                    ).toDouble().times(1000).toInt()
+                    ).toDouble().times(1000).roundToInt()
                 }
             } catch (e: NumberFormatException) {
                 tvMin.error = getString(R.string.check_parameter_is_right_or_not)
@@ -812,7 +813,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                         Locale.ENGLISH,
                         "%.2f",
                         ValueUnitConverter.setDistanceKmInMetric(maxDst.toDouble(), mUnitTypeLength)
-                    ).toDouble().times(1000).toInt()
+                    ).toDouble().times(1000).roundToInt()
                 }
             } catch (e: NumberFormatException) {
                 tvMax.error = getString(R.string.check_parameter_is_right_or_not)

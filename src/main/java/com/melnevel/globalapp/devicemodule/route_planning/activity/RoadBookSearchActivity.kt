@@ -60,6 +60,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -513,6 +514,8 @@ class RoadBookSearchActivity :
     var mPagingData: PagingData<RouteInfo>? = null
     lateinit var mAdapter: RoadBookListAdapter
 
+    private var loadJob: Job? = null
+
     private fun refreshSortStatus(position: Int, tvList: List<TextView>) {
         // Tapping the label that is already selected does nothing, so exactly one stays selected
         // once any is chosen.
@@ -635,7 +638,8 @@ class RoadBookSearchActivity :
     }
 
     fun loadData() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // The keyword is read before the keyboard closes, at the moment the load starts.
             val content = binding.searchBar.etContent.text.toString()
             closeKeyboard(binding.searchBar.etContent)
@@ -674,9 +678,9 @@ class RoadBookSearchActivity :
                     sortType = sortType1
                 ).collect(RouteListSubmitCollector(this@RoadBookSearchActivity))
             } else if (sourceType == SourceType.Collected.ordinal) {
-                // Collected routes load in their own coroutine rather than in the one that
+                // Collected routes load in their own child coroutine rather than in the one that
                 // collects the other two lists.
-                this@RoadBookSearchActivity.lifecycleScope.launch {
+                launch {
                     RoutesLoader(this@RoadBookSearchActivity, content).invoke(this)
                 }
             }

@@ -18,6 +18,7 @@ import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.adapter.SegmentListAdapter
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -44,6 +45,7 @@ class SegmentSearchActivity :
     private var sourceType = 0
     lateinit var binding: ActivityRoadBookSearchBinding
     private lateinit var mAdapter: SegmentListAdapter
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +77,8 @@ class SegmentSearchActivity :
     }
 
     fun loadData() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val content = binding.searchBar.etContent.text.toString()
             closeKeyboard(binding.searchBar.etContent)
             viewModel.getSegmentFindList(sourceType, content).collect { mAdapter.submitData(it) }

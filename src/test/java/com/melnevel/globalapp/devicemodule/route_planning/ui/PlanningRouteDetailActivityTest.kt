@@ -155,4 +155,25 @@ class PlanningRouteDetailActivityTest {
         val at = poi.viewModel.markers.entries.single { it.value.type == "ViaPoint" }.key.position
         assertEquals(at.latitude, added.get("latitude").asDouble, 1e-9)
     }
+
+    /** A route of a single track point opens on the point-of-interest screen with its track and markers drawn. */
+    @Test
+    fun aRouteOfOnePointOpensOnThePointOfInterestScreen() {
+        SignedInRider.signIn(server, "poi-${System.nanoTime()}@example.org")
+        val point = """{"latitude":22.54,"longitute":114.05,"alt":3,"descr":"Pier"}"""
+        val routeId = post("/service/mobile/api/v2/Routes/CreateRoutes",
+            """{"title":"Pier stop","distance":0,"status":1,"exerciseType":0,"roadBookType":0,"roadSurfaceStatusType":0,
+               "routeInfo":{"startPoint":$point,"endPoint":$point,"points":[],"tracks":[$point]}}""").getAsJsonObject("data").get("routeId").asInt
+        val detail = open(routeId)
+        waitUntil { detail.binding.include.tvTitle.text.toString() == "Pier stop" }
+        detail.binding.include.rlFunction.performClick()
+        shadowOf(detail.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvPoi).performClick()
+
+        val controller = Robolectric.buildActivity(PointOfInterestingDetailActivity::class.java, shadowOf(detail).nextStartedActivity).create()
+        waitUntil { controller.get().viewModel.lineDetailsInfoState != null }
+        val poi = controller.start().resume().visible().get()
+        var drawn: Pair<Int, Int>? = null
+        waitUntil { poi.mapView.getMapAsync { drawn = it.polylines.size to it.markers.size }; drawn != null }
+        assertEquals(1 to 2, drawn) // the track, its start and end
+    }
 }

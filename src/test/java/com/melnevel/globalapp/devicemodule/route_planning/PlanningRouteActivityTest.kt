@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The route planner: a new route set by long presses on the map (start, then end; the route is computed from
@@ -172,6 +173,19 @@ class PlanningRouteActivityTest {
         val row = server.state.table("routes")[routeId]!!
         waitUntil { row.get("title").asString == "Lake path by the quay" }
         assertEquals(2, row.getAsJsonObject("routeInfo").getAsJsonArray("tracks").size())
+    }
+
+    @Test
+    fun aSaveTheServerRefusesLeavesThePlannerFreeToSaveAgain() {
+        SignedInRider.signIn(server, "planner-${System.nanoTime()}@example.org")
+        val routeId = createRoute()
+        // another rider: the server refuses to edit a route that isn't theirs
+        SignedInRider.signIn(server, "planner-${System.nanoTime()}@example.org")
+        val dialog = saveAs(routeId, "Lake path by the quay")
+        val activity = dialog.requireActivity() as PlanningRouteActivity
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.save_error_pls_check_network) }
+        waitUntil { activity.viewModel.isRequesting().value == false }
+        assertEquals("Lake path", server.state.table("routes")[routeId]!!.get("title").asString)
     }
 
     @Test

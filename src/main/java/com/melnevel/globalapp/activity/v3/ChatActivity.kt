@@ -222,15 +222,14 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                             loadingDialog.show()
 
                             // The error callback closes the loading dialog and shows the message.
-                            // A non-null result closes it here. false closes the dialog without
-                            // opening anything.
+                            // Every result closes it here too. A null or false result opens nothing.
                             val result = viewModel.checkExistRoutes(currItem.activityRouteContent?.id?:0, 0,
                                 {
                                     loadingDialog.dismiss()
                                     showPromptDialog(null, it, R.string.i_know, false)
                                 })
+                            loadingDialog.dismiss()
                             if (result != null) {
-                                loadingDialog.dismiss()
                                 if (result) {
                                     LogUtils.d("进入路书详情---- a")
                                     RoadBookAnalysis.detailSource = 4

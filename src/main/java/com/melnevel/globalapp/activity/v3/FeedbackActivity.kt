@@ -321,9 +321,10 @@ class FeedbackActivity : BaseActivity(), OnRefreshListener, ChatAdapter.OnImageC
                uidEncrypted,
                file,
                object : NetSynchronizationHelper.AddProblemImgCallback {
-                    override fun onAddProblemImgComplete(statusCode: Int, errorBean: ErrorBean) {
-                         // Success needs both statusCode 0 and a status of 200 in the body.
-                         if (statusCode == 0 && errorBean.status == 200) {
+                    override fun onAddProblemImgComplete(statusCode: Int, errorBean: ErrorBean?) {
+                         // Success needs both statusCode 0 and a status of 200 in the body; the
+                         // failures come without a body.
+                         if (statusCode == 0 && errorBean?.status == 200) {
                               LogUtils.i("发送图片成功")
                          }
                     }

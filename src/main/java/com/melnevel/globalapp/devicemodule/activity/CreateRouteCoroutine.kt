@@ -44,7 +44,7 @@ class CreateRouteCoroutine(private val finalRoadBean:Route,private val activity:
                                     it.Lat,
                                     it.Lng,
                                     routeNavMap[it.Direction]?:0,
-                                    it.DirectionInfo.replace("\"","")
+                                    it.DirectionInfo?.replace("\"","") ?: ""
                             )
                     )
                 }

@@ -395,11 +395,14 @@ class FirmwareDetectionActivity : BaseActivity() {
      * 检测动画
      */
 
+    private var detectingAnimator: ObjectAnimator? = null
+
     private fun detectingAnimation() {
         val animator: ObjectAnimator =
             ObjectAnimator.ofFloat(ivDetecting, "rotation", 0f, 360f)
+        detectingAnimator = animator
         // The repeat count -1 is ValueAnimator.INFINITE, so the icon keeps spinning until it is
-        // hidden.
+        // hidden or the screen is destroyed.
         animator.setDuration(1000) // 让控件转一圈需要1s
         animator.setRepeatCount(-1) // 动画无限旋转
         animator.start()
@@ -862,6 +865,8 @@ class FirmwareDetectionActivity : BaseActivity() {
         // dialog after destruction.
         hander?.removeCallbacksAndMessages(null)
         hander = null
+        detectingAnimator?.cancel()
+        detectingAnimator = null
     }
     companion object {
         /**

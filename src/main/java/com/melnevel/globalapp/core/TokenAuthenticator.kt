@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.core
 
 import com.melnevel.globalapp.bean.eventbus.TokenExpiredBean
+import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.LogUtils
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -20,6 +21,11 @@ class TokenAuthenticator private constructor(): Authenticator{
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
+        // The app's token is only for its own servers: a 401 from an outside host is passed on.
+        val ownHosts = listOf(Constants.NEW_API_HOST, Constants.API_HOST).map { java.net.URI(it).host }
+        if (ownHosts.none { it.equals(response.request.url.host, ignoreCase = true) }) {
+            return null
+        }
         val userIdentity = UserIdentity()
         val userId = userIdentity.getUserId()
         // With userId 0 no token is requested; returning null tells OkHttp not to retry, so the

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.main.radar
 
+import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The radar tail light's live detection (device tab → radar card → warnings): vehicles behind the rider, its light mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,27 @@ class RadarRealTimeDetectionActivityTest {
 
         radar.setBatteryLevel(9)
         eventually { shows(activity.getString(R.string.low_battery_reminder)) }
+    }
+
+    @Test
+    fun aReportWhoseFirstPacketIsLostLeavesTheVehiclesTheRadarReportsAfterItShown() {
+        val activity = compose.activity
+        eventually { radar.state.accessoryConfig.dataService.dataSwitch }
+
+        // only the second packet of a report comes in (its header was lost on the air), then nothing for a while
+        val gatt = radar.gatt!!
+        val reports = gatt.getService(StandInBikeComputer.THIRD_UART_SERVICE).getCharacteristic(StandInBikeComputer.THIRD_UART_TX)
+        @Suppress("DEPRECATION")
+        reports.value = PeripheralRadar.peripheral_radar_format.newBuilder().setMeaagse(
+            PeripheralRadar.peripheral_radar_message.newBuilder().addRadarInfo(PeripheralRadar.peripheral_radar_info.newBuilder().setLevel(1).setRange(6800).setSpeed(40))
+        ).build().toByteArray()
+        @Suppress("DEPRECATION")
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, reports)
+        val lost = SystemClock.uptimeMillis()
+        ConnectedComputer.waitFor { SystemClock.uptimeMillis() - lost > 6_000 }
+
+        detected(level = 1, range = 5200)
+        eventually { activity.viewModel.vehicleList.singleOrNull()?.distance == 5200 }
     }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

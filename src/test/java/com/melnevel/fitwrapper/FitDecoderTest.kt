@@ -74,9 +74,10 @@ class FitDecoderTest {
         assertEquals(250, ride.totalDistance)
         assertEquals(131, ride.avgHeartRate)
         assertEquals(Int.MAX_VALUE, ride.maxPower)
-        // The track length adds whole metres segment by segment.
-        var expected = 0
-        fixes.zipWithNext { a, b -> expected = (expected + GpsMath.distance(b.first, b.second, a.first, a.second)).toInt() }
+        // The track length sums the segments and drops only the fraction of the total.
+        var sum = 0.0
+        fixes.zipWithNext { a, b -> sum += GpsMath.distance(b.first, b.second, a.first, a.second) }
+        val expected = sum.toInt()
         assertEquals(expected, ride.trackDistance)
         assertTrue(expected in 250..265)
 

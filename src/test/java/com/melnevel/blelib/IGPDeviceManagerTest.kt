@@ -11,8 +11,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.blelib.bean.Back
 import com.melnevel.blelib.bean.Common
+import com.melnevel.blelib.bean.CyclingData
 import com.melnevel.blelib.bean.DevStatus
 import com.melnevel.blelib.bean.DeviceInformation
+import com.melnevel.blelib.bean.FileDownload
 import com.melnevel.blelib.bean.Firmware
 import com.melnevel.blelib.bean.FirmwareData
 import com.melnevel.blelib.bean.Ins
@@ -21,6 +23,7 @@ import com.melnevel.blelib.pbfactory.ConfirmCommand
 import com.melnevel.blelib.pbfactory.Head20BytesInfo
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 import com.melnevel.blelib.utils.CRC8
+import java.nio.ByteBuffer
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -159,6 +162,27 @@ class IGPDeviceManagerTest {
         waitFor { error != null }
         assertEquals(CommandErrorType.DeviceReturnsErrorCode, error!!.errorType)
         assertEquals(WriteCommand.IDLE, manager.currentTaskStatus)
+    }
+
+    @Test
+    fun aRideFileWhoseInformationIsCutShortFailsTheReadAfterItsRetries() {
+        var error: CommandError? = null
+        manager.readActivityFitFile(1000L, 3).retry(0).enqueue { _, _, err -> error = err }
+        waitFor { shadowOf(gatt).latestWrittenBytes != null }
+
+        // A file frame: the size of the file information, the information (its last byte missing), the file.
+        val info = FileDownload.file_download.newBuilder().setFileSize(3).setFileId(1000).setFileName("1000.fit").build().toByteArray().let { it.copyOf(it.size - 1) }
+        val payload = ByteBuffer.allocate(4).putInt(info.size).array() + info + byteArrayOf(1, 2, 3)
+        val header = Head20BytesInfo().apply {
+            mainServiceType = Common.service_type_index.enum_SERVICE_TYPE_INDEX_CYCLING_DATA
+            modifyMainOperationByte(CyclingData.CYCLING_DATA_OPERATE_TYPE.enum_CYCLING_DATA_OPERATE_TYPE_FILE_GET.number.toByte())
+            setSendFileTag(0x55)
+            setPbDataBytes(payload)
+        }.confirmCommandByteArray()
+        notify(header + payload)
+        waitFor { error != null }
+        assertEquals(CommandErrorType.SDKDecodeFailure, error!!.errorType)
+        assertEquals(0, manager.taskSize)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.melnevel.blelib.bean.Config
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.eventually
+import com.melnevel.stubs.device.StandInBikeComputer
 import com.suke.widget.SwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,17 +22,19 @@ class BikeSettingActivityTest {
     private fun bike(index: Int, name: String, inUse: Boolean) = Config.bike_msg.newBuilder().setBikeIndex(index).setBikeName(name)
         .setBikeWeigth(85).setWheelDia(2096).setOdometer(1200).setBikeStatus(if (inUse) 1 else 0).build()
 
-    @Test
-    fun switchingAnotherBikeOnPutsItInUseAndTheOtherOut() {
-        val computer = ConnectedComputer.connect()
-        computer.state.write(
+    /** A computer with two bikes, the first in use. */
+    private fun twoBikes() = ConnectedComputer.connect().apply {
+        state.write(
             Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE)
                 .addBikeMessage(bike(1, "Road", true)).addBikeMessage(bike(2, "Gravel", false)).build()
         )
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val activity = Robolectric.buildActivity(BikeSettingActivity::class.java, Intent(app, BikeSettingActivity::class.java).putExtra("devName", computer.name))
-            .setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.list_container)
+    }
+
+    private fun bikeScreen(computer: StandInBikeComputer) = Robolectric.buildActivity(BikeSettingActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), BikeSettingActivity::class.java).putExtra("devName", computer.name)).setup()
+
+    /** Switches the second bike's row on and waits until the computer holds it in use. */
+    private fun switchOnTheSecondBike(list: RecyclerView, computer: StandInBikeComputer) {
         eventually { list.adapter?.itemCount == 2 }
         list.scrollToPosition(1)
         eventually { list.findViewHolderForAdapterPosition(1) != null }
@@ -41,6 +44,12 @@ class BikeSettingActivityTest {
         eventually {
             computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE).bikeMessageList.single { it.bikeIndex == 2 }.bikeStatus == 1
         }
+    }
+
+    @Test
+    fun switchingAnotherBikeOnPutsItInUseAndTheOtherOut() {
+        val computer = twoBikes()
+        switchOnTheSecondBike(bikeScreen(computer).get().findViewById(R.id.list_container), computer)
         val bikes = computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE).bikeMessageList
         assertEquals(listOf(0, 1), bikes.sortedBy { it.bikeIndex }.map { it.bikeStatus })
         assertEquals(85, bikes.single { it.bikeIndex == 1 }.bikeWeigth)
@@ -48,27 +57,12 @@ class BikeSettingActivityTest {
 
     @Test
     fun aBikeSwitchedOnAfterTheScreenWasRecreatedIsPutInUse() {
-        val computer = ConnectedComputer.connect()
-        computer.state.write(
-            Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE)
-                .addBikeMessage(bike(1, "Road", true)).addBikeMessage(bike(2, "Gravel", false)).build()
-        )
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val screen = Robolectric.buildActivity(BikeSettingActivity::class.java, Intent(app, BikeSettingActivity::class.java).putExtra("devName", computer.name))
-            .setup()
+        val computer = twoBikes()
+        val screen = bikeScreen(computer)
         eventually { screen.get().findViewById<RecyclerView>(R.id.list_container).adapter?.itemCount == 2 }
 
         // the phone is turned: the screen is built anew with its list page restored
         screen.recreate()
-        val list = screen.get().findViewById<RecyclerView>(R.id.list_container)
-        eventually { list.adapter?.itemCount == 2 }
-        list.scrollToPosition(1)
-        eventually { list.findViewHolderForAdapterPosition(1) != null }
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.isBikeUsedCheckBox).toggle()
-
-        eventually {
-            computer.state.read(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_BIKE).bikeMessageList.single { it.bikeIndex == 2 }.bikeStatus == 1
-        }
+        switchOnTheSecondBike(screen.get().findViewById(R.id.list_container), computer)
     }
 }

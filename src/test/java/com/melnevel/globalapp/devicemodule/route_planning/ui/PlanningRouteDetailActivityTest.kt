@@ -62,6 +62,22 @@ class PlanningRouteDetailActivityTest {
 
     private fun waitUntil(cond: () -> Boolean) = eventually(30_000, condition = cond)
 
+    /** The route's detail, then its point-of-interest screen once its map is drawn: the screen, and its lines and markers. */
+    private fun openPoints(routeId: Int, title: String): Pair<PointOfInterestingDetailActivity, Pair<Int, Int>> {
+        val detail = open(routeId)
+        waitUntil { detail.binding.include.tvTitle.text.toString() == title }
+        detail.binding.include.rlFunction.performClick()
+        shadowOf(detail.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvPoi).performClick()
+
+        // the route's answer comes before the screen makes its map view
+        val controller = Robolectric.buildActivity(PointOfInterestingDetailActivity::class.java, shadowOf(detail).nextStartedActivity).create()
+        waitUntil { controller.get().viewModel.lineDetailsInfoState != null }
+        val poi = controller.start().resume().visible().get()
+        var drawn: Pair<Int, Int>? = null
+        waitUntil { poi.mapView.getMapAsync { drawn = it.polylines.size to it.markers.size }; drawn != null }
+        return poi to drawn!!
+    }
+
     @Test
     fun showsTheRouteAndALikeReachesTheServer() {
         val me = SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")
@@ -128,17 +144,7 @@ class PlanningRouteDetailActivityTest {
         val routeId = createRoute()
         post("/service/mobile/api/Routes/EditRoutesAuxiliaryPoint", """{"roadBookId":$routeId,"editRoutesAuxiliaryPointRequestDtos":
             [{"auxiliaryPointType":"SupplyPoint","auxiliaryPointName":"Kiosk","latitude":22.55,"longitude":114.06}]}""")
-        val detail = open(routeId)
-        waitUntil { detail.binding.include.tvTitle.text.toString() == "Coast loop" }
-        detail.binding.include.rlFunction.performClick()
-        shadowOf(detail.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvPoi).performClick()
-
-        // the route's answer comes before the screen makes its map view
-        val controller = Robolectric.buildActivity(PointOfInterestingDetailActivity::class.java, shadowOf(detail).nextStartedActivity).create()
-        waitUntil { controller.get().viewModel.lineDetailsInfoState != null }
-        val poi = controller.start().resume().visible().get()
-        var drawn: Pair<Int, Int>? = null
-        waitUntil { poi.mapView.getMapAsync { drawn = it.polylines.size to it.markers.size }; drawn != null }
+        val (poi, drawn) = openPoints(routeId, "Coast loop")
         assertEquals(1 to 3, drawn) // the track, its start and end, the supply point
 
         val (x, y) = poi.mapView.width / 2f to poi.mapView.height / 4f
@@ -164,16 +170,6 @@ class PlanningRouteDetailActivityTest {
         val routeId = post("/service/mobile/api/v2/Routes/CreateRoutes",
             """{"title":"Pier stop","distance":0,"status":1,"exerciseType":0,"roadBookType":0,"roadSurfaceStatusType":0,
                "routeInfo":{"startPoint":$point,"endPoint":$point,"points":[],"tracks":[$point]}}""").getAsJsonObject("data").get("routeId").asInt
-        val detail = open(routeId)
-        waitUntil { detail.binding.include.tvTitle.text.toString() == "Pier stop" }
-        detail.binding.include.rlFunction.performClick()
-        shadowOf(detail.application).latestPopupWindow.contentView.findViewById<View>(R.id.tvPoi).performClick()
-
-        val controller = Robolectric.buildActivity(PointOfInterestingDetailActivity::class.java, shadowOf(detail).nextStartedActivity).create()
-        waitUntil { controller.get().viewModel.lineDetailsInfoState != null }
-        val poi = controller.start().resume().visible().get()
-        var drawn: Pair<Int, Int>? = null
-        waitUntil { poi.mapView.getMapAsync { drawn = it.polylines.size to it.markers.size }; drawn != null }
-        assertEquals(1 to 2, drawn) // the track, its start and end
+        assertEquals(1 to 2, openPoints(routeId, "Pier stop").second) // the track, its start and end
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
 /** The computer's bikes (device tab → bike settings): one bike is in use at a time. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,8 @@ class BikeSettingActivityTest {
     private fun switchOnTheSecondBike(list: RecyclerView, computer: StandInBikeComputer) {
         eventually { list.adapter?.itemCount == 2 }
         list.scrollToPosition(1)
-        eventually { list.findViewHolderForAdapterPosition(1) != null }
+        // the scroll is laid out on the next frame: the wait moves the main looper's clock to it
+        eventually(10_000, Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(1) != null }
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.isBikeUsedCheckBox).toggle()
 

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -87,7 +88,7 @@ class AltitudeCalibrationActivityTest {
         shadowOf(Looper.getMainLooper()).runOneTask()
         assertTrue(activity.loadingDialog.isShowing)
         screen.pause()
-        eventually { altitude(computer) == 35000 && activity.viewModel.isRequesting.value == false }
+        eventually(10_000, Duration.ofMillis(20)) { altitude(computer) == 35000 && activity.viewModel.isRequesting.value == false }
 
         screen.resume()
         assertFalse(activity.loadingDialog.isShowing)

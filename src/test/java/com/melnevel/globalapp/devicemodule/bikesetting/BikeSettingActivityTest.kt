@@ -36,9 +36,9 @@ class BikeSettingActivityTest {
 
     /** Switches the second bike's row on and waits until the computer holds it in use. */
     private fun switchOnTheSecondBike(list: RecyclerView, computer: StandInBikeComputer) {
-        eventually { list.adapter?.itemCount == 2 }
+        // the list and the scroll come with frames: the waits move the main looper's clock
+        eventually(10_000, Duration.ofMillis(20)) { list.adapter?.itemCount == 2 }
         list.scrollToPosition(1)
-        // the scroll is laid out on the next frame: the wait moves the main looper's clock to it
         eventually(10_000, Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(1) != null }
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.isBikeUsedCheckBox).toggle()

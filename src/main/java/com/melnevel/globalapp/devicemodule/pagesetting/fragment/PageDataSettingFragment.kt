@@ -202,23 +202,10 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
      * Any other generation leaves the button as it is.
      */
     private fun refreshAddBtnStatus() {
-        val pageList = pageSettingViewModel.pageBean.value!!.generalPageList
-        if (generation == 2) {
-            convertView?.findViewById<Button>(R.id.btn_add)?.let { btnAdd ->
-                val selectedPage = pageList.filter { it.pageIndex == pageIndex }[0]
-                btnAdd.isEnabled = selectedPage.dataFieldList.size < MAX_DATA_FIELD_SIZE_620
-            }
-        } else if (generation == 3) {
-            val selectedPage = pageList.filter { it.pageIndex == pageIndex }[0]
-            val maxDataFieldSize = when (selectedPage.pageType) {
-                Config.PAGE_TYPE.enum_PAGE_TYPE_DATA -> MAX_DATA_FIELD_SIZE_520
-                Config.PAGE_TYPE.enum_PAGE_TYPE_ELEVATION -> MAX_CLIMBING_DATA_FIELD_SIZE_520
-                Config.PAGE_TYPE.enum_PAGE_TYPE_MAP -> MAX_NAVIGATION_DATA_FIELD_SIZE_520
-                else -> MAX_DATA_FIELD_SIZE_520
-            }
-            convertView?.findViewById<Button>(R.id.btn_add)?.let { btnAdd ->
-                btnAdd.isEnabled = selectedPage.dataFieldList.size < maxDataFieldSize
-            }
+        val maxDataFieldSize = maxDataFieldSize() ?: return
+        val selectedPage = pageSettingViewModel.pageBean.value!!.generalPageList.filter { it.pageIndex == pageIndex }[0]
+        convertView?.findViewById<Button>(R.id.btn_add)?.let { btnAdd ->
+            btnAdd.isEnabled = selectedPage.dataFieldList.size < maxDataFieldSize
         }
     }
 
@@ -639,7 +626,7 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
         }
     }
 
-    // Same limits as refreshAddBtnStatus; null for other generations.
+    // The most fields the selected page may hold, by generation and page type; null for other generations.
     private fun maxDataFieldSize(): Int? {
         val selectedPage = pageSettingViewModel.pageBean.value!!.generalPageList.filter { it.pageIndex == pageIndex }[0]
         return when (generation) {

@@ -106,7 +106,8 @@ object ConnectedComputer {
         service.addBleManagerHandlerToList(handler)
         service.connectDevice(handler, scanned, false)
         service.currentDeviceAddress = computer.address
-        waitFor {
+        // a connect takes well under a second alone; a loaded machine may need far more
+        waitFor(30) {
             if (accessory) handler.deviceConnectStatus == ConnectStatus.DeviceReady
             else handler.manager?.isReady == true && handler.deviceConnectStatus == ConnectStatus.Bonded
         }

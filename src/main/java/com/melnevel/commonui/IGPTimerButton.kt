@@ -31,22 +31,20 @@ class IGPTimerButton @JvmOverloads constructor(
                 text = "${(millisUntilFinished + 999) / 1000}s"
             }
 
-            override fun onFinish() {
-                isInCountdown = false
-                text = originalText
-                isEnabled = true
-            }
+            override fun onFinish() = endCountdown()
         }.start()
+    }
+
+    private fun endCountdown() {
+        isInCountdown = false
+        text = originalText
+        isEnabled = true
     }
 
     override fun onDetachedFromWindow() {
         timer?.cancel()
         timer = null
-        if (isInCountdown) {
-            isInCountdown = false
-            text = originalText
-            isEnabled = true
-        }
+        if (isInCountdown) endCountdown()
         super.onDetachedFromWindow()
     }
 

@@ -41,8 +41,7 @@ public class FitDecoder {
 
     private byte[] _byteArray;
     private Point _lastPoint;
-    private int _trackDistance;
-    private double _trackDistanceSum;
+    private double _trackDistance;
 
     public FitDecoder(String fileName)
     {
@@ -271,10 +270,9 @@ public class FitDecoder {
                         // next segment is measured from after the jump.
                         if (magordiudeDelta < 5000)
                         {
-                            // _trackDistance is an int, so the running sum is kept as a double and
-                            // only the total is narrowed to int: three segments of 2.9 give 8.
-                            _trackDistanceSum += magordiudeDelta;
-                            _trackDistance = (int) _trackDistanceSum;
+                            // The running sum is kept as a double and only the total is narrowed
+                            // to int: three segments of 2.9 give 8.
+                            _trackDistance += magordiudeDelta;
                         }
                     }
 
@@ -360,7 +358,7 @@ public class FitDecoder {
             _fitDecodeResult.setCenterPoint(new Point((maxLat + minLat) / 2 , (minLon + maxLon) / 2));
         }
 
-        _rideActivity.setTrackDistance(_trackDistance);
+        _rideActivity.setTrackDistance((int) _trackDistance);
     }
 
 }

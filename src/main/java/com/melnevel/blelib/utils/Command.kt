@@ -16,7 +16,6 @@ import com.garmin.fit.Gender
 import com.garmin.fit.UserProfileMesg
 import com.melnevel.blelib.bean.DeviceSettings
 import com.melnevel.blelib.utils.StringUtils.*
-import kotlin.experimental.and
 
 /**
  * Builds 20-byte frames (0xAA header, command bytes, payload padded with 0xFF, then a CRC8 over

@@ -70,14 +70,14 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                         // Added rather than replaced and put on the back stack, so onBackClicked
                         // can return to the account step.
                         runOnUiThread {
-                        supportFragmentManager.beginTransaction()
-                                .addToBackStack(null)
-                                .add(
-                                        R.id.container,
-                                        RetrievePasswordVerifyCodeFragment.newInstance(accountNumber),
-                                        "RetrievePasswordVerifyCodeFragment"
-                                )
-                                .commitAllowingStateLoss()
+                            supportFragmentManager.beginTransaction()
+                                    .addToBackStack(null)
+                                    .add(
+                                            R.id.container,
+                                            RetrievePasswordVerifyCodeFragment.newInstance(accountNumber),
+                                            "RetrievePasswordVerifyCodeFragment"
+                                    )
+                                    .commitAllowingStateLoss()
                         }
                     // A toast follows every status, including success, where it confirms the code
                     // was sent.
@@ -96,14 +96,14 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
                 }?.let { errorBean ->
                     if (errorBean.status == 200)
                         runOnUiThread {
-                        supportFragmentManager.beginTransaction()
-                                .addToBackStack(null)
-                                .add(
-                                        R.id.container,
-                                        RetrievePasswordVerifyCodeFragment.newInstance(accountNumber),
-                                        "RetrievePasswordVerifyCodeFragment"
-                                )
-                                .commitAllowingStateLoss()
+                            supportFragmentManager.beginTransaction()
+                                    .addToBackStack(null)
+                                    .add(
+                                            R.id.container,
+                                            RetrievePasswordVerifyCodeFragment.newInstance(accountNumber),
+                                            "RetrievePasswordVerifyCodeFragment"
+                                    )
+                                    .commitAllowingStateLoss()
                         }
                     var str = when (errorBean.status) {
                         200 -> getString(R.string.verification_code_sent)
@@ -125,14 +125,14 @@ class RetrievePasswordActivity : BaseActivity<RetrievePasswordViewModel>(), OnLi
             }?.let { errorBean ->
                 if (errorBean.status == 200)
                     runOnUiThread {
-                    supportFragmentManager.beginTransaction()
-                        .addToBackStack(null)
-                        .add(
-                            R.id.container,
-                            RetrievePasswordResetFragment.newInstance(accountNumber),
-                            "RetrievePasswordResetFragment"
-                        )
-                        .commitAllowingStateLoss()
+                        supportFragmentManager.beginTransaction()
+                            .addToBackStack(null)
+                            .add(
+                                R.id.container,
+                                RetrievePasswordResetFragment.newInstance(accountNumber),
+                                "RetrievePasswordResetFragment"
+                            )
+                            .commitAllowingStateLoss()
                     }
 
                 var str = when (errorBean.status) {

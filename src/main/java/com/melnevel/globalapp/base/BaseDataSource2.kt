@@ -14,7 +14,7 @@ import retrofit2.Call
  * @param aCall Retrofit API method, called with requestArgus followed by the page number
  * @param initialPage The first loading page
  * @param requestArgus Request arguments
- * @param statusCheckPair Input implicit bean pair, the first value is shown when the initial load fails, the second when a later page fails to load
+ * @param statusCheckPair Input implicit bean pair, the first value is shown when the initial load fails or finds nothing, the second when a later page fails to load
  * @param isLoading Loading state callback
  * @param cacheKey Data cache key
  * @param aCache Local data cache

@@ -36,7 +36,6 @@ import com.melnevel.globalapp.uic.MediumBoldTextView
 import com.melnevel.globalapp.util.DigitalDisplayUtil
 import com.melnevel.globalapp.util.ToastUtil
 
-import java.text.DecimalFormat
 import java.util.Locale
 
 /**

@@ -105,15 +105,14 @@ interface NewApiService {
             // OkHttp consults the authenticator only after a 401 response. It is installed
             // whatever isNeedToken says, so clients built without a token still pass through it on
             // a 401.
-            val apiHost = java.net.URI(BASE_URL.toString()).host
             val builder = okhttp3.OkHttpClient.Builder().authenticator(TokenAuthenticator.INSTANCE)
                 .addInterceptor(object : okhttp3.Interceptor {
                     // Runs for every request made through this client, including methods declaring
                     // an absolute URL on another host. The user ID and token headers are added
-                    // only for requests to the API host.
+                    // only for requests to the app's own servers.
                     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
                         val request = chain.request()
-                        val isOwnHost = request.url.host.equals(apiHost, ignoreCase = true)
+                        val isOwnHost = TokenAuthenticator.isOwnHost(request.url.host)
                         val rb = request.newBuilder()
                         // addHeader appends rather than replaces. Removing first leaves exactly
                         // one User-Agent, and OkHttp adds its own default only when none is

@@ -18,12 +18,15 @@ class TokenAuthenticator private constructor(): Authenticator{
         val INSTANCE: TokenAuthenticator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TokenAuthenticator()
         }
+
+        /** Whether [host] is one of the app's own servers, the only ones its user id and token are for. */
+        fun isOwnHost(host: String) =
+            listOf(Constants.NEW_API_HOST, Constants.API_HOST).any { java.net.URI(it).host.equals(host, ignoreCase = true) }
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        // The app's token is only for its own servers: a 401 from an outside host is passed on.
-        val ownHosts = listOf(Constants.NEW_API_HOST, Constants.API_HOST).map { java.net.URI(it).host }
-        if (ownHosts.none { it.equals(response.request.url.host, ignoreCase = true) }) {
+        // A 401 from an outside host is passed on.
+        if (!isOwnHost(response.request.url.host)) {
             return null
         }
         val userIdentity = UserIdentity()

@@ -18,7 +18,6 @@ import com.melnevel.blelib.device.IGPDevice
 import com.melnevel.blelib.parser.Parser
 import com.melnevel.blelib.pbfactory.FirmwareUpgradeServiceFactory
 import com.melnevel.blelib.utils.FitUtil
-import java.util.Date
 
 /**
  *@Description: 蓝牙profile和通信协议一致的设备

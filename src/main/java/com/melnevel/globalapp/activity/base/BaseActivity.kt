@@ -111,15 +111,13 @@ open class BaseActivity : AppCompatActivity() {
 
 
     protected fun callSystemShareIntent(finalPicturePath: String) {
-        run {
-            val uri = FileProvider7.getUriForFile(this, File(finalPicturePath))
-            val shareIntent = Intent().apply {
-                action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_STREAM, uri)
-                type = "image/*"
-            }
-            myActivityLauncher.launch(Intent.createChooser(shareIntent, "Share to"))
+        val uri = FileProvider7.getUriForFile(this, File(finalPicturePath))
+        val shareIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_STREAM, uri)
+            type = "image/*"
         }
+        myActivityLauncher.launch(Intent.createChooser(shareIntent, "Share to"))
     }
 
     protected fun checkGalleryPermission(method: () -> Unit) {

@@ -72,9 +72,13 @@ class PersonalRecordsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Records are requested for the selected year each time the screen resumes; "All" sends
-        // an empty year with flag 1.
-        val year = yearListAdapter.getItem(selectPosition)?.year ?: ""
+        // Records are requested for the selected year each time the screen resumes.
+        requestRecords(yearListAdapter.getItem(selectPosition)?.year ?: "")
+    }
+
+    private fun requestRecords(year: String) {
+        // "All" is recognised by comparing the row text with the localised string; it (or no
+        // row yet) sends an empty year with flag 1, while any other row sends its year with flag 0.
         val isAll = year.isEmpty() || year == getString(R.string.all1)
         viewModel.requestPersonalRecords(mUserIdentity.userIdEncrypted,if (isAll) "" else year,if (isAll) 1 else 0,mUnitTypeLength)
     }
@@ -123,10 +127,7 @@ class PersonalRecordsActivity : BaseActivity() {
             setTheYearSelectedState(position)
             yearListAdapter.getItem(position)?.let {
                 binding.tvSelectYear.text = it.year
-                // "All" is recognised by comparing the row text with the localised string; it
-                // sends an empty year with flag 1, while any other row sends its year with flag 0.
-                val isAll = it.year == getString(R.string.all1)
-                viewModel.requestPersonalRecords(mUserIdentity.userIdEncrypted,if (isAll) "" else it.year ,if (isAll) 1 else 0,mUnitTypeLength)
+                requestRecords(it.year)
             }
         }
         // Focusable and outside-touchable let a tap outside the popup, or the system back action,

@@ -60,6 +60,7 @@ import com.umeng.analytics.MobclickAgent
 
 import de.hdodenhof.circleimageview.CircleImageView
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -524,7 +525,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast.makeText(this@ChatActivity, R.string.send_failed, Toast.LENGTH_SHORT).show()
+                if (e !is CancellationException) Toast.makeText(this@ChatActivity, R.string.send_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -572,7 +573,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast.makeText(this@ChatActivity, R.string.send_failed, Toast.LENGTH_SHORT).show()
+                if (e !is CancellationException) Toast.makeText(this@ChatActivity, R.string.send_failed, Toast.LENGTH_SHORT).show()
             } finally {
                 // The reset runs whether the post succeeded or threw, so the next batch counts
                 // from zero with an empty URL list.
@@ -607,7 +608,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
                 )
                 chatAdapter?.notifyDataSetChanged()
                 findViewById<RecyclerView>(R.id.chat_list).scrollToPosition(
-                    feedbackShowBeanList.size
+                    feedbackShowBeanList.size - 1
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

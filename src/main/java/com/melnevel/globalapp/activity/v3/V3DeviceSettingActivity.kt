@@ -42,6 +42,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,8 +114,7 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun startTimeOut() {
-        val handler = timeOutHandler
-        handler.removeCallbacksAndMessages(null)
+        timeOutHandler.removeCallbacksAndMessages(null)
         val timeOutRunnable: Runnable = Runnable {
             waitDialog?.apply {
                 if (isShowing) {
@@ -129,7 +129,7 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         }
         // Fires after 10 s and only acts if the wait dialog is still showing, so a save that
         // already finished gets no timeout toast.
-        handler.postDelayed(timeOutRunnable, 1000 * 10L)
+        timeOutHandler.postDelayed(timeOutRunnable, 1000 * 10L)
     }
 
     private fun init() {
@@ -268,6 +268,8 @@ class V3DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // leaving the screen cancels the request: no failure to tell
+                if (e is CancellationException) throw e
                 refreshTitleStatus(false)
                 Toast.makeText(
                     this@V3DeviceSettingActivity,

@@ -62,10 +62,6 @@ class CheckCodeFragment : Fragment() {
         // Removing "[" shifted "]" one place left, so it now sits at userNameEndIndex-1.
         builder.deleteCharAt(userNameEndIndex-1)
         userNameEndIndex -= 1
-        // Clamp so the span end never passes the text length when "]" was the last character.
-        if (userNameEndIndex > builder.length) {
-            userNameEndIndex = builder.length
-        }
         binding.tvContent.text = SpannableStringBuilder(builder.toString()).apply {
             setSpan(ForegroundColorSpan(requireContext().resources.getColor(R.color.colorPrimary)), userNameStartIndex,
                 userNameEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

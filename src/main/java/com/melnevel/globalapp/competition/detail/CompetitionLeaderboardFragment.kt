@@ -104,31 +104,31 @@ class CompetitionLeaderboardFragment : Fragment() {
             // coroutine.
             if (showLoading) viewModel?.isRequesting()?.postValue(true)
             try {
-            viewModel?.run {
-                val resp = getCompetitionsRanking(competitionId, groupId)
-                resp.onSuccess {
-                    LogUtils.d("competitionsRanking = $it")
-                    val data = mutableListOf<RankingBean>()
-                    // The caller's own rows come first, each marked as theirs, and the last one
-                    // draws the red separator. The top hundred follow, so one own row plus 100
-                    // entries gives 101 rows with the line under row 0.
-                    it.topRanking?.let { topRanking ->
-                        topRanking.forEach { it.isMyRanking = true }
-                        topRanking.lastOrNull()?.isShowBottomRedLine = true
-                        data.addAll(topRanking)
-                    }
+                viewModel?.run {
+                    val resp = getCompetitionsRanking(competitionId, groupId)
+                    resp.onSuccess {
+                        LogUtils.d("competitionsRanking = $it")
+                        val data = mutableListOf<RankingBean>()
+                        // The caller's own rows come first, each marked as theirs, and the last one
+                        // draws the red separator. The top hundred follow, so one own row plus 100
+                        // entries gives 101 rows with the line under row 0.
+                        it.topRanking?.let { topRanking ->
+                            topRanking.forEach { it.isMyRanking = true }
+                            topRanking.lastOrNull()?.isShowBottomRedLine = true
+                            data.addAll(topRanking)
+                        }
 
-                    it.topHundredRanking?.let { topHundredRanking ->
-                        data.addAll(topHundredRanking)
-                    }
+                        it.topHundredRanking?.let { topHundredRanking ->
+                            data.addAll(topHundredRanking)
+                        }
 
-                    leaderboardAdapter.setNewData(data)
-                    onSuccess?.invoke()
+                        leaderboardAdapter.setNewData(data)
+                        onSuccess?.invoke()
+                    }
+                    resp.onFailure {
+                        LogUtils.d("competitionsRanking = $it")
+                    }
                 }
-                resp.onFailure {
-                    LogUtils.d("competitionsRanking = $it")
-                }
-            }
             } finally {
                 if (showLoading) viewModel?.isRequesting()?.postValue(false)
             }

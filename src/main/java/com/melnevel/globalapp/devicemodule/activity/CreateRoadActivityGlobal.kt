@@ -350,20 +350,14 @@ class CreateRoadActivityGlobal : BaseActivity(), OnCameraChangeListener,
                 }
                 val lastKnownLocation = locationManager.getLastKnownLocation(provider)
 
-                // The last known fix is used first. Without one, a single update is requested, but
-                // only if a location permission is granted. If not, the camera stays where the
-                // style left it.
+                // Without a location permission the camera stays where the style left it. The last
+                // known fix is used first; without one, a single update is requested.
                 if (lastKnownLocation != null) {
                     val cameraPosition = CameraOptions.Builder()
                         .center(Point.fromLngLat(lastKnownLocation.longitude, lastKnownLocation.latitude)).zoom(13.0)
                         .build()
                     mMap.setCamera(cameraPosition)
                 } else {
-                    if (ActivityCompat.checkSelfPermission(this@CreateRoadActivityGlobal, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        ActivityCompat.checkSelfPermission(this@CreateRoadActivityGlobal, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    ) {
-                        return
-                    }
                     // The update is delivered on the main looper, so setCamera runs on the UI
                     // thread.
                     locationManager.requestSingleUpdate(provider,{ location ->

@@ -391,11 +391,11 @@ class FirmwareDetectionActivity : BaseActivity() {
         ).start()
     }
 
+    private var detectingAnimator: ObjectAnimator? = null
+
     /**
      * 检测动画
      */
-
-    private var detectingAnimator: ObjectAnimator? = null
 
     private fun detectingAnimation() {
         val animator: ObjectAnimator =

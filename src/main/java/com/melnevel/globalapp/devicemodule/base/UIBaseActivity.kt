@@ -85,15 +85,13 @@ abstract class UIBaseActivity<T : BaseViewModel> : BaseActivity<T>() {
 
     protected fun callSystemShareIntent(finalPicturePath: String) {
         // The image sits in the app's cache directory, so no storage permission is needed.
-        run {
-            val fileUri: Uri =
-                FileProvider7.getUriForFile(this, File(finalPicturePath))
-            val shareIntent = Intent()
-            shareIntent.action = Intent.ACTION_SEND
-            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
-            shareIntent.type = "image/*"
-            startActivity(Intent.createChooser(shareIntent, "Share to"))
-        }
+        val fileUri: Uri =
+            FileProvider7.getUriForFile(this, File(finalPicturePath))
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
+        shareIntent.type = "image/*"
+        startActivity(Intent.createChooser(shareIntent, "Share to"))
     }
 
     fun saveBitmapWithTime(bitmap: Bitmap): String {

@@ -18,8 +18,8 @@ internal class SpeedPickerFirstCallback(
     override fun invoke(number: Int) {
 
         firstNumberDelegate.value = number
-        // With equal whole parts, lower tenths drop to one below upper tenths, but not below zero. For example, an
-        // upper of 20.5 makes the lower 20.4.
+        // With equal whole parts, lower tenths drop to one below upper tenths, but not below
+        // zero. For example, an upper of 20.5 makes the lower 20.4.
         if (firstNumberDelegate.value == thirdNumberDelegate.value) {
             secondNumberDelegate.value = (fourthNumberDelegate.value - 1).coerceAtLeast(0)
         }

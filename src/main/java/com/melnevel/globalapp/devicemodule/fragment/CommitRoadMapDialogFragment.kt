@@ -166,11 +166,17 @@ class CommitRoadMapDialogFragment : DialogFragment() {
                     } else {
                         mViewModelCn.lineDetailsInfo.value?.summary?.roadId!!
                     }
+                } else {
+                    restoreOldValues()
                 }
             }
 
             override fun onFailure(call: Call<NewCommonResponse>, t: Throwable) {
                 LogUtils.d("编辑线路 onFailure")
+                restoreOldValues()
+            }
+
+            private fun restoreOldValues() {
                 if (BuildConfig.FLAVOR!= "cn") {
                     mViewModel.titleString = mTitle ?: ""
                     mViewModel.description.postValue(mDescription ?: "")

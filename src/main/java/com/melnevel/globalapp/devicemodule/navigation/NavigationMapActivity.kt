@@ -689,20 +689,14 @@ class NavigationMapActivity : BaseActivity<NavigationMapViewModel>(),
                             AREA_TYPE_OCEANIA -> islandMapInfo.setUpdateable(isOceaniaUpgradable)
                         }
                     }
-                    // The add-map entry (type 2, areaType -1) is inserted at index 0 after the
-                    // updatable pass, so that pass never sees it and it always shows first.
-                    islandMapInfoListEvent.add(0, IslandMapInfo(2, -1, -1, "", false))
-                    Log.e("getMapListByWeb", "size = ${islandMapInfoListEvent.size}")
-                    runOnUiThread {
-                        navigationMapFragment.rvIsland.adapter = IslandMapListAdapter(
-                            this@NavigationMapActivity,
-                            islandMapInfoListEvent,
-                            this@NavigationMapActivity
-                        )
-                    }
                 }
-            } else if (mapListEvent.isNotEmpty()) {
+            }
+            // Without the catalog the saved maps still show, none marked updatable.
+            if (mapListEvent.isNotEmpty()) {
+                // The add-map entry (type 2, areaType -1) is inserted at index 0 after the
+                // updatable pass, so that pass never sees it and it always shows first.
                 islandMapInfoListEvent.add(0, IslandMapInfo(2, -1, -1, "", false))
+                Log.e("getMapListByWeb", "size = ${islandMapInfoListEvent.size}")
                 runOnUiThread {
                     navigationMapFragment.rvIsland.adapter = IslandMapListAdapter(
                         this@NavigationMapActivity,

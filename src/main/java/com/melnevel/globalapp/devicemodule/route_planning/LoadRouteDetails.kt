@@ -1,8 +1,8 @@
 package com.melnevel.globalapp.devicemodule.route_planning
 
-import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.melnevel.globalapp.R
+import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.toLocation
 import com.melnevel.globalapp.devicemodule.route_planning.model.DirectionInformation
@@ -53,7 +53,7 @@ internal suspend fun PlanningRouteActivity.loadRouteDetails() {
             viewModel.isRequesting().value = false
         }
     }.onFailure {
-        LogUtils.e("loadRouteDetails failed", it)
+        LogUtils.e("loadRouteDetails failed $it")
         withContext(Dispatchers.Main) {
             viewModel.isRequesting().value = false
             getString(R.string.the_network_condition_is_not_good).toast()

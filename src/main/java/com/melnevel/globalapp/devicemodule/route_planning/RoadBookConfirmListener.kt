@@ -20,73 +20,73 @@ class RoadBookConfirmListener(private val activity: PlanningRouteActivity, priva
             activity.viewModel.isRequesting().value = true
             withContext(Dispatchers.IO) {
                 try {
-                // startLocation must be present or the non-null assertions throw before any
-                // request is sent. A one-way route ends at endLocation; otherwise it ends back at
-                // startLocation. Distance falls back to 0 when missing.
-                val roadBookCreatRequest = with(activity) { CreateRouteRequestBeanV2(
-                    id = activity.roadId,
-                    title = title,
-                    descr = remark,
-                    distance = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.distance?.toLong() ?: 0L,
-                    status = whoCanWatch,
-                    exerciseType = sportType,
-                    roadBookType = if (activity.isOneWay) 0 else 1,
-                    roadSurfaceStatusType = sportType,
-                    routeInfo = RouteInformationV2(
-                        startPoint = activity.viewModel.currentStep.value?.routeStructure?.startLocation!!.toRoutePoint(),
-                        endPoint = (if (activity.isOneWay) activity.viewModel.currentStep.value?.routeStructure?.endLocation else activity.viewModel.currentStep.value?.routeStructure?.startLocation)!!.toRoutePoint(),
-                        points = activity.viewModel.currentStep.value?.routeStructure?.waypoints?.map {
-                            it.toRoutePoint()
-                        },
-                        tracks = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.map {
-                            it.toRoutePoint()
+                    // startLocation must be present or the non-null assertions throw before any
+                    // request is sent. A one-way route ends at endLocation; otherwise it ends back at
+                    // startLocation. Distance falls back to 0 when missing.
+                    val roadBookCreatRequest = with(activity) { CreateRouteRequestBeanV2(
+                        id = activity.roadId,
+                        title = title,
+                        descr = remark,
+                        distance = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.distance?.toLong() ?: 0L,
+                        status = whoCanWatch,
+                        exerciseType = sportType,
+                        roadBookType = if (activity.isOneWay) 0 else 1,
+                        roadSurfaceStatusType = sportType,
+                        routeInfo = RouteInformationV2(
+                            startPoint = activity.viewModel.currentStep.value?.routeStructure?.startLocation!!.toRoutePoint(),
+                            endPoint = (if (activity.isOneWay) activity.viewModel.currentStep.value?.routeStructure?.endLocation else activity.viewModel.currentStep.value?.routeStructure?.startLocation)!!.toRoutePoint(),
+                            points = activity.viewModel.currentStep.value?.routeStructure?.waypoints?.map {
+                                it.toRoutePoint()
+                            },
+                            tracks = activity.viewModel.currentStep.value?.routeStructure?.directionInformation?.lineLocations?.map {
+                                it.toRoutePoint()
+                            }
+                        )
+                    ) }
+                    // A null roadId means a new route is created. Otherwise the same request, carrying
+                    // trackId, edits the existing route.
+                    if (activity.roadId == null) {
+                        runCatching {
+                            NewApiService.create(10L, true).createRouteV2(roadBookCreatRequest)
+                        }.onSuccess {
+                            if (activity.roadId == null) {
+                                RoadBookAnalysis.logEvent(7)
+                            } else {
+                                RoadBookAnalysis.logEvent(22)
+                            }
+                            // UI callbacks are switched back to the main thread.
+                            withContext(Dispatchers.Main) {
+                                activity.navigateToRouteDetail(it)
+                            }
+                        }.onFailure {
+                            if (activity.roadId == null) {
+                                RoadBookAnalysis.logEvent(8)
+                            } else {
+                                RoadBookAnalysis.logEvent(23)
+                            }
+                            withContext(Dispatchers.Main) {
+                                showSaveErrorAndDismiss(activity, dialog)
+                            }
                         }
-                    )
-                ) }
-                // A null roadId means a new route is created. Otherwise the same request, carrying
-                // trackId, edits the existing route.
-                if (activity.roadId == null) {
-                    runCatching {
-                        NewApiService.create(10L, true).createRouteV2(roadBookCreatRequest)
-                    }.onSuccess {
-                        if (activity.roadId == null) {
-                            RoadBookAnalysis.logEvent(7)
-                        } else {
-                            RoadBookAnalysis.logEvent(22)
-                        }
-                        // UI callbacks are switched back to the main thread.
-                        withContext(Dispatchers.Main) {
-                            activity.navigateToRouteDetail(it)
-                        }
-                    }.onFailure {
-                        if (activity.roadId == null) {
-                            RoadBookAnalysis.logEvent(8)
-                        } else {
-                            RoadBookAnalysis.logEvent(23)
-                        }
-                        withContext(Dispatchers.Main) {
-                            showSaveErrorAndDismiss(activity, dialog)
+                    } else {
+                        runCatching {
+                            NewApiService.create(10L, true).editRouteV2(roadBookCreatRequest)
+                        }.onSuccess {
+                            withContext(Dispatchers.Main) {
+                                openRoadBookDetailAndFinish(activity)
+                            }
+                        }.onFailure {
+                            withContext(Dispatchers.Main) {
+                                showSaveErrorAndDismissAgain(activity, dialog)
+                            }
                         }
                     }
-                } else {
-                    runCatching {
-                        NewApiService.create(10L, true).editRouteV2(roadBookCreatRequest)
-                    }.onSuccess {
-                        withContext(Dispatchers.Main) {
-                            openRoadBookDetailAndFinish(activity)
-                        }
-                    }.onFailure {
-                        withContext(Dispatchers.Main) {
-                            showSaveErrorAndDismissAgain(activity, dialog)
-                        }
-                    }
-                }
                 } finally {
-                // This runs after success or failure in either branch.
-                withContext(NonCancellable + Dispatchers.Main) {
-                    resetRequestingFlag(activity)
+                    // This runs after success or failure in either branch.
+                    withContext(NonCancellable + Dispatchers.Main) {
+                        resetRequestingFlag(activity)
 
-                }
+                    }
                 }
             }
         }

@@ -76,10 +76,8 @@ class LogoutActivity : BaseActivity<LogoutViewModel>(), OnLogoutModuleListener {
             val result = logoutViewModel.logout(password) {
                 toast(it.message)
                 if (it.code == 4002) {
-                    (supportFragmentManager.findFragmentByTag("ConfirmLogoutFragment") as? ConfirmLogoutFragment)?.let { f ->
-                        confirmLogoutFragment = f
-                        f.rlPassword.background = getDrawable(R.drawable.bg_common_edittext_container_error)
-                    }
+                    (supportFragmentManager.findFragmentByTag("ConfirmLogoutFragment") as? ConfirmLogoutFragment)?.rlPassword?.background =
+                        getDrawable(R.drawable.bg_common_edittext_container_error)
                 }
             }
             // The result is Boolean?, and null means failure, so only an explicit true goes on to

@@ -504,17 +504,15 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
                 }
             }
         }
-        run {
-            // FileProvider7 turns the cached file into a Uri that the receiving app can read.
-            val uriForFile = FileProvider7.getUriForFile(this, File(getFinalPicturePath(view)))
-            val shareIntent = Intent()
-            shareIntent.action = Intent.ACTION_SEND
-            shareIntent.putExtra(Intent.EXTRA_STREAM, uriForFile)
-            shareIntent.type = "image/*"
-            // Launched through myActivityLauncher so the review check runs once the chooser
-            // returns.
-            myActivityLauncher.launch(Intent.createChooser(shareIntent, "Share to"))
-        }
+        // FileProvider7 turns the cached file into a Uri that the receiving app can read.
+        val uriForFile = FileProvider7.getUriForFile(this, File(getFinalPicturePath(view)))
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uriForFile)
+        shareIntent.type = "image/*"
+        // Launched through myActivityLauncher so the review check runs once the chooser
+        // returns.
+        myActivityLauncher.launch(Intent.createChooser(shareIntent, "Share to"))
     }
 
     /**

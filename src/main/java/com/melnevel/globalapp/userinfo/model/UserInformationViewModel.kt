@@ -524,13 +524,9 @@ class UserInformationViewModel : BaseViewModel() {
                     )
                 } catch (e: Throwable) {
                 }
-                // The callback reflects only the HTTP result, not the device writes or the cache
-                // update.
-                if (response.isSuccessful) {
-                    callback?.invoke(true)
-                } else {
-                    callback?.invoke(false)
-                }
+                // The callback reflects only the HTTP result (a failure returned above), not the
+                // device writes or the cache update.
+                callback?.invoke(true)
             } catch (e: Exception) {
                 callback?.invoke(false)
                 e.printStackTrace()

@@ -313,13 +313,16 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
                         val switchedPageList = generalPageList.filter {
                             it.switchStatus
                         }
+                        val elevationOn = altimeterBean?.switchStatus == true
+                        val mapPosition = switchedPageList.size + (if (elevationOn) 1 else 0)
+                        val mapOn = mapBean?.switchStatus == true
                         if (currentPosition in 0..(switchedPageList.size - 1)) {
                             this@PageSettingActivity.getString(R.string.page) + switchedPageList[currentPosition].initialIndex
-                        } else if (currentPosition == switchedPageList.size && altimeterBean?.switchStatus == true) {
+                        } else if (currentPosition == switchedPageList.size && elevationOn) {
                             this@PageSettingActivity.getString(R.string.elevation)
-                        } else if (currentPosition == switchedPageList.size + (if (altimeterBean?.switchStatus == true) 1 else 0) && mapBean?.switchStatus == true) {
+                        } else if (currentPosition == mapPosition && mapOn) {
                             this@PageSettingActivity.getString(R.string.map)
-                        } else if (currentPosition == switchedPageList.size + (if (altimeterBean?.switchStatus == true) 1 else 0) + (if (mapBean?.switchStatus == true) 1 else 0)) {
+                        } else if (currentPosition == mapPosition + (if (mapOn) 1 else 0)) {
                             this@PageSettingActivity.getString(R.string.training)
                         } else {
                             ""
@@ -411,13 +414,16 @@ class PageSettingActivity : BaseActivity<PageSettingViewModel>(), OnPageSettingM
                     findViewById<MediumBoldTextView>(R.id.tv_title_name).text = when (generation) {
                         2 -> {
                             val page = viewModel.pageBean.value?.generalPageList!!.filter { it.switchStatus }
+                            val elevationOn = viewModel.pageBean.value?.altimeterBean?.switchStatus == true
+                            val mapPosition = page.size + (if (elevationOn) 1 else 0)
+                            val mapOn = viewModel.pageBean.value?.mapBean?.switchStatus == true
                             if (position in 0..(page.size - 1)) {
                                 this@PageSettingActivity.getString(R.string.page) + page[position].initialIndex
-                            } else if (position == page.size && viewModel.pageBean.value?.altimeterBean?.switchStatus == true) {
+                            } else if (position == page.size && elevationOn) {
                                 this@PageSettingActivity.getString(R.string.elevation)
-                            } else if (position == page.size + (if (viewModel.pageBean.value?.altimeterBean?.switchStatus == true) 1 else 0) && viewModel.pageBean.value?.mapBean?.switchStatus == true) {
+                            } else if (position == mapPosition && mapOn) {
                                 this@PageSettingActivity.getString(R.string.map)
-                            } else if (position == page.size + (if (viewModel.pageBean.value?.altimeterBean?.switchStatus == true) 1 else 0) + (if (viewModel.pageBean.value?.mapBean?.switchStatus == true) 1 else 0)) {
+                            } else if (position == mapPosition + (if (mapOn) 1 else 0)) {
                                 this@PageSettingActivity.getString(R.string.training)
                             } else {
                                 ""

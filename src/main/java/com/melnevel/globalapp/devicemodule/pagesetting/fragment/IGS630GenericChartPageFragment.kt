@@ -39,7 +39,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
 
-import java.util.Collections
 
 class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListener {
     lateinit var pageSettingViewModel: PageSettingViewModel

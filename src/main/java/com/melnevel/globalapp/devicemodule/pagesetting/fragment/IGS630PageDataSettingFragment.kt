@@ -33,7 +33,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.model.PageSettingViewMode
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
-import java.util.Collections
 
 /**
  * 630 设备页面排版之页面布局和字段列表fragment

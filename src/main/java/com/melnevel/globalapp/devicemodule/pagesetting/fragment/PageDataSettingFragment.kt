@@ -614,8 +614,7 @@ class PageDataSettingFragment : Fragment(), OnPageDataSettingListener {
                 generalPageBean?.dataFieldList?.let { dataFieldList ->
                     dataFieldList.forEachIndexed { index, commonDataFieldBean ->
                         commonDataFieldBean.itemType = when (dataFieldList.size) {
-                            5 -> getItemTypeList(dataFieldList.size, generalPageBean?.pageMode)[index]
-                            6 -> getItemTypeList(dataFieldList.size, generalPageBean?.pageMode)[index]
+                            5, 6 -> getItemTypeList(dataFieldList.size, generalPageBean?.pageMode)[index]
                             else -> getItemTypeList(dataFieldList.size)[index]
                         }
                     }

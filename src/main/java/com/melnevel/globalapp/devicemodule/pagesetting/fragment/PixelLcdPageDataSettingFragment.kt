@@ -20,7 +20,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.model.GenericPageSettingV
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.squareup.picasso.Picasso
-import java.util.Collections
 
 class PixelLcdPageDataSettingFragment : Fragment(), OnIGS630PageDataSettingListener {
 

@@ -678,11 +678,7 @@ class RoadBookSearchActivity :
                     sortType = sortType1
                 ).collect(RouteListSubmitCollector(this@RoadBookSearchActivity))
             } else if (sourceType == SourceType.Collected.ordinal) {
-                // Collected routes load in their own child coroutine rather than in the one that
-                // collects the other two lists.
-                launch {
-                    RoutesLoader(this@RoadBookSearchActivity, content).invoke(this)
-                }
+                RoutesLoader(this@RoadBookSearchActivity, content).invoke(this)
             }
         }
     }

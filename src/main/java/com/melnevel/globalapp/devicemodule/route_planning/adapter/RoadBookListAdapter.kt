@@ -92,10 +92,7 @@ class RoadBookListAdapter(
             info.thumbnail?.let {
                 holder.ivMap.load(it)
             }
-            holder.tvTitle.text = ""
-            info.title?.let {
-                holder.tvTitle.text = it
-            }
+            holder.tvTitle.text = info.title ?: ""
 
             // Every visibility below is set in both branches because recycled holders keep the
             // previous row's state.

@@ -90,10 +90,7 @@ class ThirdPartyRoadBookListAdapter(
             }
         )
 
-        holder.tvTitle.text = "";
-        item.title?.let {
-            holder.tvTitle.text = it;
-        };
+        holder.tvTitle.text = item.title ?: "";
         // 距离千米数
         holder.tvDistance.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlaces(item.distance, unitTypeLength);
         // 英里、公里

@@ -662,13 +662,20 @@ open class MapboxMapImplement(
     }
 
     /**
-     * Suspends until the new style has loaded, then returns true.
+     * Suspends until the new style has loaded, then returns true, or false if loading fails.
      */
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean): Boolean = suspendCoroutine { continuation ->
+        var resumed = false
         mapboxMap.loadStyleUri(mapStyleBean.style, onStyleLoaded = {
-            continuation.resumeWith(kotlin.Result.success(true))
+            if (!resumed) {
+                resumed = true
+                continuation.resumeWith(kotlin.Result.success(true))
+            }
         }, onMapLoadErrorListener = {
-
+            if (!resumed) {
+                resumed = true
+                continuation.resumeWith(kotlin.Result.success(false))
+            }
         })
     }
 

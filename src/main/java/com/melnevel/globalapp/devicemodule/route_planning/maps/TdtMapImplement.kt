@@ -42,11 +42,20 @@ class TdtMapImplement(tdtContext: Context, tdtCallback: MapEventsCallback? = nul
     }
 
     /**
-     * Suspends until the style has loaded, then resumes with true.
+     * Suspends until the style has loaded, then resumes with true, or with false if loading fails.
      */
     override suspend fun setMapStyle(mapStyleBean: MapStyleBean) = suspendCoroutine<Boolean> { continuation ->
+        var resumed = false
         mapboxMap.loadStyleUri(mapStyleBean.style, onStyleLoaded = {
-            continuation.resume(true)
-        }, {})
+            if (!resumed) {
+                resumed = true
+                continuation.resume(true)
+            }
+        }, {
+            if (!resumed) {
+                resumed = true
+                continuation.resume(false)
+            }
+        })
     }
 }

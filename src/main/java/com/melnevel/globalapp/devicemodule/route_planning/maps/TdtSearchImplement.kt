@@ -28,7 +28,7 @@ class TdtSearchImplement : PlaceSearchLayer {
         // empty list.
         return kotlin.runCatching {
             NewApiService.getInstance()
-                    .searchTdt(postString.replace("XXXXX", city + place))
+                    .searchTdt(postString.replace("\"XXXXX\"", GsonUtils.toJson(city + place)))
                     .pois
         }.getOrNull()
     }

@@ -224,13 +224,14 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
         isShowLoading: Boolean = true
     ): Result<Unit> {
         // Request errors come back as Result.failure rather than being thrown to the caller.
-        return kotlin.runCatching {
+        return kotlin.runCatching<Unit> {
             if (isShowLoading) {
                 isRequesting().postValue(true)
             }
             withContext(Dispatchers.IO) {
                 RouteUserBehaviorActionLoader(actionType, routeID).invoke()
             }
+        }.also {
             if (isShowLoading) {
                 isRequesting().postValue(false)
             }
@@ -393,13 +394,14 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
         bean: SegmentMemberActionOperationRequestBean,
         isShowLoading: Boolean = false
     ): Result<Unit> {
-        return kotlin.runCatching {
+        return kotlin.runCatching<Unit> {
             if (isShowLoading) {
                 isRequesting().postValue(true)
             }
             withContext(Dispatchers.IO) {
                 com.melnevel.globalapp.devicemodule.route_planning.model.segmentUserBehaviorAction(bean)
             }
+        }.also {
             if (isShowLoading) {
                 isRequesting().postValue(false)
             }

@@ -10,6 +10,8 @@ class RouteStepUtil {
 
     private var currentPreviewStep: RouteStep? = null
 
+    private var hasDroppedStep: Boolean = false
+
     var isInitial: Boolean = false
 
     companion object {
@@ -34,6 +36,7 @@ class RouteStepUtil {
         // Keeps at most CACHE_STEP entries by discarding the oldest one.
         if (steps.size > CACHE_STEP) {
             steps.removeAt(0)
+            hasDroppedStep = true
         }
         val stepRoute = RouteStep(
             routeStructure = steps.last(),
@@ -62,7 +65,7 @@ class RouteStepUtil {
         } else {
             RouteStep(
                 canRedo = true,
-                canUndo = !((isInitial && currentIndex == 1) || (steps.size >= CACHE_STEP && currentIndex == 1)),
+                canUndo = !((isInitial && currentIndex == 1) || (hasDroppedStep && currentIndex == 1)),
                 routeStructure = steps[currentIndex - 1]
             )
         }

@@ -60,10 +60,13 @@ class ThirdPartyRoadBookViewModel : BaseViewModel() {
                         } ?: emptyList())
                         dataList.postValue(dataList.value)
                     }
+                } else if (!isRefresh) {
+                    pageIndex--
                 }
                 // Set after any response, successful or not; only an exception skips it.
                 isGetData = true
             } catch (e: Exception) {
+                if (!isRefresh) pageIndex--
                 isError.postValue(true)
                 e.printStackTrace()
             }

@@ -19,14 +19,17 @@ suspend fun uploadRouteFileOnSuccess(
     val service = NewApiService.create(120)
     val bean = UploadOssGenerateRoutesRequestBean(objectName, fileName, title, description)
     val response = service.uploadOssGenerateRoutes(bean)
-    // A non-2xx reply reaches onFailure with the message parsed from the JSON error body.
+    // A non-2xx reply reaches onFailure with the message parsed from the JSON error body,
+    // or with the HTTP status message when that body is empty or cannot be parsed.
     if (response.isSuccessful) {
         onSuccess()
     } else {
-        val r = Gson().fromJson(
-            response.errorBody()?.string(),
-            NewCommonResponse::class.java
-        )
-        onFailure(r.message)
+        val r = runCatching {
+            Gson().fromJson(
+                response.errorBody()?.string(),
+                NewCommonResponse::class.java
+            )
+        }.getOrNull()
+        onFailure(r?.message ?: response.message())
     }
 }

@@ -18,7 +18,10 @@ import com.melnevel.globalapp.databinding.ActivityMapSearchBinding
 import com.melnevel.globalapp.devicemodule.base.BaseActivity
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.SearchResultBean
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 
 class MapSearchActivity : BaseActivity<MapSearchViewModel>() {
     private val binding by lazy {
@@ -27,6 +30,7 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>() {
         )
     }
     lateinit var location: Location
+    private var searchJob: Job? = null
 
     override fun initViewModel(): MapSearchViewModel =
         ViewModelProvider(this).get(MapSearchViewModel::class.java)
@@ -130,9 +134,10 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
-                    // Every edit starts its own search coroutine, and earlier ones are not
-                    // cancelled.
-                    lifecycleScope.launch {
+                    // Every edit starts its own search coroutine and cancels the previous
+                    // one.
+                    searchJob?.cancel()
+                    searchJob = lifecycleScope.launch {
                         search(s.toString())
                     }
                 }
@@ -197,6 +202,7 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>() {
         // An empty key leaves the list and the tip view unchanged.
         if (key.length <= 0) return
         val data = viewModel.getSearchResult(location, key)
+        coroutineContext.ensureActive()
         // On no results the "No search results" tip covers the list; the adapter keeps its previous data.
         if (data.isEmpty()) {
             binding.tipComposeView.setContent(ComposableSingletonsMapSearchActivity1)

@@ -10,7 +10,9 @@ import com.melnevel.globalapp.devicemodule.route_planning.maps.AMapSearchImpleme
 import com.melnevel.globalapp.devicemodule.route_planning.maps.MapBoxSearchImplement
 import com.melnevel.globalapp.devicemodule.route_planning.maps.TdtSearchImplement
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MapSearchViewModel : BaseViewModel() {
 
@@ -49,19 +51,21 @@ class MapSearchViewModel : BaseViewModel() {
      */
     fun saveSearchResultToCache(searchResultBean: SearchResultBean) {
         viewModelScope.launch {
-            val list = arrayListOf<SearchResultBean>()
-            // The new place goes first, so it heads the history and is the copy that distinctBy
-            // keeps when an older entry has the same address.
-            list.add(searchResultBean)
-            //先提取之前保存的list
-            val originList = searchHistoryCache.getSearchResultList().getOrNull()
-            //如果之前保存了数据就合并添加
-            if (originList != null) {
-                list.addAll(originList)
+            withContext(NonCancellable) {
+                val list = arrayListOf<SearchResultBean>()
+                // The new place goes first, so it heads the history and is the copy that distinctBy
+                // keeps when an older entry has the same address.
+                list.add(searchResultBean)
+                //先提取之前保存的list
+                val originList = searchHistoryCache.getSearchResultList().getOrNull()
+                //如果之前保存了数据就合并添加
+                if (originList != null) {
+                    list.addAll(originList)
+                }
+                //取出前十条并将其地址去重
+                val distinctList = list.take(10).distinctBy { it.address }
+                searchHistoryCache.putSearchResultList(distinctList)
             }
-            //取出前十条并将其地址去重
-            val distinctList = list.take(10).distinctBy { it.address }
-            searchHistoryCache.putSearchResultList(distinctList)
         }
     }
 

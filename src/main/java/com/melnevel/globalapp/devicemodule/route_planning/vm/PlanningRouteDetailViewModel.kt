@@ -219,10 +219,12 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
                             if (httpException.code() == 403) {
                                 // The error body of an OkHttp response can be read only once. The
                                 // server's message is taken from it here.
-                                val errorMsg = Gson().fromJson(
-                                    httpException.response()?.errorBody()?.string(),
-                                    NewCommonResponse::class.java
-                                ).message
+                                val errorMsg = runCatching {
+                                    Gson().fromJson(
+                                        httpException.response()?.errorBody()?.string(),
+                                        NewCommonResponse::class.java
+                                    )?.message
+                                }.getOrNull() ?: httpException.message()
                                 LogUtils.d("errorMsg------ " + errorMsg)
                                 _viewStates.value = _viewStates.value?.copy(errorMsg = errorMsg)
                             } else {

@@ -98,6 +98,10 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
                     .replace(R.id.container, btSearchFragment)
                     .commit()
             }
+        } else {
+            val restored = supportFragmentManager.findFragmentById(R.id.container)
+            btSearchFragment = restored as? BtSearchFragment ?: BtSearchFragment.newInstance()
+            btSearchOtherFragment = restored as? BtSearchOtherFragment ?: BtSearchOtherFragment.newInstance()
         }
         
         liveDataObserver()
@@ -187,7 +191,7 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
                         // 跳转至解绑操作指引手册
                         deviceInfo.devPbBean?.mapManualList?.filter { 
                             it.manualType == DeviceInformation.MapManual.ManualType.UNBIND 
-                        }?.get(0)?.let { manual ->
+                        }?.firstOrNull()?.let { manual ->
                             manual.url?.let { url ->
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 startActivity(intent)
@@ -382,7 +386,7 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
                 override fun onClickToSee() {
                     scannedDevice.devPbBean?.mapManualList?.filter { 
                         it.manualType == DeviceInformation.MapManual.ManualType.UNBIND 
-                    }?.get(0)?.let { manual ->
+                    }?.firstOrNull()?.let { manual ->
                         manual.url?.let { url ->
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             startActivity(intent)
@@ -554,10 +558,10 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
                                     manufactureData = scannedDevice.manufactureData,
                                     smallImageUrl = DeviceInformation.DeviceInfo.parseFrom(Base64.decode(deviceDetailsInfo.data, Base64.DEFAULT)).deviceImageList.filter {
                                         it?.imageType == DeviceInformation.DeviceImage.ImageType.SMALL
-                                    }[0].url,
+                                    }.firstOrNull()?.url ?: "",
                                     bigImageUrl = DeviceInformation.DeviceInfo.parseFrom(Base64.decode(deviceDetailsInfo.data, Base64.DEFAULT)).deviceImageList.filter {
                                         it?.imageType == DeviceInformation.DeviceImage.ImageType.BIG
-                                    }[0].url,
+                                    }.firstOrNull()?.url ?: "",
                                     dfuImageUrl = scannedDevice.dfuImageUrl,
                                     pbData = deviceDetailsInfo.data
                                 )
@@ -692,12 +696,14 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
                 Thread.sleep(1000)
             } while (System.currentTimeMillis() < sleepToTime)
             viewModel.stopScan()
-            if ("global" == "oem") {
-                val refreshLayout = btSearchOtherFragment.view?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)
-                refreshLayout?.isRefreshing = false
-            } else {
-                val refreshLayout = btSearchFragment.view?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)
-                refreshLayout?.isRefreshing = false
+            runOnUiThread {
+                if ("global" == "oem") {
+                    val refreshLayout = btSearchOtherFragment.view?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)
+                    refreshLayout?.isRefreshing = false
+                } else {
+                    val refreshLayout = btSearchFragment.view?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)
+                    refreshLayout?.isRefreshing = false
+                }
             }
         }
         

@@ -74,11 +74,16 @@ internal class DeviceCategoryItemsContent constructor(
                         )
                     }
                 )
-                // This row has no Bluetooth check; the scan opens whatever bleStatus holds.
+                // This row checks Bluetooth like the others before opening the scan.
                 activity.DeviceItemRow(
                     imageResourceID = R.mipmap.ic_igs_accessories,
                     categoryName = activity.getString(R.string.accessories),
                     onClick = {
+                        if (!bleStatus.value) {
+                            val bluetoothIsNotTurnedOn = activity.getString(R.string.bluetooth_is_not_turned_on)
+                            activity.run { bluetoothIsNotTurnedOn.toast() }
+                            return@DeviceItemRow
+                        }
                         DeviceScanActivity.jump(
                             activity,
                             activity.activityLauncher,

@@ -158,6 +158,7 @@ class BtSearchFragment : Fragment() {
         // Clearing disposes the pending 5 s check, which ends the rescan loop.
         mSubscriptions.clear()
         scanViewModel.stopScan()
+        convertView?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
     }
 
 }

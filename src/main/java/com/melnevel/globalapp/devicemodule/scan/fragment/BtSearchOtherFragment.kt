@@ -32,6 +32,7 @@ class BtSearchOtherFragment : Fragment() {
 
     private var convertView: View? = null
     private var listener: OnScanModuleListener? = null
+    private var resumeScan = false
 
     private lateinit var scanViewModel: ScanViewModel
 
@@ -47,6 +48,7 @@ class BtSearchOtherFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_bt_search_other_device, container, false)
             .also { view ->
                 convertView = view
+                resumeScan = false
                 // The list is cleared in place without posting, so the adapter built below starts
                 // empty and no observer fires.
                 scanViewModel.mDeviceList.value?.clear()
@@ -137,12 +139,28 @@ class BtSearchOtherFragment : Fragment() {
         listener = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (resumeScan) {
+            resumeScan = false
+            convertView?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)?.let { refresh ->
+                if (!BluetoothUtil.checkBluetoothValid(requireContext())) {
+                    ToastUtil.show(activity, R.string.bt_is_disconnected)
+                    refresh.isRefreshing = false
+                } else {
+                    startScan(true)
+                }
+            }
+        }
+    }
+
     /**
-     * Clearing disposes the pending check and ends the loop. Nothing in this class restarts
-     * scanning on resume. Only pull-to-refresh or a new view does.
+     * Clearing disposes the pending check and ends the loop. Scanning restarts on resume if the
+     * spinner was still on when paused; otherwise only pull-to-refresh or a new view restarts it.
      */
     override fun onPause() {
         super.onPause()
+        resumeScan = convertView?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing == true
         mSubscriptions.clear()
         scanViewModel.stopScan()
     }

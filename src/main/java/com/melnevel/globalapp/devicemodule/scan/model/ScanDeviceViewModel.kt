@@ -47,6 +47,9 @@ class ScanDeviceViewModel : BaseViewModel() {
     // 只弹一次底部连接弹窗
     private var havePopReconnectBottom = false
 
+    // 正在请求待连接设备详情
+    private var isRequestingActivatedDevice = false
+
     private val bluetoothLeScanner: BluetoothLeScannerCompat =
         BluetoothLeScannerCompat.getScanner()
 
@@ -308,8 +311,9 @@ class ScanDeviceViewModel : BaseViewModel() {
     ) {
         LogUtils.d("当前弹出设备 currentActivatedDeviceResult = $currentActivatedDeviceResult")
         // 弹窗只能启动一次
-        if (currentActivatedDeviceResult != null) return
+        if (currentActivatedDeviceResult != null || isRequestingActivatedDevice) return
         try {
+            isRequestingActivatedDevice = true
             isShowLoadingDialog = true
             // 设备支持的版本信息，等等内容
             val response =
@@ -387,6 +391,7 @@ class ScanDeviceViewModel : BaseViewModel() {
             isShowNetworkError = true
         } finally {
             // Runs on every path, including the early return after an error response.
+            isRequestingActivatedDevice = false
             isShowLoadingDialog = false
         }
     }

@@ -135,6 +135,7 @@ class ScanViewModel : BaseViewModel() {
 
             // A scan lists either only names starting with "iGS" or only names that do not.
             // Devices without a name are always dropped.
+            synchronized(mDeviceList) {
             results.filter {
                 if (isSearchIGSDevice) {
                     it.device.name != null && it.device.name.startsWith("iGS")
@@ -189,7 +190,7 @@ class ScanViewModel : BaseViewModel() {
                                 ).execute().body()
                             response?.run {
                                 LogUtils.d("ScanViewModel-----response = $response")
-                                if (status == 200) {
+                                if (status == 200) synchronized(mDeviceList) {
                                     mDeviceList.value?.filter { scannedDevice -> scannedDevice.address == it.device.address }
                                         ?.get(0)?.apply {
                                             generation = data.generation
@@ -211,6 +212,7 @@ class ScanViewModel : BaseViewModel() {
                         }
                     }
                 }
+            }
             }
         }
 

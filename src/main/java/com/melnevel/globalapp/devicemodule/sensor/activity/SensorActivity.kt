@@ -33,6 +33,9 @@ class SensorActivity : BaseActivity<SensorViewModel>(), OnListFragmentInteractio
             sensorConnectionFragment = SensorConnectionFragment.newInstance()
             // commitNow attaches the list fragment before onCreate returns.
             supportFragmentManager.beginTransaction().replace(R.id.container, sensorConnectionFragment).commitNow()
+        } else {
+            supportFragmentManager.fragments.filterIsInstance<SensorConnectionFragment>().firstOrNull()
+                ?.let { sensorConnectionFragment = it }
         }
     }
 

@@ -106,6 +106,8 @@ class SensorViewModel : BaseViewModel() {
                 sensorBeanListUnsaved.postValue(sensorBeanListUnsaved.value)
                 // The read is only reported as done after both lists are posted.
                 setRequestStatus(WriteCommand.ReadSensorList,true)
+            } else if (isFirstRead) {
+                isRequesting.postValue(false)
             }
         }
     }
@@ -184,6 +186,8 @@ class SensorViewModel : BaseViewModel() {
                         }
                     }
                 }
+            } else {
+                isRequesting.postValue(false)
             }
         }
     }

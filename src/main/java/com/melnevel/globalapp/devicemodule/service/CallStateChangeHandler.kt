@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
  * notifications and has both the master and incoming-call switches on.
  */
 internal suspend fun IGPDeviceService.handleCallStateChanged(state: Int, phoneNumber: String) {
+    val previousCallStatus = currentCallStatus
     allBleManagerHandler.forEach {
         try {
             val notificationSp=
@@ -60,14 +61,14 @@ internal suspend fun IGPDeviceService.handleCallStateChanged(state: Int, phoneNu
                     LogUtils.e("onCallStateChanged contactName = $contactName")
                     val showContactName = if (contactName.isEmpty()) "" else contactName
 
-                    // currentCallStatus is shared and updated inside the loop, so later devices
-                    // see the status already set by earlier ones.
+                    // currentCallStatus is shared and updated inside the loop, so every device
+                    // compares against the status captured before the loop.
                     when (state) {
                         TelephonyManager.CALL_STATE_IDLE -> {
                             LogUtils.e("onCallStateChangedCALL_STATE_IDLE")
                             // Going from ringing to idle means the call ended unanswered, so the
                             // device is told it was rejected.
-                            if (CallStatus.STATE_RINGING == currentCallStatus) {
+                            if (CallStatus.STATE_RINGING == previousCallStatus) {
                                 it.manager?.sendPhoneCallOperation(
                                     showContactName, phoneNumber, "",
                                     Utils.getCurrentTimeByFormat("yyyy-MM-dd HH:mm"), Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_REJECT_CALL
@@ -83,7 +84,7 @@ internal suspend fun IGPDeviceService.handleCallStateChanged(state: Int, phoneNu
                         TelephonyManager.CALL_STATE_RINGING -> {
                             LogUtils.e("onCallStateChangedCALL_STATE_RINGING")
                             // Already ringing: stop handling the remaining devices
-                            if (CallStatus.STATE_RINGING == currentCallStatus) {
+                            if (CallStatus.STATE_RINGING == previousCallStatus) {
                                 // Non-local return from the inline forEach exits the whole
                                 // function, not just this device.
                                 return
@@ -105,7 +106,7 @@ internal suspend fun IGPDeviceService.handleCallStateChanged(state: Int, phoneNu
                             LogUtils.e("onCallStateChangedCALL_STATE_OFFHOOK")
                             // Only ringing to off-hook counts as answering; off-hook straight from
                             // idle sends nothing.
-                            if (CallStatus.STATE_RINGING == currentCallStatus) {
+                            if (CallStatus.STATE_RINGING == previousCallStatus) {
                                 it.manager?.sendPhoneCallOperation(
                                     showContactName, phoneNumber, "",
                                     Utils.getCurrentTimeByFormat("yyyy-MM-dd HH:mm"), Ins.INS_OPERATE_TYPE.enum_INS_OPERATE_TYPE_ANSWER_CALL

@@ -188,6 +188,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     /**
      * Set to null together with isRunning = false when the device starts disconnecting.
      */
+    @Volatile
     private var groupTrackJob: Thread? = null
 
     var isReconnect = false // 是否走的重连流程
@@ -446,6 +447,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     var isNeedUpdateEphemerisStatus: Boolean by mutableStateOf(true)
 
     // 是否运行标记
+    @Volatile
     private var isRunning = true
 
     var groupTrackInformation: GroupTrackTeamBean? by mutableStateOf(null)
@@ -544,7 +546,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             override fun onDeviceDisconnecting(device: BluetoothDevice) {
                 LogUtils.i("设备连接状态=  onDeviceDisconnecting 断开中...")
                 // Group-track state is cleared as soon as the link starts going down; the thread
-                // reference is only dropped here, not stopped.
+                // ends after its current sleep.
                 isRunning = false
                 groupTrackJob = null
                 igpService?.let {
@@ -1543,7 +1545,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         LogUtils.d("自动删除功能-- 自动删除旧的同步拟合文件 - deleteActivityList:${deleteActivityList.count()}")
 
         /// 删除同步完成的文件
-        deleteActivityFitFile(deleteActivityList)
+        if (!deleteActivityFitFile(deleteActivityList)) {
+            this.fetchDeviceData()
+            return
+        }
         /// 删除后,再次判断
         this.automaticallyDeleteOldSyncedFitFiles()
     }
@@ -2841,7 +2846,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 )
             ) {
                 LogUtils.d("-----断开设备---- deviceInfo:${deviceInfo == null}  ${bluetoothDevice?.bondState}")
-                bluetoothDevice?.bondState
+                bluetoothDevice?.let { this@DeviceBleManagerHandler.removeBond(it) }
             }
             // If the device is not connected, the manager is closed and the info cleared without a
             // disconnect request. The callback receives false on every path.
@@ -3095,7 +3100,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
             listOf(
                 UserConfigInfoBean.Range(
                     userDataMsg.sectionData.cadList[0],
-                    userDataMsg.sectionData.cadList[1],
+                    userDataMsg.sectionData.cadList[1] - 1,
                 ),
                 UserConfigInfoBean.Range(
                     userDataMsg.sectionData.cadList[1],
@@ -3107,7 +3112,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 ),
                 UserConfigInfoBean.Range(
                     userDataMsg.sectionData.cadList[3],
-                    userDataMsg.sectionData.cadList[4],
+                    userDataMsg.sectionData.cadList[4] - 1,
                 ),
                 UserConfigInfoBean.Range(
                     userDataMsg.sectionData.cadList[4],
@@ -4036,8 +4041,8 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         // again.
         if (groupTrackJob != null) return
         isRunning = true
-        groupTrackJob = thread {
-            while (isRunning) {
+        groupTrackJob = thread(start = false) {
+            while (isRunning && groupTrackJob === Thread.currentThread()) {
                 // This only launches a coroutine and returns, so the sleep spaces out the request
                 // starts, not their completions.
                 updateGroupTrackInformation()
@@ -4046,6 +4051,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 Thread.sleep(LocalCacheManager.instance.getGroupUpdateInterval() * 1000L)
             }
         }
+        groupTrackJob?.start()
     }
 
     /**
@@ -4148,9 +4154,9 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                         .apply {
                             val oldMatchMember =
                                 oldMemberList?.firstOrNull { it.memberId == newMember.memberId }
-                            // A member whose server timestamp moved ahead by more than 600,000 ms
-                            // (10 minutes) between two polls is sent as offline instead of normal.
-                            if (oldMatchMember != null && (newMember.updateTimestamp - oldMatchMember.updateTimestamp > (10 * 60 * 1000))) this.status =
+                            // A member whose last server timestamp is more than 600,000 ms
+                            // (10 minutes) old is sent as offline instead of normal.
+                            if (oldMatchMember != null && (System.currentTimeMillis() - newMember.updateTimestamp > (10 * 60 * 1000))) this.status =
                                 TeamInfo.MEMBER_STATE_TYPE.enum_MEMBER_STATE_TYPE_OFFLINE.ordinal
                         }.build()
                 } else if (oldMemberIdList != null) {

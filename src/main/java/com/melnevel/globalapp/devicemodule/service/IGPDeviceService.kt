@@ -124,6 +124,7 @@ class IGPDeviceService: NotificationListenerService() {
         TimeZoneChangeReceiver().apply {
             igpDeviceService = this@IGPDeviceService
         }.also {
+            timeZoneChangeReceiver = it
             registerReceiver(it, IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
         }
     }
@@ -334,6 +335,9 @@ class IGPDeviceService: NotificationListenerService() {
     override fun onDestroy() {
         super.onDestroy()
         unRegisterSmsReceiver()
+        timeZoneChangeReceiver?.let { unregisterReceiver(it) }
+        timeZoneChangeReceiver = null
+        telephonyManager?.listen(customerPhoneStateListener, PhoneStateListener.LISTEN_NONE)
 
         LogUtils.d("service------  onDestroy")
     }
@@ -364,7 +368,7 @@ class IGPDeviceService: NotificationListenerService() {
             .build()
 
         // 尝试开启前台服务
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppUtils.isAppForeground()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || AppUtils.isAppForeground()) {
             kotlin.runCatching {
                 startForeground(1, notification)
             }
@@ -418,6 +422,8 @@ class IGPDeviceService: NotificationListenerService() {
     }
 
     private var smsReceiver: SmsReceiver? = null
+
+    private var timeZoneChangeReceiver: TimeZoneChangeReceiver? = null
 
     private var telephonyManager: TelephonyManager? = null
 

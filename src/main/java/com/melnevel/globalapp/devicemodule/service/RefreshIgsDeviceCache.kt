@@ -19,8 +19,8 @@ import com.melnevel.globalapp.util.data_collection.ConnectStepName
 suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: ScannedDevice, devFirmwareCode: Int?) {
     try {
         val service = NewApiService.create()
-        // When devFirmwareCode is null the request uses the scanned firmware code, but the stored
-        // firmwareCode below falls back to 0.
+        // When devFirmwareCode is null the request and the stored firmwareCode below both use the
+        // scanned firmware code.
         val queryDetailsBase64Response = service.getDeviceDetailsInfoSuspend(
             scannedDevice.manufactureData ?: "", scannedDevice.deviceName, devFirmwareCode?.toString() ?: "${scannedDevice.firmwareCode}"
         )
@@ -30,18 +30,18 @@ suspend fun DeviceBleManagerHandler.refreshIgsDeviceCache(scannedDevice: Scanned
 
         val pbData = DeviceInformation.DeviceInfo.parseFrom(Base64.decode(data?.data, Base64.DEFAULT))
         LogUtils.d("获取的设备信息pb  pbData = $pbData")
-        // The copy runs only if deviceInfo is already non-null. A missing SMALL or BIG image makes
-        // the [0] index throw, which sends the whole refresh to the catch block.
+        // The copy runs only if deviceInfo is already non-null. A missing SMALL or BIG image leaves
+        // that image url null.
         deviceInfo = deviceInfo?.copy(
             isAccessory = pbData.isAccessory,
             deviceName = pbData.devName,
             generation = pbData.generation,
             deviceNickname = pbData.devCustomName,
             address = scannedDevice.address,
-            firmwareCode = devFirmwareCode ?: 0,
+            firmwareCode = devFirmwareCode ?: scannedDevice.firmwareCode,
             manufactureData = pbData.manufacturerSpecificData,
-            smallImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.SMALL }[0].url,
-            bigImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.BIG }[0].url,
+            smallImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.SMALL }.firstOrNull()?.url,
+            bigImageUrl = pbData.deviceImageList.filter { it.imageType == DeviceInformation.DeviceImage.ImageType.BIG }.firstOrNull()?.url,
             dfuImageUrl = scannedDevice.dfuImageUrl,
             pbData = data?.data,
             snNumber = snNumber

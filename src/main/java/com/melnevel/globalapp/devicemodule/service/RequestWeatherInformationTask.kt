@@ -28,6 +28,7 @@ class RequestWeatherInformationTask(
     override fun invoke() {
 
         val locationRef = Ref.ObjectRef<Location?>()
+        val locationListener = WeatherLocationListener(locationRef)
         //先获取定位 重复10次
         for (i in 0 until 10) {
             // Every one of the 10 passes re-reads the last known location, so a value set by the
@@ -37,7 +38,7 @@ class RequestWeatherInformationTask(
             if (locationRef.element == null) {
                 locationManager.requestSingleUpdate(
                     provider,
-                    WeatherLocationListener(locationRef),
+                    locationListener,
                     Looper.getMainLooper()
                 )
                 // Gives the single update one second to arrive on the main looper before the next
@@ -45,6 +46,7 @@ class RequestWeatherInformationTask(
                 Thread.sleep(1000L)
             }
         }
+        locationManager.removeUpdates(locationListener)
 
 
         if (locationRef.element == null) {

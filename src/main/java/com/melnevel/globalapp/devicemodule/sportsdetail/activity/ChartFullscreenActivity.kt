@@ -374,7 +374,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
     }
 
     /**
-     * Builds the label for the distance span of the slice, from the first to the last x. An empty
+     * Builds the label for the distance or elapsed-time span of the slice, from the first to the last x. An empty
      * slice gives "".
      */
     private fun peakPowerRange(list: List<Pair<Double, Double>>): String {
@@ -382,7 +382,16 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
         if (list.isEmpty()) {
             return ""
         }
+        if (isIndoorRiding) {
+            return "(${elapsedTime(list.first().first)}-${elapsedTime(list.last().first)})"
+        }
         return "(${unitConversion(list.first().first)}-${unitConversion(list.last().first)})"
+    }
+
+    private fun elapsedTime(value: Double): String {
+        val sdf = SimpleDateFormat(if (value >= 60 * 60) "HH:mm:ss" else "mm:ss", Locale.ENGLISH)
+        sdf.timeZone = TimeZone.getTimeZone("GMT+0")
+        return sdf.format((value * 1000).toLong())
     }
 
     /**

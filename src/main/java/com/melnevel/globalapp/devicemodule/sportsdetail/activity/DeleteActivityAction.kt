@@ -1,11 +1,14 @@
 package com.melnevel.globalapp.devicemodule.sportsdetail.activity
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.service.ActivityFileStatus
 import com.melnevel.globalapp.util.data_collection.SportDetailAnalysis
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class DeleteActivityAction(private val activity: SportsDetailActivity) :
@@ -47,6 +50,7 @@ class DeleteActivityAction(private val activity: SportsDetailActivity) :
             } catch (e: Exception) {
                 activity.viewModel.isRequesting.postValue(false)
                 LogUtils.d("Exception 删除失败 $e  ")
+                if (e !is CancellationException) Toast.makeText(activity, R.string.delete_failed_pls_try_again, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -178,6 +178,7 @@ class ExportFileActivity : BaseTitleBarActivity<ShareActivityViewModel>(),
                 viewModel.fileType?.let {
                     viewModel.requestGenerateActivityFile(it).observe(this@ExportFileActivity){
                         out?.write(it)
+                        out?.close()
                         viewModel.isRequesting().postValue(false)
                         getString(R.string.saved).toast()
                     }

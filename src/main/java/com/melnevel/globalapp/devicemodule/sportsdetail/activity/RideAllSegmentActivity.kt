@@ -17,6 +17,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import com.melnevel.globalapp.devicemodule.sportsdetail.adapter.RideAllSegmentAdapter
 import com.melnevel.globalapp.devicemodule.sportsdetail.model.RideAllSegmentViewModel
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -104,10 +105,13 @@ class RideAllSegmentActivity : BaseTitleBarActivity<RideAllSegmentViewModel>() {
         loadData()
     }
 
+    private var loadJob: Job? = null
+
     fun loadData() {
-        // Each call starts a new collection in lifecycleScope, cancelled when the activity is
-        // destroyed.
-        lifecycleScope.launch {
+        // Each call cancels the previous collection and starts a new one in lifecycleScope,
+        // cancelled when the activity is destroyed.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.getRideAllSegments(rideId!!).collect {
                 // Cleared on every emission, covering both the first load and pull-to-refresh.
                 binding.refreshLayout.isRefreshing = false

@@ -293,10 +293,14 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
     }
 
     private fun initFragment() {
-        sportsSummaryFragment = SportsSummaryFragment.newInstance(isSelf)
-        sportsLapFragment = SportsLapFragment.newInstance()
-        sportsChartFragment = SportsChartFragment.newInstance()
-        sportsDataFragment = SportsDataFragment.newInstance()
+        sportsSummaryFragment = supportFragmentManager.findFragmentByTag(SportsSummaryFragment::class.java.name) as? SportsSummaryFragment
+            ?: SportsSummaryFragment.newInstance(isSelf)
+        sportsLapFragment = supportFragmentManager.findFragmentByTag(SportsLapFragment::class.java.name) as? SportsLapFragment
+            ?: SportsLapFragment.newInstance()
+        sportsChartFragment = supportFragmentManager.findFragmentByTag(SportsChartFragment::class.java.name) as? SportsChartFragment
+            ?: SportsChartFragment.newInstance()
+        sportsDataFragment = supportFragmentManager.findFragmentByTag(SportsDataFragment::class.java.name) as? SportsDataFragment
+            ?: SportsDataFragment.newInstance()
         // Array order must match the indices passed from the nav menu and the analytics events in
         // switchFragment: 0 summary, 1 lap, 2 chart, 3 data.
         fragments = arrayOf(
@@ -305,14 +309,14 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
             sportsChartFragment,
             sportsDataFragment
         )
-        lastFragment = 0
+        lastFragment = fragments.indexOfFirst { it.isAdded && !it.isHidden }.coerceAtLeast(0)
         // Chart and lap are added at start because sharing captures their views through
         // requireView. Summary is added last so it sits on top. The data fragment is only added on
         // first selection in switchFragment.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, sportsChartFragment)
-            .add(R.id.container, sportsLapFragment)
-            .add(R.id.container, sportsSummaryFragment)
+        if (!sportsSummaryFragment.isAdded) supportFragmentManager.beginTransaction()
+            .add(R.id.container, sportsChartFragment, SportsChartFragment::class.java.name)
+            .add(R.id.container, sportsLapFragment, SportsLapFragment::class.java.name)
+            .add(R.id.container, sportsSummaryFragment, SportsSummaryFragment::class.java.name)
             .show(sportsSummaryFragment)
             .commit()
         binding.navView.setOnItemSelectedListener { menuItem ->
@@ -354,7 +358,8 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
         }
         if (!fragments[currFragmentIndex].isAdded) transaction.add(
             R.id.container,
-            fragments[currFragmentIndex]
+            fragments[currFragmentIndex],
+            fragments[currFragmentIndex].javaClass.name
         )
         // commitAllowingStateLoss lets tab switches go through even after state is saved, at the
         // cost of that transaction not being restored.
@@ -926,8 +931,10 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
         return BitmapMerger.mergeBitmap_TB(bitmapTop, bitmapBottom, true)
     }
 
+    private var shareFileIndex = 0
+
     private fun saveBitmapWithTime(bitmap: Bitmap?): String {
-        val file = File(externalCacheDir, "big share_" + System.currentTimeMillis() + ".jpg")
+        val file = File(externalCacheDir, "big share_" + System.currentTimeMillis() + "_" + (shareFileIndex++) + ".jpg")
         FileIOUtils.writeFileFromBytesByStream(file.path, BitmapHelper.bitmapToByteArray(bitmap!!))
         return file.path
     }

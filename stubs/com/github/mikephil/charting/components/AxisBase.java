@@ -199,6 +199,10 @@ public abstract class AxisBase extends ComponentBase {
         limitLines.add(line);
     }
 
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
     public List<LimitLine> getLimitLines() {
         return limitLines;
     }

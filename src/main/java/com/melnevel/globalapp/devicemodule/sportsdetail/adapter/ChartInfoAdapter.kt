@@ -330,6 +330,7 @@ class ChartInfoAdapter(private val mData: List<ChartInfo>, val mContext: Context
             val limitLine = LimitLine(chartInfo.avgDataValue.toFloat())
             limitLine.lineColor = ColorUtils.setAlphaComponent(lineColor, 61)
             limitLine.enableDashedLine(10f, 10f, 0f)
+            yAxis.removeAllLimitLines()
             yAxis.addLimitLine(limitLine)
 
             val rightAxis = chart.axisRight
@@ -938,7 +939,7 @@ class ChartInfoAdapter(private val mData: List<ChartInfo>, val mContext: Context
             val drawableFill = ContextCompat.getDrawable(mContext, R.drawable.chart_power_fill_drawable)
             val lineColor = ContextCompat.getColor(mContext, R.color.power_line_color)
 
-            val entries = ArrayList<Entry>(powerCurveInfoList.map { Entry(it.xValue.toFloat(), it.yValue.toFloat()) })
+            val entries = ArrayList<Entry>(powerCurveInfoList.mapIndexed { index, it -> Entry(index.toFloat(), it.yValue.toFloat()) })
                 .sortedWith(compareBy<Entry> { it.x })
             val set = LineDataSet(entries, "")
             set.fillDrawable = drawableFill

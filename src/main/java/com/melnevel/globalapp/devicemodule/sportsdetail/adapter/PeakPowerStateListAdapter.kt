@@ -47,10 +47,13 @@ class PeakPowerStateListAdapter(
         fun bindData(position: Int) {
             val info = dataList[position]
             binding?.apply {
-                // This return leaves bindData, so a row with a null or empty type keeps the texts
-                // of its recycled item.
-                if (info.type == null || info.type.isEmpty())
+                // A row with a null or empty type clears the texts of its recycled item and
+                // leaves bindData.
+                if (info.type == null || info.type.isEmpty()) {
+                    tvKey.text = ""
+                    tvValue.text = ""
                     return
+                }
 
                 // The type must parse as an integer duration, or toInt throws.
                 tvKey.text = DigitalDisplayUtil.getDisplayDuration(info.type.toInt())

@@ -86,7 +86,10 @@ class SportsLapDetailAdapter(
         val horizontalScrollView = headLayout.findViewById<CustomHScrollView>(R.id.h_scrollView)
         // Links the header's scroll view to this row's scroll view, so scrolling the header moves
         // the row's columns with it and keeps them under their headings.
-        horizontalScrollView.AddOnScrollChangedListener(OnScrollChangedListenerImp(holder.scrollView))
+        if (!holder.scrollLinked) {
+            horizontalScrollView.AddOnScrollChangedListener(OnScrollChangedListenerImp(holder.scrollView))
+            holder.scrollLinked = true
+        }
 
         // 背景条纹
         if (position % 2 == 0) {
@@ -167,5 +170,6 @@ class SportsLapDetailAdapter(
         val tvAvgTemperature: TextView = mView.findViewById(R.id.tvAvgTemperature)
         val tvCalorie: TextView = mView.findViewById(R.id.tvCalorie)
         val scrollView: CustomHScrollView = mView.findViewById(R.id.hScrollView)
+        var scrollLinked = false
     }
 }

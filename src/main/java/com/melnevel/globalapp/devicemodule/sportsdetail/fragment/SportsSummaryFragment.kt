@@ -133,6 +133,7 @@ class SportsSummaryFragment : Fragment() {
     private var mExerciseType = -1
     var isCyclingAbnormal = false
     private var mMapboxMap: MapboxMap? = null
+    private var listenedMapboxMap: MapboxMap? = null
     var isStravaLicenseExpiration: Boolean = false
 
     private val selectMapModeDialog: SelectMapModeDialog by lazy {
@@ -1097,10 +1098,11 @@ class SportsSummaryFragment : Fragment() {
                 return
             }
 
+            mapType = AMap.MAP_TYPE_NORMAL
             val customMapStyleOptions = CustomMapStyleOptions()
             // style and styleExtra are asset file names read in full into memory.
-            val data1 = context?.assets?.open(style)?.readBytes()
-            val data2 = context?.assets?.open(styleExtra)?.readBytes()
+            val data1 = context?.assets?.open(style)?.use { it.readBytes() }
+            val data2 = context?.assets?.open(styleExtra)?.use { it.readBytes() }
             customMapStyleOptions
                 .setEnable(true)
                 .setStyleData(data1)
@@ -1383,8 +1385,11 @@ class SportsSummaryFragment : Fragment() {
 
         // Start and finish markers use the first and last valid points. The loaded flag is raised
         // one second later, and only when at least one point survived filtering.
+        val kmPointsShown = mapboxKmMarkerList.isNotEmpty()
         if (coordinateList.size > 0) {
             // 绘制地图线
+            mMapboxMap?.clear()
+            mapboxKmMarkerList.clear()
             drawCoordsOnMap(coordinateList, northeast, southwest)
             //添加起点和终点图标
             drawMarker(coordinateList[0], R.drawable.track_start_marker)
@@ -1400,7 +1405,7 @@ class SportsSummaryFragment : Fragment() {
         }
 
         // 更新公里点数据
-        if (LocalCacheManager.getInstance().isMapShowKmPointFromSp()) {
+        if (kmPointsShown || LocalCacheManager.getInstance().isMapShowKmPointFromSp()) {
             showKmPointMarker(true)
         }
     }
@@ -1492,6 +1497,8 @@ class SportsSummaryFragment : Fragment() {
             val time = System.currentTimeMillis()
             mMapboxMap = mapboxMap
             mapboxMap.getStyle {
+                if (listenedMapboxMap === mapboxMap) return@getStyle
+                listenedMapboxMap = mapboxMap
                 mMapboxMap?.addOnMapClickListener {
                     SportDetailAnalysis.logSportEvent(36)
                     return@addOnMapClickListener false

@@ -29,8 +29,9 @@ private class ThemePageChangeAction(
             val myViewModel =
                 activity.viewModel
             val pageIndex = pagerState.currentPage
-            myViewModel.useTheme(pageIndex) { }
-            isShowLoadingDialog.value = false
+            myViewModel.useTheme(pageIndex) {
+                isShowLoadingDialog.value = false
+            }
         }
     }
 }

@@ -64,7 +64,7 @@ class ThirdPartAuthorizeViewModel : ViewModel() {
             ) {
                 isRequesting.postValue( false)
                 LogUtils.e("request  success")
-                requestCallback?.invoke(response.body()!!)
+                response.body()?.let { requestCallback?.invoke(it) }
             }
 
             override fun onFailure(call: Call<CancelAuthorizationResponseBean>, t: Throwable) {

@@ -80,6 +80,7 @@ class DeviceUnitSettingActivity : BaseActivity<DeviceUnitSettingViewModel>(){
                     unitTemperature, unitWeight, unitHeight, unitLength
                 )
                 currentUnit = unitStatus
+                if (unitStatus == MODE_MIXED_SYSTEM) isFirstClickCustomLayout = false
             }
         }
         viewModel.readUnitConfig()
@@ -102,7 +103,7 @@ class DeviceUnitSettingActivity : BaseActivity<DeviceUnitSettingViewModel>(){
         }
         rl_customize.setOnClickListener {
             if (currentUnit == MODE_MIXED_SYSTEM) return@setOnClickListener
-            // Only the first entry into custom mode on this screen resets all four units to metric
+            // Unless the device started in custom mode, the first entry into custom mode resets all four units to metric
             // (0), in both the view and unitConfig. Later entries keep whatever toggles were set
             // before.
             if (isFirstClickCustomLayout) {

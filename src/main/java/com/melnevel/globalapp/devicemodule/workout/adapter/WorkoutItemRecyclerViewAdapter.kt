@@ -31,6 +31,8 @@ class WorkoutItemRecyclerViewAdapter(
         holder.mTitleView.text = item.title
         if (item.img.isNotEmpty()) {
             Glide.with(holder.mImageView).load(item.img).into(holder.mImageView)
+        } else {
+            Glide.with(holder.mImageView).clear(holder.mImageView)
         }
         holder.mView.setOnClickListener { mListener?.onWorkoutItemClick(item) }
     }

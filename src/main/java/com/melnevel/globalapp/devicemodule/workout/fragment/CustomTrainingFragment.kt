@@ -28,6 +28,7 @@ import com.melnevel.globalapp.lineplan.NoDataError
 import com.melnevel.globalapp.personal.VpSwipeRefreshLayout
 import com.melnevel.globalapp.util.data_collection.TrainingAnalysis
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CustomTrainingFragment : Fragment() {
@@ -141,10 +142,13 @@ class CustomTrainingFragment : Fragment() {
         loadData()
     }
 
+    private var loadJob: Job? = null
+
     ///加载自定义训练
     fun loadData() {
-        // Each call starts a new collector that lives until the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Each call replaces the previous collector, which lives until this view is destroyed.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             workoutViewModel.getCustomWorkout().collect {
                 //收到数据后隐藏刷新框
                 workoutViewModel.isRefreshing.postValue(false)

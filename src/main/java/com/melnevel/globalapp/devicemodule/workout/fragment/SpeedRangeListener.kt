@@ -33,7 +33,7 @@ class SpeedRangeListener(private val dialog:IGSQuadruplePickerDialog,private val
             (fragment.activity as WorkoutDetailActivity).mUnitTypeLength
         ) / 3.6).toDouble()
         // Bounds are stored as thousandths of m/s, so 10.000 becomes 10000.
-        val target = IntensityTarget("Speed",0,(tempLeftValue * 1000).toInt(), (tempRightValue * 1000).toInt())
+        val target = IntensityTarget("Speed",0,Math.round(tempLeftValue * 1000).toInt(), Math.round(tempRightValue * 1000).toInt())
         step.intensityTarget = target
         fragment.trainingPhase?.intensityTarget = target
     }

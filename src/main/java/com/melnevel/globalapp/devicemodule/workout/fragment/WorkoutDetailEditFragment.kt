@@ -138,6 +138,21 @@ class WorkoutDetailEditFragment : Fragment() {
                         }
                     }
 
+                    4 -> {
+                        it.overlayList?.let { overlay ->
+                            val foldedRepetition = TrainingPhase(
+                                type = "Repetition",
+                                steps = overlay.filter { it1 -> it1.itemType == 2 }
+                                    .mapNotNull { it1 -> it1.repetitionStep }.toMutableList()
+                            )
+                            foldedRepetition.length = Length(
+                                "Repetition",
+                                overlay.first { it1 -> it1.itemType == 1 }.repeatCount!!
+                            )
+                            structureList.add(foldedRepetition)
+                        }
+                    }
+
                     3 -> {
                         if (currentNumbering != -1 && it.numbering == currentNumbering) {
                             structureList.add(repetition)
@@ -301,8 +316,8 @@ class WorkoutDetailEditFragment : Fragment() {
         }
 
         rootView.findViewById<Button>(R.id.btn_add_step).setOnClickListener {
-            // Adding a step adds exactly one, so only a total already at 60 is refused.
-            if (calculateTotalSteps() == 60) {
+            // Adding a step adds exactly one, so a total already at 60 or more is refused.
+            if (calculateTotalSteps() >= 60) {
                 ToastUtil.show(requireContext(), getString(R.string.supports_up_to_60_training_steps))
                 return@setOnClickListener
             }

@@ -4,18 +4,19 @@ import com.melnevel.globalapp.devicemodule.bean.CustomWorkoutInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Empty `catch` handler for the workout detail flow in `getWorkoutDetail`:
- * upstream exceptions are dropped.
+ * `catch` handler for the workout detail flow in `getWorkoutDetail`:
+ * upstream exceptions are emitted as a failure Result.
  */
 internal class WorkoutDetailErrorLambda :
     suspend (FlowCollector<Result<CustomWorkoutInfo>>, Throwable) -> Unit {
     /**
-     * The caught exception ends the flow without emitting anything, so the collector gets no
-     * failure Result and shows no retry screen for it.
+     * The caught exception is emitted as a failure Result, so the collector can show an error
+     * or retry screen for it.
      */
     override suspend fun invoke(
         collector: FlowCollector<Result<CustomWorkoutInfo>>,
         exception: Throwable,
     ) {
+        collector.emit(Result.failure(exception))
     }
 }

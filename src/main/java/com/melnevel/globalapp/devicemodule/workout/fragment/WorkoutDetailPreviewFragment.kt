@@ -179,6 +179,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
             )
             val rv = view.findViewById<RecyclerView>(R.id.rl_data)
             rv.layoutManager = LinearLayoutManager(rv.context)
+            while (rv.itemDecorationCount > 1) rv.removeItemDecorationAt(1)
             rv.addItemDecoration(SpacesItemDecoration(50))
             rv.adapter = WorkoutPreviewStepListAdapter(
                 rv.context,
@@ -264,6 +265,9 @@ class WorkoutDetailPreviewFragment : Fragment() {
             workoutDetailViewModel.getCustomWorkoutInfo(workId!!)
                 .catch {
                     it.printStackTrace()
+                    ToastUtil.show(requireContext(), R.string.quest_failed)
+                    view.findViewById<ProgressBar>(R.id.loadingView).visibility = View.GONE
+                    view.findViewById<LinearLayout>(R.id.ll_content).visibility = View.GONE
                 }
                 .collect { result ->
                     result.onSuccess {
@@ -853,7 +857,7 @@ class WorkoutDetailPreviewFragment : Fragment() {
 
             else -> {
                 // 普通 Step 或 RepetitionStep 的 length
-                trainingPhase.length!!.value.toFloat()
+                trainingPhase.length?.value?.toFloat() ?: 0f
             }
         }
     }

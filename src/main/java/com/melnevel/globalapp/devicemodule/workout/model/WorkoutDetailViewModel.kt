@@ -102,11 +102,12 @@ class WorkoutDetailViewModel : BaseViewModel() {
             thread {
                 try {
                     val execute = newApiService.delCustomWorkout(id).execute()
-                    // If the call throws, nothing is posted, so observers of the returned LiveData
-                    // receive no value at all.
+                    // If the call throws, false is posted, so observers of the returned LiveData
+                    // always receive a value.
                     it.postValue(execute.isSuccessful)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    it.postValue(false)
                 } finally {
                     // The cached detail is removed in every case, even when the server delete
                     // failed or threw.
@@ -135,6 +136,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
                     it.postValue(execute.body())
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    it.postValue(null)
                 } finally {
                     isRequesting().postValue(false)
                 }
@@ -248,13 +250,15 @@ class WorkoutDetailViewModel : BaseViewModel() {
         val workoutFileData = WorkoutFileData(id, fileType = fileType)
         handler?.manager?.sendUseWorkout(workoutFileData)?.enqueue { device, isSuccess, workoutResult ->
                 if(workoutResult?.errorType == CommandErrorType.OK){
-                    // The busy flag is cleared only when the device answers with errorType OK.
+                    // The result is logged only when the device answers with errorType OK.
                     LogUtils.d("onSendUseWorkout isSuccess = " + isSuccess)
                     // 用完恢复到初始状态
                     isRequesting().postValue(false)
 
+                } else {
+                    isRequesting().postValue(false)
                 }
-            }
+            } ?: isRequesting().postValue(false)
 
     }
 

@@ -59,7 +59,7 @@ class WorkoutViewModel : BaseViewModel() {
 
 
     /**
-     * On an exception nothing is posted, so observers never receive a value.
+     * On an exception false is posted, so observers still receive a value.
      */
     fun delCustomWorkout(id: Long): LiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
@@ -68,6 +68,7 @@ class WorkoutViewModel : BaseViewModel() {
                 val response = newApiService.delCustomWorkout(id).execute()
                 data.postValue(response.isSuccessful)
             } catch (e: Exception) {
+                data.postValue(false)
                 e.printStackTrace()
             }
         }

@@ -100,7 +100,7 @@ class ActivityAssociateToEquipmentDialog() : DialogFragment() {
 
             // dataList is refilled in place rather than reassigned, so the list handed to the
             // adapter stays the same object.
-            viewModel?.equipmentList?.observe(requireActivity()) {
+            viewModel?.equipmentList?.observe(viewLifecycleOwner) {
                 if (it.isNullOrEmpty()) {
                     equipmentList.visibility = View.GONE
                     llAbnormal.visibility = View.VISIBLE

@@ -29,6 +29,7 @@ import com.melnevel.globalapp.util.FontUtil
 import com.melnevel.globalapp.util.LoadingUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,7 @@ class ConnectDeviceBottomDialog : DialogFragment() {
     private val loadingDialog by lazy { LoadingUtil(requireContext()) }
 
     private var deviceUnbindingAnimation: String? = null
+    private var pairingAnimator: ObjectAnimator? = null
 
     private var isCanceledOnTouchOutside = false
     lateinit var binding: DialogConnectDeviceBottomBinding
@@ -96,9 +98,9 @@ class ConnectDeviceBottomDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read only here, so setCanceledOnTouchOutside must be called before the view is created.
-        // setCancelable(false) also blocks the back key.
-        dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+        // setCancelable(false) also blocks the back key unless touch-outside cancel is enabled.
         dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
         initListener()
 
         LogUtils.d("deviceName = $deviceName ，deviceNickname = $deviceNickname  ")
@@ -150,9 +152,9 @@ class ConnectDeviceBottomDialog : DialogFragment() {
                 binding.llUnbind.visibility = View.VISIBLE
                 binding.tvTitle.text = getString(R.string.unbind1)
                 val getString = if (BuildConfig.FLAVOR == "oem") {
-                    getString(R.string.please_at) + " <fonts color='#3B78FF'>" + deviceName + "</fonts>" + getString(R.string.unbind_operation)
+                    getString(R.string.please_at) + " <font color='#3B78FF'>" + deviceName + "</font>" + getString(R.string.unbind_operation)
                 } else {
-                    getString(R.string.please_at) + " <fonts color='#FF3C1F'>" + deviceName + "</fonts>" + getString(R.string.unbind_operation)
+                    getString(R.string.please_at) + " <font color='#FF3C1F'>" + deviceName + "</font>" + getString(R.string.unbind_operation)
                 }
                 binding.tvUnbindPrompt.text = Html.fromHtml(getString)
 
@@ -187,9 +189,10 @@ class ConnectDeviceBottomDialog : DialogFragment() {
      * 配对动画
      */
     private fun pairingAnimation() {
-        // One full turn per 1000 ms, looping forever. The animator is not kept, so callers stop
-        // the spinner by hiding ivConnecting.
+        // One full turn per 1000 ms, looping until onDestroy cancels it. Callers stop the visible
+        // spinner by hiding ivConnecting.
         val animator = ObjectAnimator.ofFloat(binding.ivConnecting, "rotation", 0f, 360f)
+        pairingAnimator = animator
         animator.duration = 1000
 
         animator.repeatCount = ObjectAnimator.INFINITE
@@ -262,7 +265,7 @@ class ConnectDeviceBottomDialog : DialogFragment() {
             visibility = View.VISIBLE
             // The tip becomes a link. A tap fetches the help URL on the IO dispatcher, then opens
             // it on the main thread.
-            text = Html.fromHtml("<u>" + "<font color='#3B78FF'>" + getString(R.string.open_trouble_shooting) + "</fonts>" + "</u>")
+            text = Html.fromHtml("<u>" + "<font color='#3B78FF'>" + getString(R.string.open_trouble_shooting) + "</font>" + "</u>")
             setOnClickListener {
                 coroutineScope.launch {
                     try {
@@ -364,6 +367,8 @@ class ConnectDeviceBottomDialog : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         binding.animationView.cancelAnimation()
+        pairingAnimator?.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     /**

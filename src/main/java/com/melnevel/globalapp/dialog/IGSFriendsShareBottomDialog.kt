@@ -24,6 +24,7 @@ import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.databinding.DialogChooseIgsFriendsBottomBinding
 import com.melnevel.globalapp.friends.add.AddFriendsActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class IGSFriendsShareBottomDialog : DialogFragment() {
@@ -49,6 +50,8 @@ class IGSFriendsShareBottomDialog : DialogFragment() {
      * unfiltered load, while later search errors leave the list shown.
      */
     private var isFirstRefresh: Boolean = true
+
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,7 +146,8 @@ class IGSFriendsShareBottomDialog : DialogFragment() {
     }
 
     private fun loadList(name: String? = null) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.getFollowingPagingData(uidEncrypted, name)
                 .collect {
                     this@IGSFriendsShareBottomDialog.followingAdapter.submitData(it);

@@ -128,6 +128,7 @@ class PagePlanBottomDialog : DialogFragment() {
             dismiss()
         } else {
             mAdapter?.notifyDataSetChanged()
+            if (mAdapter != null) binding.llAdd.visibility = if (mDataList.size == 7) View.GONE else View.VISIBLE
         }
     }
 

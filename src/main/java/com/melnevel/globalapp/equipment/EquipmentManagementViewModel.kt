@@ -130,7 +130,7 @@ class EquipmentManagementViewModel : BaseViewModel() {
         } else {
             return tryRequest {
                 equipment.imageUrl = ossUrl
-                addOrEditEquipment(equipment)
+                if (!addOrEditEquipment(equipment)) error("Saving the equipment image failed")
             }
         }
     }
@@ -148,10 +148,8 @@ class EquipmentManagementViewModel : BaseViewModel() {
         var currentSize = 0
         var totalSize = 0
         override fun getRefreshKey(state: PagingState<Int, EquipmentBean>): Int? {
-            return state.anchorPosition?.let { anchorPosition ->
-                state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
-                    ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
-            }
+            // A refresh always restarts from the first page, since load counts items from there.
+            return null
         }
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EquipmentBean> {

@@ -11,6 +11,7 @@ class EquipmentWheelSizeItems(
     private val isShowCustomWheelSize: MutableState<Boolean>,
     private val wheelSize: MutableState<Int>
 ) : @Composable LazyItemScope.() -> Unit {
+    @Composable
     override fun invoke(itemScope: LazyItemScope) {
         val wheelSizes = activity.viewModel.tierSizePairs
         // The size is custom when no preset in tierSizePairs has it as its first value.

@@ -65,10 +65,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val uiScope = MainScope()
         uiScope.launch {
-            // Any exception from the upload is caught and dropped here, so a failed report is not
+            // Any exception from the upload is caught and logged here; a failed report is not
             // retried.
             runCatching {
                 NewApiService.getInstance().updateCollectBasicInfo(UpdateCollectBasicInfoRequestBean(fcmRegistrationId = token))
+            }.onFailure { e ->
+                Log.w(TAG, "Failed to send registration token to server", e)
             }
         }
     }

@@ -64,7 +64,7 @@ class RetrievePasswordVerifyCodeFragment : Fragment() {
             startCounter()
             setOnClickListener {
                 // The send request runs on a worker thread; results reach the screen only through
-                // showToast, which switches to the UI thread.
+                // showToast and post, which switch to the UI thread.
                 thread {
                     // The two branches use different requests and status schemes: success is 0
                     // here and 200 in the other branch.
@@ -78,7 +78,7 @@ class RetrievePasswordVerifyCodeFragment : Fragment() {
                         if (retData != null) {
                             if (retData.status == 0) {
                                 // The countdown restarts only after a successful send.
-                                startCounter()
+                                post { startCounter() }
                             }
 
                             // Any status not listed maps to the unknown error text.
@@ -99,7 +99,7 @@ class RetrievePasswordVerifyCodeFragment : Fragment() {
                             }
                         if (retData != null) {
                             if (retData.status == 200) {
-                                startCounter()
+                                post { startCounter() }
                             }
 
                             val msg = when (retData.status) {

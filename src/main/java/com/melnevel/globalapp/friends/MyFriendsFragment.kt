@@ -22,6 +22,7 @@ import com.melnevel.globalapp.R
 class MyFriendsFragment : Fragment() {
     private lateinit var viewModel: FriendsActivityViewModel
     private lateinit var listener: MyFriendsModuleListener
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +64,8 @@ class MyFriendsFragment : Fragment() {
                 .setCurrentItem(viewModel.selectedTab.value!!, false)
             // The mediator is rebuilt because the adapter was replaced; position 0 is titled
             // follow and every other position follower.
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 view.findViewById(R.id.tabLayout),
                 view.findViewById<ViewPager2>(R.id.viewPager)
             ) { tab, position ->
@@ -76,7 +78,7 @@ class MyFriendsFragment : Fragment() {
                         tabCustomView.context.getString(R.string.follower)
                 }
                 tab.customView = tabCustomView
-            }.attach()
+            }.also { it.attach() }
             // The tab views were just recreated, so highlight and red dot must be applied again.
             switchTab(viewModel.selectedTab.value!!)
         }

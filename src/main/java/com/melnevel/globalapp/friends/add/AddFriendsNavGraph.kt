@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.friends.add
 
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
@@ -13,10 +14,12 @@ class AddFriendsNavGraph(val activity: AddFriendsActivity) : (NavGraphBuilder) -
         }
 
         navHost.composable("SearchUsers") {
-            // This block runs on every composition of the route, so the input is cleared and the
-            // history list rebuilt on each recomposition, not just on entry.
-            activity.viewModel.inputText = ""
-            activity.initSearchHistoryRecyclerView()
+            // The input is cleared and the history list rebuilt once on entry to the route,
+            // not on each recomposition.
+            remember {
+                activity.viewModel.inputText = ""
+                activity.initSearchHistoryRecyclerView()
+            }
             activity.SearchUsersPage()
         }
     }

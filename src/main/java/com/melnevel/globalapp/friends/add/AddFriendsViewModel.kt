@@ -15,7 +15,6 @@ import com.melnevel.globalapp.devicemodule.base.NetworkStatus
 import com.melnevel.globalapp.devicemodule.route_planning.adapter.RoadBookSearchHistoryAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +37,7 @@ class AddFriendsViewModel : BaseViewModel() {
     val roadBookSearchHistoryAdapter: RoadBookSearchHistoryAdapter by lazy { RoadBookSearchHistoryAdapter() }
     var isIndividuationRecommend = true
 
-    private val coroutineScope: CoroutineScope = MainScope()
+    private val coroutineScope: CoroutineScope = viewModelScope
     //推荐好友数据相关
     private val mIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mIsLoading.asStateFlow()

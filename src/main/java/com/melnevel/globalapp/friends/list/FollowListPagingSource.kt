@@ -26,10 +26,10 @@ class FollowListPagingSource(
         return try {
             // A null key means the first load or a refresh; pages start at 1.
             val page = params.key ?: 1
-            // Page 1 is always read back from the disk cache after storing a successful response,
-            // so a failed request still shows cached data; an empty cache throws at !! and ends as
-            // LoadResult.Error.
-            val response = if (page==1) {
+            // Page 1 of an unfiltered load is read back from the disk cache after storing a successful
+            // response, so a failed request still shows cached data; an empty cache throws at !! and
+            // ends as LoadResult.Error.
+            val response = if (page==1 && key.isNullOrEmpty()) {
                 val result = apiService.runCatching {
                     getFollowList(key, page, uidEncrypted, 10)
                 }

@@ -22,9 +22,9 @@ class FollowerListPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FollowingItem> {
         return try {
             val page = params.key ?: 1
-            // Page 1 stores a successful response, then reads the followers back from the disk
+            // Page 1 of a load without a key stores a successful response, then reads the followers back from the disk
             // cache; a null cache result throws at !! and is returned as LoadResult.Error.
-            val response = if (page == 1) {
+            val response = if (page == 1 && key == null) {
                 val result = apiService.runCatching {
                     getFollowerList(key, page, uidEncrypted, 10)
                 }

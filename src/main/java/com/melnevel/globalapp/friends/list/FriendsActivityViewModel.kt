@@ -9,7 +9,11 @@ import androidx.paging.cachedIn
 import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.core.repo.DataRepository
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -27,22 +31,27 @@ class FriendsActivityViewModel : BaseViewModel() {
      */
     private val _followList = MutableStateFlow<Flow<PagingData<FollowingItem>>>(emptyFlow())
     val followList: StateFlow<Flow<PagingData<FollowingItem>>> = _followList.asStateFlow()
+    private var followListScope: CoroutineScope? = null
 
     private val _followerList = MutableStateFlow<Flow<PagingData<FollowingItem>>>(emptyFlow())
     val followerList: StateFlow<Flow<PagingData<FollowingItem>>> = _followerList.asStateFlow()
+    private var followerListScope: CoroutineScope? = null
 
     var isShowConfirmDialog: Boolean by mutableStateOf(false)
     var currentPage = 0
 
     suspend fun getFollowList(key: String? = null, isGetCache: Boolean = false) {
         try {
+            val pageScope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
             withContext(Dispatchers.IO) {
-                // cachedIn keeps loaded pages in the ViewModel scope, so a collector that restarts
+                // cachedIn keeps loaded pages in a child of the ViewModel scope, so a collector that restarts
                 // reuses them instead of reloading. Each call builds a fresh flow that replaces
                 // the previous one.
-                dataRepository.getFollowList(key, isGetCache).flow.cachedIn(viewModelScope)
+                dataRepository.getFollowList(key, isGetCache).flow.cachedIn(pageScope)
             }.let {
                 _followList.emit(it)
+                followListScope?.cancel()
+                followListScope = pageScope
             }
         } catch (e: Exception) {
             // On failure the previously emitted flow stays in place.
@@ -52,10 +61,13 @@ class FriendsActivityViewModel : BaseViewModel() {
 
     suspend fun getFollowerList(key: String? = null, isGetCache: Boolean = false) {
         try {
+            val pageScope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
             withContext(Dispatchers.IO) {
-                dataRepository.getFollowerList(key, isGetCache).flow.cachedIn(viewModelScope)
+                dataRepository.getFollowerList(key, isGetCache).flow.cachedIn(pageScope)
             }.let {
                 _followerList.emit(it)
+                followerListScope?.cancel()
+                followerListScope = pageScope
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,6 +79,8 @@ class FriendsActivityViewModel : BaseViewModel() {
             dataRepository.addFollowing(followUserId)
             // Success here means only that the call did not throw; its response is not inspected.
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }

@@ -17,8 +17,20 @@ class CameraToLastLocationListener(val activity: GroupTrackActivity) : Style.OnS
         val locationManager =
             activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Only enabled providers are considered. If none is enabled, getBestProvider returns null
-        // and the !! throws.
-        val provider = locationManager.getBestProvider(Criteria(), true)!!
+        // and the camera is left where it is.
+        val provider = locationManager.getBestProvider(Criteria(), true) ?: return
+        // getLastKnownLocation and requestSingleUpdate need location permission. Without fine or
+        // coarse permission the camera is left where it is.
+        if (ActivityCompat.checkSelfPermission(
+                activity,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                activity,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
         val lastKnownLocation = locationManager.getLastKnownLocation(provider)
         // A null last location means there is no cached fix yet, so this falls back to a single
         // update.
@@ -33,18 +45,6 @@ class CameraToLastLocationListener(val activity: GroupTrackActivity) : Style.OnS
                 .build()
             activity.mMap.setCamera(camera)
         } else {
-            // requestSingleUpdate needs location permission. Without fine or coarse permission the
-            // camera is left where it is.
-            if (ActivityCompat.checkSelfPermission(
-                    activity,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                    activity,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                return
-            }
             // No cached fix: wait for one update, then center the camera on it
             locationManager.requestSingleUpdate(provider, { location ->
                 val point = Point.fromLngLat(

@@ -124,9 +124,6 @@ internal class RoutePlanListContent(private val activity: RoutePlanListActivity)
                         }
 
 
-                        // Opened during composition and read later inside the confirm handler.
-                        val inputStream = activity.contentResolver.openInputStream(it)
-
                         // 去掉扩展名后的文件名
                         val fileNameState = remember {
                             // Drops the same four characters the type check used: "ride.gpx"
@@ -175,11 +172,13 @@ internal class RoutePlanListContent(private val activity: RoutePlanListActivity)
 
 
                                 scope.launch {
-                                    // Only indices 0..40960 inclusive are kept, i.e. 40,961 bytes
-                                    // go to the parser.
+                                    // Only indices 0..40960 inclusive are kept, i.e. at most 40,961
+                                    // bytes go to the parser.
+                                    val fileBytes = activity.contentResolver.openInputStream(it)
+                                        ?.use { stream -> FileIOUtils.getBytesFromInputStream(stream) }
                                     val fileBuffer =
-                                        FileIOUtils.getBytesFromInputStream(inputStream).slice(
-                                            IntRange(0, 40960)
+                                        fileBytes!!.slice(
+                                            IntRange(0, minOf(40960, fileBytes.lastIndex))
                                         )
                                     val gpxFile = GpxParser(fileBuffer.toByteArray().inputStream())
                                         .parseRte()
@@ -201,7 +200,7 @@ internal class RoutePlanListContent(private val activity: RoutePlanListActivity)
                                     // The file content is sent as text decoded from the stream's
                                     // bytes.
                                     routeFileInfo.inputStream =
-                                        inputStream?.readBytes()?.decodeToString()
+                                        fileBytes.decodeToString()
                                     activity.viewModel.uploadRouteInfo(routeFileInfo)
                                 }
                             }

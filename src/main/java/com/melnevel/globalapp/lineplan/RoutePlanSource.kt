@@ -42,10 +42,10 @@ class RoutePlanSource( val apiService: NewApiService, val uidEncrypted: String, 
 
             // Both keys stay set until the running count reaches total. With total 25 and pages of
             // 10, page 2 leaves 20 and points to page 3. Page 3 reaches 25 and ends paging. Page 1
-            // still gets prevKey 0.
+            // gets no prevKey.
             return LoadResult.Page(
                 data = response.data.items,
-                prevKey = if(currentSize < totalSize) nextPage - 1 else null,
+                prevKey = if(currentSize < totalSize && nextPage > 1) nextPage - 1 else null,
                 nextKey = if(currentSize < totalSize) nextPage + 1 else null
             )
         } catch (e: Exception) {

@@ -18,6 +18,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.ui.toRequestBody
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
 import com.melnevel.globalapp.util.OssUtil
 import java.io.InputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -95,8 +96,8 @@ class RoutePlanViewModel : BaseViewModel() {
 
     /**
      * onFailure covers both an OSS upload failure and a non-success server reply. onNetworkError
-     * covers only exceptions thrown while reading the stream or starting the upload; exceptions
-     * inside the launched coroutine never reach these callbacks.
+     * covers exceptions thrown while reading the stream, starting the upload, or sending the
+     * server request.
      */
     fun uploadRouteFile(
         inputStream: InputStream,
@@ -115,19 +116,25 @@ class RoutePlanViewModel : BaseViewModel() {
                         // 上传成功，开始发送网络请求
                         // File upload success, start sending http request
                         viewModelScope.launch {
-                            val apiService = NewApiService.create(120)
-                            val bean = UploadOssGenerateRoutesRequestBean(
-                                objectName,
-                                fileName,
-                                title,
-                                description
-                            )
-                            // objectName links the server request to the file just stored on OSS.
-                            val response = apiService.uploadOssGenerateRoutes(bean)
-                            if (response.isSuccessful()) {
-                                onSuccess()
-                            } else {
-                                onFailure()
+                            try {
+                                val apiService = NewApiService.create(120)
+                                val bean = UploadOssGenerateRoutesRequestBean(
+                                    objectName,
+                                    fileName,
+                                    title,
+                                    description
+                                )
+                                // objectName links the server request to the file just stored on OSS.
+                                val response = apiService.uploadOssGenerateRoutes(bean)
+                                if (response.isSuccessful()) {
+                                    onSuccess()
+                                } else {
+                                    onFailure()
+                                }
+                            } catch (e: Exception) {
+                                if (e is CancellationException) throw e
+                                LogUtils.d("uploadRouteFile  网络错误 ${e.message}")
+                                onNetworkError()
                             }
                         }
                     }
@@ -168,7 +175,7 @@ class RoutePlanViewModel : BaseViewModel() {
             endIndexNumber = if (number > maxNumber) {
                 startIndexNumber + maxNumber - 1
             } else {
-                startIndexNumber + number
+                startIndexNumber + number - 1
             }
             LogUtils.e("startIndexNumber:$startIndexNumber")
             LogUtils.e("endIndexNumber:$endIndexNumber")
@@ -190,9 +197,9 @@ class RoutePlanViewModel : BaseViewModel() {
                 }
             }
             startIndexNumber = endIndexNumber + 1
-            // The loop stops once the remaining count drops below zero.
+            // The loop stops once the remaining count drops to zero or below.
             number -= maxNumber
-            if (number < 0) {
+            if (number <= 0) {
                 break
             }
         }

@@ -53,6 +53,7 @@ class BindPhoneNumberViewModel : BaseViewModel() {
             return null
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
             isRequesting.postValue(false)
         }
         return null

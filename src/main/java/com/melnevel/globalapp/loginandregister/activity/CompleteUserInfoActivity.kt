@@ -62,6 +62,9 @@ class CompleteUserInfoActivity : BaseActivity<CompleteUserInfoViewModel>(), OnCo
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, userBaseInfoConfigFragment1)
                 .commitNow()
+        } else {
+            supportFragmentManager.fragments.filterIsInstance<UserBaseInfoConfigFragment1>()
+                .firstOrNull()?.let { userBaseInfoConfigFragment1 = it }
         }
     }
 

@@ -333,6 +333,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
             binding.rlForgetPwd.visibility = View.GONE
             binding.tvAccountPwdLogin.visibility = View.VISIBLE
         }
+        setLoginButtonEnabled()
     }
 
     /**
@@ -442,6 +443,7 @@ class LoginActivity : BaseActivity(), BaseActivity.OnThirdPartyAuthorizedListene
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
         errorCount = 0
         if (handler != null) {
             // Passing null drops every pending callback, so no timeout toast fires after the

@@ -30,7 +30,8 @@ class LoginAttemptTask(
         val identity = UserIdentity()
         // Header form "<type> <token>", e.g. token_type "Bearer" and access_token "abc" give
         // "Bearer abc".
-        identity.accessToken = "${data.token_type} ${data.access_token}"
+        identity.accessToken = if (data.token_type.isNullOrEmpty() || data.access_token.isNullOrEmpty()) ""
+        else "${data.token_type} ${data.access_token}"
         identity.refreshToken = data.refresh_token
         if (UserIdentity().accessToken.isNullOrEmpty() || UserIdentity().refreshToken.isNullOrEmpty()) {
             activity.runOnUiThread {

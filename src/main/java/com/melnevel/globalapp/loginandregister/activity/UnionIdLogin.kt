@@ -5,11 +5,12 @@ import com.google.gson.Gson
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.NewCommonResponse
+import kotlinx.coroutines.CancellationException
 
 suspend fun LoginActivity.unionIdLogin(unionId: String) {
     try {
-        // A null openId or token throws here. The catch below only prints the trace and shows no
-        // toast.
+        // A null openId or token throws here. The catch below prints the trace, closes the
+        // loading dialog and shows a toast.
         val login = NewApiService.getInstance().signQQ(unionId, openId!!, token!!)
         if (login.isSuccessful) {
             // A missing body or data stores userId 0.
@@ -24,5 +25,8 @@ suspend fun LoginActivity.unionIdLogin(unionId: String) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        if (e is CancellationException) return
+        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        showToast(Utils.getApp().getString(R.string.network_anomalies_please_try_again_later))
     }
 }

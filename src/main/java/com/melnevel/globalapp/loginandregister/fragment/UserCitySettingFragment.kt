@@ -144,6 +144,8 @@ class UserCitySettingFragment : Fragment() {
         pvCity = OptionsPickerBuilder(
             requireContext()
         ) { options1, options2, _, _ ->
+            this@UserCitySettingFragment.selectProvinceIndex = options1
+            this@UserCitySettingFragment.selectCityIndex = options2
             val selectedProvinceBean = provinceList[options1]
             // If mUserInfo has no value, these writes are skipped, but the label and the Next
             // button are still updated.

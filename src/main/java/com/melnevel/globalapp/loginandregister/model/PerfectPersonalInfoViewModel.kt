@@ -77,7 +77,6 @@ class PerfectPersonalInfoViewModel : BaseViewModel() {
         UserIdentity().run {
             sysSettingVer2 = mSysSetting
         }
-        isRequesting().value = false
-    }
+    }.also { isRequesting().value = false }
 
 }

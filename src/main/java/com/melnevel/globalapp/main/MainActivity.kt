@@ -598,11 +598,20 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
         StatusBarUtils.StatusBarLightMode(this)
         // Only fragment 0 is added up front. The others are added the first time switchFragment
         // selects them and are then only hidden and shown.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.container, fragmentArray[0])
-            .show(fragmentArray[0])
-            .commit()
+        supportFragmentManager.fragments.forEach { restored ->
+            val index = fragmentArray.indexOfFirst { it.javaClass == restored.javaClass }
+            if (index >= 0) {
+                fragmentArray[index] = restored
+                if (!restored.isHidden) lastFragment = index
+            }
+        }
+        if (!fragmentArray[0].isAdded) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container, fragmentArray[0])
+                .show(fragmentArray[0])
+                .commit()
+        }
         findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).setOnItemSelectedListener {
             when (it.itemId) {
                 R.id.item_home -> {
@@ -697,7 +706,10 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
             || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Toast.makeText(this, "请打开安装未知来源应用的权限", Toast.LENGTH_SHORT).show()
             val packageURI = Uri.parse("package:${UMSLEnvelopeBuild.mContext.packageName}")
-            val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)
+            else
+                Intent(Settings.ACTION_SECURITY_SETTINGS)
             startActivityForResult(intent, 123)
         }
     }

@@ -174,11 +174,11 @@ private fun MainActivity.showPrimaryAccount(
         val charSequence = content1.toString()
 
         val spannableString = SpannableStringBuilder(charSequence)
-        // Uses the indexes measured while the brackets were still present.
+        // Uses the indexes measured while the brackets were still present, shifting the end left by the removed '['.
         spannableString.setSpan(
             ForegroundColorSpan(view.resources.getColor(R.color.colorPrimary)),
             userNameStartIndex,
-            userNameEndIndex,
+            userNameEndIndex - 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

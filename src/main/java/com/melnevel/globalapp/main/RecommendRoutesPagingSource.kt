@@ -73,7 +73,9 @@ class RecommendRoutesPagingSource(
                     pageSize = 3
                 )
                 LogUtils.d("test------2 保存缓存")
-                AppCacheDiskManager.instance.putMainHomeRecommendedRoadBook(data)
+                if (currentPage == 1) {
+                    AppCacheDiskManager.instance.putMainHomeRecommendedRoadBook(data)
+                }
             }
 
             if (null == data) {

@@ -13,8 +13,10 @@ internal suspend fun FlowCollector<Result<UserInformation?>>.getUserInformation(
     identity.userInformation?.let { emit(Result.success(it)) }
 
     val result = runCatching {
-        // A missing body or data gives a successful null, not a failure.
-        NewApiService.instance.getUserInformation().body()?.data
+        // An error status is a failure; otherwise a missing body or data gives a successful null.
+        val response = NewApiService.instance.getUserInformation()
+        check(response.isSuccessful) { "HTTP ${response.code()}" }
+        response.body()?.data
     }
     emit(result)
     if (result.isSuccess) {

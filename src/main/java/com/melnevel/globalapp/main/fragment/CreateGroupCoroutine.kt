@@ -1,6 +1,7 @@
 package com.melnevel.globalapp.main.fragment
 
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import com.melnevel.blelib.bean.DevStatus
@@ -65,8 +66,18 @@ class CreateGroupCoroutine(
                     }
                 }
             }
+        } catch (cancellation: CancellationException) {
+            isShowLoadingDialog.value = false
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Failures while reading the device status or creating the group are ignored
+            // Failures while reading the device status or creating the group close the loading
+            // dialog and show the prerequisite message
+            isShowLoadingDialog.value = false
+            Toast.makeText(
+                view.context,
+                view.context.getString(R.string.prerequisite_needed),
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 }

@@ -30,8 +30,9 @@ internal class CurrentOnResumeAction(
             synchronizeCheckStatus.value = ConstantConfigData(indexedBleManagerHandler).isAutoSync
             indexedBleManagerHandler.deviceInfo
             // A null or false value shows nothing; each true value builds and shows a new
-            // non-cancelable dialog.
-            indexedBleManagerHandler.mIsAppMustBeUpgradedLiveData.observe(viewLifecycleOwner) { isAppMustBeUpgraded ->
+            // non-cancelable dialog. Each resume runs a new action, so the flag is observed only
+            // while nothing observes it yet; a further observer would get the value again.
+            indexedBleManagerHandler.mIsAppMustBeUpgradedLiveData.takeIf { !it.hasObservers() }?.observe(viewLifecycleOwner) { isAppMustBeUpgraded ->
                 if (isAppMustBeUpgraded != null && isAppMustBeUpgraded) {
                     val dialog: AlertDialog =
                         requireContext().let {

@@ -56,7 +56,10 @@ internal class DeleteBindingAction(
                         }
                         isShowLoadingDialog.value = true
                         LogUtils.d("indexedBleManagerHandler?.manager = ${indexedBleManagerHandler.manager} ")
-                        val manager = indexedBleManagerHandler.manager ?: return@launch
+                        val manager = indexedBleManagerHandler.manager ?: run {
+                            isShowLoadingDialog.value = false
+                            return@launch
+                        }
                         val indexedDeviceItem = indexedBleManagerHandler
                         val isAccessory = indexedDeviceItem.deviceInfo?.isAccessory == true
 
@@ -69,6 +72,8 @@ internal class DeleteBindingAction(
                         }
                         // 2代、4代、没连接 正常的disconnectDevice
                         if ((manager.igpDeviceType?.generation ?: 0) < 2) {
+                            indexedDeviceItem.disconnect()
+                            isShowLoadingDialog.value = false
                             return@launch
                         }
                         // Passed to disconnect in finally. It becomes true only when the device

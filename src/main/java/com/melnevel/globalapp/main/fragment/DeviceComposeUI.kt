@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,9 +85,11 @@ fun AdvancedHearrateLayout(deviceBleManagerHandler: DeviceBleManagerHandler, ver
     val listHearrate = remember { ArrayList<Int>() }
     val updateHrTime = remember { mutableStateOf(0L) }
 
-    // This block runs on every recomposition, so the callback is registered again each time. When
-    // manager is null, no readings arrive and every value stays "--".
-    deviceBleManagerHandler.manager?.apply {
+    // The callback is registered once per manager and cleared when this composable leaves the
+    // composition. When manager is null, no readings arrive and every value stays "--".
+    DisposableEffect(deviceBleManagerHandler.manager) {
+    val hrManager = deviceBleManagerHandler.manager
+    hrManager?.apply {
         setHrCallBack(object : HRSManager.HRCallback {
             override fun onHeartRateMeasurementReceived(
                 device: BluetoothDevice,
@@ -121,6 +124,10 @@ fun AdvancedHearrateLayout(deviceBleManagerHandler: DeviceBleManagerHandler, ver
                 currentHearrate.value = "--"
             }
         })
+    }
+    onDispose {
+        hrManager?.setHrCallBack(null)
+    }
     }
 
     // Clear the readings when no valid heart rate arrives within 3 seconds

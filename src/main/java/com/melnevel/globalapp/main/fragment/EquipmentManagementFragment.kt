@@ -104,7 +104,7 @@ class EquipmentManagementFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initListener()
-        if (savedInstanceState == null) liveDataObserver()
+        liveDataObserver()
         LogUtils.d("savedInstanceState ${savedInstanceState == null}")
     }
 
@@ -953,6 +953,7 @@ class EquipmentManagementFragment : Fragment() {
                     }
 
                     MelnevelApp.igpDeviceService?.setSyncActivityViewModel(viewModel)
+                    viewModel.activities.removeObservers(viewLifecycleOwner)
                     viewModel.activities.observe(viewLifecycleOwner) {
                         val totalSize = it.filter { it.isCurrentQueue }
                             .sumOf { it.size }

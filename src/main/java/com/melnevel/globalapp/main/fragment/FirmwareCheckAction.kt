@@ -53,6 +53,7 @@ class FirmwareCheckAction(
             fragment.viewModel.isRequesting.postValue(true)
             Handler(Looper.getMainLooper()).postDelayed({
                 fragment.viewModel.isRequesting.postValue(false)
+                if (!fragment.isAdded) return@postDelayed
                 
                 // 检查蓝牙是否被占用
                 val ble = handler.manager
@@ -73,6 +74,9 @@ class FirmwareCheckAction(
                             if (handler.firmwareCode!! < 117) {
                                 fragment.startActivity(intent2)
                             } else {
+                                // Refreshing is set before the request and is cleared when the
+                                // reply arrives, whatever its result.
+                                fragment.viewModel.isRefreshing.postValue(true)
                                 handler.manager?.readDeviceStatus()?.enqueue { device: BluetoothDevice?, status: DevStatus.dev_status_msg?, e: CommandError? ->
                                     if (e?.errorType == CommandErrorType.OK) {
                                         fragment.viewModel.isRefreshing.postValue(false)
@@ -95,11 +99,10 @@ class FirmwareCheckAction(
                                         }
                                         // The status listener is cleared only after an OK reply.
                                         handler.manager?.setDeviceStatusListener(null)
+                                    } else {
+                                        fragment.viewModel.isRefreshing.postValue(false)
                                     }
                                 }
-                                // Refreshing is set before the reply arrives and is cleared only
-                                // by an OK result.
-                                fragment.viewModel.isRefreshing.postValue(true)
                             }
                         }
                     }

@@ -33,8 +33,8 @@ internal class GroupSelectedAction(
         }
 
         scope.launch {
-            // Exceptions from reading the status, or from the !! on a null status, are caught and
-            // dropped, and no toast is shown.
+            // Exceptions from reading the status, or from the !! on a null status, are caught, the
+            // loading dialog is cleared, and no toast is shown.
             runCatching {
                 val devStatusMsg = handler.manager?.readDeviceStatus()?.await()
                 // A device that is not cycling gets the prerequisite prompt and is not sent to the
@@ -65,6 +65,8 @@ internal class GroupSelectedAction(
                         GroupTrackErrorHandler(fragment, view, isShowLoadingDialog)
                     )
                 }
+            }.onFailure {
+                isShowLoadingDialog.value = false
             }
         }
     }

@@ -140,11 +140,12 @@ class HomeFragment : Fragment() {
                     // 有连接设备，赋值数据
                     else {
                         LogUtils.d("存在设备 deviceInfo: ${mainHandler?.deviceInfo?.deviceName}  ==  ${handler.deviceInfo?.deviceName}")
-                        // The same main handler means its observers are already attached.
-                        // Returning here keeps deviceLiveDataObserver from resetting them on every
-                        // list change.
-                        if (mainHandler == handler) return@observe
+                        // The same main handler on the same view means its observers are already
+                        // attached. Returning here keeps deviceLiveDataObserver from resetting them
+                        // on every list change.
+                        if (mainHandler == handler && deviceObserversOwner == viewLifecycleOwner) return@observe
                         mainHandler = handler
+                        deviceObserversOwner = viewLifecycleOwner
                         deviceLiveDataObserver()
                         // Accessories have no activity sync, so the sync button and its progress
                         // stay hidden for them.
@@ -185,6 +186,7 @@ class HomeFragment : Fragment() {
     }
 
     private var mainHandler: DeviceBleManagerHandler? = null
+    private var deviceObserversOwner: Any? = null
 
     internal fun getData() {
         lifecycleScope.launch {
@@ -669,8 +671,9 @@ class HomeFragment : Fragment() {
     }
 
     private fun registerRxBus() {
-        // Each onViewCreated adds a new subscription and overwrites mSubscription, so only the
-        // latest one is removed in onDestroy.
+        // Each onViewCreated removes the previous subscription before adding a new one, so only
+        // the latest one remains to be removed in onDestroy.
+        removeRxBus()
         mSubscription = RxBus.getDefault().toObservable(EditNickNameSuccessEvent::class.java)
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Consumer {
                 LogUtils.d("EditNickNameSuccessEvent  ${it.nickname}")

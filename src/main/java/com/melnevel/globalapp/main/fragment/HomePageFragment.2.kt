@@ -571,10 +571,14 @@ class HomePageFragment : Fragment() {
                                         dialog.dismiss()
                                         // The firmware screen opens only after the user
                                         // acknowledges the dialog.
-                                        FirmwareDetectionActivity.jump(
-                                            requireActivity() as Activity,
-                                            (mainPageViewModel.deviceInfo.value!! as ScannedDevice).deviceName, true
-                                        )
+                                        try {
+                                            FirmwareDetectionActivity.jump(
+                                                requireActivity() as Activity,
+                                                (mainPageViewModel.deviceInfo.value!! as ScannedDevice).deviceName, true
+                                            )
+                                        } catch (e: Exception) {
+                                            LogUtils.e(e.toString())
+                                        }
                                     }
                                     .create()
                                 alertDialogShow.show()

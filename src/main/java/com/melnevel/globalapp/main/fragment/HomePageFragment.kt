@@ -102,10 +102,9 @@ class HomePageFragment : Fragment() {
         var progress by remember { mutableStateOf(0.0) }
 
         LaunchedEffect(Unit) {
-            // LaunchedEffect(Unit) runs once per entry into composition, so if activities has no
-            // value yet, nothing is collected and progress stays 0 while this view remains
-            // composed.
-            if (viewModel.activities?.value == null) {
+            // LaunchedEffect(Unit) runs once per entry into composition; the flow waits for
+            // activities to receive a value, and progress stays 0 until then.
+            if (viewModel.activities == null) {
                 return@LaunchedEffect
             }
             viewModel.activities.asFlow()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,7 @@ class MyActivityFragment : Fragment() {
      * Kept so the scroll listener can map list positions back to months after collection returns.
      */
     var monthList: MutableList<ActivitySummaryAndMonthInfo.MonthInfo>? = null
+    private var activityMonthData: LiveData<*>? = null
 
     internal val monthAdapter: MyActivityMonthAdapter by lazy {
         MyActivityMonthAdapter()
@@ -295,6 +297,8 @@ class MyActivityFragment : Fragment() {
                                 mainPageViewModel.selectedDate
                                     ?: "${summaryInfo.month!!.first().year}.${summaryInfo.month!!.first().month}"
                             )
+                            activityMonthData?.removeObservers(viewLifecycleOwner)
+                            activityMonthData = myActivityList
                             myActivityList.observe(viewLifecycleOwner) { datalist ->
                                 if (datalist != null) {
                                     activityAdapter.setOnItemClickListener(object : MyActivityListAdapter.OnItemClick {
@@ -310,6 +314,7 @@ class MyActivityFragment : Fragment() {
                                     activityAdapter.submitList(datalist)
 
                                     //记录滑动
+                                    binding.rvActivityList.clearOnScrollListeners()
                                     binding.rvActivityList.addOnScrollListener(object :
                                         RecyclerView.OnScrollListener() {
                                         override fun onScrollStateChanged(

@@ -29,9 +29,9 @@ class NavigationDeviceStatusListener(
         when (msg.wifiStatus) {
             DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD,
             DEV_WIFI_STATUS.DEV_WIFI_STATUS_FIRMWARE -> {
-                MaterialDialog(fragment.requireContext())
-                    .customView(R.layout.dialog_device_exception)
-                    .apply {
+                fragment.context?.let { MaterialDialog(it) }
+                    ?.customView(R.layout.dialog_device_exception)
+                    ?.apply {
                         // Text setup and show() are posted to the UI thread, and nothing is shown
                         // when the fragment has no activity.
                         getCustomView().apply {

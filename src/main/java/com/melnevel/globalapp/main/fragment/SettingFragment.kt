@@ -190,6 +190,7 @@ class SettingFragment constructor(): Fragment() {
 
         viewModel.fetchMessage()
 
+        viewModel.messageUnreadNumber.removeObservers(viewLifecycleOwner)
         viewModel.messageUnreadNumber.observe(viewLifecycleOwner, { number ->
             if (number != null && number == 0) {
                 // number等于0隐藏数字
@@ -235,9 +236,12 @@ class SettingFragment constructor(): Fragment() {
                         }
                         root.findViewById<SwipeRefreshLayout>(R.id.settingSwipeLayout).isRefreshing = false
                     }
+                } else {
+                    root.findViewById<SwipeRefreshLayout>(R.id.settingSwipeLayout).isRefreshing = false
                 }
             }
         }
+        if (::newFollower.isInitialized) newFollower.removeObservers(viewLifecycleOwner)
         viewModel.getIsHaveNewFollower((activity as MainActivity).uidEncrypted).also { newFollower = it }.observe(viewLifecycleOwner, {
             if (it != null && it.follower == 1) {
                 root.findViewById<View>(R.id.newFollowerRedDot).visibility = View.VISIBLE

@@ -111,6 +111,11 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         }
     }
 
+    override fun onDestroy() {
+        soundPool.release()
+        super.onDestroy()
+    }
+
     private lateinit var soundPool: SoundPool
 
     var sound = 0

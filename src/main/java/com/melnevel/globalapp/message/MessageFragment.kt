@@ -15,6 +15,7 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.databinding.FragmentMessageBinding
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,7 @@ class MessageFragment : Fragment() {
     lateinit var binding: FragmentMessageBinding
     lateinit var mAdapter: MessageAdapter
     private var listener: MessageModuleListener? = null
+    private var loadJob: Job? = null
 
     /**
      * Scoped to the activity, so this fragment shares one instance with any other fragment in the
@@ -127,7 +129,8 @@ class MessageFragment : Fragment() {
 
     fun loadData() {
         viewModel.fetchUnreadMessageNumber()
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // Always requests from page 1, so every reload starts the list over.
             viewModel.fetchMessage(1).collect {
                 binding.refreshLayout.isRefreshing = false

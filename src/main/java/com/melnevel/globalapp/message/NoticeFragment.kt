@@ -15,12 +15,14 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.databinding.FragmentMessageBinding
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class NoticeFragment : Fragment() {
     private lateinit var binding: FragmentMessageBinding
     lateinit var mAdapter: MessageAdapter
+    private var loadJob: Job? = null
     private val viewModel: MessageViewModel by lazy {
         ViewModelProvider(requireActivity())[MessageViewModel::class.java]
     }
@@ -90,7 +92,8 @@ class NoticeFragment : Fragment() {
 
     fun loadData(){
         viewModel.fetchUnreadMessageNumber()
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.fetchMessage(0).collect{data ->
                 binding.refreshLayout.isRefreshing = false
                 mAdapter.submitData(data)

@@ -335,7 +335,7 @@ class ModelManagementActivity : BaseActivity<ModelManagementViewModel>() {
         val delayMillis = 800
         // This starts at 0, so the first click always passes. With clicks at t, t+500 and t+800
         // ms, the second is ignored and the third runs.
-        var lastClickTime = remember { 0L }
+        var lastClickTime by remember { mutableStateOf(0L) }
         Box(
             modifier = modifier.clickable {
                 // Ignore clicks arriving within delayMillis of the previous one

@@ -69,6 +69,7 @@ class AppUnitSettingFragment : Fragment() {
                 // This is set after the refresh so the tab guards compare against the unit just
                 // drawn.
                 currentUnit = it.unitMetric
+                if (it.unitMetric == 2) isFirstClickCustomLayout = false
             }
         }
 
@@ -98,8 +99,9 @@ class AppUnitSettingFragment : Fragment() {
         //tab customize
         binding.rlCustomize.setOnClickListener {
             if (currentUnit == 2) return@setOnClickListener
-            // The first Customize tap in this fragment instance resets all four custom rows and
-            // their saved fields to metric (0). Later taps keep whatever the rows already show.
+            // The first Customize tap in this fragment instance, unless a stored Customize setting
+            // already filled the rows, resets all four custom rows and their saved fields to
+            // metric (0). Later taps keep whatever the rows already show.
             // The flag is not kept across fragment re-creation.
             if (isFirstClickCustomLayout) {
                 refreshUnitSettingStatus(2, true, 0, 0, 0, 0)

@@ -61,19 +61,19 @@ class MessageNotificationActivity : UIBaseActivity<MessageNotificationSettingVie
             // The save runs in lifecycleScope, so it is cancelled if the activity is destroyed
             // first.
             lifecycleScope.launch {
-                viewModel.editMessageNotification()
+                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting_2()
             }
         }
         binding.systemNotificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.sysSetting.value!!.systemNotice = if (isChecked) 1 else 0
             lifecycleScope.launch {
-                viewModel.editMessageNotification()
+                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting_2()
             }
         }
         binding.friendNotificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.sysSetting.value!!.privateLetter = if (isChecked) 1 else 0
             lifecycleScope.launch {
-                viewModel.editMessageNotification()
+                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting_2()
             }
         }
         binding.include.llBack.setOnClickListener {

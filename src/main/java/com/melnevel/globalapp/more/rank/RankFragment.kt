@@ -87,10 +87,8 @@ class RankFragment : Fragment() {
 
             val monthRankingItem = statistics.monthMemberRankingInfo
 
-            // Without the user's own ranking entry, the list below is not rebuilt either.
-            if (monthRankingItem == null) {
-                return@observe
-            } else {
+            // Without the user's own ranking entry, only the list below is rebuilt.
+            if (monthRankingItem != null) {
                 // Ranks above 99 are capped for display, so 150 shows as "99+".
                 v.findViewById<TextView>(R.id.myRankIndex).text = if (monthRankingItem.index > 99) "99+" else "${monthRankingItem.index}"
                 v.findViewById<TextView>(R.id.myRankName).text = monthRankingItem.nickName

@@ -127,7 +127,7 @@ class IGS520RepairToolActivity : BaseActivity() {
             Toast.makeText(this, getString(R.string.upgrading_no_return), Toast.LENGTH_SHORT).show()
             return true
         }
-        return false
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onDestroy() {

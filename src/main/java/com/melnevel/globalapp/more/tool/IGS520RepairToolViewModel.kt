@@ -247,6 +247,11 @@ class IGS520RepairToolViewModel : ViewModel() {
                         val downloadExecute = NewApiService.create()
                             .downloadIGS520Firmware(body.data.firmwareUrl).execute()
                         val bodyDownload = downloadExecute.body()
+                        if (bodyDownload == null) {
+                            notSupport.postValue(Utils.getApp()
+                                .getString(R.string.this_device_is_not_currently_supported))
+                            return@thread
+                        }
                         bodyDownload?.let {
                             val bytes = it.bytes()
                             bytes ?: return@let

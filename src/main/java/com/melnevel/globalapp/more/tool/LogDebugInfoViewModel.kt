@@ -92,16 +92,24 @@ class LogDebugInfoViewModel : BaseViewModel() {
                                         // waits until every log has reported back, but it is
                                         // written only if at least one upload succeeded.
                                         uploadCount++
-                                        if (uploadCount == logNum && fileNameList.isNotEmpty()) {
-                                            insertDeviceLogToWeb()
+                                        if (uploadCount == logNum) {
+                                            if (fileNameList.isNotEmpty()) insertDeviceLogToWeb() else finishUploadFailed()
                                         }
                                     }
                                 })
+                            }
+                        } else synchronized(this@LogDebugInfoViewModel) {
+                            // A log that cannot be read counts as a failed upload.
+                            uploadCount++
+                            if (uploadCount == logNum) {
+                                if (fileNameList.isNotEmpty()) insertDeviceLogToWeb() else finishUploadFailed()
                             }
                         }
                     }
                 }
 
+            } else {
+                finishUploadFailed()
             }
         }
     }
@@ -164,6 +172,15 @@ class LogDebugInfoViewModel : BaseViewModel() {
                     isUploadSuccess.postValue(false)
                 }
             })
+    }
+
+    private fun finishUploadFailed() {
+        isRequesting.postValue(false)
+        isUploadSuccess.postValue(false)
+        uploadCount = 0
+        logNum = 0
+        fileNameList.clear()
+        originalFileNameList.clear()
     }
 
 }

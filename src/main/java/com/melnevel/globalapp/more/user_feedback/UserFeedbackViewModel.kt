@@ -118,9 +118,11 @@ class UserFeedbackViewModel : BaseViewModel() {
         // postValue is used because it can be called from any thread.
         val callback = MutableLiveData<Boolean>()
         isRequesting().postValue(true)
+        ossUrlList.clear()
+        uploadCount = 0
 
         // Without images the request is sent at once, passing ossUrlList as the photo list.
-        if (imagePathList.isEmpty()) {
+        if (imagePathList.all { it == null }) {
             NewApiService
                 .create()
                 .addFeedback(
@@ -166,10 +168,10 @@ class UserFeedbackViewModel : BaseViewModel() {
                     // imagePathList.
                     ossUrlList.add(filePath)
                     // Successes and failures both advance the count, so the request is sent only
-                    // from the upload callback that brings the count to imagePathList.size.
+                    // from the upload callback that brings the count to the number of non-null paths.
                     uploadCount++
 
-                    if (uploadCount == imagePathList.size) {
+                    if (uploadCount == imagePathList.count { it != null }) {
                         NewApiService
                             .create()
                             .addFeedback(
@@ -212,10 +214,12 @@ class UserFeedbackViewModel : BaseViewModel() {
 
                     uploadCount++
 
-                    if (uploadCount == imagePathList.size) {
+                    if (uploadCount == imagePathList.count { it != null }) {
                         // When every upload failed, no feedback request is sent and callback
-                        // receives no value.
+                        // receives false.
                         if (ossUrlList.isEmpty()) {
+                            callback.postValue(false)
+                            isRequesting().postValue(false)
                             return
                         }
 

@@ -60,7 +60,7 @@ class MonthDataListFragment : Fragment() {
         recyclerView.isNestedScrollingEnabled = true
         // The list is hidden while a delivered page is empty and is shown again on the next
         // non-empty one.
-        pagingData.observe(this@MonthDataListFragment) { pagedList ->
+        pagingData.observe(viewLifecycleOwner) { pagedList ->
             view.findViewById<RecyclerView>(R.id.recyclerFragmentView).visibility =
                 if (pagedList.size == 0) View.GONE else View.VISIBLE
             listAdapter?.submitList(pagedList)

@@ -1,10 +1,14 @@
 package com.melnevel.globalapp.personal
 
+import com.blankj.utilcode.util.ToastUtils
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.MemberMaterial
 import com.melnevel.globalapp.core.repo.DataRepository
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +30,11 @@ class PersonalCenterViewModel: BaseViewModel() {
 
     private val coroutineScope = MainScope()
 
+    override fun onCleared() {
+        super.onCleared()
+        coroutineScope.cancel()
+    }
+
     fun getPersonalInfo_2() {
         coroutineScope.launch {
             try {
@@ -39,46 +48,53 @@ class PersonalCenterViewModel: BaseViewModel() {
                 isLoading.value = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                // The shimmer stays over the sample text, which is no rider's data; the rider is
+                // told that the profile did not load.
+                if (e !is CancellationException) ToastUtils.showShort(R.string.network_anomalies_please_try_again_later)
             }
         }
     }
 
     fun addFollowing() {
         coroutineScope.launch {
+            var followed = false
             try {
                 isDoingRequest.value = true
                 withContext(Dispatchers.IO) {
                     dataRepository.addFollowing(userId)
+                    followed = true
                     //update following status
                     personalInfo = dataRepository.getMemberMaterial(userId).data
                 }
                 isDoingRequest.value = false
                 isFollowed.value = true
             } catch (e: Exception) {
-                // Any exception, including one from the refresh after a successful follow, reports
-                // the user as not followed.
+                // The user is reported as followed only if the follow request itself succeeded,
+                // even when the refresh after it fails.
                 isDoingRequest.value = false
-                isFollowed.value = false
+                isFollowed.value = followed
             }
         }
     }
 
     fun delFollowing() {
         coroutineScope.launch {
+            var unfollowed = false
             try {
                 isDoingRequest.value = true
                 withContext(Dispatchers.IO) {
                     dataRepository.delFollowing(userId)
+                    unfollowed = true
                     //update following status
                     personalInfo = dataRepository.getMemberMaterial(userId).data
                 }
                 isDoingRequest.value = false
                 isFollowed.value = false
             } catch (e: Exception) {
-                // Any exception, including one from the refresh after a successful unfollow,
-                // reports the user as still followed.
+                // The user is reported as still followed only if the unfollow request itself
+                // failed, even when the refresh after it fails.
                 isDoingRequest.value = false
-                isFollowed.value = true
+                isFollowed.value = !unfollowed
             }
         }
     }

@@ -106,10 +106,13 @@ class PersonalDataFragment : Fragment() {
      * Starting at 0 means the first real year emitted always passes the change check below.
      */
     var lastYear = 0
+    private var currentTabMediator: TabLayoutMediator? = null
+    private var currentPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        personalCenterViewModel.currentSelectYear.observe(this) {
+        lastYear = 0
+        personalCenterViewModel.currentSelectYear.observe(viewLifecycleOwner) {
             // Rebuild the month pages only when the selected year actually changes
             if (it == lastYear)
                 return@observe
@@ -122,6 +125,7 @@ class PersonalDataFragment : Fragment() {
 
             // The `!!` lookup holds because the adapter always has 12 items, so position + 1 stays
             // within 1 to 12.
+            currentTabMediator?.detach()
             val tabMediator = TabLayoutMediator(
                 view.findViewById(R.id.tabLayout),
                 view.findViewById(R.id.viewPager)
@@ -129,7 +133,11 @@ class PersonalDataFragment : Fragment() {
                 tab.text = view.context.getString(simpleMonthMap[position + 1]!!)
             }
             tabMediator.attach()
-            view.findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object :
+            currentTabMediator = tabMediator
+            currentPageChangeCallback?.let { oldCallback ->
+                view.findViewById<ViewPager2>(R.id.viewPager).unregisterOnPageChangeCallback(oldCallback)
+            }
+            val pageChangeCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
@@ -147,7 +155,9 @@ class PersonalDataFragment : Fragment() {
                     super.onPageSelected(position)
                     personalCenterViewModel.lastMonthSelect = position
                 }
-            })
+            }
+            currentPageChangeCallback = pageChangeCallback
+            view.findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(pageChangeCallback)
 
             // This must come after the adapter is set. It restores the last viewed month without
             // animation, so switching year keeps the same month.

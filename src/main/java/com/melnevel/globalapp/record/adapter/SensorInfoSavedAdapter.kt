@@ -51,6 +51,7 @@ class SensorInfoSavedAdapter(
         holder.tvSensorName.text = sensorInfoSaved.getName()
         // The battery row is made visible and filled only when a battery value is present. For
         // example, 75 sets the bar to 75 and the text to "75%".
+        holder.llBatteryPower.visibility = View.GONE
         sensorInfoSaved.getBatteryPower()?.let {
             holder.llBatteryPower.visibility = View.VISIBLE
             holder.pbBatteryPower.progress = it
@@ -95,7 +96,7 @@ class SensorInfoSavedAdapter(
                 mListener.onShowPopupWindow(v, x!!, y!!, sensorInfoSaved.getAddress())
             }
             //返回true，OnLongClickListener消耗事件，如果返回false，OnLongClickListener在OnLongClick之后仍会执行OnClick事件
-            false
+            true
         }
     }
 

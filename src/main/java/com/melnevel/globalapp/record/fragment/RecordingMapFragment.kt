@@ -92,6 +92,8 @@ class RecordingMapFragment : Fragment() {
 
   private val mapReadyCallback = OnMapReadyCallback { mapboxMap ->
     this.mMapboxMap = mapboxMap
+    // Remove the previously drawn line and markers before drawing the current list.
+    mapboxMap.clear()
     val data = recordingViewModel.gpsCoordinatePoints.value!!
     val coords = mutableListOf<LatLng>()
     // Bounds start inverted so the first kept point sets all four. The coords check below ensures

@@ -372,6 +372,10 @@ class RecordingSummaryFragment : Fragment() {
 
                     // Check the result after giving the adapter time to turn on
                     Handler().postDelayed({
+                        if (context == null) {
+                            isOpeningBT = false
+                            return@postDelayed
+                        }
                         val result: String
                         if (BluetoothUtil.getDefaultAdapter(context).isEnabled) {
                             result = getString(R.string.open_bluetooth_success)

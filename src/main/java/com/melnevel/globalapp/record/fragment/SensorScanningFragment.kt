@@ -134,13 +134,14 @@ class SensorScanningFragment : Fragment() {
                     bluetoothUtil.enable()
                     isOpeningBT=true
                     dialog.dismiss()
+                    val appContext = requireContext().applicationContext
                     // Give the adapter time to switch on before checking its state
                     Handler().postDelayed({
                         // Scanning starts only if the adapter reports enabled 3000 ms after the
                         // request. Otherwise the failure text is shown.
-                        Toast.makeText(context,if( BluetoothUtil.getDefaultAdapter(context).isEnabled)getString(R.string.open_bluetooth_success).also {
+                        Toast.makeText(appContext,if( BluetoothUtil.getDefaultAdapter(appContext).isEnabled)appContext.getString(R.string.open_bluetooth_success).also {
                             recordingViewModel.scanDevice(sportsType)
-                        } else getString(R.string.open_bluetooth_fail),Toast.LENGTH_SHORT).show()
+                        } else appContext.getString(R.string.open_bluetooth_fail),Toast.LENGTH_SHORT).show()
                         isOpeningBT=false
                     },3000)
                 }.setNegativeButton(R.string.cancel

@@ -120,7 +120,7 @@ class FitRecorder(val context: Context, val id: Int) {
             timestamp=DateTime(sportData?.points?.lastOrNull()?.time?:0)
             numSessions=1
             event=Event.ACTIVITY
-            eventType=EventType.START
+            eventType=EventType.STOP
             // Both values are FIT seconds, so this is seconds. The !! throws when there are no
             // points, so finishing needs at least one recorded sample.
             totalTimerTime = (timestamp.timestamp-sportData?.points?.firstOrNull()?.time!!).toFloat()
@@ -144,7 +144,7 @@ class FitRecorder(val context: Context, val id: Int) {
 
             totalCalories=sportData?.points?.map {
                 it.calorie
-            }?.sum()?:0
+            }?.maxOrNull()?:0
 
             // Zero speeds are dropped before averaging. If every speed is zero or missing, the
             // result is NaN.

@@ -14,5 +14,5 @@ internal val backIcon: @Composable () -> Unit = {
  * Held as a composable lambda so callers can pass it straight into an icon slot.
  */
 internal val menuDotIcon: @Composable () -> Unit = {
-    Image(painterResource(R.mipmap.menu_dot), contentDescription = "back")
+    Image(painterResource(R.mipmap.menu_dot), contentDescription = "menu")
 }

@@ -40,6 +40,7 @@ import com.melnevel.globalapp.dialog.IGSFriendsShareBottomDialog
 import com.melnevel.globalapp.dialog.SelectMapModeDialog
 import com.melnevel.globalapp.dialog.bean.MapStyleBean
 import java.nio.charset.Charset
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -174,7 +175,7 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
         mapInterface.setCompressMargin(50F)
 
         lifecycleScope.launch {
-            LogUtils.e("id = ${intent.getIntExtra("id", 0)}")
+            LogUtils.e("id = ${intent.getStringExtra("id")}")
             // A missing rideId extra and an explicit 0 both mean no ride, so 0 can never be sent
             // as a real ride id.
             val rideId = if (intent.getIntExtra("rideId", 0) == 0) {
@@ -194,8 +195,8 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
 
     private suspend fun initData(segmentId: String, rideId: Int?) {
         // Any failure (network error, null body, null detail or filePath, parse error, empty
-        // coords) is swallowed here. segmentLocations then stays null and drawLine is never
-        // reached.
+        // coords) is shown as a toast here, and cancellation is passed on. segmentLocations then
+        // stays null and drawLine is never reached.
         runCatching {
 
             val segmentDetailResponse = NewApiService.getInstance().getSegmentDetail(segmentId, rideId)
@@ -225,6 +226,9 @@ class SegmentDetailActivity : BaseActivity<SegmentDetailViewModel>() {
                 Location(loc[0], loc[1], null, loc[2], distanceSumCount)
             }
             drawLine()
+        }.onFailure {
+            if (it is CancellationException) throw it
+            toast(getString(com.melnevel.globalapp.R.string.network_anomalies_please_try_again_later))
         }
 
     }

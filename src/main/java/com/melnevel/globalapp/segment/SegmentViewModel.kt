@@ -9,12 +9,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melnevel.fitwrapper.GpsMath
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapViewAbstractLayer
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class SegmentViewModel : BaseViewModel() {
@@ -249,8 +251,10 @@ class SegmentViewModel : BaseViewModel() {
                 }else{
                     onFailure.invoke(it.data.repetitionSegments)
                 }
+            }.onFailure {
+                if (it !is CancellationException) ToastUtils.showShort(R.string.netwo_err)
             }
-            // Runs after any outcome. A thrown request invokes neither callback.
+            // Runs after any outcome. A thrown request, unless cancelled, shows a network error.
             isRequesting().value = false
         }
     }

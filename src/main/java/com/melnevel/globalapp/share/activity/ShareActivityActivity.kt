@@ -236,6 +236,9 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
         StateAppBar.setStatusBarLightMode(this, Color.WHITE)
 
         val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter {
+            it is SharePictureFragment || it is WatermarkPhotoFragment || it is ShareActivityDataFragment
+        }.forEach { transaction.remove(it) }
         // Shows tab 0 to match lastTabPosition's initial value of 0.
         transaction.add(binding.container.id, fragmentArray[0])
             .show(fragmentArray[0]).commit()
@@ -379,7 +382,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
 
                 viewModel.requestGenerateActivityFile(viewModel.fileType)
                     .observe(this@ShareActivityActivity) { response ->
-                        outputStream?.write(response)
+                        outputStream?.use { stream -> stream.write(response) }
                         viewModel.isRequesting.postValue(false)
                         getString(R.string.saved).toast()
                     }

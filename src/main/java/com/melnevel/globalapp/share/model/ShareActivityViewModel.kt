@@ -56,9 +56,9 @@ class ShareActivityViewModel:BaseViewModel() {
                     val bgList = result.body()?.data?.toMutableList()?.also {
                         // An empty entry goes in at index 0, so index 2 is the second server item.
                         // For server items [A,B,C] this gives [empty,A,B,C], and B is selected.
-                        // Fewer than two server items throws, which the catch below absorbs.
+                        // Fewer than two server items leave nothing selected.
                         before -> before.add(0, WatermarkedPicsInfo())
-                        before[2].isSelected = true
+                        before.getOrNull(2)?.isSelected = true
                     }?.run{
                         // Pairs for display, e.g. [[empty,A],[B,C]]. An odd count leaves a last
                         // chunk of one.

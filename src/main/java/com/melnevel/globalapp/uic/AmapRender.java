@@ -255,7 +255,7 @@ public class AmapRender {
         Bitmap root_bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         //创建一个画布
         Canvas canvas = new Canvas(root_bitmap);
-        canvas.drawBitmap(root_bitmap, mapView.getLeft(), mapView.getTop(), null);
+        root.draw(canvas);
         return root_bitmap;
     }
 }

@@ -381,10 +381,10 @@ fun LinearProgressDialog(
 fun LoadingDialog(
     onDismissRequest: (() -> Unit)? = null
 ){
-    // The empty dismiss handler means back presses and outside taps do not close it. It stays
+    // Back presses and outside taps only call onDismissRequest, if given; they do not close it. It stays
     // until the caller stops composing it. The box is a fixed 100dp square holding only the
     // spinner.
-    AlertDialog(onDismissRequest = { },
+    AlertDialog(onDismissRequest = { onDismissRequest?.invoke() },
         modifier = Modifier
             .width(100.dp)
             .height(100.dp),

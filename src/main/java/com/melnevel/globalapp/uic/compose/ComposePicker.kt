@@ -332,7 +332,7 @@ fun BasePickerView(
                     .toList()
             )
             it.setDefaultValue(initValue)
-            if (initValue > range.last || initValue < range.first) {
+            if (initValue >= range.last || initValue < range.first) {
                 // update runs again on recomposition and re-applies data and initValue. When
                 // initValue falls outside range, the wheel snaps to range.first and reports it, so
                 // the caller's state follows the new bounds.

@@ -347,15 +347,11 @@ fun IGSSearchBar(
                 Spacer(Modifier.width(8.dp))
 
                 if (text.value.isNotEmpty()) {
-                    // If onClear is given, it runs instead of resetting the local text. The field
-                    // keeps its text unless the caller clears it some other way.
+                    // The local text is always reset. If onClear is given, it runs after that.
                     IconButton(
                         onClick = {
-                            if (onClear != null) {
-                                onClear.invoke()
-                            } else {
-                                text.value = ""
-                            }
+                            text.value = ""
+                            onClear?.invoke()
                         }
                     ) {
                         Icon(
@@ -431,15 +427,12 @@ fun IGSSearchBar(
                 Spacer(Modifier.width(8.dp))
 
                 if (text.isNotEmpty()) {
-                    // Without onClear, the clear button sends "" through onTextChange. The text
-                    // only empties once the caller feeds that value back as text.
+                    // The clear button sends "" through onTextChange, then runs onClear if given.
+                    // The text only empties once the caller feeds that value back as text.
                     IconButton(
                         onClick = {
-                            if (onClear != null) {
-                                onClear.invoke()
-                            } else {
-                                onTextChange.invoke("")
-                            }
+                            onTextChange.invoke("")
+                            onClear?.invoke()
                         }
                     ) {
                         Icon(

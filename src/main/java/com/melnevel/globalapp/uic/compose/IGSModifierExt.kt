@@ -2,7 +2,10 @@ package com.melnevel.globalapp.uic.compose
 
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 
@@ -28,7 +31,7 @@ fun Modifier.click(
     role: Role? = null,
     onClick: () -> Unit,
 ): Modifier {
-    var lastClickTime = remember { 0L }
+    var lastClickTime by remember { mutableStateOf(0L) }
     return clickable(enabled, onClickLabel, role) {
         val currentTimeMillis = System.currentTimeMillis()
         // Clicks within time ms of the last accepted one are dropped. With 800, clicks at 1000 and

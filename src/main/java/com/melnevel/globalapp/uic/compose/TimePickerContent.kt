@@ -32,6 +32,12 @@ fun RowScope.TimePickerContent(currentValue:Int,onValueChange: (Int) -> Unit){
        .fillMaxHeight()
        .width(50.dp),range = 0..13,1,initValue = hour.value,onValueChange = {
        hour.value = it
+       if(hour.value==12){
+           minute.value = 0
+           second.value = 0
+       }else if(hour.value==0 && minute.value<1){
+           minute.value = 1
+       }
        onValueChange.invoke(hour.value*3600+minute.value*60+second.value)
    })
     Text(text = "-", modifier = Modifier.align(Alignment.CenterVertically), textAlign = TextAlign.Center)

@@ -387,9 +387,9 @@ internal fun HrZoneSettingContent(
                 ) {
                     // Percentage pickers read the current type without observing it
                     if (fragment.userInformationViewModel.hrZoneType.value != 0) {
-                        // Bounds here truncate with toInt while the shown values round with rint,
-                        // so they can differ by one. Example: a stored 0.57 displays as 57, but
-                        // 0.57 * 100 is 56.99999999999999 in double, so it gives a bound of 56.
+                        // Bounds here round with rint like the shown values, so they match them.
+                        // Example: a stored 0.57 displays as 57, and although 0.57 * 100 is
+                        // 56.99999999999999 in double, it gives a bound of 57.
                         when (showInput) {
                             11 -> {
                                 val value = Math.rint(zone1PercentReserve.value * 100).toInt()
@@ -406,7 +406,7 @@ internal fun HrZoneSettingContent(
                                 // 0.65, and closes the sheet.
                                 ThreeDigitalPicker(
                                     "Zone 1", null, value,
-                                    minimum until (zone2PercentReserve.value * 100).toInt(),
+                                    minimum until Math.rint(zone2PercentReserve.value * 100).toInt(),
                                     { showInput = 0 },
                                     { zone1PercentReserve.value = it / 100.0; showInput = 0 }
                                 )
@@ -417,19 +417,19 @@ internal fun HrZoneSettingContent(
                             // leave an empty range.
                             12 -> ThreeDigitalPicker(
                                 "Zone 2", null, Math.rint(zone2PercentReserve.value * 100).toInt(),
-                                (zone1PercentReserve.value * 100).toInt() + 1 until (zone3PercentReserve.value * 100).toInt(),
+                                Math.rint(zone1PercentReserve.value * 100).toInt() + 1 until Math.rint(zone3PercentReserve.value * 100).toInt(),
                                 { showInput = 0 },
                                 { zone2PercentReserve.value = it / 100.0; showInput = 0 }
                             )
                             13 -> ThreeDigitalPicker(
                                 "Zone 3", null, Math.rint(zone3PercentReserve.value * 100).toInt(),
-                                (zone2PercentReserve.value * 100).toInt() + 1 until (zone4PercentReserve.value * 100).toInt(),
+                                Math.rint(zone2PercentReserve.value * 100).toInt() + 1 until Math.rint(zone4PercentReserve.value * 100).toInt(),
                                 { showInput = 0 },
                                 { zone3PercentReserve.value = it / 100.0; showInput = 0 }
                             )
                             14 -> ThreeDigitalPicker(
                                 "Zone 4", null, Math.rint(zone4PercentReserve.value * 100).toInt(),
-                                (zone3PercentReserve.value * 100).toInt() + 1 until (zone5PercentReserve.value * 100).toInt(),
+                                Math.rint(zone3PercentReserve.value * 100).toInt() + 1 until Math.rint(zone5PercentReserve.value * 100).toInt(),
                                 { showInput = 0 },
                                 { zone4PercentReserve.value = it / 100.0; showInput = 0 }
                             )
@@ -437,7 +437,7 @@ internal fun HrZoneSettingContent(
                             // 98. The fixed 100 above it has no picker.
                             15 -> ThreeDigitalPicker(
                                 "Zone 5", null, Math.rint(zone5PercentReserve.value * 100).toInt(),
-                                (zone4PercentReserve.value * 100).toInt() + 1 until 99,
+                                Math.rint(zone4PercentReserve.value * 100).toInt() + 1 until 99,
                                 { showInput = 0 },
                                 { zone5PercentReserve.value = it / 100.0; showInput = 0 }
                             )
@@ -457,32 +457,32 @@ internal fun HrZoneSettingContent(
                                 }
                                 ThreeDigitalPicker(
                                     "Zone 1", null, value,
-                                    minimum until (zone2Percent.value * 100).toInt(),
+                                    minimum until Math.rint(zone2Percent.value * 100).toInt(),
                                     { showInput = 0 },
                                     { zone1Percent.value = it / 100.0; showInput = 0 }
                                 )
                             }
                             12 -> ThreeDigitalPicker(
                                 "Zone 2", null, Math.rint(zone2Percent.value * 100).toInt(),
-                                (zone1Percent.value * 100).toInt() + 1 until (zone3Percent.value * 100).toInt(),
+                                Math.rint(zone1Percent.value * 100).toInt() + 1 until Math.rint(zone3Percent.value * 100).toInt(),
                                 { showInput = 0 },
                                 { zone2Percent.value = it / 100.0; showInput = 0 }
                             )
                             13 -> ThreeDigitalPicker(
                                 "Zone 3", null, Math.rint(zone3Percent.value * 100).toInt(),
-                                (zone2Percent.value * 100).toInt() + 1 until (zone4Percent.value * 100).toInt(),
+                                Math.rint(zone2Percent.value * 100).toInt() + 1 until Math.rint(zone4Percent.value * 100).toInt(),
                                 { showInput = 0 },
                                 { zone3Percent.value = it / 100.0; showInput = 0 }
                             )
                             14 -> ThreeDigitalPicker(
                                 "Zone 4", null, Math.rint(zone4Percent.value * 100).toInt(),
-                                (zone3Percent.value * 100).toInt() + 1 until (zone5Percent.value * 100).toInt(),
+                                Math.rint(zone3Percent.value * 100).toInt() + 1 until Math.rint(zone5Percent.value * 100).toInt(),
                                 { showInput = 0 },
                                 { zone4Percent.value = it / 100.0; showInput = 0 }
                             )
                             15 -> ThreeDigitalPicker(
                                 "Zone 5", null, Math.rint(zone5Percent.value * 100).toInt(),
-                                (zone4Percent.value * 100).toInt() + 1 until 99,
+                                Math.rint(zone4Percent.value * 100).toInt() + 1 until 99,
                                 { showInput = 0 },
                                 { zone5Percent.value = it / 100.0; showInput = 0 }
                             )
@@ -498,10 +498,10 @@ internal fun HrZoneSettingContent(
                         when (showInput) {
                             -1 -> {
                                 val title = fragment.getString(R.string.resting_heart)
-                                // The resting picker starts from the user info's quietHeartRate,
-                                // not from restHR, and uses 0 when there is no user info. A pick
+                                // The resting picker starts from restHR, else from the user info's
+                                // quietHeartRate, kept within 30..100. A pick
                                 // is written only into restHR and limited to 30..100.
-                                val value = fragment.userInformationViewModel.userInfoBean.value?.quietHeartRate ?: 0
+                                val value = (restHR.value ?: fragment.userInformationViewModel.userInfoBean.value?.quietHeartRate ?: 0).coerceIn(30, 100)
                                 ThreeDigitalPicker(
                                     title, null, value, 30..100,
                                     { showInput = 0 },
@@ -555,10 +555,10 @@ internal fun HrZoneSettingContent(
                             }
                             5 -> {
                                 val value = fragment.userInformationViewModel.hrZone5LowReserve.value!!
-                                // The top zone's low is capped 2 below hrZone5HighReserve rather
-                                // than below the maxHR state.
+                                // The top zone's low is capped 2 below the maxHR state, or below
+                                // hrZone5HighReserve while maxHR is unset.
                                 val range = (fragment.userInformationViewModel.hrZone4LowReserve.value!! + 2)..
-                                        (fragment.userInformationViewModel.hrZone5HighReserve.value!! - 2)
+                                        ((maxHR.value ?: fragment.userInformationViewModel.hrZone5HighReserve.value!!) - 2)
                                 ThreeDigitalPicker(
                                     "Zone 5", null, value, range,
                                     { showInput = 0 },
@@ -566,11 +566,11 @@ internal fun HrZoneSettingContent(
                                 )
                             }
                             6 -> {
-                                // The picker starts from hrZone5HighReserve but writes the pick
-                                // into the maxHR state, not back into that LiveData. The max row
-                                // shows maxHR, so the two can differ after a pick. The range
+                                // The picker starts from the maxHR state, or hrZone5HighReserve
+                                // while maxHR is unset, and writes the pick into maxHR, not back
+                                // into that LiveData. The range
                                 // starts 2 above zone 5's low and stops at 255.
-                                val value = fragment.userInformationViewModel.hrZone5HighReserve.value!!
+                                val value = maxHR.value ?: fragment.userInformationViewModel.hrZone5HighReserve.value!!
                                 val range = (fragment.userInformationViewModel.hrZone5LowReserve.value!! + 2)..255
                                 ThreeDigitalPicker(
                                     "MHR", null, value, range,
@@ -628,10 +628,10 @@ internal fun HrZoneSettingContent(
                             }
                             5 -> {
                                 val value = fragment.userInformationViewModel.hrZone5Low.value!!
-                                // The top zone's low stays 2 below hrZone5High and 2 above zone
-                                // 4's low.
+                                // The top zone's low stays 2 below maxHR (or hrZone5High while
+                                // maxHR is unset) and 2 above zone 4's low.
                                 val range = (fragment.userInformationViewModel.hrZone4Low.value!! + 2)..
-                                        (fragment.userInformationViewModel.hrZone5High.value!! - 2)
+                                        ((maxHR.value ?: fragment.userInformationViewModel.hrZone5High.value!!) - 2)
                                 ThreeDigitalPicker(
                                     "Zone 5", null, value, range,
                                     { showInput = 0 },
@@ -639,9 +639,9 @@ internal fun HrZoneSettingContent(
                                 )
                             }
                             6 -> {
-                                val value = fragment.userInformationViewModel.hrZone5High.value!!
-                                // Same split as in reserve mode: the start comes from hrZone5High,
-                                // the result goes to maxHR.
+                                val value = maxHR.value ?: fragment.userInformationViewModel.hrZone5High.value!!
+                                // Same as in reserve mode: the start comes from maxHR, or
+                                // hrZone5High while unset, and the result goes to maxHR.
                                 val range = (fragment.userInformationViewModel.hrZone5Low.value!! + 2)..255
                                 ThreeDigitalPicker(
                                     "MHR", null, value, range,

@@ -119,8 +119,7 @@ internal class PwrZoneSettingContent(private val fragment:UserPwrZoneSettingFrag
                         .padding(horizontal = 24.dp)
                 ) {
                     Text(text = stringResource(id = R.string.power_ftp), style = descriptSytle)
-                    // The picker for this row starts from the ftp stored on userInfoBean, not from
-                    // the ftp shown here.
+                    // The picker for this row starts from the ftp shown here.
                     ValueTextView(
                         Modifier,
                         ftp.value.toString()
@@ -409,13 +408,13 @@ internal class PwrZoneSettingContent(private val fragment:UserPwrZoneSettingFrag
                         // its value.
                         when (dig) {
                             -1 -> {
-                                // Starts from the FTP on userInfoBean, or 0 when there is none.
+                                // Starts from the FTP shown on this screen.
                                 // The choice is limited to 100..500 W and is written only to the
                                 // ftp state, not to the view model.
                                 ThreeDigitalPicker(
                                     this@PwrZoneSettingContent.fragment.getString(R.string.power_ftp),
                                     null,
-                                    viewModel.userInfoBean.value?.ftp ?: 0,
+                                    ftp.value,
                                     100..500,
                                     { dig = 0 }
                                 ) { value ->
@@ -525,8 +524,8 @@ internal class PwrZoneSettingContent(private val fragment:UserPwrZoneSettingFrag
                                 ThreeDigitalPicker(
                                     "Zone 1",
                                     null,
-                                    (zone1Percent.value * 100).toInt(),
-                                    0..((zone2Percent.value * 100).toInt() - 1),
+                                    zone1Percent.value.toBigDecimal().movePointRight(2).toInt(),
+                                    0..(zone2Percent.value.toBigDecimal().movePointRight(2).toInt() - 1),
                                     { dig = 0 }
                                 ) { value ->
                                     zone1Percent.value = value / 100.0
@@ -597,8 +596,8 @@ internal class PwrZoneSettingContent(private val fragment:UserPwrZoneSettingFrag
                                     dig = 0
                                 }
                             }
-                            // The ceiling divides by the ftp saved on userInfoBean, not the ftp
-                            // state edited on this screen. It requires that bean to be non-null.
+                            // The ceiling divides by the ftp state edited on this screen, so it
+                            // needs no saved user bean.
                             // With an ftp of 250, 999.0 / 250 * 100 = 399.6, which truncates to
                             // 399.
                             16 -> {
@@ -607,7 +606,7 @@ internal class PwrZoneSettingContent(private val fragment:UserPwrZoneSettingFrag
                                     "Zone 7",
                                     null,
                                     (zone7Percent.value * 100).toInt(),
-                                    ((zone6Percent.value * 100).toInt() + 1)..(999.0 / viewModel.userInfoBean.value!!.ftp * 100).toInt(),
+                                    ((zone6Percent.value * 100).toInt() + 1)..(999.0 / ftp.value * 100).toInt(),
                                     { dig = 0 }
                                 ) { value ->
                                     zone7Percent.value = value / 100.0

@@ -51,15 +51,15 @@ class UserPwrZoneSettingFragment : Fragment() {
                 var percent7 by remember { mutableStateOf(userInformationViewModel.powerZone1Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
                 var ftp by remember { mutableStateOf(userInformationViewModel.userInfoBean.value!!.ftp) }
 
-                // Reloads every zone's lower bound from the view model as a fraction of the stored FTP
+                // Reloads every zone's lower bound from the view model as a fraction of the current FTP
                 fun updateZonePercent() {
-                    percent1 = userInformationViewModel.powerZone7Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp
-                    percent2 = userInformationViewModel.powerZone6Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp
-                    percent3 = userInformationViewModel.powerZone5Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp
-                    percent4 = userInformationViewModel.powerZone4Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp
-                    percent5 = userInformationViewModel.powerZone3Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp
-                    percent6 = userInformationViewModel.powerZone2Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp
-                    percent7 = userInformationViewModel.powerZone1Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp
+                    percent1 = userInformationViewModel.powerZone7Low.value!!.toInt() * 1.0 / ftp
+                    percent2 = userInformationViewModel.powerZone6Low.value!!.toInt() * 1.0 / ftp
+                    percent3 = userInformationViewModel.powerZone5Low.value!!.toInt() * 1.0 / ftp
+                    percent4 = userInformationViewModel.powerZone4Low.value!!.toInt() * 1.0 / ftp
+                    percent5 = userInformationViewModel.powerZone3Low.value!!.toInt() * 1.0 / ftp
+                    percent6 = userInformationViewModel.powerZone2Low.value!!.toInt() * 1.0 / ftp
+                    percent7 = userInformationViewModel.powerZone1Low.value!!.toInt() * 1.0 / ftp
                 }
 
                 QiWuTheme {
@@ -73,12 +73,11 @@ class UserPwrZoneSettingFragment : Fragment() {
                         Pair(stringResource(R.string.text_ftp), ""),
                         Pair(ftp, ftp),
                         {
-                            // The minimum is the current value, so this control can only step the
-                            // FTP upward. The new value stays in local state and is not written to
-                            // the view model.
+                            // The minimum is 1, so the FTP can be stepped up or down. The new value
+                            // stays in local state and is not written to the view model.
                             UpdateNumView(
                                 data = ftp,
-                                min = ftp.toInt(),
+                                min = 1,
                                 max = Int.MAX_VALUE,
                                 step = 1
                             ) {
@@ -110,7 +109,7 @@ class UserPwrZoneSettingFragment : Fragment() {
                             ) { value ->
                                 userInformationViewModel.powerZone7Low.value = value
                                 // The callback writes watts to the view model. updateZonePercent
-                                // then divides by the stored FTP, not the local ftp state.
+                                // then divides by the local ftp state.
                                 updateZonePercent()
                             }
                         },

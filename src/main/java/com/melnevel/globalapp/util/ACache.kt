@@ -28,7 +28,7 @@ class ACache private constructor(private val dir: File) {
         val file = file(key)
         if (!file.isFile) return null
         return try {
-            ObjectInputStream(file.inputStream()).use { it.readObject() }
+            file.inputStream().use { ObjectInputStream(it).readObject() }
         } catch (e: Exception) {
             null
         }

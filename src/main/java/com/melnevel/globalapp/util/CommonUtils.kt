@@ -163,7 +163,9 @@ object CommonUtils {
             now.setTimeInMillis(System.currentTimeMillis())
             val birthday: Calendar = Calendar.getInstance()
             birthday.setTimeInMillis(birthdayTimestamp)
-            val year = if (now.get(Calendar.MONTH) >= birthday.get(Calendar.MONTH)) {
+            val year = if (now.get(Calendar.MONTH) > birthday.get(Calendar.MONTH) ||
+                (now.get(Calendar.MONTH) == birthday.get(Calendar.MONTH) &&
+                        now.get(Calendar.DAY_OF_MONTH) >= birthday.get(Calendar.DAY_OF_MONTH))) {
                 (now.get(Calendar.YEAR) - birthday.get(Calendar.YEAR))
             } else {
                 (now.get(Calendar.YEAR) - birthday.get(Calendar.YEAR) - 1)
@@ -272,7 +274,7 @@ object CommonUtils {
         //从首页点击跳转添加好友界面可进去true，否则是false
         val status = sp.getBoolean("IS_CLICKED_ADD_FRIEND", false)
         if (status) {
-            sp.put("FIRST_START", false)
+            sp.put("IS_CLICKED_ADD_FRIEND", false)
         }
         return status
     }

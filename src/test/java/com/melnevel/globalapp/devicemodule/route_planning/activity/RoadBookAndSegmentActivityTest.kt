@@ -7,14 +7,17 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.MyRoadBookListFragment
 import com.melnevel.globalapp.devicemodule.route_planning.fragment.SegmentFragment
+import com.melnevel.globalapp.devicemodule.route_planning.model.RoadBookAndSegmentViewModel
 import com.melnevel.stubs.server.StandInServer
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +68,23 @@ class RoadBookAndSegmentActivityTest {
 
         activity.binding.tvSegment.performClick()
         waitUntil { find(activity.supportFragmentManager, SegmentFragment::class.java)?.isVisible == true }
+    }
+
+    @Test
+    fun collectingARouteDeletedMeanwhileEndsTheLoading() {
+        val me = SignedInRider.signIn(server, "collect-${System.nanoTime()}@example.org")
+        createRoute("Old loop")
+        val routes = server.state.table("routes")
+        val route = routes.where { it.get("_owner")?.asInt == me.memberId }.single().get("roadId").asInt
+        // deleted from another phone while this one still lists it: the server refuses the collect
+        routes.remove(route)
+        val viewModel = RoadBookAndSegmentViewModel()
+        var result: Result<Unit>? = null
+        viewModel.viewModelScope.launch { result = viewModel.routeUserBehaviorAction(1, route) }
+        waitUntil { result != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result!!.isFailure)
+        assertEquals(false, viewModel.isRequesting().value)
     }
 
     private fun routeFile(name: String, body: String) = File(context.cacheDir, name).apply { writeText(body) }

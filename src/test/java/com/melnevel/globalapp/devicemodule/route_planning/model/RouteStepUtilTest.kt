@@ -52,6 +52,19 @@ class RouteStepUtilTest {
         assertEquals(9, undone)
     }
 
+    @Test
+    fun tenEditsCanAllBeUndoneToTheEmptyRoute() {
+        val util = RouteStepUtil()
+        val steps = (1..10).map { step(it) }
+        steps.forEach { util.addStep(it) }
+        repeat(8) { util.undoStep() }
+        val oldest = util.undoStep()
+        assertSame(steps[0], oldest.routeStructure)
+        // nothing was dropped, so the route before the first edit was empty
+        assertTrue(oldest.canUndo)
+        assertNull(util.undoStep().routeStructure.startLocation)
+    }
+
     private fun assertThrows(block: () -> Unit) {
         try {
             block()

@@ -99,9 +99,8 @@ class PowerCurveChartFullScreenActivity : BaseActivity() {
         //X轴设置显示位置在底部
         val xAxis: XAxis = chart.xAxis
         xAxis.isEnabled = true
-        // The formatter uses the axis value as an index into the unsorted list, so xValue has to
-        // run from 0 to size-1 in list order. For example, 5 points with x 0..4 and 5 forced
-        // labels put the labels at 0, 1, 2, 3 and 4, and each xValueStr must parse as an Int.
+        // x is the duration in seconds, and each of the forced labels shows the duration at its
+        // place on the axis.
         xAxis.setLabelCount(powerCurveInfoList.size, true)
         xAxis.disableGridDashedLine()
         xAxis.setDrawAxisLine(true)
@@ -110,9 +109,7 @@ class PowerCurveChartFullScreenActivity : BaseActivity() {
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                return DigitalDisplayUtil.getDisplayDuration(
-                    powerCurveInfoList[value.toInt()].xValueStr.toInt()
-                )
+                return DigitalDisplayUtil.getDisplayDuration(value.toInt())
             }
         }
         val yAxis1: YAxis = chart.axisLeft

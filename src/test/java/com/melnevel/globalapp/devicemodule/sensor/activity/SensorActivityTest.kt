@@ -7,6 +7,7 @@ import com.melnevel.blelib.bean.Sensor
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.eventually
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +33,19 @@ class SensorActivityTest {
         eventually { computer.state.sensors.single().sensorStatusType == Sensor.SENSOR_STATUS_TYPE.enum_SENSOR_STATUS_TYPE_CONNECTED }
         // read again, the sensor moves to the saved list
         eventually { activity.findViewById<RecyclerView>(R.id.rv_sensor_list_saved).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun backAfterTheScreenIsRecreatedClosesIt() {
+        val computer = ConnectedComputer.connect()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val controller = Robolectric.buildActivity(SensorActivity::class.java, Intent(app, SensorActivity::class.java).putExtra("devName", computer.name))
+            .setup()
+        // a rotation: the fragment manager brings the sensor list back itself
+        controller.recreate()
+
+        controller.get().onBackPressed()
+
+        assertTrue(controller.get().isFinishing)
     }
 }

@@ -3,6 +3,7 @@ package com.melnevel.globalapp.devicemodule.sportsdetail.activity
 import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -16,6 +17,9 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.devicemodule.route_planning.ui.PlanningRouteDetailActivity
+import com.melnevel.globalapp.devicemodule.sportsdetail.fragment.SportsChartFragment
+import com.melnevel.globalapp.devicemodule.sportsdetail.fragment.SportsLapFragment
+import com.melnevel.globalapp.devicemodule.sportsdetail.fragment.SportsSummaryFragment
 import com.melnevel.globalapp.dialog.ActivityAssociateToEquipmentDialog
 import com.melnevel.globalapp.dialog.SelectSportsActivityBottomDialog
 import com.melnevel.globalapp.awaitValue
@@ -185,5 +189,21 @@ class SportsDetailActivityTest {
         eventually { banner.visibility == View.GONE }
         assertEquals(1, repeat.get("status").asInt)
         assertEquals(4, first.get("status").asInt)
+    }
+
+    @Test
+    fun showsEachTabOnceAfterTheScreenIsRecreated() {
+        val rideId = rideOfNewRider("rotate").get("rideId").asInt
+        val intent = Intent(RuntimeEnvironment.getApplication(), SportsDetailActivity::class.java)
+            .putExtra(SportsDetailActivity.RIDE_ID, rideId).putExtra(SportsDetailActivity.IS_SELF, true)
+        val controller = Robolectric.buildActivity(SportsDetailActivity::class.java, intent).setup()
+        eventually { controller.get().viewModel.rideActivitySummary.value != null }
+        // a rotation: the fragment manager brings the tabs back itself
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragments = controller.get().supportFragmentManager.fragments
+        assertEquals(listOf(1, 1, 1), listOf(fragments.filterIsInstance<SportsSummaryFragment>().size,
+            fragments.filterIsInstance<SportsLapFragment>().size, fragments.filterIsInstance<SportsChartFragment>().size))
     }
 }

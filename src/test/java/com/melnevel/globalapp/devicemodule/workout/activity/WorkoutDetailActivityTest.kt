@@ -15,6 +15,7 @@ import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.textView
+import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailEditFragment
 import com.melnevel.globalapp.devicemodule.workout.fragment.WorkoutDetailPreviewFragment
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
@@ -216,5 +217,22 @@ class WorkoutDetailActivityTest {
         val limit = activity.getString(R.string.supports_up_to_60_training_steps)
         eventually { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tvContent)?.text == limit }
         assertEquals(0, workout.i("totalTime"))
+    }
+
+    @Test
+    fun aRepetitionHeldAndLetGoUnmovedIsStillSaved() {
+        val rider = SignedInRider.signIn(StandInServer.shared, "workout-fold@example.org")
+        val (activity, workout) = openEditor(rider.memberId, step("WarmUp", 300), repetition(2), step("CoolDown", 300))
+        val editor = activity.supportFragmentManager.findFragmentByTag("WorkoutDetailEditFragment") as WorkoutDetailEditFragment
+        val rows = editor.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rl_data)
+        // a long press on the repetition's header starts a drag, which folds the repetition; let go where it was
+        val header = awaitValue { rows.findViewHolderForAdapterPosition(1) }!!
+        editor.callback.onSelectedChanged(header, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG)
+        editor.callback.onSelectedChanged(null, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_IDLE)
+        activity.findViewById<View>(R.id.iv_save).performClick()
+        eventually { workout.i("totalTime") != 0 }
+        assertEquals(listOf("Step", "Repetition", "Step"), workout.getAsJsonArray("structure").map { it.asJsonObject.s("type") })
+        assertEquals(listOf("Active", "Rest"),
+            workout.getAsJsonArray("structure")[1].asJsonObject.getAsJsonArray("steps").map { it.asJsonObject.s("intensityClass") })
     }
 }

@@ -20,10 +20,10 @@ class StepDistanceListener (private val view: View, private val step: Repetition
         // The label pads the second value to two digits, e.g. "12" and "5" show as "12.05".
         view.findViewById<TextView>(R.id.tv_duration_value).text = Integer.parseInt(firstValue).toString() + "." + String.format("%02d", secondValue.toInt())
         // The parsed number joins the first value and the two-digit second value with a dot, e.g. "12" and "5" give 12.05.
-        // The converted km times 1000 is truncated to whole meters. The cast throws unless the
+        // The converted km times 1000 is rounded to whole meters. The cast throws unless the
         // host activity is WorkoutDetailActivity.
-        step.length = Length("Meter",(ValueUnitConverter.setDistanceKmInMetric("$firstValue.${String.format(Locale.ENGLISH, "%02d", secondValue.toInt())}".toDouble(), (fragment.activity as WorkoutDetailActivity).mUnitTypeLength) * 1000).toInt())
-        fragment.trainingPhase?.length = Length("Meter",(ValueUnitConverter.setDistanceKmInMetric("$firstValue.${String.format(Locale.ENGLISH, "%02d", secondValue.toInt())}".toDouble(), (fragment.activity as WorkoutDetailActivity).mUnitTypeLength) * 1000).toInt())
+        step.length = Length("Meter",Math.round(ValueUnitConverter.setDistanceKmInMetric("$firstValue.${String.format(Locale.ENGLISH, "%02d", secondValue.toInt())}".toDouble(), (fragment.activity as WorkoutDetailActivity).mUnitTypeLength) * 1000).toInt())
+        fragment.trainingPhase?.length = Length("Meter",Math.round(ValueUnitConverter.setDistanceKmInMetric("$firstValue.${String.format(Locale.ENGLISH, "%02d", secondValue.toInt())}".toDouble(), (fragment.activity as WorkoutDetailActivity).mUnitTypeLength) * 1000).toInt())
         dialog.dismiss()
     }
 }

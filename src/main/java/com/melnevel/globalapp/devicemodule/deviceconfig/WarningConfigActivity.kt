@@ -260,7 +260,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 // uses the latest value of the other wheel. For example, 5 and 50 give (5 + 0.50)
                 // * 1000 = 5500.
                 decimal1 = it
-                onChange(((decimal1 + decimal2 / 100.0) * 1000).toInt())
+                onChange(Math.round((decimal1 + decimal2 / 100.0) * 1000).toInt())
             }
             Text(
                 text = ".",
@@ -274,7 +274,7 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 initValue = decimal2,
             ) {
                 decimal2 = it
-                onChange(((decimal1 + decimal2 / 100.0) * 1000).toInt())
+                onChange(Math.round((decimal1 + decimal2 / 100.0) * 1000).toInt())
             }
         }
     }

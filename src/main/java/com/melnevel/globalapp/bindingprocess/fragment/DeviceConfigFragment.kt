@@ -235,7 +235,7 @@ class DeviceConfigFragment : Fragment() {
                                     lapConfig.filter {
                                         it.lapType == Config.LAP_TYPE.LAP_TYPE_DISTANCE
                                     }[0].apply {
-                                        value = (String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(str.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
+                                        value = Math.round(String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(str.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
                                     }
                                     viewModel.writeLapConfig(lapConfig)
                                 }
@@ -297,7 +297,7 @@ class DeviceConfigFragment : Fragment() {
                         lapConfig.filter {
                             it.lapType == Config.LAP_TYPE.LAP_TYPE_DISTANCE
                         }[0].apply {
-                            value = (String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(str.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
+                            value = Math.round(String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(str.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
                         }
                         viewModel.writeLapConfig(lapConfig)
                     }
@@ -356,12 +356,12 @@ class DeviceConfigFragment : Fragment() {
                            }
                            binding.tvWarningDistance.text = str
                            // A clamped alarm distance is written back in the same form as the lap
-                           // distance: two decimals, times 1000, truncated to Int.
+                           // distance: two decimals, times 1000, rounded to Int.
                            if (flag) {
                                alarmConfig?.alarmParamSetMsgList!!.filter {
                                    it.alarmType == Config.ALARM_TYPE.ALARM_TYPE_RIDE_DISTANCE
                                }[0].apply {
-                                   maxValue = (String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(str.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
+                                   maxValue = Math.round(String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(str.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
                                }
                                viewModel.writeAlarmConfig(alarmConfig!!)
                            }
@@ -795,7 +795,7 @@ class DeviceConfigFragment : Fragment() {
                     lapConfig.filter {
                         it.lapType == Config.LAP_TYPE.LAP_TYPE_DISTANCE
                     }[0].apply {
-                        value = (String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(distance.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
+                        value = Math.round(String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(distance.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
                     }
                     //更新配置
                     viewModel.writeLapConfig(lapConfig)
@@ -1052,7 +1052,7 @@ class DeviceConfigFragment : Fragment() {
                     alarmConfig?.alarmParamSetMsgList?.filter {
                         it.alarmType == Config.ALARM_TYPE.ALARM_TYPE_RIDE_DISTANCE
                     }?.get(0).apply {
-                        this!!.maxValue = (String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(distance.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
+                        this!!.maxValue = Math.round(String.format(Locale.ENGLISH,"%.2f",ValueUnitConverter.setDistanceKmInMetric(distance.toDouble(),unitTypeLength)).toDouble() * 1000).toInt()
                     }
                     //更新配置
                     viewModel.writeAlarmConfig(alarmConfig!!)

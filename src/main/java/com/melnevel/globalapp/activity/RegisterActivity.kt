@@ -138,7 +138,7 @@ class RegisterActivity : BaseTitleBarActivity<RegisterViewModel>() {
                             // The resend countdown starts only when the code was actually sent
                             // (status 200).
                             if (it.status == 200) {
-                                startCounter()
+                                post { startCounter() }
                             }
                             val msg = when (it.status) {
                                 200 -> context.getString(R.string.verification_code_sent)

@@ -154,7 +154,7 @@ class BindAccountActivity : BaseActivity<BindAccountViewModel>() {
                 apiResponse?.let {
                     // The countdown starts only on 200, so a failed send can be retried at once.
                     if (it.status == 200) {
-                        btnGetVerificationCode.startCounter()
+                        btnGetVerificationCode.post { btnGetVerificationCode.startCounter() }
                     }
 
                     toast(

@@ -87,7 +87,7 @@ class BindPhoneNumberActivity : BaseActivity<BindPhoneNumberViewModel>() {
                     // The countdown starts only on status 200, so a failed send leaves the button
                     // free to retry.
                     if(verificationCode.status ==200){
-                        countdownButton.startCounter()
+                        countdownButton.post { countdownButton.startCounter() }
                     }
                     val msg = when(verificationCode.status){
                         200 -> {

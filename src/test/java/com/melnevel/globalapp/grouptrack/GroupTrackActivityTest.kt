@@ -19,9 +19,11 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.main.MainActivity
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.stubs.server.StandInServer
+import android.location.LocationManager
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +114,21 @@ class GroupTrackActivityTest {
         waitUntil { handler.groupTrackInformation?.teamTraceMemberLocationList?.size == 2 }
         // and the other rider shows on the computer
         waitUntil { computer.state.team.singleOrNull()?.let { it.latitude == 47.37 && it.longitude == 8.54 } == true }
+    }
+
+    /** With location services off the group's map still opens. */
+    @Test
+    fun theMapOpensWithLocationServicesOff() {
+        SignedInRider.signIn(server, "nolocation-${System.nanoTime()}@example.org")
+        val groupId = groupOfAnotherRider()
+        ridingComputer()
+        MelnevelApp.igpDeviceService!!.mainBleManagerHandler!!.saveGroupTrackInformation(groupID = groupId, interval = 5)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+
+        val activity = Robolectric.buildActivity(GroupTrackActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
     }
 }

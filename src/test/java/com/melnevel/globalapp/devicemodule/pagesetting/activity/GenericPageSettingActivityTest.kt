@@ -7,6 +7,8 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.devicemodule.pagesetting.beans.PagePlanInfo
+import com.melnevel.globalapp.dialog.PagePlanBottomDialog
 import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -55,5 +57,24 @@ class GenericPageSettingActivityTest {
         assertEquals(585, page.lineWidth)
         assertEquals(listOf(2819, 257, 1795, 1281), page.dataList)
         assertEquals(1, page.graphicDisplay)
+    }
+
+    /** Seven plans hide "add"; once one of them is deleted, the plan list offers to add a plan again. */
+    @Test
+    fun deletingOneOfSevenPlansOffersToAddAPlanAgain() {
+        SignedInRider.signIn(StandInServer.shared, "plans${System.nanoTime()}@example.org")
+        ConnectedComputer.connect(computer = StandInBikeComputer(name = "BSC200"))
+        val activity = Robolectric.buildActivity(
+            GenericPageSettingActivity::class.java, Intent().putExtra("devName", "BSC200")
+        ).setup().get()
+        val dialog = PagePlanBottomDialog.newInstance((1..7).map { PagePlanInfo("$it", "Plan $it", it == 1, listOf()) })
+        dialog.show(activity.supportFragmentManager, "plans")
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.ll_add).visibility)
+
+        // as DeletePlanAction does once the device has dropped the plan
+        dialog.deletePlan(6)
+
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.ll_add).visibility)
     }
 }

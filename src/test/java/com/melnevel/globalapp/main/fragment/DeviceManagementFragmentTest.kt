@@ -1,8 +1,11 @@
 package com.melnevel.globalapp.main.fragment
 
 import com.melnevel.globalapp.eventually
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.globalapp.ConnectedComputer
+import com.melnevel.globalapp.MelnevelApp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
@@ -26,11 +30,13 @@ import com.melnevel.stubs.device.StandInBikeComputer
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The Device tab: a computer bound to the phone shows on its card, by the name the device gives, with the battery level it reports. */
@@ -121,6 +127,25 @@ class DeviceManagementFragmentTest {
             // the send's result reaches the tab before the screen closes
             val done = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.update_success)
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == done }
+        }
+    }
+
+    /** A computer that needs a newer app prompts for the update once, however often the tab comes back to the front. */
+    @Test
+    fun theAppUpgradePromptShowsOnceHoweverOftenTheTabResumes() {
+        SignedInRider.signIn(StandInServer.shared, "app-upgrade-${System.nanoTime()}@example.org")
+        val computer = ConnectedComputer.connect()
+        val message = ApplicationProvider.getApplicationContext<Context>().getString(R.string.need_to_upgrade_app)
+        val prompts = { ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message } }
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_device }
+            shows(computer.name)
+            // as the handler's update check sets it when the computer's firmware needs a newer app
+            MelnevelApp.igpDeviceService!!.allBleManagerHandler.single().mIsAppMustBeUpgraded = true
+            ConnectedComputer.waitFor { prompts() == 1 }
+            repeat(2) { scenario.moveToState(Lifecycle.State.STARTED); scenario.moveToState(Lifecycle.State.RESUMED) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, prompts())
         }
     }
 }

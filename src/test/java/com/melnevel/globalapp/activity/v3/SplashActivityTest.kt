@@ -73,4 +73,17 @@ class SplashActivityTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("https://example.org/notice", next.getStringExtra("url"))
     }
+
+    @Test
+    fun aRecreatedMainScreenKeepsOneOfEachTabAndShowsTheOneOpen() {
+        SignedInRider.signIn(StandInServer.shared, "start.recreate@example.org")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.item_more
+        ShadowLooper.idleMainLooper()
+        val main = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        val added = main.supportFragmentManager.fragments.filter { it.isAdded }
+        assertEquals(listOf(HomeFragment::class.java, SettingFragment::class.java), added.map { it.javaClass })
+        assertEquals(listOf(SettingFragment::class.java), added.filter { !it.isHidden }.map { it.javaClass })
+    }
 }

@@ -35,13 +35,14 @@ internal class ReadDeviceStatusAction(
                 val intent = Intent(fragment.activity, WifiSettingActivity::class.java)
                 fragment.startActivity(intent)
             } else {
-                // Only an OK result clears the refreshing flag and then opens either the busy
-                // dialog or the WiFi settings page.
+                // Refreshing is shown while the read is pending and cleared by any reply. Only an
+                // OK result then opens either the busy dialog or the WiFi settings page.
+                fragment.viewModel.isRefreshing.postValue(true)
                 indexedHandler?.manager?.readDeviceStatus()?.enqueue { device, status, error ->
+                    // postValue hands the update to the main thread, so it can be called from
+                    // this callback.
+                    fragment.viewModel.isRefreshing.postValue(false)
                     if (error?.errorType == CommandErrorType.OK) {
-                        // postValue hands the update to the main thread, so it can be called from
-                        // this callback.
-                        fragment.viewModel.isRefreshing.postValue(false)
                         LogUtils.d("onReadDeviceStatus3  status = " + status!!.getWifiStatus())
                         if (status.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_UPLOAD
                             || status.wifiStatus == DevStatus.DEV_WIFI_STATUS.DEV_WIFI_STATUS_FIRMWARE
@@ -58,8 +59,6 @@ internal class ReadDeviceStatusAction(
                         indexedHandler?.manager?.setDeviceStatusListener(null)
                     }
                 }
-                // Refreshing is shown while the read is pending; the OK callback posts false.
-                fragment.viewModel.isRefreshing.postValue(true)
             }
         }
     }

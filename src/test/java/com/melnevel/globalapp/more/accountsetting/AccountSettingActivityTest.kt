@@ -1,8 +1,10 @@
 package com.melnevel.globalapp.more.accountsetting
 
 import com.melnevel.globalapp.awaitValue
+import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.pickInOpenPicker
 import android.view.View
+import android.widget.TextView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.core.UserIdentity
@@ -41,5 +43,26 @@ class AccountSettingActivityTest {
         assertEquals(1, awaitValue { server.state.accounts[id]!!.settings["unitMetric"]?.asInt?.takeIf { it == 1 } })
         assertEquals(1, awaitValue { UserIdentity().sysSettingVer2?.unitMetric?.takeIf { it == 1 } })
         assertEquals(2, server.state.accounts[id]!!.settings["activeyStatus"].asInt)
+    }
+
+    @Test
+    fun savedCustomUnitsStayAfterTappingMetricAndCustomizeAgain() {
+        val id = SignedInRider.signIn(server, "settings.custom-${System.nanoTime()}@example.org").memberId
+        server.state.accounts[id]!!.settings.apply {
+            addProperty("unitMetric", 2)
+            addProperty("unitLength", 1)
+            addProperty("unitHeight", 0)
+            addProperty("unitWeight", 0)
+            addProperty("unitTemperature", 0)
+        }
+        val activity = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        awaitValue { activity.viewModel.mSysSetting.value }
+
+        activity.findViewById<View>(R.id.rlAppUnitSetting).performClick()
+        val unitPage = awaitValue { activity.supportFragmentManager.findFragmentByTag("AppUnitSettingFragment")?.view }!!
+        eventually { unitPage.findViewById<View>(R.id.rl_customize).isSelected }
+        unitPage.findViewById<View>(R.id.rl_metric).performClick()
+        unitPage.findViewById<View>(R.id.rl_customize).performClick()
+        assertEquals(activity.getString(R.string.imperial), unitPage.findViewById<TextView>(R.id.tv_distance_unit).text.toString())
     }
 }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsLinePlanningDetailActivityCn {
     val lambda2: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(id = R.mipmap.menu_dot),
-            contentDescription = "back"
+            contentDescription = "menu"
         )
     }
 }

@@ -56,6 +56,7 @@ import java.text.DecimalFormat
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -69,6 +70,11 @@ class MainPageViewModel : BaseViewModel() {
     var activities = MutableLiveData<List<DeviceActivityInfo>>()
     private val dataRepository by lazy { DataRepository() }
     private val coroutineScope = MainScope()
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineScope.cancel()
+    }
 
     var loadDataUidEncrypted: String = ""
     val messageUnreadNumber = MutableLiveData(0)

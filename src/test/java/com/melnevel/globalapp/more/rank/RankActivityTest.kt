@@ -70,4 +70,20 @@ class RankActivityTest {
         eventually { activity.findViewById<TextView>(R.id.tv_month_avg_ride_duration).text.toString() == "00:35:00" }
         assertEquals("28.0", activity.findViewById<TextView>(R.id.tv_month_avg_spd).text.toString())
     }
+
+    @Test
+    fun aRiderWithoutARideThisMonthStillSeesTheOthersRanking() {
+        val server = StandInServer.shared
+        SignedInRider.signIn(server, "unranked-${System.nanoTime()}@example.org")
+        val other = server.state.createAccount("ranked-other-${System.nanoTime()}@example.org", "Secret-123")
+        server.state.table("rides").insert(obj("_owner" to other.id, "rideDistance" to 1_000_000, "movingTime" to 1800, "_start" to System.currentTimeMillis()), "rideId")
+
+        val activity = Robolectric.buildActivity(RankActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        fun everyone() = activity.supportFragmentManager.fragments.filterIsInstance<RankFragment>().firstOrNull { it.type == 0 }?.view
+        eventually {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 1920)
+            (everyone()?.findViewById<RecyclerView>(R.id.rankingRecyclerView)?.adapter?.itemCount ?: 0) > 0
+        }
+    }
 }

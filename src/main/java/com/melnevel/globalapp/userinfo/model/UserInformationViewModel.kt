@@ -137,9 +137,12 @@ class UserInformationViewModel : BaseViewModel() {
                                 isRequesting().postValue(false)
                                 updateZone(it)
                             }
-                        }
+                        } ?: isRequesting().postValue(false)
                         // This runs for any successful response, even one with no body.
                         onSuccess?.invoke()
+                    } else {
+                        isRequesting().postValue(false)
+                        onNetworkFail?.invoke()
                     }
                 } catch (e: Exception) {
                     // Any exception in this block, including one thrown by updateZone, is reported
@@ -219,18 +222,17 @@ class UserInformationViewModel : BaseViewModel() {
             // five cadence zones get a sixth one appended
             if (cad.size == 5) {
                 // With exactly five cadence ranges a sixth one is appended, from the fifth range's
-                // end up to 999, so cadIdList below holds six ids for the six-range save. In this
-                // branch the cadZone values keep what they held before.
+                // end up to 999, so cadIdList below holds six ids for the six-range save, and the
+                // cadZone values below are taken from the six ranges.
                 cad.add(RangeBase(40649, cad[4].end, 999))
-            } else {
-                cadZone1Low.value = cad[0].start
-                cadZone2Low.value = cad[1].start
-                cadZone3Low.value = cad[2].start
-                cadZone4Low.value = cad[3].start
-                cadZone5Low.value = cad[4].start
-                cadZone6Low.value = cad[5].start
-                cadZone6High.value = cad[5].end
             }
+            cadZone1Low.value = cad[0].start
+            cadZone2Low.value = cad[1].start
+            cadZone3Low.value = cad[2].start
+            cadZone4Low.value = cad[3].start
+            cadZone5Low.value = cad[4].start
+            cadZone6Low.value = cad[5].start
+            cadZone6High.value = cad[5].end
             cadIdList = cad.map { it.id }
         }
     }
@@ -530,6 +532,8 @@ class UserInformationViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 callback?.invoke(false)
                 e.printStackTrace()
+            } finally {
+                isRequesting().postValue(false)
             }
         }
     }

@@ -13,6 +13,8 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.pickInOpenPicker
 import androidx.compose.runtime.mutableStateOf
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.userinfo.fragment.SpeedZone2LowSetter
 import com.melnevel.globalapp.userinfo.fragment.UserSpeedZoneSettingFragment
@@ -93,4 +95,25 @@ class WorkoutSettingActivityTest {
         assertEquals(301, zones["power"].asJsonArray[6].asJsonObject["start"].asInt)
         assertEquals(listOf(0, 60, 80, 100, 120, 160), zones["cad"].asJsonArray.map { it.asJsonObject["start"].asInt })
     }
+
+    @Test
+    fun fiveCadenceZonesOnTheAccountAreShownAndKeptOnLeaving() {
+        val id = SignedInRider.signIn(server, "zones.c2.cad5@example.org").memberId
+        val account = server.state.accounts[id]!!
+        AccountApi.defaults(account)
+        // an account that holds five cadence zones
+        account.zones.add("cad", JsonArray().apply {
+            listOf(0, 65, 75, 85, 95, 200).zipWithNext().forEachIndexed { i, (start, end) ->
+                add(JsonObject().apply { addProperty("id", i + 1); addProperty("start", start); addProperty("end", end) })
+            }
+        })
+        val activity = Robolectric.buildActivity(WorkoutSettingActivity::class.java).setup().get()
+        awaitValue { activity.viewModel.userInfoBean.value }
+        assertEquals(65, activity.viewModel.cadZone2Low.value)
+
+        activity.onBackClicked() // leaves the settings, saving
+        eventually { activity.isFinishing }
+        assertEquals(listOf(0, 65, 75, 85, 95, 200), account.zones["cad"].asJsonArray.map { it.asJsonObject["start"].asInt })
+    }
+
 }

@@ -116,4 +116,20 @@ class WorkoutSettingActivityTest {
         assertEquals(listOf(0, 65, 75, 85, 95, 200), account.zones["cad"].asJsonArray.map { it.asJsonObject["start"].asInt })
     }
 
+    @Test
+    fun savingOnTheSpeedZonePageEndsTheLoading() {
+        val id = SignedInRider.signIn(server, "zones.c2.speed.save@example.org").memberId
+        AccountApi.defaults(server.state.accounts[id]!!)
+        val activity = Robolectric.buildActivity(WorkoutSettingActivity::class.java).setup().get()
+        awaitValue { activity.viewModel.userInfoBean.value }
+
+        activity.jumpToSpeedZoneFragment()
+        val page = awaitValue {
+            activity.supportFragmentManager.findFragmentByTag("UserSpeedZoneSettingFragment") as UserSpeedZoneSettingFragment?
+        }!!
+        SpeedZone2LowSetter(page, mutableStateOf(2))(17)
+        page.updateValue() // what the page's SAVE button does
+        eventually { server.state.accounts[id]!!.zones.has("speed") } // saved
+        eventually { activity.viewModel.isRequesting.value == false }
+    }
 }

@@ -50,7 +50,8 @@ class ActivitySyncTest {
 
         ConnectedComputer.connect(DeviceInformation.FunctionType.DATA_MANAGEMENT_MODULE, computer = computer)
 
-        eventually { ridesOf(rider.memberId).isNotEmpty() }
+        // the stand-in lists the ride as soon as it has an id, and fills it in just after
+        eventually { ridesOf(rider.memberId).singleOrNull()?.has("fitUrl") == true }
         val uploaded = ridesOf(rider.memberId).single()
         assertTrue(server.state.fileAt(uploaded.get("fitUrl").asString)!!.contentEquals(computer.state.rides.single().fit))
         val handler = handlerOf(computer)

@@ -88,46 +88,46 @@ fun AdvancedHearrateLayout(deviceBleManagerHandler: DeviceBleManagerHandler, ver
     // The callback is registered once per manager and cleared when this composable leaves the
     // composition. When manager is null, no readings arrive and every value stays "--".
     DisposableEffect(deviceBleManagerHandler.manager) {
-    val hrManager = deviceBleManagerHandler.manager
-    hrManager?.apply {
-        setHrCallBack(object : HRSManager.HRCallback {
-            override fun onHeartRateMeasurementReceived(
-                device: BluetoothDevice,
-                hrValue: Int,
-                sensorContact: Boolean?,
-                energyExpended: Int?,
-                rrIntervals: List<Int>?
-            ) {
-                // Only readings between 30 and 250 are taken as valid
-                if (hrValue == 0 || hrValue > 250 || hrValue < 30) return
-                // Changing this value changes the LaunchedEffect key, which cancels the pending
-                // 3-second reset and starts a new one. For example, readings at t=0 ms and t=2000
-                // ms clear the display at t=5000 ms.
-                updateHrTime.value = System.currentTimeMillis()
-                // This is a plain list, not Compose state, and it is never emptied. Min, max and
-                // average cover every valid reading since this composable entered the composition,
-                // even after the reset has blanked the display.
-                listHearrate.add(hrValue)
-                currentHearrate.value = hrValue.toString()
-                // The list cannot be empty here because a reading was just added, so the "--"
-                // fallbacks and a NaN average never occur on this path.
-                minHearrate.value = listHearrate.minOrNull()?.toString() ?: "--"
-                maxHearrate.value = listHearrate.maxOrNull()?.toString() ?: "--"
-                // toInt truncates the average. For example, readings 60, 70 and 81 average 70.33
-                // and show "70".
-                averageHearrate.value = listHearrate.average().toInt().toString()
-            }
+        val hrManager = deviceBleManagerHandler.manager
+        hrManager?.apply {
+            setHrCallBack(object : HRSManager.HRCallback {
+                override fun onHeartRateMeasurementReceived(
+                    device: BluetoothDevice,
+                    hrValue: Int,
+                    sensorContact: Boolean?,
+                    energyExpended: Int?,
+                    rrIntervals: List<Int>?
+                ) {
+                    // Only readings between 30 and 250 are taken as valid
+                    if (hrValue == 0 || hrValue > 250 || hrValue < 30) return
+                    // Changing this value changes the LaunchedEffect key, which cancels the pending
+                    // 3-second reset and starts a new one. For example, readings at t=0 ms and t=2000
+                    // ms clear the display at t=5000 ms.
+                    updateHrTime.value = System.currentTimeMillis()
+                    // This is a plain list, not Compose state, and it is never emptied. Min, max and
+                    // average cover every valid reading since this composable entered the composition,
+                    // even after the reset has blanked the display.
+                    listHearrate.add(hrValue)
+                    currentHearrate.value = hrValue.toString()
+                    // The list cannot be empty here because a reading was just added, so the "--"
+                    // fallbacks and a NaN average never occur on this path.
+                    minHearrate.value = listHearrate.minOrNull()?.toString() ?: "--"
+                    maxHearrate.value = listHearrate.maxOrNull()?.toString() ?: "--"
+                    // toInt truncates the average. For example, readings 60, 70 and 81 average 70.33
+                    // and show "70".
+                    averageHearrate.value = listHearrate.average().toInt().toString()
+                }
 
-            // Only the current value is blanked. Min, max and average keep showing the collected
-            // history.
-            override fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {
-                currentHearrate.value = "--"
-            }
-        })
-    }
-    onDispose {
-        hrManager?.setHrCallBack(null)
-    }
+                // Only the current value is blanked. Min, max and average keep showing the collected
+                // history.
+                override fun onInvalidDataReceived(device: BluetoothDevice, data: Data) {
+                    currentHearrate.value = "--"
+                }
+            })
+        }
+        onDispose {
+            hrManager?.setHrCallBack(null)
+        }
     }
 
     // Clear the readings when no valid heart rate arrives within 3 seconds

@@ -75,10 +75,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
                                         fileNameList.add(objectName)
                                         originalFileNameList.add(log.logName)
 
-                                        uploadCount++
-                                        if (uploadCount == logNum) {
-                                            insertDeviceLogToWeb()
-                                        }
+                                        logReported()
                                     }
 
                                     override fun onUploadFailure(
@@ -89,27 +86,20 @@ class LogDebugInfoViewModel : BaseViewModel() {
                                     ) = synchronized(this@LogDebugInfoViewModel) {
                                         LogUtils.e("ErrorType = ${errorType.name} , errorCode = $errorCode , errorMsg = $errorMsg")
                                         // Failures also count toward the total, so the web entry
-                                        // waits until every log has reported back, but it is
-                                        // written only if at least one upload succeeded.
-                                        uploadCount++
-                                        if (uploadCount == logNum) {
-                                            if (fileNameList.isNotEmpty()) insertDeviceLogToWeb() else finishUploadFailed()
-                                        }
+                                        // waits until every log has reported back.
+                                        logReported()
                                     }
                                 })
                             }
                         } else synchronized(this@LogDebugInfoViewModel) {
                             // A log that cannot be read counts as a failed upload.
-                            uploadCount++
-                            if (uploadCount == logNum) {
-                                if (fileNameList.isNotEmpty()) insertDeviceLogToWeb() else finishUploadFailed()
-                            }
+                            logReported()
                         }
                     }
                 }
 
             } else {
-                finishUploadFailed()
+                finishUpload(false)
             }
         }
     }
@@ -129,25 +119,11 @@ class LogDebugInfoViewModel : BaseViewModel() {
                     call: Call<ResultData<Boolean>>,
                     response: Response<ResultData<Boolean>>
                 ) {
-                    isRequesting.postValue(false)
-                    isUploadSuccess.postValue(true)
-
-                    // The counters and lists are reset on both outcomes so the next uploadLog
-                    // starts from zero with empty lists.
-                    uploadCount = 0
-                    logNum = 0
-                    fileNameList.clear()
-                    originalFileNameList.clear()
+                    finishUpload(true)
                 }
 
                 override fun onFailure(call: Call<ResultData<Boolean>>, t: Throwable) {
-                    isRequesting.postValue(false)
-                    isUploadSuccess.postValue(false)
-
-                    uploadCount = 0
-                    logNum = 0
-                    fileNameList.clear()
-                    originalFileNameList.clear()
+                    finishUpload(false)
                 }
             })
     }
@@ -174,9 +150,24 @@ class LogDebugInfoViewModel : BaseViewModel() {
             })
     }
 
-    private fun finishUploadFailed() {
+    /**
+     * Counts one log as reported back. After the last one the web entry is written if at least
+     * one upload succeeded; otherwise the upload ends as failed.
+     */
+    private fun logReported() {
+        uploadCount++
+        if (uploadCount == logNum) {
+            if (fileNameList.isNotEmpty()) insertDeviceLogToWeb() else finishUpload(false)
+        }
+    }
+
+    /**
+     * Ends an upload with its outcome. The counters and lists are reset on both outcomes so the
+     * next uploadLog starts from zero with empty lists.
+     */
+    private fun finishUpload(success: Boolean) {
         isRequesting.postValue(false)
-        isUploadSuccess.postValue(false)
+        isUploadSuccess.postValue(success)
         uploadCount = 0
         logNum = 0
         fileNameList.clear()

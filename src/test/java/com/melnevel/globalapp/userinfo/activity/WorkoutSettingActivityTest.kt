@@ -49,12 +49,7 @@ class WorkoutSettingActivityTest {
         val activity = Robolectric.buildActivity(WorkoutSettingActivity::class.java).setup().get()
         awaitValue { activity.viewModel.userInfoBean.value }
 
-        activity.jumpToSpeedZoneFragment()
-        val page = awaitValue {
-            activity.supportFragmentManager.findFragmentByTag("UserSpeedZoneSettingFragment") as UserSpeedZoneSettingFragment?
-        }!!
-        // what the zone-2 picker's confirm does
-        SpeedZone2LowSetter(page, mutableStateOf(2))(17)
+        speedZonesWithZone2At17(activity)
 
         activity.onBackClicked() // closes the zone page
         ShadowLooper.idleMainLooper()
@@ -63,6 +58,16 @@ class WorkoutSettingActivityTest {
         val speed = server.state.accounts[id]!!.zones["speed"].asJsonArray
         assertEquals(17, speed[1].asJsonObject["start"].asInt)
         assertEquals(17, speed[0].asJsonObject["end"].asInt)
+    }
+
+    /** Opens the speed-zone page and sets zone 2 to start at 17, as the zone-2 picker's confirm does. */
+    private fun speedZonesWithZone2At17(activity: WorkoutSettingActivity): UserSpeedZoneSettingFragment {
+        activity.jumpToSpeedZoneFragment()
+        val page = awaitValue {
+            activity.supportFragmentManager.findFragmentByTag("UserSpeedZoneSettingFragment") as UserSpeedZoneSettingFragment?
+        }!!
+        SpeedZone2LowSetter(page, mutableStateOf(2))(17)
+        return page
     }
 
     @Test
@@ -123,12 +128,7 @@ class WorkoutSettingActivityTest {
         val activity = Robolectric.buildActivity(WorkoutSettingActivity::class.java).setup().get()
         awaitValue { activity.viewModel.userInfoBean.value }
 
-        activity.jumpToSpeedZoneFragment()
-        val page = awaitValue {
-            activity.supportFragmentManager.findFragmentByTag("UserSpeedZoneSettingFragment") as UserSpeedZoneSettingFragment?
-        }!!
-        SpeedZone2LowSetter(page, mutableStateOf(2))(17)
-        page.updateValue() // what the page's SAVE button does
+        speedZonesWithZone2At17(activity).updateValue() // what the page's SAVE button does
         eventually { server.state.accounts[id]!!.zones.has("speed") } // saved
         eventually { activity.viewModel.isRequesting.value == false }
     }

@@ -695,16 +695,7 @@ class BtSearchActivity : BaseActivity<ScanViewModel>(), OnScanModuleListener {
             do {
                 Thread.sleep(1000)
             } while (System.currentTimeMillis() < sleepToTime)
-            viewModel.stopScan()
-            runOnUiThread {
-                if ("global" == "oem") {
-                    val refreshLayout = btSearchOtherFragment.view?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)
-                    refreshLayout?.isRefreshing = false
-                } else {
-                    val refreshLayout = btSearchFragment.view?.findViewById<VpSwipeRefreshLayout>(R.id.refreshLayout)
-                    refreshLayout?.isRefreshing = false
-                }
-            }
+            runOnUiThread { stopScan() }
         }
         
         // 开启 UI 刷新动画

@@ -232,20 +232,8 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
             xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                     if (isIndoorRiding) {
-                        // In indoor rides x is seconds. Values of an hour or more get an hour
-                        // field, for example 3725 gives "01:02:05", while 125 gives "02:05".
-                        val sdf = if (value >= 60 * 60) {
-                            SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).also {
-                                // GMT+0 keeps the elapsed seconds from being shifted by the device
-                                // time zone.
-                                it.timeZone = TimeZone.getTimeZone("GMT+0")
-                            }
-                        } else {
-                            SimpleDateFormat("mm:ss", Locale.ENGLISH).also {
-                                it.timeZone = TimeZone.getTimeZone("GMT+0")
-                            }
-                        }
-                        return sdf.format(value * 1000)
+                        // In indoor rides x is seconds.
+                        return elapsedTime(value.toDouble())
                     }
                     return if (mUnitTypeLength == UnitType.Metric) {
                         // Otherwise x is metres. Above 1000 it shows km, and the ".0" strip drops
@@ -374,8 +362,8 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
     }
 
     /**
-     * Builds the label for the distance or elapsed-time span of the slice, from the first to the last x. An empty
-     * slice gives "".
+     * Builds the label for the distance or elapsed-time span of the slice, from the first to the
+     * last x. An empty slice gives "".
      */
     private fun peakPowerRange(list: List<Pair<Double, Double>>): String {
         LogUtils.d("peakPowerRange = $list")
@@ -388,8 +376,13 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
         return "(${unitConversion(list.first().first)}-${unitConversion(list.last().first)})"
     }
 
+    /**
+     * Formats seconds as elapsed time. Values of an hour or more get an hour field, for example
+     * 3725 gives "01:02:05", while 125 gives "02:05".
+     */
     private fun elapsedTime(value: Double): String {
         val sdf = SimpleDateFormat(if (value >= 60 * 60) "HH:mm:ss" else "mm:ss", Locale.ENGLISH)
+        // GMT+0 keeps the elapsed seconds from being shifted by the device time zone.
         sdf.timeZone = TimeZone.getTimeZone("GMT+0")
         return sdf.format((value * 1000).toLong())
     }

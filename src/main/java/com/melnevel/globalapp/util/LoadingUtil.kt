@@ -9,8 +9,9 @@ import com.melnevel.globalapp.R
 class LoadingUtil(private val context: Context) {
     var loadingDialog: Dialog? = null
     fun  showLoading(){
-        // Each call builds a new dialog and replaces the reference, so dismiss() only reaches the
-        // dialog from the latest call.
+        // Each call closes any earlier dialog before building a new one, so dismiss() reaches the
+        // only dialog on screen.
+        loadingDialog?.dismiss()
         loadingDialog = Dialog(context,R.style.loadingDialog)
         loadingDialog!!.setContentView(R.layout.dialog_loading)
             // The back key can close it, but a tap outside cannot.

@@ -47,8 +47,9 @@ object LocationUtil {
 
     fun requestLocation(locationEngineCallback: LocationEngineCallback<LocationEngineResult>) {
         LogUtils.d("----------请求定位")
-        // Kept so removeRequestLocation can unregister it. A later request replaces it, and only
-        // the latest one is removed.
+        // Kept so removeRequestLocation can unregister it. A later request unregisters and
+        // replaces the earlier one.
+        mLocationEngineCallback?.let { mLocationEngine?.removeLocationUpdates(it) }
         mLocationEngineCallback = locationEngineCallback
         // If no engine is returned, nothing is requested and the engine stays null. Results arrive
         // on the main thread.

@@ -105,7 +105,7 @@ object OssUtil {
                         LogUtils.e("getOssTokenInfoError 获取OssToken失败 errorCode = ${response.code()}")
                         errorType = ErrorType.GetTokenError
                         errorCode = response.code()
-                        errorMsg = response.errorBody()?.toString() ?: ""
+                        errorMsg = runCatching { response.errorBody()?.string() }.getOrNull() ?: ""
                     }
                 }
             }

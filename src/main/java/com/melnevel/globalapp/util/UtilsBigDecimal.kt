@@ -21,10 +21,10 @@ object UtilsBigDecimal {
         decimalPoint: Int = DECIMAL_POINT_NUMBER,
         roundingMode: Int = BigDecimal.ROUND_HALF_UP
     ): Double {
-        // BigDecimal(Double) keeps the exact binary value, so 0.1 becomes 0.1000000000000000055….
+        // BigDecimal.valueOf uses the Double's canonical string form, so 0.1 stays 0.1.
         // Only the final setScale rounds.
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         return b1.add(b2).setScale(decimalPoint, roundingMode).toDouble()
     }
 
@@ -35,8 +35,8 @@ object UtilsBigDecimal {
         decimalPoint: Int = DECIMAL_POINT_NUMBER,
         roundingMode: Int = BigDecimal.ROUND_HALF_UP
     ): Double {
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         return b1.subtract(b2).setScale(decimalPoint, roundingMode).toDouble()
     }
 
@@ -47,8 +47,8 @@ object UtilsBigDecimal {
         decimalPoint: Int = DECIMAL_POINT_NUMBER,
         roundingMode: Int = BigDecimal.ROUND_HALF_UP
     ): Double {
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         return b1.multiply(b2).setScale(decimalPoint, roundingMode).toDouble()
     }
 
@@ -59,8 +59,8 @@ object UtilsBigDecimal {
         decimalPoint: Int = DECIMAL_POINT_NUMBER,
         roundingMode: Int = BigDecimal.ROUND_HALF_UP
     ): Double {
-        val b1 = BigDecimal(d1)
-        val b2 = BigDecimal(d2)
+        val b1 = BigDecimal.valueOf(d1)
+        val b2 = BigDecimal.valueOf(d2)
         // Rounding happens inside the division. A d2 of 0.0 throws ArithmeticException.
         return b1.divide(b2, decimalPoint, roundingMode).toDouble()
     }
@@ -91,6 +91,6 @@ object UtilsBigDecimal {
     fun getNumber(number:Double, scale: Int = DECIMAL_POINT_NUMBER, roundingMode: Int = BigDecimal.ROUND_HALF_UP):String {
         // Even with a scale above 2, at most two decimals are shown, because the result still
         // passes through getNoMoreThanTwoDigits.
-        return getNoMoreThanTwoDigits(BigDecimal(number).setScale(scale, roundingMode).toDouble())
+        return getNoMoreThanTwoDigits(BigDecimal.valueOf(number).setScale(scale, roundingMode).toDouble())
     }
 }

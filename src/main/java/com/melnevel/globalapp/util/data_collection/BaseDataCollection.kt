@@ -38,7 +38,7 @@ open class BaseDataCollection {
                 val collectOssUploadActivityInfoRequestBean = CollectOssUploadActivityInfoRequestBean(
                     UserIdentity().getUserId(),
                     type,
-                    "Android " + Build.MODEL + "}",
+                    "Android " + Build.MODEL,
                     MelnevelApp.getAppName(),
                     LocalCacheManager.getInstance().userLng.toDouble(),
                     LocalCacheManager.getInstance().userLat.toDouble(),

@@ -133,7 +133,7 @@ object ConnectDataCollection {
                     CollectOssUploadActivityInfoRequestBean(
                         memberId = UserIdentity().userId,
                         type = type,
-                        platform = "Android ${Build.MODEL}}",
+                        platform = "Android ${Build.MODEL}",
                         appVer = MelnevelApp.appName,
                         lng = LocalCacheManager.instance.getUserLng().toDouble(),
                         lat = LocalCacheManager.instance.getUserLat().toDouble(),

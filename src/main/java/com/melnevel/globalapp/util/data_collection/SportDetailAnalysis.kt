@@ -33,9 +33,7 @@ class SportDetailAnalysis {
         fun logSportEvent(type: Int) {
 
             // Without base data, no event is built or sent.
-            if (sportData == null) {
-                return
-            }
+            val sportData = this.sportData ?: return
             // The request runs on the IO dispatcher, so the caller never waits on the network.
             MainScope().launch(Dispatchers.IO) {
                 // Any exception, including a failed request, is caught here and only logged, so a

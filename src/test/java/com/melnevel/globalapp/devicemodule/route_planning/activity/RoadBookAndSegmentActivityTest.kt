@@ -56,8 +56,9 @@ class RoadBookAndSegmentActivityTest {
         SignedInRider.signIn(server, "books-${System.nanoTime()}@example.org")
         createRoute("Morning climb")
         createRoute("Night ride")
-        val activity = Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java,
-            Intent(context, RoadBookAndSegmentActivity::class.java).putExtra("IS_JUMP_TO_MINE_PAGE", true)).setup().get()
+        val screen = Robolectric.buildActivity(RoadBookAndSegmentActivity::class.java,
+            Intent(context, RoadBookAndSegmentActivity::class.java).putExtra("IS_JUMP_TO_MINE_PAGE", true)).setup()
+        val activity = screen.get()
         var titles = emptyList<String?>()
         // My routes reads its first page back from the cache 50 ms after writing it, on the main thread: the looper's clock moves
         eventually(30_000, Duration.ofMillis(20)) {
@@ -68,6 +69,8 @@ class RoadBookAndSegmentActivityTest {
 
         activity.binding.tvSegment.performClick()
         waitUntil { find(activity.supportFragmentManager, SegmentFragment::class.java)?.isVisible == true }
+        // closed, so the segment tab's answer arriving after the test draws no frame into the next one
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -85,7 +85,9 @@ class AltitudeCalibrationActivityTest {
 
         // the send starts and its loading dialog shows; then the screen goes to the background (a call comes in)
         activity.findViewById<View>(R.id.btn_send).performClick()
-        shadowOf(Looper.getMainLooper()).runOneTask()
+        // the main thread's tasks one at a time (others may be queued before it): the click posted the dialog's show
+        // before the send began, so it runs before the send's end can post anything
+        repeat(100) { if (!activity.loadingDialog.isShowing) shadowOf(Looper.getMainLooper()).runOneTask() }
         assertTrue(activity.loadingDialog.isShowing)
         screen.pause()
         eventually(10_000, Duration.ofMillis(20)) { altitude(computer) == 35000 && activity.viewModel.isRequesting.value == false }

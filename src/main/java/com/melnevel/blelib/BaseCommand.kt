@@ -296,7 +296,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
                          * 内部 wifi 返回的 CyclingActivityIsUploading
                          * */
                         if (checkData?.get(0) == 2.toByte()
-                            && checkData[7] == DeviceReturnStatus.WifiCyclingActivityIsUploading.status.toByte()
+                            && checkData[7] == DeviceReturnStatus.WifiCyclingActivityIsUploading.status
                         ) {
                             manager.log(
                                 "NEW SDK",
@@ -314,7 +314,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
                          * 内部返回 不支持该功能
                          * */
                         if (checkData?.get(0) == 2.toByte()
-                            && checkData[7] == DeviceReturnStatus.UnsupportedCommand.status.toByte()) {
+                            && checkData[7] == DeviceReturnStatus.UnsupportedCommand.status) {
                             resultCallBack(
                                 null,
                                 null,

@@ -214,7 +214,7 @@ abstract class CSCManager<T : CSCManager.CSCManagerCallback>(context: Context) :
             // the gear ratio computed on crank events.
             mWheelCadence = (wheelRevolutions - mLastWheelRevolutions) * 60 / timeSecond
 
-            singleCSCManagerCallback?.onDistanceChanged(device, totalDistance.toFloat(), distance.toFloat(), speed.toFloat())
+            singleCSCManagerCallback?.onDistanceChanged(device, totalDistance, distance, speed)
         }
         mLastWheelRevolutions = wheelRevolutions
         mLastWheelEventTime = lastWheelEventTime

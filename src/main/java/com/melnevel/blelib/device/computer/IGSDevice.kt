@@ -89,7 +89,7 @@ open class IGSDevice : IGPDevice() {
             val userInformation =
                 UserConfig.user_config_msg.parseFrom(data).userConfigDataMessage
             DeviceSettings().apply {
-                age = userInformation.age.toInt()
+                age = userInformation.age
                 timezone = userInformation.timeZone
                 // Only a sex value of 1 sets gendar to true. Any other value gives false.
                 gendar = userInformation.sex == 1

@@ -84,8 +84,8 @@ public class FitDecoder {
             // A missing creation time is stored as null, while product and serial fall back to the
             // MAX_VALUE of their types.
             _fitDecodeResult.setCreateTime(valueList.contains("time_created") ? mesg.getTimeCreated().getDate() : null);
-            _fitDecodeResult.setProduct(valueList.contains("product") ? mesg.getProduct().intValue() : 2147483647);
-            _fitDecodeResult.setSerial(valueList.contains("serial_number") ? mesg.getSerialNumber() : 9223372036854775807L);
+            _fitDecodeResult.setProduct(valueList.contains("product") ? mesg.getProduct().intValue() : Integer.MAX_VALUE);
+            _fitDecodeResult.setSerial(valueList.contains("serial_number") ? mesg.getSerialNumber() : Long.MAX_VALUE);
         }
     };
 
@@ -101,7 +101,7 @@ public class FitDecoder {
                 _fitDecodeResult.setTimeZoneOffset(timeZone);
             }
             else {
-                _fitDecodeResult.setTimeZoneOffset(9223372036854775807L);
+                _fitDecodeResult.setTimeZoneOffset(Long.MAX_VALUE);
             }
         }
     };
@@ -124,12 +124,12 @@ public class FitDecoder {
         @Override
         public void onMesg(SessionMesg mesg) {
             List<String> valueList = getFields(mesg);
-            _fitDecodeResult.setSport(valueList.contains("sport") ? mesg.getSport().getValue() : (short)32767);
+            _fitDecodeResult.setSport(valueList.contains("sport") ? mesg.getSport().getValue() : Short.MAX_VALUE);
             _fitDecodeResult.setStartTime(valueList.contains("start_time") ? mesg.getStartTime().getDate() : null);
 
             // Start time is kept twice: as a Date on the result, and as the raw FIT timestamp on
             // the ride activity.
-            _rideActivity.setStartTime(valueList.contains("start_time") ? mesg.getStartTime().getTimestamp() : 9223372036854775807L);
+            _rideActivity.setStartTime(valueList.contains("start_time") ? mesg.getStartTime().getTimestamp() : Long.MAX_VALUE);
             _rideActivity.setStartPostionLat(valueList.contains("start_position_lat") ? mesg.getStartPositionLat() : Integer.MAX_VALUE);
             _rideActivity.setStartPostionLong(valueList.contains("start_position_long") ? mesg.getStartPositionLong() : Integer.MAX_VALUE);
             _rideActivity.setTotalElapsedTime(valueList.contains("total_elapsed_time") ? mesg.getTotalElapsedTime().intValue() : Integer.MAX_VALUE);              //获取运动持续（总）的时间
@@ -177,13 +177,13 @@ public class FitDecoder {
             _rideActivity.setMaxPosVerticalSpeed(valueList.contains("max_pos_vertical_speed") ? mesg.getMaxPosVerticalSpeed() : Float.MAX_VALUE);
             _rideActivity.setMaxNegVerticalSpeed(valueList.contains("max_neg_vertical_speed") ? mesg.getMaxNegVerticalSpeed() : Float.MAX_VALUE);
             _rideActivity.setMinAltitude(valueList.contains("min_altitude") ? mesg.getMinAltitude() : Float.MAX_VALUE);
-            _rideActivity.setAvgHeartRate(valueList.contains("avg_heart_rate") ? mesg.getAvgHeartRate() : 32767);
-            _rideActivity.setMaxHeartRate(valueList.contains("max_heart_rate") ? mesg.getMaxHeartRate() : 32767);
-            _rideActivity.setAvgCadence(valueList.contains("avg_cadence") ? mesg.getAvgCadence() : 32767);
-            _rideActivity.setMaxCadence(valueList.contains("max_cadence") ? mesg.getMaxCadence() : 32767);
-            _rideActivity.setAvgTemperature(valueList.contains("avg_temperature") ? mesg.getAvgTemperature() : (byte) 127);
-            _rideActivity.setMaxTemperature(valueList.contains("max_temperature") ? mesg.getMaxTemperature() : (byte) 127);
-            _rideActivity.setMinHeartRate(valueList.contains("min_heart_rate") ? mesg.getMinHeartRate() : 32767);
+            _rideActivity.setAvgHeartRate(valueList.contains("avg_heart_rate") ? mesg.getAvgHeartRate() : Short.MAX_VALUE);
+            _rideActivity.setMaxHeartRate(valueList.contains("max_heart_rate") ? mesg.getMaxHeartRate() : Short.MAX_VALUE);
+            _rideActivity.setAvgCadence(valueList.contains("avg_cadence") ? mesg.getAvgCadence() : Short.MAX_VALUE);
+            _rideActivity.setMaxCadence(valueList.contains("max_cadence") ? mesg.getMaxCadence() : Short.MAX_VALUE);
+            _rideActivity.setAvgTemperature(valueList.contains("avg_temperature") ? mesg.getAvgTemperature() : Byte.MAX_VALUE);
+            _rideActivity.setMaxTemperature(valueList.contains("max_temperature") ? mesg.getMaxTemperature() : Byte.MAX_VALUE);
+            _rideActivity.setMinHeartRate(valueList.contains("min_heart_rate") ? mesg.getMinHeartRate() : Short.MAX_VALUE);
             _rideActivity.setEnhancedAvgSpeed(valueList.contains("enhanced_avg_speed") ? mesg.getEnhancedAvgSpeed() : Float.MAX_VALUE);
             _rideActivity.setEnhancedMaxSpeed(valueList.contains("enhanced_max_speed") ? mesg.getEnhancedMaxSpeed() : Float.MAX_VALUE);
             _rideActivity.setEnhancedAvgAltitude(valueList.contains("enhanced_avg_altitude") ? mesg.getEnhancedAvgAltitude() : Float.MAX_VALUE);
@@ -203,9 +203,9 @@ public class FitDecoder {
             _waypointArray.getSpeed().add(valueList.contains("speed") ? mesg.getSpeed() : Float.MAX_VALUE);
             _waypointArray.getVerticalSpeed().add(valueList.contains("vertical_speed") ? mesg.getVerticalSpeed() : Float.MAX_VALUE);
             _waypointArray.getTimes().add(valueList.contains("timestamp") ? mesg.getTimestamp().getTimestamp() : Long.MAX_VALUE);
-            _waypointArray.getTemperature().add(valueList.contains("temperature") ? mesg.getTemperature() : (byte) 127);
+            _waypointArray.getTemperature().add(valueList.contains("temperature") ? mesg.getTemperature() : Byte.MAX_VALUE);
             _waypointArray.getAltitudes().add(valueList.contains("altitude") ? mesg.getAltitude() : Float.MAX_VALUE);
-            _waypointArray.getCadence().add(valueList.contains("cadence") ? mesg.getCadence() : (short)32767);
+            _waypointArray.getCadence().add(valueList.contains("cadence") ? mesg.getCadence() : Short.MAX_VALUE);
             _waypointArray.getCalorie().add(valueList.contains("calories") ? mesg.getCalories() : Integer.MAX_VALUE);
 
             if (valueList.contains("position_lat") && valueList.contains("position_long") ) {
@@ -289,7 +289,7 @@ public class FitDecoder {
             }
 
             _waypointArray.getDistances().add(valueList.contains("distance") ? mesg.getDistance() : Float.MAX_VALUE);
-            _waypointArray.getHeartRate().add(valueList.contains("heart_rate") ? mesg.getHeartRate() : (short)32767);
+            _waypointArray.getHeartRate().add(valueList.contains("heart_rate") ? mesg.getHeartRate() : Short.MAX_VALUE);
             _waypointArray.getPower().add(valueList.contains("power") ? mesg.getPower() : Integer.MAX_VALUE);
             // Index 0 of a power phase field is read as the start and index 1 as the end. -0xFFFF,
             // which is -65535, marks an absent value in these lists.

@@ -263,16 +263,16 @@ public class FitDecoder {
 
                     if (_lastPoint != null) // 第一个点的的话不用计算
                     {
-                        double magordiudeDelta = GpsMath.distance(point.getLat(), point.getLon(),_lastPoint.getLat(),_lastPoint.getLon());//得到每段位移
+                        double segmentDistance = GpsMath.distance(point.getLat(), point.getLon(),_lastPoint.getLat(),_lastPoint.getLon());//得到每段位移
 
                         // Segments of 5000 or more, in the units GpsMath.distance returns, are
                         // left out of the sum. _lastPoint still moves to the new point, so the
                         // next segment is measured from after the jump.
-                        if (magordiudeDelta < 5000)
+                        if (segmentDistance < 5000)
                         {
                             // The running sum is kept as a double and only the total is narrowed
                             // to int: three segments of 2.9 give 8.
-                            _trackDistance += magordiudeDelta;
+                            _trackDistance += segmentDistance;
                         }
                     }
 

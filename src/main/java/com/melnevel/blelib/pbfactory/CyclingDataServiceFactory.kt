@@ -40,8 +40,7 @@ class CyclingDataServiceFactory: BaseFactory() {
             pb.listMsg = range
         }
 
-        val temp = pb.build().toByteArray()
-        data = temp
+        data = pb.build().toByteArray()
         // toByte keeps only the low 8 bits of the enum number; 300 would become 44.
         mainCommandByte = operationType.number.toByte()
         return Pair(data, confirmCommandByteArray())

@@ -14,8 +14,7 @@ class DeviceStatusServiceFactory: BaseFactory() {
         val pb = DevStatus.dev_status_msg.newBuilder()
         pb.serviceType = mainServiceType
         pb.opType = operationType
-        val temp = pb.build().toByteArray()
-        data = temp
+        data = pb.build().toByteArray()
         // The command byte is the operation number cut to 8 bits by toByte.
         mainCommandByte = operationType.number.toByte()
         return Pair(data, confirmCommandByteArray())

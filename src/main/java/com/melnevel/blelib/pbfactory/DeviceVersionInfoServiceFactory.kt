@@ -14,8 +14,7 @@ class DeviceVersionInfoServiceFactory: BaseFactory() {
         val message = DevVerInfo.dev_ver_info_msg.newBuilder()
         message.serviceType = mainServiceType
         message.operateType = mOperationType
-        val temp = message.build().toByteArray()
-        data = temp
+        data = message.build().toByteArray()
         // A number above 127 becomes a negative byte here.
         mainCommandByte = mOperationType.number.toByte()
         return Pair(data, confirmCommandByteArray())

@@ -62,8 +62,7 @@ class EnvironmentInformationServiceFactory: BaseFactory() {
                 .setGpsType(it.gpsType)
                 .setAgpsType(it.agpsType).build()
         }
-        val temp = pb.build().toByteArray()
-        data = temp
+        data = pb.build().toByteArray()
         // This service also writes a second service byte from secondServiceType, which the other
         // factories here do not.
         secondServiceByte = secondServiceType.number.toByte()

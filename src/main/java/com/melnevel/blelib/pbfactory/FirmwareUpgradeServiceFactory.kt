@@ -29,8 +29,7 @@ class FirmwareUpgradeServiceFactory: BaseFactory() {
             fi.firmwareDataMsg = msg.build()
         }
 
-        val temp = fi.build().toByteArray()
-        data = temp
+        data = fi.build().toByteArray()
         mainCommandByte = operationType.number.toByte()
         return Pair(data, confirmCommandByteArray())
     }

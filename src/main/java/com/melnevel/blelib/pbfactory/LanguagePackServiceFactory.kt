@@ -11,8 +11,7 @@ class LanguagePackServiceFactory: BaseFactory() {
      * The message is serialized exactly as the caller built it.
      */
     fun getMessage(msg: LanguagePack.language_pack_msg): Pair<ByteArray, ByteArray> {
-        val temp = msg.toByteArray()
-        data = temp
+        data = msg.toByteArray()
         // The command byte is taken from the message's own operate type.
         mainCommandByte = msg.operateType.number.toByte()
         return Pair(data, confirmCommandByteArray())

@@ -18,8 +18,7 @@ class LogServiceFactory: BaseFactory() {
         builder.operate = serviceOperationType
         builder.subOperate = subOperationType
 
-        val temp = builder.build().toByteArray()
-        data = temp
+        data = builder.build().toByteArray()
         // The number is truncated to 8 bits.
         mainCommandByte = serviceOperationType.number.toByte()
         return Pair(data, confirmCommandByteArray())

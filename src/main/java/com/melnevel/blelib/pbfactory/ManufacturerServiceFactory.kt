@@ -52,8 +52,7 @@ class ManufacturerServiceFactory: BaseFactory() {
         command?.let {
             builder.controlMsg = it
         }
-        val temp = builder.build().toByteArray()
-        data = temp
+        data = builder.build().toByteArray()
         // Only the operation type reaches the command byte; the optional sections change the
         // payload alone.
         mainCommandByte = operationType.number.toByte()

@@ -31,8 +31,7 @@ class MapManagementServiceFactory: BaseFactory() {
             m.addMapDataMsg(dataMsg.build())
         }
 
-        val temp = m.build().toByteArray()
-        data = temp
+        data = m.build().toByteArray()
         mainCommandByte = operationType.number.toByte()
         return Pair(data, confirmCommandByteArray())
     }

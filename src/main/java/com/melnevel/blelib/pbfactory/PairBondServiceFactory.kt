@@ -26,8 +26,7 @@ class PairBondServiceFactory: BaseFactory() {
             pb.addBleDataMsg(withStatus!!.build())
         }
 
-        val temp = pb.build().toByteArray()
-        data = temp
+        data = pb.build().toByteArray()
         mainCommandByte = operationType.number.toByte()
         return Pair(data, confirmCommandByteArray())
     }

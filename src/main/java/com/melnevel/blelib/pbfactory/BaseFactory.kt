@@ -25,28 +25,27 @@ open class BaseFactory {
      */
     protected var secondCommandByte: Byte = 0xFF.toByte()
     //头部第 3 字节（发送文件标志位）
-    protected var byte3: Byte = 0xFF.toByte()
+    protected var sendFileTagByte: Byte = 0xFF.toByte()
 
     fun confirmCommandByteArray(): ByteArray {
-        val byte1 = StringUtils.unsignedShortToByte2(data.size)
-        val byte8 = ByteArray(RESERVED_BYTE_SIZE) { ReservedByte }
+        val lengthBytes = StringUtils.unsignedShortToByte2(data.size)
+        val reservedBytes = ByteArray(RESERVED_BYTE_SIZE) { ReservedByte }
 
         // This holds 11 bytes: start 0x01, main service ordinal, secondary service, byte 3, main
         // and secondary command, a reserved byte, payload length in two bytes, payload CRC8 and
         // the PB end marker.
-        val first8 = byteArrayOf(
+        val headerBytes = byteArrayOf(
             firstCommand,
             mainServiceType.ordinal.toByte(), secondServiceByte,
-            byte3, mainCommandByte, secondCommandByte,
+            sendFileTagByte, mainCommandByte, secondCommandByte,
             ReservedByte,
-            byte1[0],byte1[1],
+            lengthBytes[0],lengthBytes[1],
             CRC8.calcCrc8(data),
             END_TYPE_PB
         )
 
-        val last12Byte = byteArrayOf(*byte8)
         // 11 header bytes plus 8 reserved bytes give 19, and updateCRC appends the 20th.
-        val byteArray: ByteArray = first8 + last12Byte
+        val byteArray: ByteArray = headerBytes + reservedBytes
 
         return updateCRC(byteArray)
     }

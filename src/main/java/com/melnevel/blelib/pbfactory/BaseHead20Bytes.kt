@@ -14,7 +14,7 @@ internal open class BaseHead20Bytes {
     protected var mainServiceByte: Byte = Common.service_type_index.enum_SERVICE_TYPE_INDEX_INS.ordinal.toByte()
     //次级服务索引
     protected var secondServiceByte: Byte = 0xFF.toByte()
-    protected var byte3: Byte = 0xFF.toByte()
+    protected var sendFileTagByte: Byte = 0xFF.toByte()
     /**
      *     主命令索引。
      */
@@ -25,23 +25,22 @@ internal open class BaseHead20Bytes {
     protected var secondCommandByte: Byte = 0xFF.toByte()
 
     fun confirmCommandByteArray(): ByteArray {
-        val byte1 = StringUtils.unsignedShortToByte2(data.size)
-        val byte8 = ByteArray(RESERVED_BYTE_SIZE) { ReservedByte }
+        val lengthBytes = StringUtils.unsignedShortToByte2(data.size)
+        val reservedBytes = ByteArray(RESERVED_BYTE_SIZE) { ReservedByte }
 
         // This holds 11 bytes; adding the 8 reserved bytes gives 19 before updateCRC appends the
         // final CRC.
-        val all20Byte = byteArrayOf(
+        val headerBytes = byteArrayOf(
             firstCommand,
             mainServiceByte, secondServiceByte,
-            byte3, mainCommandByte, secondCommandByte,
+            sendFileTagByte, mainCommandByte, secondCommandByte,
             ReservedByte,
-            byte1[0], byte1[1],
+            lengthBytes[0], lengthBytes[1],
             CRC8.calcCrc8(data),
             END_TYPE_PB
         )
 
-        val last12Byte = byteArrayOf(*byte8)
-        val byteArray: ByteArray = all20Byte + last12Byte
+        val byteArray: ByteArray = headerBytes + reservedBytes
 
         return updateCRC(byteArray)
     }

@@ -27,7 +27,7 @@ internal class CommonHead20Bytes : BaseHead20Bytes(){
      */
     fun setSendFileTag(byte: Byte)
     {
-        byte3 = byte
+        sendFileTagByte = byte
     }
 
     fun modifyMainOperationByte(byte: Byte){

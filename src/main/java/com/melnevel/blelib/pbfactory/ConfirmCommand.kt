@@ -18,11 +18,11 @@ class ConfirmCommand(
 
     fun getByte(): ByteArray {
 
-        val byte8 = ByteArray(RESERVED_BYTE_SIZE) { ReservedByte }
+        val reservedBytes = ByteArray(RESERVED_BYTE_SIZE) { ReservedByte }
 
         // Starts with 0x02, unlike the 0x01 of outgoing commands. 8 bytes plus 11 reserved make
         // 19.
-        val first8 = byteArrayOf(
+        val headerBytes = byteArrayOf(
             0x02,
             mainService, secondService,
             0xFF.toByte(), mainOperation, secondOperation,
@@ -30,8 +30,7 @@ class ConfirmCommand(
             status,
         )
 
-        val last12Byte = byteArrayOf(*byte8)
-        val byteArray: ByteArray = first8 + last12Byte
+        val byteArray: ByteArray = headerBytes + reservedBytes
         val result = ByteArray(COMMAND_SIZE)
         System.arraycopy(byteArray, 0, result, 0, byteArray.size)
 

@@ -22,7 +22,7 @@ class Head20BytesInfo : BaseFactory() {
     }
 
     fun setSendFileTag(b: Byte) {
-        byte3 = b
+        sendFileTagByte = b
     }
 
     fun modifyMainOperationByte(b:Byte) {

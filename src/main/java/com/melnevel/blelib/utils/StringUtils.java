@@ -175,7 +175,7 @@ public class StringUtils {
      * 4个字节转int（小端，有符号）
      * byte[0] byte[1] byte[2] byte[3]
      */
-    public static int convertFourBytesToInt1(byte b0, byte b1, byte b2, byte b3) {
+    public static int convertFourBytesToSignedInt(byte b0, byte b1, byte b2, byte b3) {
         // b3 is not masked, so its sign carries into the result. For example, FF FF FF FF gives
         // -1.
         return (b3 << 24) | (b2 & 0xff) << 16 | (b1 & 0xff) << 8 | (b0 & 0xff);
@@ -185,7 +185,7 @@ public class StringUtils {
      * 4个字节转long（小端，无符号）
      * byte[0] byte[1] byte[2] byte[3]
      */
-    public static long convertFourBytesToInt2(byte b0, byte b1, byte b2, byte b3) {
+    public static long convertFourBytesToUnsignedLong(byte b0, byte b1, byte b2, byte b3) {
         // b3 is widened to long before the shift, so the result stays in 0..4294967295.
         return (b0 & 0xff) | (b1 & 0xff) << 8 | (b2 & 0xff) << 16 | (long) (b3 & 0xff) << 24;
     }
@@ -194,7 +194,7 @@ public class StringUtils {
      * 两个字节转int（小端，有符号）
      * byte[0] byte[1]
      */
-    public static int convertTwoBytesToInt1(byte b0, byte b1) {
+    public static int convertTwoBytesToSignedInt(byte b0, byte b1) {
         // b1 is not masked, so the sign extends. For example, 0x00, 0xFF gives -256.
         return (b0 & 0xff) | (b1 << 8);
     }
@@ -203,7 +203,7 @@ public class StringUtils {
      * 两个字节转int（小端，无符号）
      * byte[0] byte[1]
      */
-    public static int convertTwoBytesToInt2(byte b0, byte b1) {
+    public static int convertTwoBytesToUnsignedInt(byte b0, byte b1) {
         // The result is always in 0..65535.
         return (b0 & 0xff) | ((b1 & 0xff) << 8);
     }

@@ -59,7 +59,7 @@ object ConnectedComputer {
     ): DeviceInformation.DeviceInfo {
         val details = DeviceInformation.DeviceInfo.newBuilder().setDevName(computer.name).setGeneration(4).setIsAccessory(accessory)
             .setIsSupportProtoBuf(true).setSendFileMtuSize(StandInBikeComputer.MTU_PAYLOAD).setDataReceiveTimeOut(6000)
-            .setConnectionMode(connectionMode).setManufacturerSpecificData(StringUtils.bytesToHexString2(computer.manufacturerData))
+            .setConnectionMode(connectionMode).setManufacturerSpecificData(StringUtils.bytesToUnderscoredHexString(computer.manufacturerData))
             .addAllFunctionTypeList(functions.toList())
             .addAllPagingInformation(paged.map { DeviceInformation.PagingInformation.newBuilder().setFunction(it).setIsSupportPaging(true).build() })
             .apply {

@@ -81,7 +81,7 @@ public class StringUtils {
     /**
      * 字节数组转16进制字符串，以下划线分隔
      */
-    static public String bytesToHexString2(byte[] src) {
+    static public String bytesToUnderscoredHexString(byte[] src) {
         StringBuilder stringBuilder = new StringBuilder("");
         if (src == null || src.length <= 0) {
             return null;

@@ -155,14 +155,14 @@ class FirmwareDetectionActivity : BaseActivity() {
                 if (isTryingToFix) {
                     result.device.name?.let {
                         if (it.isNotEmpty() && it.endsWith("_U")) {
-                            val mData = StringUtils.bytesToHexString2(manufactureDataValue)
+                            val mData = StringUtils.bytesToUnderscoredHexString(manufactureDataValue)
                             if (mData == manufactureData) {   //匹配DFU修复
                                 LogUtils.d("准备开始DFU修复工作")
                                 val devName = it.removeSuffix("_U")
                                 downloadingFirmware(
                                     devName,
                                     result.device.address,
-                                    StringUtils.bytesToHexString2(manufactureDataValue)
+                                    StringUtils.bytesToUnderscoredHexString(manufactureDataValue)
                                 )   //下载固件升级修复
                                 isMatched = true
                                 stopScan()
@@ -176,7 +176,7 @@ class FirmwareDetectionActivity : BaseActivity() {
                 } else {
                     // In normal mode a matching device counts as matched even when upgradeFile is
                     // null or empty. In that case no DFU starts, but scanning still stops.
-                    val data = StringUtils.bytesToHexString2(manufactureDataValue)
+                    val data = StringUtils.bytesToUnderscoredHexString(manufactureDataValue)
                     if (data == manufactureData) {   //匹配DFU升级
                         LogUtils.d("准备开始DFU升级")
 

@@ -257,7 +257,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                                 val rDBytes =
                                     it.scanRecord?.manufacturerSpecificData?.valueAt(0) as ByteArray?
                                 val upCase = viewModel.mBleManagerHandler?.deviceInfo?.manufactureData
-                                scanDeviceName?.endsWith("_U") == true && (StringUtils.bytesToHexString2(
+                                scanDeviceName?.endsWith("_U") == true && (StringUtils.bytesToUnderscoredHexString(
                                     rDBytes
                                 ) == upCase)
                             }

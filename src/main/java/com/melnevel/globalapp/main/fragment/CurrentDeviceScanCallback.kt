@@ -30,7 +30,7 @@ internal class CurrentDeviceScanCallback(
             // yields null data.
             val manufactureData =
                 device.scanRecord?.manufacturerSpecificData?.valueAt(0)
-            val manuDataString = StringUtils.bytesToHexString2(manufactureData)
+            val manuDataString = StringUtils.bytesToUnderscoredHexString(manufactureData)
             val srdpattern = "SR30"
             // This is null when currDevName is null, so a nameless device that isn't
             // first-generation is matched by manufacturer data.

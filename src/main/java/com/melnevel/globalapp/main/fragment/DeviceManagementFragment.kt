@@ -557,7 +557,7 @@ class DeviceManagementFragment : Fragment() {
         BleScanUtils.getInstance().setOnListener({ scanResults ->
             val found = scanResults.firstOrNull {
                 if (byAddress) it.device.address == address
-                else StringUtils.bytesToHexString2(
+                else StringUtils.bytesToUnderscoredHexString(
                     it.scanRecord?.manufacturerSpecificData?.valueAt(0)
                 ) == handler.deviceInfo?.manufactureData
             }

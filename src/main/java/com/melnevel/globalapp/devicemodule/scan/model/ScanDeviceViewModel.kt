@@ -193,7 +193,7 @@ class ScanDeviceViewModel : BaseViewModel() {
                             // Only the first manufacturer-specific entry is used, and its
                             // company-id key is dropped. Any exception here is treated as having
                             // no data.
-                            StringUtils.bytesToHexString2(
+                            StringUtils.bytesToUnderscoredHexString(
                                 it.scanRecord?.manufacturerSpecificData?.let { data ->
                                     data.keyAt(0) to data.valueAt(0)
                                 }?.second

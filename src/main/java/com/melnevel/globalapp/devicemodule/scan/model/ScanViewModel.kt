@@ -73,7 +73,7 @@ class ScanViewModel : BaseViewModel() {
                     // address. This means the same device can be found again after its address
                     // changed.
                     if (lastBondedDeviceManufactureData ==
-                        StringUtils.bytesToHexString2(manufacturerSpecificData?.second)
+                        StringUtils.bytesToUnderscoredHexString(manufacturerSpecificData?.second)
                     ) {
                         LogUtils.e("ScanViewModellastAddress = $lastBondedDeviceAddress , currentAddress = ${scanResult.device.address}")
                         // Same payload at a new address: details are fetched again and posted to
@@ -102,7 +102,7 @@ class ScanViewModel : BaseViewModel() {
                                                 deviceNickname = deviceInfo.devCustomName,
                                                 generation = deviceInfo.generation,
                                                 address = scanResult.device.address,
-                                                manufactureData = StringUtils.bytesToHexString2(
+                                                manufactureData = StringUtils.bytesToUnderscoredHexString(
                                                     manufacturerSpecificData?.second
                                                 ),
                                                 bigImageUrl = deviceInfo.deviceImageList?.firstOrNull { image -> image?.imageType == DeviceInformation.DeviceImage.ImageType.BIG }?.url,
@@ -163,7 +163,7 @@ class ScanViewModel : BaseViewModel() {
                                 deviceName = it.device.name,
                                 address = it.device.address,
                                 rssi = it.rssi,
-                                manufactureData = StringUtils.bytesToHexString2(manufacturerSpecificData?.second)
+                                manufactureData = StringUtils.bytesToUnderscoredHexString(manufacturerSpecificData?.second)
                             )
                         )
                     }
@@ -182,7 +182,7 @@ class ScanViewModel : BaseViewModel() {
                             val response =
                                 apiService.getDeviceInfo(
                                     GetDeviceInfoRequestBean(
-                                        manufactureData = StringUtils.bytesToHexString2(
+                                        manufactureData = StringUtils.bytesToUnderscoredHexString(
                                             manufacturerSpecificData?.second
                                         ),
                                         name = it.device.name

@@ -124,7 +124,7 @@ class DeviceCategoryActivityTest {
         val first = StandInBikeComputer(name = computer.name, address = "C8:47:8C:00:07:${(10..99).random()}")
         server.state.table("devices").insert(JsonObject().apply {
             addProperty("_owner", server.state.account(rider)!!.id); addProperty("name", first.name)
-            addProperty("manufactureData", StringUtils.bytesToHexString2(first.manufacturerData))
+            addProperty("manufactureData", StringUtils.bytesToUnderscoredHexString(first.manufacturerData))
         })
         val scan = openScan(ConnectMode.VerificationCode, catalogued = first)
 
@@ -134,7 +134,7 @@ class DeviceCategoryActivityTest {
         pairing.findViewById<View>(R.id.tv_to_pair).performClick()
 
         until { bindings().size == 2 }
-        assertEquals(listOf(first, computer).map { StringUtils.bytesToHexString2(it.manufacturerData) }, bindings().map { it.s("manufactureData") })
+        assertEquals(listOf(first, computer).map { StringUtils.bytesToUnderscoredHexString(it.manufacturerData) }, bindings().map { it.s("manufactureData") })
     }
 
     @Test

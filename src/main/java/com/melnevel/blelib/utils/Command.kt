@@ -52,10 +52,10 @@ class Command {
          */
         fun modifyFactoryName(factoryName: String): ByteArray {
             val dataBytes = factoryName.toByteArray()
-            val dateLength = dataBytes.size//名称字节长度
+            val dataLength = dataBytes.size//名称字节长度
             // The limit is in encoded bytes, not characters: bytes 4..18 hold at most 15, and the
             // length field has 4 bits. Longer names return an empty array.
-            if (dateLength > 15) {
+            if (dataLength > 15) {
                 print("厂家名称格式错误"); return ByteArray(0) }
             val bytes = ByteArray(20)
             val crc8 = ByteArray(19)
@@ -66,10 +66,10 @@ class Command {
             bytes[2] = getParameterCommand(2, 1)
             // Length goes in the low nibble and type 1 (name) in the high nibble, e.g. a 5-byte
             // name gives "00010101".
-            bytes[3] = getFactoryInfoCmd(dateLength, 1)
-            System.arraycopy(dataBytes, 0, bytes, 4, dateLength)
+            bytes[3] = getFactoryInfoCmd(dataLength, 1)
+            System.arraycopy(dataBytes, 0, bytes, 4, dataLength)
             // For a 15-byte name the range 19..18 is empty, so no padding is written.
-            for (i in (4 + dateLength)..18) {
+            for (i in (4 + dataLength)..18) {
                 bytes[i] = 0xFF.toByte()
             }
             System.arraycopy(bytes, 0, crc8, 0, 19)
@@ -83,12 +83,12 @@ class Command {
          * 根据原始数据 解析 厂家ID
          */
         fun convertFactoryId(data: ByteArray): String {
-            val bit = byteToBit(data[1])
-            Log.i(TAG, "refreshFactoryId: bit = $bit")
-            val bit1 = data[2]
-            val bit2 = byteToBit(data[3])
-            Log.i(TAG, "refreshFactoryId: bit1 = $bit2")
-            val dataLengthBit = bit2.substring(4, 8)
+            val commandTypeBits = byteToBit(data[1])
+            Log.i(TAG, "refreshFactoryId: bit = $commandTypeBits")
+            val parameterByte = data[2]
+            val factoryInfoBits = byteToBit(data[3])
+            Log.i(TAG, "refreshFactoryId: bit1 = $factoryInfoBits")
+            val dataLengthBit = factoryInfoBits.substring(4, 8)
             // The length is only logged; the ID is always read from byte 4 alone.
             val dataLength = binaryToDecimal(dataLengthBit)
             Log.i(TAG, "refreshFactoryId: dataLength = $dataLength")
@@ -106,7 +106,7 @@ class Command {
             //int = 32位
             val factoryIdBytes: ByteArray = intToByte4(factoryId)
             Log.i(TAG, "modifyFactoryId: factoryId = "+ bytesToHexString(factoryIdBytes))
-            val dateLength = 1//厂家ID字节长度
+            val dataLength = 1//厂家ID字节长度
             val bytes = ByteArray(20)
             val crc8 = ByteArray(19)
             bytes[0] = 0xaa.toByte()
@@ -115,10 +115,10 @@ class Command {
             bytes[1] = commandType
             bytes[2] = getParameterCommand(2, 1)
             // Type 0 marks the ID, whereas modifyFactoryName uses type 1 for the name.
-            bytes[3] = getFactoryInfoCmd(dateLength, 0)
+            bytes[3] = getFactoryInfoCmd(dataLength, 0)
             // Only the first of the four bytes is sent, matching the declared length of 1.
-            System.arraycopy(factoryIdBytes, 0, bytes, 4, dateLength)
-            for (i in (4 + dateLength)..18) {
+            System.arraycopy(factoryIdBytes, 0, bytes, 4, dataLength)
+            for (i in (4 + dataLength)..18) {
                 bytes[i] = 0xFF.toByte()
             }
             System.arraycopy(bytes, 0, crc8, 0, 19)

@@ -212,7 +212,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
                                 "NEW SDK ",
                                 " $commandTag  ----错误----  errCode = ${headerData[7]}， ${headerData.toHexString()}"
                             )
-                            if (headerData[7] == 1.toByte()) {
+                            if (headerData[7] == DeviceReturnStatus.DataError.status) {
                                 retry(CommandError(CommandErrorType.DeviceReturnsErrorCode))
                                 return@launch
                             }
@@ -329,7 +329,7 @@ open class BaseCommand<T>(val manager: IGPDeviceManager,
 
                         // 设备返回错误码 1 时重试
                         if (checkData?.get(0) == 2.toByte()
-                            && checkData[7] == 1.toByte()
+                            && checkData[7] == DeviceReturnStatus.DataError.status
                         ) {
                             retry(CommandError(CommandErrorType.DeviceReturnsErrorCode))
                             return@launch

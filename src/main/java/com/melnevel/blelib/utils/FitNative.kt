@@ -46,7 +46,7 @@ class FitNative {
             data: ByteArray,
         ): Pair<Int, ByteArray?> {
             if (data.isEmpty()) {
-                return Pair(-1000, null)
+                return Pair(FitResultCode.FileIsEmpty.code, null)
             }
             // Both files use fixed names in the first external files directory. Removing both
             // first keeps a fix file from an earlier run from being read as this result.
@@ -65,7 +65,7 @@ class FitNative {
             val rebuild = rebuildFitFile(path)
             Log.e("fit 修复结果", rebuild.first.toString())
             if (File(rebuild.second).exists().not()) {
-                return Pair(-1001, null)
+                return Pair(FitResultCode.CLibraryParsingFailed.code, null)
             }
             // Bytes are returned only for codes 2 and 3; any other code comes back with null data.
             return Pair(rebuild.first, if (rebuild.first == 2 || rebuild.first == 3) File(rebuild.second).readBytes() else null)
@@ -77,7 +77,7 @@ class FitNative {
             inputUserInfo: InputUserInfo
         ): Pair<Int, ByteArray?> {
             if (data.isEmpty()) {
-                return Pair(-1000, null)
+                return Pair(FitResultCode.FileIsEmpty.code, null)
             }
             outputData = null
             val rebuild = rebuildFitByData(data, inputUserInfo)
@@ -85,7 +85,7 @@ class FitNative {
             // -1001 matches FitResultCode.CLibraryParsingFailed, and -1000 above matches
             // FileIsEmpty.
             if (outputData == null) {
-                return Pair(-1001, null)
+                return Pair(FitResultCode.CLibraryParsingFailed.code, null)
             }
             return Pair(rebuild, outputData)
         }

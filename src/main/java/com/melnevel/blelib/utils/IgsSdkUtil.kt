@@ -24,9 +24,9 @@ object IgsSdkUtil {
     fun isCorrectFit(byteArray: ByteArray): Boolean {
         return try {
             // Each check gets its own stream because decoding reads the stream through.
-            val isFirCorrectFile = Decode().isFileFit(ByteArrayInputStream(byteArray))
+            val isFitFile = Decode().isFileFit(ByteArrayInputStream(byteArray))
             val checkFileIntegrity = Decode().checkFileIntegrity(ByteArrayInputStream(byteArray))
-            isFirCorrectFile && checkFileIntegrity
+            isFitFile && checkFileIntegrity
         } catch (e: Exception) {
             e.printStackTrace()
             false

@@ -41,11 +41,11 @@ public abstract class LoggableBleManager<T extends BleManagerCallbacks> extends 
 
     /**
      * 打印日志
-     * @param paramString
-     * @param paramObject
+     * @param tag
+     * @param message
      */
 
-    public void log(String paramString, String paramObject) {
+    public void log(String tag, String message) {
 
 
         //创建Throwable示例的时候便存储了栈数据
@@ -59,10 +59,10 @@ public abstract class LoggableBleManager<T extends BleManagerCallbacks> extends 
         synchronized (LoggableBleManager.class) {
             getMethodNames(stackElements);
 
-            Log.println(Log.ERROR,"BleManager",createLog(paramString+" "+paramObject));
+            Log.println(Log.ERROR,"BleManager",createLog(tag+" "+message));
         }
         if(mLoggerCallBack!=null){
-            mLoggerCallBack.onLog(paramString+" "+paramObject);
+            mLoggerCallBack.onLog(tag+" "+message);
         }
 
         if (mLogFile != null) {
@@ -72,7 +72,7 @@ public abstract class LoggableBleManager<T extends BleManagerCallbacks> extends 
                 if (mPrintWriter == null) {
                     mPrintWriter = new PrintWriter(new FileWriter(mLogFile, true));
                 }
-                mPrintWriter.println(paramString +" " + paramObject );
+                mPrintWriter.println(tag +" " + message );
                 mPrintWriter.flush();
             } catch (Exception e) {
                 e.printStackTrace();

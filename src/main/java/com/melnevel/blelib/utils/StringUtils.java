@@ -127,9 +127,9 @@ public class StringUtils {
     }
 
     // 大端4字节转int
-    public static int byte4ToInt(byte[] bytes, int paramInt) {
-        // Big-endian. It needs paramInt + 3 < bytes.length. For example, 00 00 01 02 gives 258.
-        return ((bytes[paramInt] & 0xFF) << 24) + ((bytes[(paramInt + 1)] & 0xFF) << 16) + ((bytes[(paramInt + 2)] & 0xFF) << 8) + (bytes[(paramInt + 3)] & 0xFF);
+    public static int byte4ToInt(byte[] bytes, int offset) {
+        // Big-endian. It needs offset + 3 < bytes.length. For example, 00 00 01 02 gives 258.
+        return ((bytes[offset] & 0xFF) << 24) + ((bytes[(offset + 1)] & 0xFF) << 16) + ((bytes[(offset + 2)] & 0xFF) << 8) + (bytes[(offset + 3)] & 0xFF);
     }
 
     // 16进制字符串转字节数组

@@ -9,7 +9,7 @@ import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
  * second service byte is not checked.
  */
 object NavigationMapFileAddComplete : (ByteArray, ByteArray?) -> Boolean {
-    override fun invoke(data: ByteArray, blocUseData: ByteArray?): Boolean {
+    override fun invoke(data: ByteArray, storedData: ByteArray?): Boolean {
         val command = TransmitCompleteCommand(data)
         return command.mainService == service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION_VALUE.toByte()
                 && command.mainOperation == SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD_VALUE.toByte()

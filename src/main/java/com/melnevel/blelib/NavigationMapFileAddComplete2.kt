@@ -6,10 +6,10 @@ import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 
 /**
  * Same test as NavigationMapFileAddComplete: FILE_OPERATION plus ADD. Replies are not told apart
- * by file type, and blocUseData is ignored.
+ * by file type, and storedData is ignored.
  */
 object NavigationMapFileAddComplete2 : (ByteArray, ByteArray?) -> Boolean {
-    override fun invoke(data: ByteArray, blocUseData: ByteArray?): Boolean {
+    override fun invoke(data: ByteArray, storedData: ByteArray?): Boolean {
         val command = TransmitCompleteCommand(data)
         return command.mainService == service_type_index.enum_SERVICE_TYPE_INDEX_FILE_OPERATION_VALUE.toByte()
                 && command.mainOperation == SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD_VALUE.toByte()

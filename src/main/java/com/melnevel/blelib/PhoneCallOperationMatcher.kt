@@ -12,7 +12,7 @@ import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 class PhoneCallOperationMatcher(
     private val operationType: INS_OPERATE_TYPE
 ) : (ByteArray, ByteArray?) -> Boolean {
-    override fun invoke(data: ByteArray, blocUseData: ByteArray?): Boolean {
+    override fun invoke(data: ByteArray, storedData: ByteArray?): Boolean {
         val command = TransmitCompleteCommand(data)
         return command.mainService == service_type_index.enum_SERVICE_TYPE_INDEX_INS_VALUE.toByte()
                 && command.secondService == INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_CALL_VALUE.toByte()

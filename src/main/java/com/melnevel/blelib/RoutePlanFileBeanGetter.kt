@@ -8,7 +8,7 @@ class RoutePlanFileBeanGetter(
     /**
      * Returns the bean held by command itself and ignores both reply arguments.
      */
-    override fun invoke(data: ByteArray?, blocUseData: ByteArray?): SendRoutePlanFileBean {
+    override fun invoke(data: ByteArray?, checkData: ByteArray?): SendRoutePlanFileBean {
         return command.sendRoutePlanFileBean
     }
 

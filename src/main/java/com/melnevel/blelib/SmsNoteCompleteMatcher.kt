@@ -7,10 +7,10 @@ import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 
 /**
  * Matches only an INS reply whose second service is NOTE and whose operation is INCOMING_NOTE.
- * blocUseData is never read here.
+ * storedData is never read here.
  */
 object SmsNoteCompleteMatcher : (ByteArray, ByteArray?) -> Boolean {
-    override fun invoke(data: ByteArray, blocUseData: ByteArray?): Boolean {
+    override fun invoke(data: ByteArray, storedData: ByteArray?): Boolean {
         val command = TransmitCompleteCommand(data)
         return command.mainService == service_type_index.enum_SERVICE_TYPE_INDEX_INS_VALUE.toByte()
                 && command.secondService == INS_SERVICE_TYPE.enum_INS_SERVICE_TYPE_NOTE_VALUE.toByte()

@@ -5,11 +5,11 @@ import com.melnevel.blelib.bean.Common.service_type_index
 import com.melnevel.blelib.pbfactory.TransmitCompleteCommand
 
 /**
- * Matches a TRAINING reply with operation ADD. The second service byte and blocUseData are not
+ * Matches a TRAINING reply with operation ADD. The second service byte and storedData are not
  * checked.
  */
 object TrainingDataAddComplete : (ByteArray, ByteArray?) -> Boolean {
-    override fun invoke(data: ByteArray, blocUseData: ByteArray?): Boolean {
+    override fun invoke(data: ByteArray, storedData: ByteArray?): Boolean {
         val command = TransmitCompleteCommand(data)
         return command.mainService == service_type_index.enum_SERVICE_TYPE_INDEX_TRAINING_VALUE.toByte()
                 && command.mainOperation == SERVICE_OPERATE_TYPE.enum_SERVICE_OPERATE_TYPE_ADD_VALUE.toByte()

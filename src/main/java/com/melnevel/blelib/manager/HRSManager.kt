@@ -52,15 +52,13 @@ abstract class HRSManager<T : HRSManager.HRSManagerCallback>(context: Context) :
         val flags = data.getIntValue(Data.FORMAT_UINT8, 0)!!
 
         // Heart Rate format is in the first byte
-        val offset: Int
         // Bit 0 selects an 8- or 16-bit rate. The low nibble of the chosen format (1 or 2) is the
         // rate's byte size.
-        offset = if (flags and 0x01 != 0) {
+        val heartRateFormat: Int = if (flags and 0x01 != 0) {
             Data.FORMAT_UINT16
         } else {
             Data.FORMAT_UINT8
         }
-        val heartRateFormat: Int = offset
         val contactDetected: Boolean?
         val sensorContactStatus = flags shr 1 and 3
         contactDetected = if (sensorContactStatus == 2 || sensorContactStatus == 3) {

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-internal class DrawerValueSet4_1_1(private val drawerValueDelegate:MutableState<Int>) : () -> Unit {
+internal class OpenRestHrPicker(private val drawerValueDelegate:MutableState<Int>) : () -> Unit {
     override fun invoke() {
         // Writes -1, the only negative value any of these setters store.
         drawerValueDelegate.value = -1

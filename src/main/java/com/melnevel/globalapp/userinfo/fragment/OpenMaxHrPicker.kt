@@ -2,7 +2,7 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-internal class DrawerValueSet6_3_1_1(private val drawerValueDelegate:MutableState<Int>) : () -> Unit {
+internal class OpenMaxHrPicker(private val drawerValueDelegate:MutableState<Int>) : () -> Unit {
     override fun invoke() {
         // Writes 6 into the shared drawer state; Compose readers of it recompose.
         drawerValueDelegate.value = 6

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-internal class DrawerValueSet6_4_4_1(private val drawerValueDelegate:MutableState<Int>) : () -> Unit {
+internal class OpenHrZone4PercentPicker(private val drawerValueDelegate:MutableState<Int>) : () -> Unit {
     override fun invoke() {
         // Writes 14 into the shared drawer state, replacing whatever it held.
         drawerValueDelegate.value = 14

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores 5 into state owned by the caller, not by this class.
  */
-internal class DrawerSetter4(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+internal class OpenPowerZone6WattPicker(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         setDrawerValue(drawerValueDelegate, 5)
     }

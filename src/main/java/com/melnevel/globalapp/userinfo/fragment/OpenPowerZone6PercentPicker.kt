@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores 15 whatever the state's current value is.
  */
-internal class DrawerSetter12(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+internal class OpenPowerZone6PercentPicker(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         setDrawerValue(drawerValueDelegate, 15)
     }

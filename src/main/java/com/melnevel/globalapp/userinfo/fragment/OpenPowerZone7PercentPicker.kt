@@ -3,9 +3,9 @@ package com.melnevel.globalapp.userinfo.fragment
 import androidx.compose.runtime.MutableState
 
 /**
- * Also stores 16, matching DrawerSetter10 exactly.
+ * Also stores 16, matching OpenPowerZone7PercentPickerTopRow exactly.
  */
-internal class DrawerSetter11(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+internal class OpenPowerZone7PercentPicker(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         setDrawerValue(drawerValueDelegate, 16)
     }

@@ -3,9 +3,9 @@ package com.melnevel.globalapp.userinfo.fragment
 import androidx.compose.runtime.MutableState
 
 /**
- * Stores 6, the same value that DrawerSetter3 stores.
+ * Stores 6, the same value that OpenPowerZone7WattPicker stores.
  */
-internal class DrawerSetter2(
+internal class OpenPowerZone7WattPickerTopRow(
     private val drawerValueDelegate: MutableState<Int>
 ) : () -> Unit {
     override fun invoke() {

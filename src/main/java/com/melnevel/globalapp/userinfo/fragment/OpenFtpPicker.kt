@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores -1 through setDrawerValue on every call, taking no input.
  */
-internal class DrawerSetter1(private val drawerValueDelegate: MutableState<Int>) : Function0<Unit> {
+internal class OpenFtpPicker(private val drawerValueDelegate: MutableState<Int>) : Function0<Unit> {
     override operator fun invoke() {
 
         setDrawerValue(drawerValueDelegate, -1)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores 1 no matter when or how often it runs.
  */
-internal class DrawerSetter8(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+internal class OpenPowerZone2WattPicker(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         setDrawerValue(drawerValueDelegate, 1)
     }

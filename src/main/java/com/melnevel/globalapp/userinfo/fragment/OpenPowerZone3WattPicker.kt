@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores 2 without reading the current value first.
  */
-internal class DrawerSetter7(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+internal class OpenPowerZone3WattPicker(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         setDrawerValue(drawerValueDelegate, 2)
     }

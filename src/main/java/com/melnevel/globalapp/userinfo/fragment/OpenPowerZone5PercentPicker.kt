@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores 14, a fixed constant with no way to configure it.
  */
-internal class DrawerSetter13(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+internal class OpenPowerZone5PercentPicker(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         setDrawerValue(drawerValueDelegate, 14)
     }

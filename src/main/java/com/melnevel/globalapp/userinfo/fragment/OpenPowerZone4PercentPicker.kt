@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores 13; you need one instance per state holder to update.
  */
-internal class DrawerSetter14(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
+internal class OpenPowerZone4PercentPicker(private val drawerValueDelegate: MutableState<Int>) : () -> Unit {
     override fun invoke() {
         setDrawerValue(drawerValueDelegate, 13)
     }

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-internal class UserHrZoneSettingFragmentLambda56(
+internal class MaxHrReservePicked(
     private val fragment: UserHrZoneSettingFragment,
     private val zone1PercentReserve: MutableState<Double>,
     private val zone2PercentReserve: MutableState<Double>,

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-internal class UserHrZoneSettingFragmentLambda6(
+internal class HrZone2PercentPicked(
     private val fragment: UserHrZoneSettingFragment,
     private val zone2Percent: MutableState<Double>,
     private val maxHR: MutableState<Int?>,

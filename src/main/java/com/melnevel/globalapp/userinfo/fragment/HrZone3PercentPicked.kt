@@ -2,7 +2,7 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-internal class UserHrZoneSettingFragmentLambda9(
+internal class HrZone3PercentPicked(
     private val fragment: UserHrZoneSettingFragment,
     private val zone3Percent: MutableState<Double>,
     private val maxHR: MutableState<Int?>,

@@ -75,7 +75,7 @@ class AccountSettingFragment : Fragment() {
                         // A null or non-NetworkStatus value falls back to NotConnect for the
                         // message text.
                         message(
-                            (BaseViewModel.networkStatus.value as? NetworkStatus
+                            (BaseViewModel.networkStatus.value
                                 ?: NetworkStatus.NotConnect).networkDescription()
                         )
                         positiveButton(R.string.ok) {
@@ -97,7 +97,7 @@ class AccountSettingFragment : Fragment() {
             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                 MaterialDialog(requireContext()).show {
                     message(
-                        (BaseViewModel.networkStatus.value as? NetworkStatus
+                        (BaseViewModel.networkStatus.value
                             ?: NetworkStatus.NotConnect).networkDescription()
                     )
                     positiveButton(R.string.ok) {
@@ -121,7 +121,7 @@ class AccountSettingFragment : Fragment() {
             if (BaseViewModel.networkStatus.value != NetworkStatus.Connected) {
                 MaterialDialog(requireContext()).show {
                     message(
-                        (BaseViewModel.networkStatus.value as? NetworkStatus
+                        (BaseViewModel.networkStatus.value
                             ?: NetworkStatus.NotConnect).networkDescription()
                     )
                     positiveButton(R.string.ok) {

@@ -204,7 +204,7 @@ class ThirdPartyAppActivity : BaseTitleBarActivity<BindViewModel>(),
         // included. For a text "Unbind [x]?" and name "Strava" the result is "Unbind Strava?".
         val start = msg.indexOfFirst { it == '[' }
         val end = msg.indexOfFirst { it == ']' }
-        showPromptDialog(R.string.unbind_prompt,msg.replaceRange(start, end + 1, name).toString(),onConfirm = {
+        showPromptDialog(R.string.unbind_prompt,msg.replaceRange(start, end + 1, name),onConfirm = {
             lifecycleScope.launch {
                 // The enum ordinal is sent as the account type, so reordering AccountType changes
                 // what is unbound. Errors are shown through the callback. A null result does

@@ -93,9 +93,7 @@ class IGS520RepairToolActivity : BaseActivity() {
 
         igS520RepairToolViewModel.progress.observe(this, Observer {
             if (it != null) {
-                // toInt() drops any fractional part rather than rounding, so the label reads whole
-                // percents.
-                findViewById<TextView>(R.id.tv_upgrade_progress).text = "${it.toInt()}%"
+                findViewById<TextView>(R.id.tv_upgrade_progress).text = "$it%"
             }
         })
 

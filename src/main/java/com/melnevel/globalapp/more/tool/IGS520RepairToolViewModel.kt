@@ -76,7 +76,7 @@ class IGS520RepairToolViewModel : ViewModel() {
                 }
                 LogUtils.e("IGS520RepairToolViewModelmanufacturerSpecificData = ${data}")
                 val hex =
-                    StringUtils.bytesToUnderscoredHexString((data?.second as? ByteArray) ?: byteArrayOf(0))
+                    StringUtils.bytesToUnderscoredHexString(data?.second ?: byteArrayOf(0))
                 // Only the trailing "_U" is removed; for example "iGS520_U" becomes "iGS520".
                 val scanDeviceName = deviceName.removeSuffix("_U")
                 downloadingFirmware(scanDeviceName, it.device.address, hex)

@@ -40,26 +40,26 @@ class UserPwrZoneSettingFragment : Fragment() {
                 // changing the FTP card rescales every zone in proportion. The !! calls throw if
                 // the user info or any zone has no value when the view is created. If ftp is 0,
                 // the Double division gives NaN or Infinity instead of throwing.
-                var percent1 by remember { mutableStateOf(userInformationViewModel.powerZone7Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
-                var percent2 by remember { mutableStateOf(userInformationViewModel.powerZone6Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
-                var percent3 by remember { mutableStateOf(userInformationViewModel.powerZone5Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
-                var percent4 by remember { mutableStateOf(userInformationViewModel.powerZone4Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
-                var percent5 by remember { mutableStateOf(userInformationViewModel.powerZone3Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
-                var percent6 by remember { mutableStateOf(userInformationViewModel.powerZone2Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
+                var percent1 by remember { mutableStateOf(userInformationViewModel.powerZone7Low.value!! * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
+                var percent2 by remember { mutableStateOf(userInformationViewModel.powerZone6Low.value!! * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
+                var percent3 by remember { mutableStateOf(userInformationViewModel.powerZone5Low.value!! * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
+                var percent4 by remember { mutableStateOf(userInformationViewModel.powerZone4Low.value!! * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
+                var percent5 by remember { mutableStateOf(userInformationViewModel.powerZone3Low.value!! * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
+                var percent6 by remember { mutableStateOf(userInformationViewModel.powerZone2Low.value!! * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
                 // The numbering is reversed: percent1 holds zone 7 and percent7 holds zone 1, so a
                 // higher index means a lower zone.
-                var percent7 by remember { mutableStateOf(userInformationViewModel.powerZone1Low.value!!.toInt() * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
+                var percent7 by remember { mutableStateOf(userInformationViewModel.powerZone1Low.value!! * 1.0 / userInformationViewModel.userInfoBean.value!!.ftp) }
                 var ftp by remember { mutableStateOf(userInformationViewModel.userInfoBean.value!!.ftp) }
 
                 // Reloads every zone's lower bound from the view model as a fraction of the current FTP
                 fun updateZonePercent() {
-                    percent1 = userInformationViewModel.powerZone7Low.value!!.toInt() * 1.0 / ftp
-                    percent2 = userInformationViewModel.powerZone6Low.value!!.toInt() * 1.0 / ftp
-                    percent3 = userInformationViewModel.powerZone5Low.value!!.toInt() * 1.0 / ftp
-                    percent4 = userInformationViewModel.powerZone4Low.value!!.toInt() * 1.0 / ftp
-                    percent5 = userInformationViewModel.powerZone3Low.value!!.toInt() * 1.0 / ftp
-                    percent6 = userInformationViewModel.powerZone2Low.value!!.toInt() * 1.0 / ftp
-                    percent7 = userInformationViewModel.powerZone1Low.value!!.toInt() * 1.0 / ftp
+                    percent1 = userInformationViewModel.powerZone7Low.value!! * 1.0 / ftp
+                    percent2 = userInformationViewModel.powerZone6Low.value!! * 1.0 / ftp
+                    percent3 = userInformationViewModel.powerZone5Low.value!! * 1.0 / ftp
+                    percent4 = userInformationViewModel.powerZone4Low.value!! * 1.0 / ftp
+                    percent5 = userInformationViewModel.powerZone3Low.value!! * 1.0 / ftp
+                    percent6 = userInformationViewModel.powerZone2Low.value!! * 1.0 / ftp
+                    percent7 = userInformationViewModel.powerZone1Low.value!! * 1.0 / ftp
                 }
 
                 QiWuTheme {

@@ -16,7 +16,7 @@ class CancelButtonContent(
                     isShowConfirmDialog
                 )
             },
-            content = lambda_2
+            content = noButtonLabel
         )
     }
 }

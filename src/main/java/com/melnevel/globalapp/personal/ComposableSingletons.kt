@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.melnevel.globalapp.R
 
 // TextButton content: bold "yes" label in the primary color
-internal val lambda_1: @Composable RowScope.() -> Unit = {
+internal val yesButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.yes),
         fontWeight = FontWeight(700),
@@ -22,7 +22,7 @@ internal val lambda_1: @Composable RowScope.() -> Unit = {
 }
 
 // TextButton content: bold "no" label in the primary color
-internal val lambda_2: @Composable RowScope.() -> Unit = {
+internal val noButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = R.string.no),
         fontWeight = FontWeight(700),

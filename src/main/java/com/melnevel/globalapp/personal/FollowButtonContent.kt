@@ -17,7 +17,7 @@ class FollowButtonContent(
                 activity,
                 isShowConfirmDialog
             ),
-            content = lambda_1
+            content = yesButtonLabel
         )
     }
 }

@@ -805,7 +805,7 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
             info == null || info.openStatus == 0 || (info.openStatus == 2 && isFollowed)
 
         MaterialTheme {
-            PersonalCenterActivityActivityItem1(!defShowType, info, this, styleData)()
+            PersonalCenterActivityItemRow(!defShowType, info, this, styleData)()
         }
     }
 

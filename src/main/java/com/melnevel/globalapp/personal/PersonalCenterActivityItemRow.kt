@@ -42,7 +42,7 @@ import com.melnevel.globalapp.util.DigitalDisplayUtil
  * One row of the personal activity list. A null item renders a shimmering loading skeleton, and
  * isPrivate masks every value and hides the thumbnail behind a lock.
  */
-class PersonalCenterActivityActivityItem1(
+class PersonalCenterActivityItemRow(
     private val isPrivate: Boolean,
     private val item: FriendActivityInfo?,
     private val activity: PersonalCenterActivity,

@@ -80,7 +80,7 @@ class ManualLanguageSelectActivity : UIBaseActivity<ProductManualViewModel>() {
                     val isLoading by viewModel.isLoading.collectAsState()
                     // The error branch is checked first, so a failed request shows the reload item
                     // whatever the loading flag says.
-                    if (viewModel.networkError1) {
+                    if (viewModel.manualLanguageListError) {
                         ErrorWithButtonItem(
                             getString(R.string.reload_content),
                             R.mipmap.ic_no_network

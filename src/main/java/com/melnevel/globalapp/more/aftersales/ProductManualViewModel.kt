@@ -30,7 +30,7 @@ class ProductManualViewModel : BaseViewModel() {
     val manualLanguageList: StateFlow<List<ManualLanguage>> = _manualLanguageList.asStateFlow()
 
 
-    var networkError1 by mutableStateOf(false)
+    var manualLanguageListError by mutableStateOf(false)
 
     // Emits the cached manuals first, then the list fetched from the server.
     fun getProductManualList(): Flow<List<ProductManualShowBean>> {
@@ -76,7 +76,7 @@ class ProductManualViewModel : BaseViewModel() {
             try {
                 // The error flag is cleared at the start of each request, so a retry hides the
                 // previous error.
-                networkError1 = false
+                manualLanguageListError = false
                 mIsLoading.value = true
                 withContext(Dispatchers.IO) {
                     newApiService.getManualInfoList(id).data
@@ -85,7 +85,7 @@ class ProductManualViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                networkError1 = true
+                manualLanguageListError = true
             } finally {
                 mIsLoading.value = false
             }

@@ -112,10 +112,10 @@ class PersonalCenterActivity : UIBaseActivity<PersonalCenterViewModel>() {
         super.onCreate(savedInstanceState)
 
         // Falls back to 0 when the intent has no FRIEND_MEMBER_ID extra, for example one not built
-        // through jump or getIntent. The ID is assigned before getPersonalInfo_2 is called, so
+        // through jump or getIntent. The ID is assigned before getPersonalInfo is called, so
         // that call runs with the member ID already set.
         viewModel.userId = intent.getIntExtra(FRIEND_MEMBER_ID, 0)
-        viewModel.getPersonalInfo_2()
+        viewModel.getPersonalInfo()
         setContent {
             // These three flows are collected as Compose state, so any new value recomposes the
             // whole screen below.

@@ -35,7 +35,7 @@ class PersonalCenterViewModel: BaseViewModel() {
         coroutineScope.cancel()
     }
 
-    fun getPersonalInfo_2() {
+    fun getPersonalInfo() {
         coroutineScope.launch {
             try {
                 val data = withContext(Dispatchers.IO) {

@@ -26,7 +26,7 @@ class MessageNotificationActivity : UIBaseActivity<MessageNotificationSettingVie
         initListener()
         // Requested after the observer and listeners are attached so the reply is rendered into
         // the switches.
-        viewModel.getSysSetting_2()
+        viewModel.getSysSetting()
     }
 
     private fun initObserver() {
@@ -61,19 +61,19 @@ class MessageNotificationActivity : UIBaseActivity<MessageNotificationSettingVie
             // The save runs in lifecycleScope, so it is cancelled if the activity is destroyed
             // first.
             lifecycleScope.launch {
-                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting_2()
+                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting()
             }
         }
         binding.systemNotificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.sysSetting.value!!.systemNotice = if (isChecked) 1 else 0
             lifecycleScope.launch {
-                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting_2()
+                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting()
             }
         }
         binding.friendNotificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.sysSetting.value!!.privateLetter = if (isChecked) 1 else 0
             lifecycleScope.launch {
-                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting_2()
+                if (viewModel.editMessageNotification() != true) viewModel.getSysSetting()
             }
         }
         binding.include.llBack.setOnClickListener {

@@ -15,7 +15,7 @@ class MessageNotificationSettingViewModel : BaseViewModel() {
 
     var initialSysSetting: SysSettingVer2? = null
 
-    fun getSysSetting_2() {
+    fun getSysSetting() {
         viewModelScope.launch {
             try {
                 val response = NewApiService.create().getSystemSetting()
@@ -34,7 +34,7 @@ class MessageNotificationSettingViewModel : BaseViewModel() {
 
     /**
      * Returns false on any exception, including the NullPointerException thrown when sysSetting
-     * has no value yet because getSysSetting_2 has not completed.
+     * has no value yet because getSysSetting has not completed.
      */
     suspend fun editMessageNotification(): Boolean {
         return try {

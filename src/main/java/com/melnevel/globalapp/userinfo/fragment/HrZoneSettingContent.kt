@@ -44,6 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.uic.compose.ThreeDigitalPicker
+import com.melnevel.globalapp.userinfo.fragment.UserHrZoneSettingFragment.Companion.MAX_RESTING_HR_VALUE
+import com.melnevel.globalapp.userinfo.fragment.UserHrZoneSettingFragment.Companion.MIN_RESTING_HR_VALUE
 import com.melnevel.globalapp.userinfo.view.ValueTextView
 import com.melnevel.globalapp.userinfo.view.ZoneTextView
 import com.melnevel.globalapp.userinfo.view.descriptSytle
@@ -501,9 +503,9 @@ internal fun HrZoneSettingContent(
                                 // The resting picker starts from restHR, else from the user info's
                                 // quietHeartRate, kept within 30..100. A pick
                                 // is written only into restHR and limited to 30..100.
-                                val value = (restHR.value ?: fragment.userInformationViewModel.userInfoBean.value?.quietHeartRate ?: 0).coerceIn(30, 100)
+                                val value = (restHR.value ?: fragment.userInformationViewModel.userInfoBean.value?.quietHeartRate ?: 0).coerceIn(MIN_RESTING_HR_VALUE, MAX_RESTING_HR_VALUE)
                                 ThreeDigitalPicker(
-                                    title, null, value, 30..100,
+                                    title, null, value, MIN_RESTING_HR_VALUE..MAX_RESTING_HR_VALUE,
                                     { showInput = 0 },
                                     { restHR.value = it; showInput = 0 }
                                 )

@@ -10,7 +10,6 @@ class SetCadZone1LowAction(
      * Stores the value as cadZone1Low before writing 0 to the shared drawerValue.
      */
     override fun invoke(value: Int) {
-        val fragment = this.fragment
         fragment.userInformationViewModel.cadZone1Low.value = value
         drawerValue.value = 0
     }

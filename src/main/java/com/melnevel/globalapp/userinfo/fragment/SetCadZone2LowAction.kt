@@ -10,7 +10,6 @@ class SetCadZone2LowAction(
      * Copies the value into cadZone2Low without a range check, then sets drawerValue to 0.
      */
     override fun invoke(value: Int) {
-        val fragment = this.fragment
         fragment.userInformationViewModel.cadZone2Low.value = value
         drawerValue.value = 0
     }

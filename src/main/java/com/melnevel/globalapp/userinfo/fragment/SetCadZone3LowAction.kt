@@ -10,7 +10,6 @@ class SetCadZone3LowAction(
      * Writes the value to cadZone3Low first, then writes 0 to the shared drawerValue.
      */
     override fun invoke(value: Int) {
-        val fragment = this.fragment
         fragment.userInformationViewModel.cadZone3Low.value = value
         drawerValue.value = 0
     }

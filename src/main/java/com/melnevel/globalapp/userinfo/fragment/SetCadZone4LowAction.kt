@@ -10,7 +10,6 @@ class SetCadZone4LowAction(
      * Sets cadZone4Low to the value, then writes 0 to drawerValue like the other setters.
      */
     override fun invoke(value: Int) {
-        val fragment = this.fragment
         fragment.userInformationViewModel.cadZone4Low.value = value
         drawerValue.value = 0
     }

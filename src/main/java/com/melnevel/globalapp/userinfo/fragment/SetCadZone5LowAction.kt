@@ -10,7 +10,6 @@ class SetCadZone5LowAction(
      * Stores any picked Int as cadZone5Low unchanged, then writes 0 to the shared drawer state.
      */
     override fun invoke(value: Int) {
-        val fragment = this.fragment
         fragment.userInformationViewModel.cadZone5Low.value = value
         drawerValue.value = 0
     }

@@ -10,7 +10,6 @@ class SetCadZone6LowAction(
      * Sets cadZone6Low to the given value as is, then resets drawerValue to 0.
      */
     override fun invoke(value: Int) {
-        val fragment = this.fragment
         fragment.userInformationViewModel.cadZone6Low.value = value
         drawerValue.value = 0
     }

@@ -251,8 +251,7 @@ class UserHrZoneSettingFragment : Fragment() {
         const val MAX_RESTING_HR_VALUE = 100
         const val MIN_RESTING_HR_VALUE = 30
         fun newInstance(): UserHrZoneSettingFragment {
-            val fragment = UserHrZoneSettingFragment()
-            return fragment
+            return UserHrZoneSettingFragment()
         }
     }
 }

@@ -94,8 +94,8 @@ class IGS520RepairToolViewModel : ViewModel() {
         scanManufactureData: String?
     ) {
         val box = MelnevelApp.igpDeviceService ?: return
-        val bbbb = box.allBleManagerHandler
-        bbbb?.firstOrNull {
+        val bleManagerHandlers = box.allBleManagerHandler
+        bleManagerHandlers?.firstOrNull {
             it.deviceInfo?.manufactureData == scanManufactureData
         }?.let {
             val firmwareCode = it.deviceInfo?.firmwareCode
@@ -117,8 +117,8 @@ class IGS520RepairToolViewModel : ViewModel() {
             return
         }
         val box = MelnevelApp.igpDeviceService ?: return
-        val bbbb = box.allBleManagerHandler ?: return
-        for (it in bbbb) {
+        val bleManagerHandlers = box.allBleManagerHandler ?: return
+        for (it in bleManagerHandlers) {
             val manufactureData = it.deviceInfo?.manufactureData
             // substring throws when either string is shorter than 23 characters; runCatching skips
             // that device instead of ending the loop.

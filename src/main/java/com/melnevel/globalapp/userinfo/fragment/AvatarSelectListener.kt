@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * Uploads the first picked image's compressed file, then sets it as the avatar and refreshes the
  * shown user info.
  */
-class AvatarSelectListener(private val _this:UserInformationEditFragment):
+class AvatarSelectListener(private val fragment:UserInformationEditFragment):
     CommonUtils.OnImageSelectListener {
         override fun onResult(result: MutableList<LocalMedia>) {
             // An empty result does nothing; when several items are picked, only the first is used.
@@ -25,37 +25,37 @@ class AvatarSelectListener(private val _this:UserInformationEditFragment):
                     media.compressPath,
                     callback = object : OssUtil.OnUploadListener2 {
                         override fun onUploadSuccess(objectName: String) {
-                            _this.lifecycleScope.launch {
-                                val response = _this.userInformationViewModel.editAvatar(0,objectName)
+                            fragment.lifecycleScope.launch {
+                                val response = fragment.userInformationViewModel.editAvatar(0,objectName)
                                 // A null response or a nonzero code counts as failure and shows
                                 // the time-out message.
                                 if(response == null || response.code != 0) {
                                     withContext(Dispatchers.Main){
                                         // isAdded guards requireContext and getString, which throw
                                         // once the fragment is detached.
-                                        if (_this.isAdded) {
+                                        if (fragment.isAdded) {
                                             Toast.makeText(
-                                                _this.requireContext(),
-                                                _this.getString(R.string.request_time_out),
+                                                fragment.requireContext(),
+                                                fragment.getString(R.string.request_time_out),
                                                 Toast.LENGTH_SHORT
                                             ).show()
                                         }
                                     }
                                 }else{
-                                    if (_this.isAdded) {
+                                    if (fragment.isAdded) {
                                         val data = response.data
-                                        val value = _this.userInformationViewModel.userInfoBean.value
+                                        val value = fragment.userInformationViewModel.userInfoBean.value
                                         // The bean is changed in place and reposted so observers
                                         // of userInfoBean refresh.
                                         value?.avatar = data
-                                        _this.userInformationViewModel.userInfoBean.postValue(_this.userInformationViewModel.userInfoBean.value)
+                                        fragment.userInformationViewModel.userInfoBean.postValue(fragment.userInformationViewModel.userInfoBean.value)
                                         // The new avatar value is also posted on EventBus for
                                         // other subscribers.
                                         EventBus.getDefault().post(data)
                                         withContext(Dispatchers.Main){
                                             Toast.makeText(
-                                                _this.requireContext(),
-                                                _this.getString(R.string.update_avatar_success),
+                                                fragment.requireContext(),
+                                                fragment.getString(R.string.update_avatar_success),
                                                 Toast.LENGTH_SHORT
                                             ).show()
                                         }
@@ -72,10 +72,10 @@ class AvatarSelectListener(private val _this:UserInformationEditFragment):
                         ) {
                             // Upload failure details are ignored; every failure shows the same
                             // time-out message.
-                            if (_this.isAdded) {
+                            if (fragment.isAdded) {
                                 Toast.makeText(
-                                    _this.requireContext(),
-                                    _this.getString(R.string.request_time_out),
+                                    fragment.requireContext(),
+                                    fragment.getString(R.string.request_time_out),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }

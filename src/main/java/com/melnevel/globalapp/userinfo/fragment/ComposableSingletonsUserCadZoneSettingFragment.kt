@@ -12,7 +12,7 @@ internal object ComposableSingletonsUserCadZoneSettingFragment {
     /**
      * Created once and shared; capturing no state, it draws the same back icon for every caller.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.mipmap.icon_back_common), contentDescription = "back")
     }
 }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsUserHrZoneSettingFragment {
      * Screen readers announce the literal "back", which is fixed text rather than a localized
      * resource.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.mipmap.icon_back_common), contentDescription = "back")
     }
 }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsUserPwrZoneSettingFragment {
      * It takes no parameters and captures nothing, so one instance serves every composition of
      * this back icon.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.mipmap.icon_back_common), contentDescription = "back")
     }
 }

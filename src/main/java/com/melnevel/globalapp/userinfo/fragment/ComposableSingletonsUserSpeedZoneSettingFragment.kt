@@ -12,7 +12,7 @@ internal object ComposableSingletonsUserSpeedZoneSettingFragment {
     /**
      * As an object property, this lambda is allocated once, and its "back" label is not localized.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(painter = painterResource(id = R.mipmap.icon_back_common), contentDescription = "back")
     }
 }

@@ -9,7 +9,7 @@ internal class PowerZonesBackButton(private val fragment: UserPwrZoneSettingFrag
         // With a null listener, the ?. call makes a click do nothing.
         IconButton(
                 onClick = { fragment.listener?.onBackClicked() },
-                content = ComposableSingletonsUserPwrZoneSettingFragmentKt.lambda1
+                content = ComposableSingletonsUserPwrZoneSettingFragmentKt.backIcon
                 )
     }
 }

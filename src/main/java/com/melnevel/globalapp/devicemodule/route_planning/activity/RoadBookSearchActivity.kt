@@ -205,7 +205,7 @@ class RoadBookSearchActivity :
                                 )
                             ) == true
                         ) {
-                            LocationUtil.requestLocation(RoadBookSearchActivityRequestUserLocationOnGranted2(this@RoadBookSearchActivity))
+                            LocationUtil.requestLocation(RoadBookSearchLocationCallback(this@RoadBookSearchActivity))
                         }
                     }
 
@@ -813,7 +813,7 @@ class RoadBookSearchActivity :
                     // With several connected devices, the choice is left to the Compose dialog.
                     findViewById<ComposeView>(R.id.dialogComposeView).apply {
                         setContent {
-                            RoadBookSearchActivityOnSendRoute3_2(
+                            RoadBookSearchSendRouteDeviceSelect(
                                 handlers, this@RoadBookSearchActivity,
                                 item
                             )
@@ -870,7 +870,7 @@ class RoadBookSearchActivity :
                 } else {
                     binding.dialogComposeView.apply {
                         setContent {
-                            RoadBookSearchActivityOnUseRoute3_2(
+                            RoadBookSearchUseRouteDeviceSelect(
                                 handlers, this@RoadBookSearchActivity,
                                 item
                             )
@@ -944,7 +944,7 @@ class RoadBookSearchActivity :
             // onSuccess and onFailure are inline, so the return below leaves sendFileToDevice, and
             // anything thrown inside reaches the catch.
             withContext(Dispatchers.IO) {
-                RoadBookSearchActivitySendFileToDeviceResponse1(
+                downloadRouteFile(
                     this@RoadBookSearchActivity,
                     roadId,
                     isSupportDifferenceAlgorithm,
@@ -959,8 +959,8 @@ class RoadBookSearchActivity :
                         file = fileByte,
                         desc = fileName.replaceInvalidChar(),
                         distance = distance,
-                        checkSendFileResultCallback = RoadBookSearchActivitySendFileToDeviceResult1(this),
-                        fileResultCallback = RoadBookSearchActivitySendFileToDeviceResult2(this, fileByte, roadId, fileName)
+                        checkSendFileResultCallback = RoadBookSearchSendStatusCallback(this),
+                        fileResultCallback = RoadBookSearchSendProgressCallback(this, fileByte, roadId, fileName)
                     )?.await()
                 // A null result, for example from a missing manager, becomes an exception. It is
                 // not a CommandError, so the network toast is shown.

@@ -17,11 +17,11 @@ class RoadBookSearchNoDataContent(private var isNoData: Boolean,private val acti
         if (isNoData) {
             val title =   activity.getString(R.string.no_related_road_books)
             val btnText =  activity.getString(R.string.create_road_book)
-            ErrorWithButtonItem(title, btnText, R.mipmap.icon_bg_no_search_content, RoadBookSearchActivityShowNoDataPage1_1_1_1(activity))
+            ErrorWithButtonItem(title, btnText, R.mipmap.icon_bg_no_search_content, RoadBookSearchCreateRoadBookAction(activity))
         } else {
             val title =   activity.getString(R.string.poor_network)
             val btnText =   activity.getString(R.string.reload_content)
-            ErrorWithButtonItem(title, btnText, R.mipmap.ic_no_network, RoadBookSearchActivityShowNoDataPage1_1_1_2(activity))
+            ErrorWithButtonItem(title, btnText, R.mipmap.ic_no_network, RoadBookSearchRetryAction(activity))
         }
     }
 }

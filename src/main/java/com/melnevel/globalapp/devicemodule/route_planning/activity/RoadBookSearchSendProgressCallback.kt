@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.common.LogUtils
 
-class RoadBookSearchActivitySendFileToDeviceResult2(private val activity: RoadBookSearchActivity,private val data:ByteArray,private val roadId:Int,private val fileName:String):(BluetoothDevice, Long, Long)->Unit {
+class RoadBookSearchSendProgressCallback(private val activity: RoadBookSearchActivity,private val data:ByteArray,private val roadId:Int,private val fileName:String):(BluetoothDevice, Long, Long)->Unit {
     override fun invoke(
         device: BluetoothDevice,
         ID: Long,

@@ -9,7 +9,7 @@ import com.melnevel.globalapp.common.LogUtils
 /**
  * 将线路文件发送设备的监听器
  */
-class RoadBookSearchActivitySendFileToDeviceResult1(private val activity: RoadBookSearchActivity):(BluetoothDevice,Byte)->Unit {
+class RoadBookSearchSendStatusCallback(private val activity: RoadBookSearchActivity):(BluetoothDevice,Byte)->Unit {
     /**
      * Only status 4, meaning the file count is full, is handled here. Every other status is only
      * logged.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun RoadBookSearchActivityOnSendRoute3_2(managers:List<DeviceBleManagerHandler>,activity:RoadBookSearchActivity,item:RouteInfo){
+fun RoadBookSearchSendRouteDeviceSelect(managers:List<DeviceBleManagerHandler>,activity:RoadBookSearchActivity,item:RouteInfo){
     val message = activity.getString(R.string.pls_select_device_send_route)
     DeviceSelectView(
         handlers = managers,

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.route_planning.activity
 
-class RoadBookSearchActivityShowNoDataPage1_1_1_2(private val activity: RoadBookSearchActivity):()-> Unit {
+class RoadBookSearchRetryAction(private val activity: RoadBookSearchActivity):()-> Unit {
     /**
      * Second no-data page action: runs loadData again.
      */

@@ -15,7 +15,7 @@ import com.melnevel.globalapp.uic.compose.DeviceSelectView
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun RoadBookSearchActivityOnUseRoute3_2(managers:List<DeviceBleManagerHandler>,activity:RoadBookSearchActivity,item:RouteInfo){
+fun RoadBookSearchUseRouteDeviceSelect(managers:List<DeviceBleManagerHandler>,activity:RoadBookSearchActivity,item:RouteInfo){
 
     val message = activity.getString(R.string.pls_select_device_enable_route)
     DeviceSelectView(

@@ -5,6 +5,6 @@ import com.melnevel.globalapp.devicemodule.route_planning.adapter.RoadBookSearch
 /**
  * Each call builds a fresh adapter, so callers never share one instance.
  */
-val RoadBookSearchActivityRoadBookSearchHistoryAdapter2 = {
+val RoadBookSearchHistoryAdapterFactory = {
     RoadBookSearchHistoryAdapter()
 }

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
  * failure other than cancellation is logged, toasted and returned as a failed Result;
  * cancellation is rethrown.
  */
-suspend fun RoadBookSearchActivitySendFileToDeviceResponse1(activity: RoadBookSearchActivity,roadId:Int,supportDifferenceAlgorithm:Boolean,routeSupportAuxiliaryPoint:Boolean): Result<ResponseBody> {
+suspend fun downloadRouteFile(activity: RoadBookSearchActivity,roadId:Int,supportDifferenceAlgorithm:Boolean,routeSupportAuxiliaryPoint:Boolean): Result<ResponseBody> {
     return kotlin.runCatching {
         val api = NewApiService.create(40L)
         return@runCatching api.requestDownloadLineSuspend(

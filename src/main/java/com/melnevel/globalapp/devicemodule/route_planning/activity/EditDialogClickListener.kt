@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function11
  * list, the callback and the dialog, in constructor order, and the clicked view last. The
  * Function11 callback takes eleven arguments; its twelfth type parameter is the return type.
  */
-class RoadBookAndSegmentActivityOnClickLambda0(
+class EditDialogClickListener(
     text0: EditText,
     text1: EditText,
     text2: EditText,

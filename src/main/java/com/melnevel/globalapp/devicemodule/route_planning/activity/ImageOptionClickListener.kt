@@ -7,7 +7,7 @@ import android.widget.ImageView
  * One listener serves all five image options. onImageOptionClick receives all five views plus the
  * clicked view, passed last.
  */
-class RoadBookAndSegmentActivityOnClickLambda35(
+class ImageOptionClickListener(
     view0: ImageView,
     view1: ImageView,
     view2: ImageView,

@@ -898,7 +898,7 @@ class PlanningRouteActivity : BaseActivity<PlanningRouteViewModel>(), MapEventsC
                         }
                     },
                     mapStyleClick = MapModeAction(this@PlanningRouteActivity),
-                    mapContent = { initView3Content(lifecycleScope) }
+                    mapContent = { PlanningRouteMapContent(lifecycleScope) }
                 )
             }
         }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object ComposableSingletonsMapSearchActivity {
     @Suppress("UNCHECKED_CAST")
-    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal var noResultsContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -985535618, false,
-        ComposableSingletonsMapSearchActivity1
+        MapSearchNoResultsContent
     ) as Function2<Composer, Int, Unit>
 }

@@ -205,7 +205,7 @@ class MapSearchActivity : BaseActivity<MapSearchViewModel>() {
         coroutineContext.ensureActive()
         // On no results the "No search results" tip covers the list; the adapter keeps its previous data.
         if (data.isEmpty()) {
-            binding.tipComposeView.setContent(ComposableSingletonsMapSearchActivity1)
+            binding.tipComposeView.setContent(MapSearchNoResultsContent)
             binding.tipComposeView.visibility = View.VISIBLE
         } else {
             binding.tipComposeView.visibility = View.GONE

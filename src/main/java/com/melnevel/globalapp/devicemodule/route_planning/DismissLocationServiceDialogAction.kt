@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Dismisses the dialog it is attached to.
  */
-object DismissDialogRequestUserLocation3Action : (MaterialDialog) -> Unit {
+object DismissLocationServiceDialogAction : (MaterialDialog) -> Unit {
     /**
      * Only dismisses the dialog, the same as DismissDialogOnGrantedAction.
      */

@@ -12,7 +12,7 @@ import com.melnevel.globalapp.R
 import com.melnevel.globalapp.uic.compose.ErrorItem
 
 // Empty state shown when a map search returns nothing
-internal val ComposableSingletonsMapSearchActivity1: @Composable () -> Unit = {
+internal val MapSearchNoResultsContent: @Composable () -> Unit = {
     Box(
         modifier = Modifier
             .fillMaxSize()

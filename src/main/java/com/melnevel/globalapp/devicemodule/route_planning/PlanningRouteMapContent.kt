@@ -40,8 +40,8 @@ import com.melnevel.globalapp.devicemodule.route_planning.maps.MapboxMapImplemen
  * separate ifs, so more than one panel can be composed in the same pass.
  */
 @Composable
-internal fun PlanningRouteActivity.initView3Content(scope: LifecycleCoroutineScope) {
-    val mContext = this@initView3Content
+internal fun PlanningRouteActivity.PlanningRouteMapContent(scope: LifecycleCoroutineScope) {
+    val mContext = this@PlanningRouteMapContent
 
     Box(
         modifier = Modifier.fillMaxSize(),

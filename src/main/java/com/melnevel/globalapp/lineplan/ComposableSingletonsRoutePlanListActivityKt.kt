@@ -18,17 +18,17 @@ import com.melnevel.globalapp.R
  * Top-level lambda with no captured state, so one instance serves every recomposition; draws a 1dp
  * light-grey divider.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val tabDivider: @Composable () -> Unit = {
     TabRowDefaults.Divider(modifier = Modifier.height(1.dp), color = Color(0xFFF0F0F0))
 }
 
 /**
  * Hint text shown when no remark is entered, centred and greyed to read as a placeholder.
  */
-internal val lambda_2: @Composable () -> Unit = {
+internal val remarkHint: @Composable () -> Unit = {
     Text(stringResource(R.string.pls_add_remark), textAlign = TextAlign.Center, style = MaterialTheme.typography.h6.copy(color = Color(0xFFBDBDBD)))
 }
 
-internal val lambda_3: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     Image(painter = painterResource(R.mipmap.icon_back_common), contentDescription = "back")
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.melnevel.globalapp.R
 
-internal class RoutePlanListActivityTitle1(val isShowCreateRoute: Boolean,val activity: RoutePlanListActivity) {
+internal class RoutePlanListTitleText(val isShowCreateRoute: Boolean,val activity: RoutePlanListActivity) {
     @Composable
     operator fun invoke() {
         // The title follows the same flag as the create-route entry; without it the screen is for

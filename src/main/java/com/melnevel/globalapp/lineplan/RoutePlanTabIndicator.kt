@@ -14,7 +14,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
 @OptIn(ExperimentalPagerApi::class)
-internal class RoutePlanListActivityOnCreate111121(val pagerState: PagerState) {
+internal class RoutePlanTabIndicator(val pagerState: PagerState) {
     @Composable
     operator fun invoke(tabPositions: List<TabPosition>) {
         // The indicator follows the pager's scroll offset, so it slides between tabs while

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 @OptIn(ExperimentalPagerApi::class)
-internal class RoutePlanListActivityOnCreate111122(
+internal class RoutePlanTabContent(
     val pages: ArrayList<String>,
     val pagerState: PagerState,
     val scope: CoroutineScope
@@ -24,14 +24,14 @@ internal class RoutePlanListActivityOnCreate111122(
     operator fun invoke() {
         // Tab index is used as the pager page index, so pages must be listed in pager order.
         // Selection comes from currentPage, so swiping also moves the highlight.
-        pages.forEachIndexed { ptage, page ->
+        pages.forEachIndexed { pageIndex, page ->
             Tab(
-                selected = pagerState.currentPage == ptage,
+                selected = pagerState.currentPage == pageIndex,
                 onClick = {
                     scope.launch {
                         // The animation suspends, so it runs in the supplied scope, which must
                         // stay active until it ends.
-                        pagerState.animateScrollToPage(ptage)
+                        pagerState.animateScrollToPage(pageIndex)
                     }
                 },
                 text = {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.melnevel.globalapp.util.FirebaseAnalyticsUtils
 
-internal class RoutePlanListActivityOnCreate11111(private val activity: RoutePlanListActivity) {
+internal class RoutePlanListBody(private val activity: RoutePlanListActivity) {
     @Composable
     operator fun invoke() {
         Column(modifier = Modifier) {

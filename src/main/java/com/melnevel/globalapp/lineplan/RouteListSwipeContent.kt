@@ -17,7 +17,7 @@ import com.melnevel.globalapp.core.RouteInfo
 /**
  * While paging refreshes, the spinner shows; appending further pages leaves it off.
  */
-internal class RoutePlanListActivityRouteList2(private val swipeRefreshState: SwipeRefreshState, val lazyItems: LazyPagingItems<RouteInfo>,val activity: RoutePlanListActivity, val isCollected: Boolean) {
+internal class RouteListSwipeContent(private val swipeRefreshState: SwipeRefreshState, val lazyItems: LazyPagingItems<RouteInfo>,val activity: RoutePlanListActivity, val isCollected: Boolean) {
     @Composable
     operator fun invoke() {
         // Keep the pull-to-refresh indicator in sync with the paging refresh state
@@ -31,7 +31,7 @@ internal class RoutePlanListActivityRouteList2(private val swipeRefreshState: Sw
                 .fillMaxHeight()
                 .background(Color.White),
             contentPadding = PaddingValues(vertical = 16.dp),
-            content =RoutePlanListActivityRouteList21( lazyItems,activity, isCollected)
+            content =RouteListContent( lazyItems,activity, isCollected)
         )
 
     }

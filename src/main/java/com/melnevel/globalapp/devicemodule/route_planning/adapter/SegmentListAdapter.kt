@@ -65,7 +65,7 @@ class SegmentListAdapter(
         dataItem.totalAscent?.let {
             holder.llAscent.visibility = View.VISIBLE
             // Ascent is truncated to a whole number before unit conversion, so 12.9 becomes 12.
-            holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(it.toInt().toDouble(),unitTypeHeight).toString()
+            holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(it.toDouble(),unitTypeHeight).toString()
             holder.tvAscentUnit.text = ValueUnitConverter.getUnitAltitude(0.0,unitTypeHeight)
         } ?: run {
             holder.llAscent.visibility = View.GONE

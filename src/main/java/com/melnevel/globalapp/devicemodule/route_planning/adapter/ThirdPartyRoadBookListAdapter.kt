@@ -104,7 +104,7 @@ class ThirdPartyRoadBookListAdapter(
             holder.llAscent.visibility = View.VISIBLE;
             // 累计爬升
             holder.tvAscent.text =
-                ValueUnitConverter.getAltitudeInteger(item.totalAscent.toInt().toDouble(), unitTypeHeight).toString();
+                ValueUnitConverter.getAltitudeInteger(item.totalAscent.toDouble(), unitTypeHeight).toString();
             // 高度单位
             holder.tvAscentUnit.text = ValueUnitConverter.getUnitAltitude(0.0, unitTypeHeight);
         }
@@ -115,7 +115,7 @@ class ThirdPartyRoadBookListAdapter(
             holder.llDescent.visibility = View.VISIBLE;
             // 累计下降
             holder.tvDescent.text =
-                ValueUnitConverter.getAltitudeInteger(item.totalDecline.toInt().toDouble(), unitTypeHeight).toString();
+                ValueUnitConverter.getAltitudeInteger(item.totalDecline.toDouble(), unitTypeHeight).toString();
             // 高度单位
             holder.tvDescentUnit.text = ValueUnitConverter.getUnitAltitude(0.0, unitTypeHeight);
         }

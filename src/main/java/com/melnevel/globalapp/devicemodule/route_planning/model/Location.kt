@@ -21,7 +21,7 @@ data class Location(
      * values are ignored, so both methods must stay in step.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as? Location)?.latitude == latitude && (other as Location).longitude == longitude
+        return (other as? Location)?.latitude == latitude && other.longitude == longitude
     }
 
     override fun hashCode(): Int {

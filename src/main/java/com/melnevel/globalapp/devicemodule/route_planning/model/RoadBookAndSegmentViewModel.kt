@@ -480,7 +480,7 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
         return try {
             val response = newApiService.isGaoDeMapAvailable()
             // Any failure, including data that is not a Boolean, is reported as unavailable.
-            response.data as Boolean
+            response.data
         } catch (e: Exception) {
             false
         }

@@ -292,7 +292,7 @@ class PlanningRouteDetailViewModel : BaseViewModel() {
                         )
                     )
                 if (response.isSuccessful) {
-                    val result = response.body() as CreateRoutePlanResponse?
+                    val result = response.body()
                     routeResult.postValue(result?.data)
                 } else {
                     routeResult.postValue(null)

@@ -1230,7 +1230,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 if (sendOnly) return
                 val status = deviceHandler.manager?.setRoutePlanFile(result.id, result.fileType)?.await()
                 LogUtils.e("使用线路 status = $status")
-                if (status == 0.toByte()) {
+                if (status == SUCCESS) {
                     "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}".toast()
                 } else {
                     getString(R.string.line_set_error).toast()
@@ -1262,7 +1262,7 @@ class RoadBookAndSegmentActivity : BaseActivity<RoadBookAndSegmentViewModel>(),
                 viewModel.isRequesting.postValue(true)
                 val status = deviceHandler.manager?.setRoutePlanFile(roadId.toLong(), "cnx")?.await()
                 LogUtils.d("使用线路  status = $status")
-                if (status == 0.toByte()) {
+                if (status == SUCCESS) {
                     "${deviceHandler.deviceInfo?.deviceName} ${getString(R.string.line_set_success)}".toast()
                     val intent = Intent()
                     intent.putExtra("id", roadId.toLong())

@@ -16,7 +16,7 @@ class RoadBookSearchSendStatusCallback(private val activity: RoadBookSearchActiv
      */
     override fun invoke(device: BluetoothDevice,status: Byte) {
         LogUtils.e("onSendRoutePlanFileStatusResult status = $status")
-        if (status.toInt() == 4) {
+        if (status == RoadBookAndSegmentActivity.NUM_FULL) {
             //规划文件
             //b4: 文件数量已满，操作失败。文件传输stop
             activity.runOnUiThread {

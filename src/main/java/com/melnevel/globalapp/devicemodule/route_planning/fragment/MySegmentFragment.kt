@@ -443,8 +443,7 @@ class MySegmentFragment : Fragment() {
 
       companion object {
         fun newInstance(): MySegmentFragment {
-            val fragment = MySegmentFragment()
-            return fragment
+            return MySegmentFragment()
         }
     }
   }

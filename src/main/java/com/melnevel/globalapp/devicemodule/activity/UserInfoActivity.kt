@@ -102,12 +102,12 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
         if (supportFragmentManager.backStackEntryCount > 0) {
             // Leaving the edit page the profile page opened saves its edits, as edit mode does.
             if (supportFragmentManager.findFragmentById(R.id.container) is UserInformationEditFragment) {
-                (viewModel as UserInformationViewModel).requestSaveUserInformation { viewModel.isRequesting().postValue(false) }
+                viewModel.requestSaveUserInformation { viewModel.isRequesting().postValue(false) }
             }
             supportFragmentManager.popBackStack()
         } else {
             if (edit) {
-                (viewModel as UserInformationViewModel).requestSaveUserInformation {
+                viewModel.requestSaveUserInformation {
                     viewModel.isRequesting().postValue(false)
                     if (isFirstRegistration) {
                         //update user info ok.
@@ -137,7 +137,7 @@ class UserInfoActivity : UIBaseActivity<UserInformationViewModel>(), UserInfoInt
 
     override fun jumpToHomepage() {
         EventBus.getDefault()
-            .post((viewModel as UserInformationViewModel).userInfoBean.value!!)
+            .post(viewModel.userInfoBean.value!!)
         startActivity(Intent(this, com.melnevel.globalapp.main.MainActivity::class.java))
         finish()
     }

@@ -350,7 +350,7 @@ class ChartFullscreenActivity : UIBaseActivity<ChartFullscreenViewModel>() {
                             this@ChartFullscreenActivity.findViewById<TextView>(R.id.tvMaximumAverage).text =
                                 getString(R.string.max_avg) + ":" + it.type
                             this@ChartFullscreenActivity.findViewById<TextView>(R.id.tvMaximumPower).text =
-                                it.maxPower.toString() + " W" + peakPowerRange(dataList)
+                                it.maxPower + " W" + peakPowerRange(dataList)
                         }
                         setUpTheChart(dataList)
                     }

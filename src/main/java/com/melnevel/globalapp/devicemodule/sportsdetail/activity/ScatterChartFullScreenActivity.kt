@@ -75,7 +75,7 @@ class ScatterChartFullScreenActivity : BaseActivity() {
         val scatterEntry = chartInfo.pointList.map {
             // Values beyond ±30 are drawn at 0 so every point stays inside the fixed -30..30 axis.
             // For example, 42 is plotted as 0, while -30 and 30 are kept.
-            val tmpY = if (it.second.toDouble() > 30 || it.second.toDouble() < -30) {
+            val tmpY = if (it.second > 30 || it.second < -30) {
                 0f
             } else {
                 it.second.toFloat()

@@ -90,7 +90,7 @@ class RideAllSegmentAdapter(
                 holder.llAscent.visibility = View.VISIBLE
                 holder.tvAscent.text =
                     ValueUnitConverter.getAltitudeInteger(
-                        totalAscent.toInt().toDouble(),
+                        totalAscent.toDouble(),
                         unitTypeHeight
                     ).toString()
                 holder.tvAscentUnit.text =
@@ -102,7 +102,7 @@ class RideAllSegmentAdapter(
                 holder.llSlope.visibility = View.VISIBLE
                 // avgSlope is scaled by 100 and shown with two decimals, so 0.0345 gives "3.45".
                 // Locale.ENGLISH keeps '.' as the separator on every device locale.
-                holder.tvSlope.text = String.format(Locale.ENGLISH, "%.2f", avgSlope.toDouble() * 100)
+                holder.tvSlope.text = String.format(Locale.ENGLISH, "%.2f", avgSlope * 100)
             }
             // The tag lets other code read back the bound SegmentInfo from the view.
             holder.mView.tag = this

@@ -30,7 +30,7 @@ class RideCircleAdapter(private val mData: List<ActivityLapBean>, val mContext: 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = mData[position]
-        holder.tvLapNum.text = bean.lap.toString()
+        holder.tvLapNum.text = bean.lap
         // Negative lap times show "--" instead of a formatted time.
         holder.tvTime.text = if (bean.times >= 0) DigitalDisplayUtil.secondToTime(bean.times) else "--"
         holder.tvDst.text = ValueUnitConverter.getDistanceKmWithOneDecimalPlacesAndUnit(bean.distance, unitTypeLength)

@@ -69,22 +69,22 @@ class DownloadSectionContent(private val activity: LinePlanningDetailActivityCn)
                     SelectableItem(
                         title = defaultComposeValue,
                         item = SelectableItemBean("CNX"),
-                        onItemClick = SelectType2Action(activity),
+                        onItemClick = SelectCnxFormatAction(activity),
                     )
                     SelectableItem(
                         title = defaultComposeValue,
                         item = SelectableItemBean("GPX"),
-                        onItemClick = SelectType3Action(activity),
+                        onItemClick = SelectGpxFormatAction(activity),
                     )
                     SelectableItem(
                         title = defaultComposeValue,
                         item = SelectableItemBean("FIT"),
-                        onItemClick = SelectType0Action(activity),
+                        onItemClick = SelectFitFormatAction(activity),
                     )
                     SelectableItem(
                         title = defaultComposeValue,
                         item = SelectableItemBean("TCX"),
-                        onItemClick = SelectType4Action(activity),
+                        onItemClick = SelectTcxFormatAction(activity),
                     )
                     // Save receives the label worked out in this composition, not a fresh read of
                     // selectType.

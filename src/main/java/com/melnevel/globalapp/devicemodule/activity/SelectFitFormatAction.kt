@@ -2,11 +2,11 @@ package com.melnevel.globalapp.devicemodule.activity
 
 import com.melnevel.globalapp.devicemodule.deviceconfig.SelectableItemBean
 
-internal class SelectType3Action(
+internal class SelectFitFormatAction(
     private val activity: LinePlanningDetailActivityCn,
 ) : (SelectableItemBean) -> Unit {
     override fun invoke(item: SelectableItemBean) {
-        // The clicked item is ignored; type 3 is always set.
-        activity.mViewModel.selectType = 3
+        // The clicked item is ignored; type 0 is always set.
+        activity.mViewModel.selectType = 0
     }
 }

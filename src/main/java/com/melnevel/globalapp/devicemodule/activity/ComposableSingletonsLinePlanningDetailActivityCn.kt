@@ -10,7 +10,7 @@ import com.melnevel.globalapp.R
  * creating a new one.
  */
 internal object ComposableSingletonsLinePlanningDetailActivityCn {
-    val lambda1: @Composable () -> Unit = @Composable {
+    val backIcon: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_common),
             contentDescription = "back"
@@ -20,7 +20,7 @@ internal object ComposableSingletonsLinePlanningDetailActivityCn {
     /**
      * Draws a fixed mipmap and reads no state, so it never changes between compositions.
      */
-    val lambda2: @Composable () -> Unit = @Composable {
+    val menuIcon: @Composable () -> Unit = @Composable {
         Image(
             painter = painterResource(id = R.mipmap.menu_dot),
             contentDescription = "menu"

@@ -11,5 +11,5 @@ class LinePlanningBackButton(private val activity: LinePlanningDetailActivityCn)
     fun Content() =
         IconButton(
             onClick = { activity.onBackPressed() },
-            content = ComposableSingletonsLinePlanningDetailActivityCn.lambda1)
+            content = ComposableSingletonsLinePlanningDetailActivityCn.backIcon)
 }

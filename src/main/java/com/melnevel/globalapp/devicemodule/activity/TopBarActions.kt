@@ -24,7 +24,7 @@ internal class TopBarActions(
             Box(contentAlignment = Alignment.TopStart) {
                 // Keyed on the state object, so the same action instance survives recompositions.
                 val onClick = remember(expanded) { ToggleExpandedAction(expanded) }
-                IconButton(onClick = onClick, content = ComposableSingletonsLinePlanningDetailActivityCn.lambda2)
+                IconButton(onClick = onClick, content = ComposableSingletonsLinePlanningDetailActivityCn.menuIcon)
                 // Reading the value here makes this block recompose whenever the menu opens or
                 // closes.
                 val isExpanded = expanded.value

@@ -971,7 +971,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
                 .setOnDismissCallback {
                     // The second step highlights the share icon only after the menu highlight is
                     // dismissed.
-                    showHighlight2()
+                    showShareHighlight()
                 }
                 .show()
 
@@ -983,7 +983,7 @@ class SportsDetailActivity : BaseActivity<SportsDetailViewModel>(), OnListFragme
     }
 
 
-    fun showHighlight2() {
+    fun showShareHighlight() {
         val anim = TranslateAnimation(-500f, 0f, 0f, 0f).apply {
             duration = 300
             interpolator = BounceInterpolator()

@@ -613,10 +613,10 @@ interface ApiService {
      * Same endpoint and response type as getMemberIntervalInfo, so both send the same request.
      */
     @POST("v6.0/member/GetMemberIntervalInfo")
-    fun getUserDetailInformation(@Body data: Any): Call<UserDetailResponseBean1>
+    fun getUserDetailInformation(@Body data: Any): Call<MemberIntervalInfoResponseBean>
 
     @POST("v6.0/member/GetMemberIntervalInfo")
-    fun getMemberIntervalInfo(@Body data: Any): Call<UserDetailResponseBean1>
+    fun getMemberIntervalInfo(@Body data: Any): Call<MemberIntervalInfoResponseBean>
 
     @POST("v6.0/MemberRecord/GetMemberDataStatistics")
     fun requestMemberDataStatistics(@Body data: Any): Call<MemberDataStatisticsResponse>

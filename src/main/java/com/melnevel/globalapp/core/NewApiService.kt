@@ -306,7 +306,7 @@ interface NewApiService {
     ): retrofit2.Response<NewCommonResponse>
 
     @GET("/service/mobile/api/v2/User/UserIntervalInfo")
-    suspend fun getMemberIntervalInfo(): retrofit2.Response<UserDetailResponseBean1>
+    suspend fun getMemberIntervalInfo(): retrofit2.Response<MemberIntervalInfoResponseBean>
 
     @POST("/service/mobile/api/User/UpdateUserIntervalInfo")
     suspend fun updateMemberIntervalInfo(

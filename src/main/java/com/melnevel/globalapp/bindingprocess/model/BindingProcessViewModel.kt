@@ -11,7 +11,7 @@ import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.RangeBase
 import com.melnevel.globalapp.core.UserBaseInfo
-import com.melnevel.globalapp.core.UserDataRequestBean1
+import com.melnevel.globalapp.core.MemberIntervalInfoRequestBean
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserRequestBaseInfo
 import com.melnevel.globalapp.devicemodule.base.BaseViewModel
@@ -214,7 +214,7 @@ class BindingProcessViewModel() : BaseViewModel() {
                     )
                 )
 
-                val bean = UserDataRequestBean1(
+                val bean = MemberIntervalInfoRequestBean(
                     member = userInfo,
                     heartRate = hrInfo,
                     heartRateReserve = swim,

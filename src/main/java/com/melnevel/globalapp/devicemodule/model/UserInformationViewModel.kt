@@ -8,8 +8,8 @@ import com.melnevel.globalapp.core.ErrorBean
 import com.melnevel.globalapp.core.GeneralRequestBean
 import com.melnevel.globalapp.core.RangeBase
 import com.melnevel.globalapp.core.UserBaseInfo
-import com.melnevel.globalapp.core.UserDataRequestBean1
-import com.melnevel.globalapp.core.UserDetailResponseBean1
+import com.melnevel.globalapp.core.MemberIntervalInfoRequestBean
+import com.melnevel.globalapp.core.MemberIntervalInfoResponseBean
 import com.melnevel.globalapp.core.UserDetailsInfo
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserRequestBaseInfo
@@ -74,15 +74,15 @@ class UserInformationViewModel : BaseViewModel() {
             }
 
             apiService.getMemberIntervalInfo(GeneralRequestBean(userIdentity.userIdEncrypted))
-                .enqueue(object : Callback<UserDetailResponseBean1> {
+                .enqueue(object : Callback<MemberIntervalInfoResponseBean> {
 
-                    override fun onFailure(call: Call<UserDetailResponseBean1>, t: Throwable) {
+                    override fun onFailure(call: Call<MemberIntervalInfoResponseBean>, t: Throwable) {
                         isRequesting.value = false
                     }
 
                     override fun onResponse(
-                        call: Call<UserDetailResponseBean1>,
-                        response: Response<UserDetailResponseBean1>
+                        call: Call<MemberIntervalInfoResponseBean>,
+                        response: Response<MemberIntervalInfoResponseBean>
                     ) {
                         // Retrofit on Android delivers callbacks on the main thread, so value can
                         // be set directly here.
@@ -143,7 +143,7 @@ class UserInformationViewModel : BaseViewModel() {
             // value or a short list throws here, the exception is caught below, and the callback
             // reports false.
             apiService.updateMemberIntervalInfo(
-                UserDataRequestBean1(
+                MemberIntervalInfoRequestBean(
                     UserRequestBaseInfo(
                         userIdentity.userIdEncrypted,
                         userInfoBean.value!!.nickName,

@@ -7,7 +7,7 @@ import com.melnevel.globalapp.core.EditAvatarsResponse
 import com.melnevel.globalapp.core.EditSysSettingVer2RequestBean
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.UserBaseInfo
-import com.melnevel.globalapp.core.UserDataRequestBean1
+import com.melnevel.globalapp.core.MemberIntervalInfoRequestBean
 import com.melnevel.globalapp.core.UserDetailsInfo
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserRequestBaseInfo
@@ -128,7 +128,7 @@ class CompleteUserInfoViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = newApiService.updateMemberIntervalInfo(
-                    UserDataRequestBean1(
+                    MemberIntervalInfoRequestBean(
                         member = UserRequestBaseInfo(
                             avatar = mUserInfo.value!!.avatar,
                             areaName = mUserInfo.value!!.areaName,

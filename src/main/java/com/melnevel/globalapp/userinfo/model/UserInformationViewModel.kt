@@ -10,7 +10,7 @@ import com.melnevel.globalapp.common.Util
 import com.melnevel.globalapp.core.EditAvatarsResponse
 import com.melnevel.globalapp.core.RangeBase
 import com.melnevel.globalapp.core.UserBaseInfo
-import com.melnevel.globalapp.core.UserDataRequestBean1
+import com.melnevel.globalapp.core.MemberIntervalInfoRequestBean
 import com.melnevel.globalapp.core.UserDetailsInfo
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.core.UserRequestBaseInfo
@@ -401,7 +401,7 @@ class UserInformationViewModel : BaseViewModel() {
                     RangeBase(cadIdList[4], cadZone5Low.value!!, cadZone6Low.value!!),
                     RangeBase(cadIdList[5], cadZone6Low.value!!, cadZone6High.value!!)
                 )
-                val userDataRequestBean1 = UserDataRequestBean1(
+                val userDataRequestBean1 = MemberIntervalInfoRequestBean(
                     requestBaseInfo,
                     hrZone,
                     hrReserveZone,

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.core
 /**
  * Unlike UserConfigInfoBean, every range list here is non-null, cad included.
  */
-data class UserDataRequestBean1(
+data class MemberIntervalInfoRequestBean(
     val member: UserRequestBaseInfo,
     val heartRate: List<RangeBase>,
     val heartRateReserve: List<RangeBase>,

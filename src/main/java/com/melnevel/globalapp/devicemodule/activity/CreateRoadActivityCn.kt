@@ -929,10 +929,10 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
      */
     override fun getInfoWindow(marker: Marker): View? {
         val view = this.layoutInflater.inflate(R.layout.poikeywordsearch_uri, null)
-        val tv1 = view.findViewById<View>(R.id.title) as TextView
-        tv1.text = marker.title
-        val tv2 = view.findViewById<View>(R.id.snippet) as TextView
-        tv2.text = marker.snippet
+        val tvTitle = view.findViewById<View>(R.id.title) as TextView
+        tvTitle.text = marker.title
+        val tvSnippet = view.findViewById<View>(R.id.snippet) as TextView
+        tvSnippet.text = marker.snippet
         return view
     }
 

@@ -22,22 +22,22 @@ class EndAddressResolver(
     override fun invoke() {
         // Throws NoSuchElementException when the route has no track points.
         val track = detail.tracks.last()
-        val tmpVal1 = GpsMath.gcj_encrypt(track.latitude, track.longitute)
-        val latLonPoint1 = LatLng(tmpVal1[0], tmpVal1[1])
+        val tmpVal = GpsMath.gcj_encrypt(track.latitude, track.longitute)
+        val latLonPoint = LatLng(tmpVal[0], tmpVal[1])
         // Search radius is 500 metres; "autonavi" marks the point as already in the map's own
         // coordinates.
-        val regeoQuery1 = RegeocodeQuery(
-            AMapUtil.convertToLatLonPoint(latLonPoint1),
+        val regeoQuery = RegeocodeQuery(
+            AMapUtil.convertToLatLonPoint(latLonPoint),
             500f,
             "autonavi"
         )
 
         // Throws if geocodeSearch was never set.
-        val addressModel1 = activity.geocodeSearch!!.getFromLocation(regeoQuery1)
+        val addressModel = activity.geocodeSearch!!.getFromLocation(regeoQuery)
 
         activity.runOnUiThread {
             activity.findViewById<TextView>(R.id.tv_end_address).text =
-                addressModel1.formatAddress
+                addressModel.formatAddress
         }
     }
 }

@@ -859,15 +859,15 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
     private fun requestCreateRoute(route: Route, name: String, description: String) {
         val routeTracks = ArrayList<RouteTrack>()
         var vertices = route.Vertice
-        val result2: MutableList<Vertice> = ArrayList(vertices.size)
+        val decryptedVertices: MutableList<Vertice> = ArrayList(vertices.size)
 
         vertices.forEach { oldVertice: Vertice ->
             val newLatLon = GpsMath.gcj_decrypt_exact(oldVertice.Lat, oldVertice.Lng)
             oldVertice.Lat = newLatLon[0]
             oldVertice.Lng = newLatLon[1]
-            result2.add(oldVertice)
+            decryptedVertices.add(oldVertice)
         }
-        vertices = result2
+        vertices = decryptedVertices
 
         for (vertice in vertices) {
             val lat = vertice.Lat

@@ -197,14 +197,14 @@ class MapboxInputTipsActivity : Activity(),
                 var i = 0
                 if (size > 0) {
                     while (true) {
-                        val i2 = i + 1
+                        val nextIndex = i + 1
                         if ("简体中文" == Constants.LANG_DISPLAY_LIST[i]) {
                             lang = i
                             break
-                        } else if (i2 >= size) {
+                        } else if (nextIndex >= size) {
                             break
                         } else {
-                            i = i2
+                            i = nextIndex
                         }
                     }
                 }

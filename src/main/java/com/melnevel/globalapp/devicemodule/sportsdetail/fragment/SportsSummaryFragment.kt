@@ -1101,12 +1101,12 @@ class SportsSummaryFragment : Fragment() {
             mapType = AMap.MAP_TYPE_NORMAL
             val customMapStyleOptions = CustomMapStyleOptions()
             // style and styleExtra are asset file names read in full into memory.
-            val data1 = context?.assets?.open(style)?.use { it.readBytes() }
-            val data2 = context?.assets?.open(styleExtra)?.use { it.readBytes() }
+            val styleData = context?.assets?.open(style)?.use { it.readBytes() }
+            val styleExtraData = context?.assets?.open(styleExtra)?.use { it.readBytes() }
             customMapStyleOptions
                 .setEnable(true)
-                .setStyleData(data1)
-                .setStyleExtraData(data2)
+                .setStyleData(styleData)
+                .setStyleExtraData(styleExtraData)
             setCustomMapStyle(customMapStyleOptions)
             setRoadArrowEnable(styleName)
         }
@@ -1163,7 +1163,7 @@ class SportsSummaryFragment : Fragment() {
         )
 
         /** 平均速度 **/
-        val units = String.format(
+        val avgSpeed = String.format(
             Locale.ENGLISH,
             "%.1f",
             ValueUnitConverter.getHorizontalSpeed(
@@ -1171,15 +1171,15 @@ class SportsSummaryFragment : Fragment() {
                 mUnitTypeLength
             )
         )
-        val units2 = ValueUnitConverter.getUnitHorizontalSpeed(
+        val avgSpeedUnit = ValueUnitConverter.getUnitHorizontalSpeed(
             summary.avgMovingSpeed * 3.6f,
             mUnitTypeLength
         )
         mSummaryList.add(
             Triple(
                 getString(R.string.avg_speed),
-                units,
-                units2
+                avgSpeed,
+                avgSpeedUnit
             )
         )
         mSummaryList.add(
@@ -1296,20 +1296,20 @@ class SportsSummaryFragment : Fragment() {
         // Temperature is listed only when the validator accepts it. The value is truncated to an
         // Int after unit conversion.
         if (RideDataValuevalidator.isTemperatureValid(summary.avgTemperature)) {
-            val units = ValueUnitConverter.getTemperatureValue(
+            val avgTemperature = ValueUnitConverter.getTemperatureValue(
                 summary.avgTemperature.toDouble(),
                 (activity as SportsDetailActivity).mUnitTemperature
             ).toInt()
 
-            val units2 = ValueUnitConverter.getTemperatureUnit(
+            val avgTemperatureUnit = ValueUnitConverter.getTemperatureUnit(
                 summary.avgTemperature.toDouble(),
                 (activity as SportsDetailActivity).mUnitTemperature
             )
             mSummaryList.add(
                 Triple(
                     getString(R.string.avg_temp),
-                    units.toString(),
-                    units2
+                    avgTemperature.toString(),
+                    avgTemperatureUnit
                 )
             )
         }

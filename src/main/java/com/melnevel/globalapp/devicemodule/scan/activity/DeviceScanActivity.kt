@@ -383,7 +383,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                 when (it) {
                     StateDuringConnection.DeviceDisconnected -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            ConnectDeviceAction1(this@DeviceScanActivity, detailedDeviceInfo)()
+                            RetryFirstGenConnectAfterDisconnect(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
@@ -399,7 +399,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
 
                     StateDuringConnection.ExistSameDevice -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            ConnectDeviceAction2(this@DeviceScanActivity, detailedDeviceInfo)()
+                            RetryFirstGenConnectAfterSameDevice(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }
@@ -408,15 +408,15 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     // reports back through the callback.
                     StateDuringConnection.RequestDeviceDetailsPbFail -> {
                         showErrorDialog(R.string.no_network_currently)
-                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction1(this@DeviceScanActivity))
+                        dbmHandler?.disconnect(disconnectCallBack = EndFirstGenRequestAfterDetailsFailure(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.ConnectionFailed -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            ConnectDeviceAction3(this@DeviceScanActivity, detailedDeviceInfo)()
+                            RetryFirstGenConnectAfterFailure(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction2(this@DeviceScanActivity))
+                        dbmHandler?.disconnect(disconnectCallBack = EndFirstGenRequestAfterConnectFailure(this@DeviceScanActivity))
                     }
 
                     // The generation 1 flow marks isRequesting while connecting. Any unlisted
@@ -503,23 +503,23 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
                     StateDuringConnection.BondingFailed -> {
                         LogUtils.d("搜索界面 连接状态 绑定失败了  说明码表被其他手机绑定了  提示解绑   （绑定弹窗点击取消也会调用该方法）")
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            ConnectDeviceAction4(this@DeviceScanActivity, detailedDeviceInfo)()
+                            RetryConnectAfterBondingFailure(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction3(this@DeviceScanActivity))
+                        dbmHandler?.disconnect(disconnectCallBack = EndRequestAfterBondingFailure(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.RequestDeviceDetailsPbFail -> {
                         showErrorDialog(R.string.no_network_currently)
-                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction4(this@DeviceScanActivity))
+                        dbmHandler?.disconnect(disconnectCallBack = EndRequestAfterDetailsFailure(this@DeviceScanActivity))
                         LogUtils.d("----disconnectDevice----")
                     }
 
                     StateDuringConnection.ConnectionFailed -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            ConnectDeviceAction5(this@DeviceScanActivity, detailedDeviceInfo)()
+                            RetryConnectAfterFailure(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
-                        dbmHandler?.disconnect(disconnectCallBack = RequestingResetAction5(this@DeviceScanActivity))
+                        dbmHandler?.disconnect(disconnectCallBack = EndRequestAfterConnectFailure(this@DeviceScanActivity))
                     }
 
                     StateDuringConnection.DeviceConnecting -> {
@@ -532,7 +532,7 @@ class DeviceScanActivity : BaseActivity<ScanDeviceViewModel>() {
 
                     StateDuringConnection.DeviceDisconnected -> {
                         connectDeviceBottomDialog?.bindingFailed(getString(R.string.bond_fail_try_again)) {
-                            ConnectDeviceAction6(this@DeviceScanActivity, detailedDeviceInfo)()
+                            RetryConnectAfterDisconnect(this@DeviceScanActivity, detailedDeviceInfo)()
                         }
                         viewModel.isRequesting.postValue(false)
                     }

@@ -1,10 +1,10 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-internal class RequestingResetAction5(
+internal class EndRequestAfterBondingFailure(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**
-     * Whatever value arrives, isRequesting is posted false to end the request.
+     * Success or failure alike ends the requesting state by posting false.
      */
     override fun invoke(value: Boolean) {
         activity.viewModel.isRequesting.postValue(false)

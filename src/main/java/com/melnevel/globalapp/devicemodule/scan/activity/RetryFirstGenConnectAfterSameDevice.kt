@@ -2,12 +2,12 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
-internal class ConnectDeviceAction1(
+internal class RetryFirstGenConnectAfterSameDevice(
     private val activity: DeviceScanActivity,
     private val detailedDeviceInfo: DetailedDeviceInfo,
 ) : () -> Unit {
     /**
-     * Connects the device captured at construction, not whichever item is current.
+     * Uses the device info fixed when this action was created.
      */
     override fun invoke() {
         activity.connect(detailedDeviceInfo)

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
-internal class ConnectDeviceAction6(
+internal class RetryConnectAfterDisconnect(
     private val activity: DeviceScanActivity,
     private val detailedDeviceInfo: DetailedDeviceInfo,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-internal class RequestingResetAction4(
+internal class EndRequestAfterDetailsFailure(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**

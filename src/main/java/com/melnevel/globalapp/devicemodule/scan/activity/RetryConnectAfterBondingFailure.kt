@@ -2,12 +2,12 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
-internal class ConnectDeviceAction3(
+internal class RetryConnectAfterBondingFailure(
     private val activity: DeviceScanActivity,
     private val detailedDeviceInfo: DetailedDeviceInfo,
 ) : () -> Unit {
     /**
-     * Connects exactly the detailedDeviceInfo passed in, whatever the list shows now.
+     * The device to connect is bound here, not looked up later.
      */
     override fun invoke() {
         activity.connect(detailedDeviceInfo)

@@ -1,10 +1,10 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-internal class RequestingResetAction1(
+internal class EndRequestAfterConnectFailure(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**
-     * The Boolean is ignored, so requesting is cleared on any outcome.
+     * Whatever value arrives, isRequesting is posted false to end the request.
      */
     override fun invoke(value: Boolean) {
         activity.viewModel.isRequesting.postValue(false)

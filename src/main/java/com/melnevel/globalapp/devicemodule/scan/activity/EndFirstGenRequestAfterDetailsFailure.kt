@@ -1,10 +1,10 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-internal class RequestingResetAction3(
+internal class EndFirstGenRequestAfterDetailsFailure(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**
-     * Success or failure alike ends the requesting state by posting false.
+     * The Boolean is ignored, so requesting is cleared on any outcome.
      */
     override fun invoke(value: Boolean) {
         activity.viewModel.isRequesting.postValue(false)

@@ -2,12 +2,12 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
-internal class ConnectDeviceAction5(
+internal class RetryFirstGenConnectAfterDisconnect(
     private val activity: DeviceScanActivity,
     private val detailedDeviceInfo: DetailedDeviceInfo,
 ) : () -> Unit {
     /**
-     * Connects the device captured at creation, not the current selection.
+     * Connects the device captured at construction, not whichever item is current.
      */
     override fun invoke() {
         activity.connect(detailedDeviceInfo)

@@ -2,12 +2,12 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
-internal class ConnectDeviceAction2(
+internal class RetryConnectAfterFailure(
     private val activity: DeviceScanActivity,
     private val detailedDeviceInfo: DetailedDeviceInfo,
 ) : () -> Unit {
     /**
-     * Uses the device info fixed when this action was created.
+     * Connects the device captured at creation, not the current selection.
      */
     override fun invoke() {
         activity.connect(detailedDeviceInfo)

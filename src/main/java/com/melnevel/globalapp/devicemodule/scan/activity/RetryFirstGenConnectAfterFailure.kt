@@ -2,12 +2,12 @@ package com.melnevel.globalapp.devicemodule.scan.activity
 
 import com.melnevel.globalapp.devicemodule.scan.model.DetailedDeviceInfo
 
-internal class ConnectDeviceAction4(
+internal class RetryFirstGenConnectAfterFailure(
     private val activity: DeviceScanActivity,
     private val detailedDeviceInfo: DetailedDeviceInfo,
 ) : () -> Unit {
     /**
-     * The device to connect is bound here, not looked up later.
+     * Connects exactly the detailedDeviceInfo passed in, whatever the list shows now.
      */
     override fun invoke() {
         activity.connect(detailedDeviceInfo)

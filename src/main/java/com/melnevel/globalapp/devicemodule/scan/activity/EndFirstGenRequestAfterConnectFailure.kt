@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.scan.activity
 
-internal class RequestingResetAction2(
+internal class EndFirstGenRequestAfterConnectFailure(
     private val activity: DeviceScanActivity,
 ) : (Boolean) -> Unit {
     /**

@@ -247,10 +247,10 @@ class ActivityListFragment : Fragment() {
                     ActivityFileStatus.DownloadError -> {
                         //dialog来提示错误信息
                         if (item.errorMsg.isNullOrEmpty()) promptSyncingActivityError(getString(R.string.fail)) {
-                            SyncSingleActivityAction2(this, item)()
+                            RetrySyncOnDownloadFail(this, item)()
                         } else {
                             promptSyncingActivityError(item.errorMsg!!) {
-                                SyncSingleActivityAction3(this, item)()
+                                RetrySyncOnDownloadErrorMsg(this, item)()
                             }
                         }
                     }
@@ -259,11 +259,11 @@ class ActivityListFragment : Fragment() {
                         // Same split as for download errors, but using the upload retry functions.
                         if (item.errorMsg.isNullOrEmpty()) {
                             promptSyncingActivityError(getString(R.string.fail)) {
-                                SyncSingleActivityAction4(this, item)()
+                                RetrySyncOnUploadFail(this, item)()
                             }
                         } else {
                             promptSyncingActivityError(item.errorMsg!!) {
-                                SyncSingleActivityAction5(this, item)()
+                                RetrySyncOnUploadErrorMsg(this, item)()
                             }
                         }
                     }

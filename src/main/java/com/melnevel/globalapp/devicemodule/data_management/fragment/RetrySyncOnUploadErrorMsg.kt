@@ -3,9 +3,9 @@ package com.melnevel.globalapp.devicemodule.data_management.fragment
 import com.melnevel.globalapp.devicemodule.data_management.bean.ActivityListBean
 
 /**
- * Same behaviour as SyncSingleActivityAction3, 4 and 5.
+ * Same behaviour as RetrySyncOnDownloadFail, RetrySyncOnDownloadErrorMsg and RetrySyncOnUploadFail.
  */
-internal class SyncSingleActivityAction2(private val fragment: ActivityListFragment, private val item: ActivityListBean) : kotlin.jvm.functions.Function0<Unit> {
+internal class RetrySyncOnUploadErrorMsg(private val fragment: ActivityListFragment, private val item: ActivityListBean) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
         // Does nothing if the view model, device service or BLE handler is null.
         fragment.viewModel?.igpDeviceService?.bleManagerHandler?.syncSingleActivity(item)

@@ -14,7 +14,7 @@ object ComposableSingletonsBleMapManagementActivity {
      * Each val in this object is created once and the same lambda instance is reused on every
      * call. This one is fixed at 24 dp square whatever the drawable's size.
      */
-    internal val lambda_1: @Composable (() -> Unit) = {
+    internal val clearSelectionIcon: @Composable (() -> Unit) = {
 
             androidx.compose.foundation.Image(
                 painter = androidx.compose.ui.res.painterResource(id = R.mipmap.white_close),
@@ -26,10 +26,10 @@ object ComposableSingletonsBleMapManagementActivity {
     }
 
     /**
-     * No size modifier, so this icon draws at the painter's intrinsic size. lambda_1 and lambda_3
-     * are fixed at 24 dp instead.
+     * No size modifier, so this icon draws at the painter's intrinsic size. clearSelectionIcon and
+     * menuIcon are fixed at 24 dp instead.
      */
-    internal val lambda_2: @Composable (() -> Unit) = {
+    internal val backIcon: @Composable (() -> Unit) = {
 
         androidx.compose.foundation.Image(
             painter = androidx.compose.ui.res.painterResource(id = R.mipmap.icon_back_common),
@@ -38,7 +38,7 @@ object ComposableSingletonsBleMapManagementActivity {
 
     }
 
-    internal val lambda_3: @Composable (() -> Unit) = {
+    internal val menuIcon: @Composable (() -> Unit) = {
 
             androidx.compose.foundation.Image(
                 painter = androidx.compose.ui.res.painterResource(id = R.mipmap.menu_dot),
@@ -49,13 +49,14 @@ object ComposableSingletonsBleMapManagementActivity {
     }
 
     /**
-     * Composes nothing, so any slot given this lambda stays empty. lambda_5 behaves the same way.
+     * Composes nothing, so any slot given this lambda stays empty. emptyMyMapTitleContent behaves the
+     * same way.
      */
-    internal val lambda_4: @Composable (() -> Unit) = {
+    internal val emptyDownloadingTitleContent: @Composable (() -> Unit) = {
 
     }
 
-    internal val lambda_5: @Composable (() -> Unit) = {
+    internal val emptyMyMapTitleContent: @Composable (() -> Unit) = {
 
     }
 

@@ -16,7 +16,7 @@ private class MyMapListDownloadingTitle(private val activity: BleMapManagementAc
             activity.getString(R.string.downloading)
         StringTitleColumn(
             title = string,
-            content = ComposableSingletonsBleMapManagementActivity.lambda_4
+            content = ComposableSingletonsBleMapManagementActivity.emptyDownloadingTitleContent
         )
     }
 }

@@ -16,7 +16,7 @@ private class MyMapListMyMapTitle(private val activity: BleMapManagementActivity
             activity.getString(R.string.my_map)
         StringTitleColumn(
             title = string,
-            content = ComposableSingletonsBleMapManagementActivity.lambda_5
+            content = ComposableSingletonsBleMapManagementActivity.emptyMyMapTitleContent
         )
     }
 }

@@ -12,12 +12,12 @@ class NavigationIcon(private val activity: BleMapManagementActivity) {
         if (activity.viewModel.isSelectMode) {
             IconButton(
                 onClick = remember(activity) { ClearSelectionAction(activity) },
-                content = ComposableSingletonsBleMapManagementActivity.lambda_1
+                content = ComposableSingletonsBleMapManagementActivity.clearSelectionIcon
             )
         } else {
             IconButton(
                 onClick = remember(activity) { BackNavigationAction(activity) },
-                content = ComposableSingletonsBleMapManagementActivity.lambda_2
+                content = ComposableSingletonsBleMapManagementActivity.backIcon
             )
         }
     }

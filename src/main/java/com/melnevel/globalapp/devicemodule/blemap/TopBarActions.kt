@@ -57,7 +57,7 @@ class TopBarActions(private val activity: BleMapManagementActivity) {
                     onClick = {
                         expended = true
                     },
-                    content = ComposableSingletonsBleMapManagementActivity.lambda_3
+                    content = ComposableSingletonsBleMapManagementActivity.menuIcon
                 )
                 // The menu anchors to the enclosing top-start Box. Any dismissal clears the flag,
                 // so the next tap can open it again.

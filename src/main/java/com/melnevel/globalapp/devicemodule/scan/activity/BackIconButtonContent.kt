@@ -12,7 +12,7 @@ internal class BackIconButtonContent (
         // handling.
         IconButton(
             onClick = BackPressedAction(activity),
-            content = ComposableSingletonsDeviceCategoryActivityKt.lambda_2,
+            content = ComposableSingletonsDeviceCategoryActivityKt.backIcon,
         )
     }
 }

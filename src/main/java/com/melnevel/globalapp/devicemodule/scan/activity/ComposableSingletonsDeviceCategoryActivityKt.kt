@@ -25,14 +25,14 @@ object ComposableSingletonsDeviceCategoryActivityKt {
      * Title text is looked up from string resources when composed, so it follows the current
      * locale.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val addDeviceTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.add_device),
             style = typography.subtitle1,
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_back_common),
             contentDescription = "back",
@@ -43,7 +43,7 @@ object ComposableSingletonsDeviceCategoryActivityKt {
      * This is a full-width 16dp white gap. Its LazyItemScope receiver means it can only be passed
      * as a lazy list item body.
      */
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val popularDevicesTopGap: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
@@ -53,10 +53,10 @@ object ComposableSingletonsDeviceCategoryActivityKt {
     }
 
     /**
-     * This gap matches lambda_3 but is a separate instance, so changing one does not change the
-     * other.
+     * This gap matches popularDevicesTopGap but is a separate instance, so changing one does not
+     * change the other.
      */
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal val popularDevicesBottomGap: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()

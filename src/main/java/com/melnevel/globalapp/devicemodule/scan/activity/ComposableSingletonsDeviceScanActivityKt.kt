@@ -13,7 +13,7 @@ import com.melnevel.globalapp.R
  */
 object ComposableSingletonsDeviceScanActivityKt {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_back_common),
             contentDescription = "back",
@@ -23,7 +23,7 @@ object ComposableSingletonsDeviceScanActivityKt {
     /**
      * The icon is fixed at 24dp whatever the bitmap's own size.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val askIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.white_circle_ask),
             contentDescription = "",

@@ -14,7 +14,7 @@ object ComposableSingletonsDeviceScanMessageActivityKt {
      * This single back-icon lambda is shared by every composition, so it must not capture any
      * activity state.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_back_common),
             contentDescription = "back",

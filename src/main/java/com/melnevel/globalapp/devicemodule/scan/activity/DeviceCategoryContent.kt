@@ -39,7 +39,7 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
             val backgroundColor = MaterialTheme.colors.primary
             // Create a TopAppBar
             TopAppBar(
-                title = ComposableSingletonsDeviceCategoryActivityKt.lambda_1,
+                title = ComposableSingletonsDeviceCategoryActivityKt.addDeviceTitle,
                 modifier = Modifier
                     .shadow(1.dp)
                     .zIndex(1f),
@@ -73,7 +73,7 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
                             style = MaterialTheme.typography.h6,
                         )
                     }
-                    item(content = ComposableSingletonsDeviceCategoryActivityKt.lambda_3)
+                    item(content = ComposableSingletonsDeviceCategoryActivityKt.popularDevicesTopGap)
                     items(it.size) { index ->
                         activity.DeviceItemRow(
                             imageUrl = it[index].image,
@@ -95,7 +95,7 @@ internal class DeviceCategoryContent(private val activity: DeviceCategoryActivit
                             }
                         )
                     }
-                    item(content = ComposableSingletonsDeviceCategoryActivityKt.lambda_4)
+                    item(content = ComposableSingletonsDeviceCategoryActivityKt.popularDevicesBottomGap)
                 }
             }
         }

@@ -255,7 +255,7 @@ class UpdateFirmwareActivity : BaseActivity<UpdateFirmwareViewModel>() {
                                 // string, with the stored manufactureData. The advertised name
                                 // must also end in "_U".
                                 val rDBytes =
-                                    it.scanRecord?.manufacturerSpecificData?.valueAt(0) as ByteArray?
+                                    it.scanRecord?.manufacturerSpecificData?.valueAt(0)
                                 val upCase = viewModel.mBleManagerHandler?.deviceInfo?.manufactureData
                                 scanDeviceName?.endsWith("_U") == true && (StringUtils.bytesToUnderscoredHexString(
                                     rDBytes

@@ -86,7 +86,7 @@ class FitFileUploadListener(
                         val uploadOriginalToOssVal = runCatching {
                             NewApiService.instance.getGlobalConfig(
                                 GetGlobalConfigRequestBean("repairFileLog")
-                            ).data as String
+                            ).data
                         }
                         uploadOriginalToOssVal.onSuccess {
                             val isProductUploadOriginalFitFile = it == "true"
@@ -129,7 +129,7 @@ class FitFileUploadListener(
                             val uploadOriginalToOssVal = runCatching {
                                 NewApiService.instance.getGlobalConfig(
                                     GetGlobalConfigRequestBean("repairFileLog")
-                                ).data as String
+                                ).data
                             }
                             uploadOriginalToOssVal.onSuccess {
                                 val isProductUploadOriginalFitFile = it == "true"

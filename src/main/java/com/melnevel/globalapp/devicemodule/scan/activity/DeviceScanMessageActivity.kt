@@ -103,7 +103,7 @@ class DeviceScanMessageActivity : BaseActivity<BaseViewModel>() {
                 runCatching {
                     // The cast sits inside runCatching, so data that is not a String counts as a
                     // failure and the content stays "".
-                    NewApiService.getInstance().getNewSystemDescriptionsUrl(type).data as String
+                    NewApiService.getInstance().getNewSystemDescriptionsUrl(type).data
                 }.onSuccess {
                     content.value = it
                 }

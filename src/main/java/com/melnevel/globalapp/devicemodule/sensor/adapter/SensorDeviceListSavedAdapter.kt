@@ -110,9 +110,9 @@ class SensorDeviceListSavedAdapter : RecyclerView.Adapter<SensorDeviceListSavedA
             holder.llBatteryPower.visibility = View.GONE
         } else {
             holder.llBatteryPower.visibility = View.VISIBLE
-            // The bar takes the value truncated by toInt(), while the label prints batteryPower
-            // unchanged.
-            holder.pbBatteryPower.progress = batteryPower.toInt()
+            // The bar takes the value as its progress, while the label prints batteryPower with a
+            // percent sign.
+            holder.pbBatteryPower.progress = batteryPower
             holder.tvBatteryPower.text="${batteryPower}%"
         }
 

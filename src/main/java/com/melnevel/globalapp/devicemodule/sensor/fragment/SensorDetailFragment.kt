@@ -299,7 +299,7 @@ class SensorDetailFragment : Fragment() {
                 // The calibration callback reports 0xFFFF (65535) to mean the calibration failed.
                 // Any other value counts as success and is shown to the user as the calibration
                 // value.
-                if (value.toInt() != 0xFFFF) {
+                if (value != 0xFFFF) {
                     //校准成功
                     showCalibrateStatusDialog(true,value)
                 } else {

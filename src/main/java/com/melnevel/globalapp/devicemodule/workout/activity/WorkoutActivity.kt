@@ -153,12 +153,12 @@ class WorkoutActivity : BaseActivity<WorkoutViewModel>(), OnListFragmentInteract
     override fun onCustomWorkoutItemRemoved(item: CustomWorkoutItemBean) {
         // 上报自定义任务删除
         TrainingAnalysis.logEvent(21)
-        (viewModel as WorkoutViewModel).delCustomWorkout(item.id)
+        viewModel.delCustomWorkout(item.id)
             .observe(
                 this@WorkoutActivity,
                 {
                     if (it == true)
-                        (viewModel as WorkoutViewModel).isDeleteSuccess.postValue(true)
+                        viewModel.isDeleteSuccess.postValue(true)
                 }
             )
     }

@@ -137,13 +137,13 @@ class WorkoutPreviewStepListAdapter(
 
                         "Speed" -> {
                             // Scale the stored value down by 1000 and convert m/s to km/h
-                            val minValue = it.minValue!!.toInt() / 1000.0 * 3.6
+                            val minValue = it.minValue!! / 1000.0 * 3.6
                             // Worked example: a stored bound of 5000 becomes 5000 / 1000.0 = 5.0
                             // m/s, then 5.0 * 3.6 = 18.0 km/h, before the converter formats it for
                             // unitTypeLength. Both bounds must be present for a Speed target,
                             // because `!!` throws on a null minValue or maxValue. toInt() drops
                             // any fraction before the division.
-                            val maxValue = it.maxValue!!.toInt() / 1000.0 * 3.6
+                            val maxValue = it.maxValue!! / 1000.0 * 3.6
 
                             holder.mTextViewTargetValue1.text =
                                 "${
@@ -348,8 +348,8 @@ class WorkoutPreviewStepListAdapter(
 
                         "Speed" -> {
                             // Scale the stored value down by 1000 and convert m/s to km/h
-                            val minValue = it.minValue!!.toInt() / 1000.0 * 3.6
-                            val maxValue = it.maxValue!!.toInt() / 1000.0 * 3.6
+                            val minValue = it.minValue!! / 1000.0 * 3.6
+                            val maxValue = it.maxValue!! / 1000.0 * 3.6
 
                             holder.mTextViewTargetValue1.text =
                                 "${

@@ -47,7 +47,7 @@ class RecommendWorkoutListFragment : Fragment() {
         // The adapter built in onCreateView takes this listener, so it must be set here first. The
         // host has to be a WorkoutActivity, or the cast throws.
         this.listener = context as WorkoutActivity
-        workoutViewModel = (context as WorkoutActivity).initViewModel()
+        workoutViewModel = context.initViewModel()
     }
 
     lateinit var recommendWorkoutAdapter: WorkoutItemRecyclerViewAdapter

@@ -227,7 +227,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
                     // means onFinish is never called.
                     sendWorkout?.let { sendWorkout ->
                         progressListener?.onFinish(
-                            sendWorkout.toLong()
+                            sendWorkout
                         )
                     }
                 }

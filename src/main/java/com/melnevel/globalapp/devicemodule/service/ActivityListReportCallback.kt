@@ -7,11 +7,11 @@ import com.melnevel.globalapp.util.data_collection.CommandStatusCodeDataCollecti
  * handler's device info.
  */
 internal class ActivityListReportCallback(private val handler: DeviceBleManagerHandler) : (ByteArray?) -> Unit {
-    override fun invoke(p1: ByteArray?) {
+    override fun invoke(bytes: ByteArray?) {
         CommandStatusCodeDataCollection.reportData(
             deviceInfo = handler.deviceInfo,
             commandName = "readActivityList",
-            checkDataBytes = p1
+            checkDataBytes = bytes
         )
     }
 }

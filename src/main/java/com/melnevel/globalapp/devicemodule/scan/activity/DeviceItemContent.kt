@@ -16,8 +16,8 @@ class DeviceItemContent(
     private val scope: CoroutineScope
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope, p2: Int) {
-        val scanResult = items[p2]
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
+        val scanResult = items[index]
         // device.name can throw, for example without Bluetooth connect permission, or return null.
         // Both cases fall back to an empty string.
         val deviceName = runCatching { scanResult.device.name }.getOrElse { "" } ?: ""

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
  */
 class DeviceScanTopBarAction(private val activity: DeviceScanActivity) {
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         IconButton(onClick = {
             DeviceScanMessageActivity.jump(activity, 9)
         }) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PowerCalibrationStarter(private val fragment: SensorDetailFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope
+        scope: CoroutineScope
     ) {
         // The flag is set before collection starts; CalibrationStatusCollector clears it on each
         // result.

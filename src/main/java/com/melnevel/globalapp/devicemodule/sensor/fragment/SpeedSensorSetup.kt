@@ -10,7 +10,7 @@ internal class SpeedSensorSetup(
 ) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope
+        scope: CoroutineScope
     ) {
         // Nothing is sent while wheelSize is still 0, so setup waits until a wheel size exists.
         if (fragment.sensorViewModel.wheelSize != 0)

@@ -200,8 +200,8 @@ internal class BleMapManagementActivityOnCreateContent(private val activity: Ble
                     confirmText = activity.getString(R.string.yes),
                     cancelText = activity.getString(R.string.no),
                     onConfirm = DeleteMapClick(activity),
-                    onCancel = ResetDeleteMapIdsFirst(activity),
-                    onDismiss = ResetDeleteMapIdsSecond(activity),
+                    onCancel = ClearDeleteMapIdsOnCancel(activity),
+                    onDismiss = ClearDeleteMapIdsOnDismiss(activity),
                     textContent = { with(DeleteMapConfirmText(activity)) { invoke() } }
                 )
             }

@@ -1,6 +1,6 @@
 package com.melnevel.globalapp.devicemodule.blemap
 
-internal class ResetDeleteMapIdsFirst(private val activity: BleMapManagementActivity) : () -> Unit {
+internal class ClearDeleteMapIdsOnCancel(private val activity: BleMapManagementActivity) : () -> Unit {
     override fun invoke() {
         // Drops any pending deletion ids by setting them to null.
         activity.viewModel.deleteMapIds = null

@@ -277,8 +277,8 @@ class StepEditFragment : Fragment() {
                 dialog.listener = StepDurationListener(view, repetitionStep, this@StepEditFragment, dialog)
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (durationType == getString(R.string.distance)) {
-                val spdSource = view.findViewById<TextView>(R.id.tv_duration_value).text.toString()
-                LogUtils.e("Distance---s1 = " + spdSource.split(*charArrayOf())[0] + "" + spdSource.split(*charArrayOf())[0])
+                val distanceSource = view.findViewById<TextView>(R.id.tv_duration_value).text.toString()
+                LogUtils.e("Distance---s1 = " + distanceSource.split(*charArrayOf())[0] + "" + distanceSource.split(*charArrayOf())[0])
                 val title = getString(R.string.distance) + "(" + (activity as WorkoutDetailActivity).lengthUnit() + ")"
                 val d = if ((activity as WorkoutDetailActivity).mUnitTypeLength == UnitType.Metric) 200 else 125
                 val str1 = (0..d).map { String.format("", it) }.toTypedArray()
@@ -286,8 +286,8 @@ class StepEditFragment : Fragment() {
                 val dialog =
                     IGSDoublePickerDialog.newInstance(
                         title, str1, str2,
-                        String.format("", spdSource.split(*charArrayOf())[0].toInt()),
-                        spdSource.split(*charArrayOf())[1],
+                        String.format("", distanceSource.split(*charArrayOf())[0].toInt()),
+                        distanceSource.split(*charArrayOf())[1],
                         "."
                     )
                 dialog.listener = StepDistanceListener(view, repetitionStep, this@StepEditFragment, dialog)
@@ -348,16 +348,16 @@ class StepEditFragment : Fragment() {
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (targetValueType == getString(R.string.cadence)) { //踏频
                 val cadenceSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
-                val minimumSpd = cadenceSource.split(" - ")[0]
-                val maximumSpd = cadenceSource.split(" - ")[1]
+                val minimumCadence = cadenceSource.split(" - ")[0]
+                val maximumCadence = cadenceSource.split(" - ")[1]
                 val title = getString(R.string.cadence) + "(" + WorkoutUtil.getDataUnit("Cadence") + ")"
                 val d1 = (40..254).map { it.toString() }.toTypedArray()
                 val d2 = (41..255).map { it.toString() }.toTypedArray()
                 val dialog =
                     IGSDoublePickerDialog.newInstance(
                         title, d1, d2,
-                        minimumSpd,
-                        maximumSpd,
+                        minimumCadence,
+                        maximumCadence,
                         "-"
                     )
                 dialog.listener = CadenceRangeListener(dialog, this@StepEditFragment, view, repetitionStep)
@@ -382,32 +382,32 @@ class StepEditFragment : Fragment() {
                 }
             } else if (targetValueType == getString(R.string.custom_heart_rate)) { //自定义心率
                 val heartrateSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
-                val minimumSpd = heartrateSource.split(" - ")[0]
-                val maximumSpd = heartrateSource.split(" - ")[1]
+                val minimumHeartRate = heartrateSource.split(" - ")[0]
+                val maximumHeartRate = heartrateSource.split(" - ")[1]
                 val title = getString(R.string.custom_heart_rate) + "(" + WorkoutUtil.getDataUnit("HeartRateCustom") + ")"
                 val d1 = (40..249).map { it.toString() }.toTypedArray()
                 val d2 = (41..250).map { it.toString() }.toTypedArray()
                 val dialog =
                     IGSDoublePickerDialog.newInstance(
                         title, d1, d2,
-                        minimumSpd,
-                        maximumSpd,
+                        minimumHeartRate,
+                        maximumHeartRate,
                         "-"
                     )
                 dialog.listener = HeartRateRangeListener(dialog, this@StepEditFragment, view, repetitionStep)
                 dialog.show(activity!!.supportFragmentManager, "");
             } else if (targetValueType == getString(R.string.custom_power)) {
-                val heartrateSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
-                val minimumSpd = heartrateSource.split(" - ")[0]
-                val maximumSpd = heartrateSource.split(" - ")[1]
+                val powerSource = view.findViewById<TextView>(R.id.tv_target_value).text.toString()
+                val minimumPower = powerSource.split(" - ")[0]
+                val maximumPower = powerSource.split(" - ")[1]
                 val title = getString(R.string.custom_power) + "(" + WorkoutUtil.getDataUnit("PowerCustom") + ")"
                 val d1 = (1..2499).map { it.toString() }.toTypedArray()
                 val d2 = (2..2500).map { it.toString() }.toTypedArray()
                 val dialog =
                     IGSDoublePickerDialog.newInstance(
                         title, d1, d2,
-                        minimumSpd,
-                        maximumSpd,
+                        minimumPower,
+                        maximumPower,
                         "-"
                     )
                 dialog.listener = PowerRangeListener(dialog, this@StepEditFragment, view, repetitionStep)

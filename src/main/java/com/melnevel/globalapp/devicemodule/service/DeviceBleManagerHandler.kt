@@ -2495,11 +2495,10 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                             ).body()?.let { info ->
                                 try {
                                     LogUtils.d("检查更新 2 CycloApp是否需要件更新 $info")
-                                    val info2 = info.data
                                     //判断“码表App是否需要升级”
                                     mIsAppMustBeUpgraded =
                                         Util.getVersionCode(Utils.getApp()) < Integer.parseInt(
-                                            info2.android
+                                            info.data.android
                                         )
                                     LogUtils.d("检查更新 2 CycloApp是否需要更新 需要更新码？ $mIsAppMustBeUpgraded")
                                 }catch (e: NumberFormatException){

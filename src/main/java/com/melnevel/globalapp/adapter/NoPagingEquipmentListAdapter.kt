@@ -56,7 +56,7 @@ class NoPagingEquipmentListAdapter(
             holder.tvDesc.text = mContext.getString(R.string.grand_total_mileage) + ":"
             // A null mileage shows as 0.0, and toInt() drops any fraction before formatting in the
             // given unit.
-            holder.tvMileage.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(info.equipmentMileage?.toInt()?.toDouble() ?: 0.0, unit)
+            holder.tvMileage.text = ValueUnitConverter.getDistanceKmWithTwoDecimalPlacesAndUnit(info.equipmentMileage?.toDouble() ?: 0.0, unit)
         }
 
 

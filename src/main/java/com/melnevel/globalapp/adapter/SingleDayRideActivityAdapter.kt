@@ -129,9 +129,9 @@ class SingleDayRideActivityAdapter(
         // Above 1.5 is a full star, above 0.5 is a half star, and anything else is empty. A score
         // of 7 gives three full stars, one half and one empty.
         starNums.forEachIndexed { index, fl ->
-            listStar[index].setImageResource(if (fl!!.toDouble() > 1.5) {
+            listStar[index].setImageResource(if (fl!! > 1.5) {
                 R.mipmap.icon_score_100
-            }else if (fl.toDouble() > 0.5) {
+            }else if (fl > 0.5) {
                 R.mipmap.icon_score_50
             }else{
                 R.mipmap.icon_score_0

@@ -401,7 +401,7 @@ class DataStatisticsActivity : BaseActivity() {
         val values: MutableList<BarEntry> = ArrayList()
         bean.axis.forEachIndexed { index, axisBean ->
             //需要在起始位置加1
-            values.add(BarEntry((index + 1).toFloat(), axisBean.value.toFloat()))
+            values.add(BarEntry((index + 1).toFloat(), axisBean.value))
         }
 
         var yMaxValue = values.map { it.y }.maxOrNull()

@@ -291,7 +291,7 @@ class SingleDayEventListActivity :
             getString(
                 DigitalDisplayUtil.monthMap.getValue(
                     DecimalFormat("00").format(date?.month)
-                ).toInt()
+                )
             )
         findViewById<TextView>(R.id.tv_year).text = date?.year.toString()
     }

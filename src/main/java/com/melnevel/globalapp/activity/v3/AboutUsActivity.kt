@@ -120,8 +120,8 @@ class AboutUsActivity : BaseActivity() {
         val body = response.body()
         if (body != null) {
           if (body.code == 0) {
-            val newAppId = body.data.appVerInfo?.appId?.toInt() ?: null
-            val newType = body.data.appVerInfo?.type?.toInt() ?: null
+            val newAppId = body.data.appVerInfo?.appId ?: null
+            val newType = body.data.appVerInfo?.type ?: null
             val newVerCode = body.data.appVerInfo?.verCode ?: null
             val newVerName = body.data.appVerInfo?.verName ?: null
 

@@ -186,7 +186,7 @@ class FAQActivity : BaseActivity(), SearchEditText.OnSearchClickListener,
         if (v != null && v is EditText) {
             val l = intArrayOf(0, 0)
             // 获取当前控件在窗口中的位置
-            val eText = v as EditText
+            val eText = v
             eText.getLocationInWindow(l)
             val left = l[0]
             val top = l[1]

@@ -141,7 +141,7 @@ class BroadcastActivity : BaseActivity<BroadcastViewModel>(), OnBroadcastModuleL
         lifecycleScope.launch {
             // Status 3 is sent to the view model. Only a successful result can open the tracking
             // page in a browser.
-            val updateTrackStatus = viewModel.updateTrackStatus(3) as Boolean
+            val updateTrackStatus = viewModel.updateTrackStatus(3)
             viewModel.isRequesting().postValue(false)
             if (updateTrackStatus) {
                 if (shouldJumpToWeb) {

@@ -472,7 +472,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                         ) {
                             // Calls the same load used on start and on return from a recommended
                             // user, so the list is refreshed in place.
-                            lambda1()
+                            reloadSuggestionText()
                         }
                     }
 

@@ -17,7 +17,7 @@ import com.melnevel.globalapp.uic.compose.ErrorItem
  * Single-line reload hint, ellipsized when too long; as a RowScope lambda it fits a Row-based slot
  * directly.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val reloadSuggestionText: @Composable RowScope.() -> Unit = {
     val fontSize = 12f
     val text = stringResource(R.string.reload_suggestion)
     val primary = colorResource(R.color.black_alpha_60)
@@ -27,7 +27,7 @@ internal val lambda1: @Composable RowScope.() -> Unit = {
 /**
  * Empty-list placeholder; fillParentMaxSize needs LazyItemScope and fills the whole list viewport.
  */
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val noFriendsPlaceholder: @Composable LazyItemScope.() -> Unit = {
     val text = stringResource(R.string.no_friends)
     ErrorItem(text,R.mipmap.no_content, Modifier.fillParentMaxSize())
 }

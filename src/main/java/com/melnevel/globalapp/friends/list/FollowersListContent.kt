@@ -18,7 +18,7 @@ import com.melnevel.globalapp.cache.AppCacheDiskManager
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
-import com.melnevel.globalapp.friends.add.lambda2
+import com.melnevel.globalapp.friends.add.noFriendsPlaceholder
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 /**
@@ -95,7 +95,7 @@ class FollowersListItems(
                     error.printStackTrace()
                     if (error is NoDataError && lazyPagingItems.loadState.refresh is LoadState.Error) {
                         // 空数据的时候显示
-                        lazyColumn.item(content = lambda2)
+                        lazyColumn.item(content = noFriendsPlaceholder)
                         // Return so that only the empty-state row is added, not the error row.
                         return
                     }

@@ -11,7 +11,7 @@ import com.melnevel.globalapp.cache.AppCacheDiskManager
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.core.FollowingItem
 import com.melnevel.globalapp.devicemodule.route_planning.model.NoDataError
-import com.melnevel.globalapp.friends.add.lambda2
+import com.melnevel.globalapp.friends.add.noFriendsPlaceholder
 import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 
 internal class FollowingListItems(
@@ -49,7 +49,7 @@ internal class FollowingListItems(
                 // NoDataError shows the empty-list row. Any other error shows a network error row
                 // with a reload button.
                 if (isLoadStateError)
-                    lazyColumn.item(content = lambda2)
+                    lazyColumn.item(content = noFriendsPlaceholder)
                 else
                     lazyColumn.item {
                         Box(modifier = Modifier.fillParentMaxSize()) {

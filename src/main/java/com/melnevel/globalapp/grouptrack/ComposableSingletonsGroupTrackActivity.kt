@@ -19,7 +19,7 @@ internal object ComposableSingletonsGroupTrackActivity {
    * this object and unchanged, and the false argument means the body is not tracked for
    * recomposition.
    */
-  val lambda_1: @Composable () -> Unit = composableLambdaInstance(
+  val backIcon: @Composable () -> Unit = composableLambdaInstance(
     -985534966,
     false,
     @Composable {
@@ -30,7 +30,7 @@ internal object ComposableSingletonsGroupTrackActivity {
     },
   ) as @Composable () -> Unit
 
-  val lambda_2: @Composable () -> Unit = composableLambdaInstance(
+  val addMemberIcon: @Composable () -> Unit = composableLambdaInstance(
     -985542568,
     false,
     @Composable {
@@ -43,7 +43,7 @@ internal object ComposableSingletonsGroupTrackActivity {
     },
   ) as @Composable () -> Unit
 
-  val lambda_3: @Composable () -> Unit = composableLambdaInstance(
+  val exitGroupIcon: @Composable () -> Unit = composableLambdaInstance(
     -985541716,
     false,
     @Composable {
@@ -59,7 +59,7 @@ internal object ComposableSingletonsGroupTrackActivity {
    * The RowScope receiver is unused, but it lets this icon fill a row content slot, such as a
    * dismiss button.
    */
-  val lambda_4: @Composable RowScope.() -> Unit = composableLambdaInstance(
+  val dismissButtonIcon: @Composable RowScope.() -> Unit = composableLambdaInstance(
     -985562556,
     false,
     @Composable { _: RowScope ->

@@ -13,7 +13,7 @@ object ComposableSingletonsBeCollectedActivity {
      * Stored once in this object, so every caller shares one lambda instance instead of building a
      * new one.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_common),
             contentDescription = "back"

@@ -13,7 +13,7 @@ object ComposableSingletonsBeGivenKudosAcitivty {
      * Kept as a single shared lambda in this object, so the back icon is not rebuilt for each
      * caller.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.icon_back_common),
             contentDescription = "back"

@@ -16,7 +16,7 @@ object ComposableSingletonsModelManagementActivity {
     /**
      * Back icon with a bare Modifier, so it draws at the drawable's own size.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_back_common),
             contentDescription = "back",
@@ -28,7 +28,7 @@ object ComposableSingletonsModelManagementActivity {
     /**
      * Add icon fixed at 24 dp, unlike the back and edit icons.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.ic_add),
             contentDescription = "",
@@ -40,7 +40,7 @@ object ComposableSingletonsModelManagementActivity {
     /**
      * Edit icon, drawn at its drawable size like the back icon.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.black_edit),
             contentDescription = "edit a model",

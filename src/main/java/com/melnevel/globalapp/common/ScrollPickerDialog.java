@@ -121,8 +121,7 @@ public class ScrollPickerDialog {
                     public String format(int value) {
                         // Only the displayed text comes from items. The callback still receives
                         // the index, and callers map it back to items themselves.
-                        String tmpStr = items[value];
-                        return tmpStr;
+                        return items[value];
 
                     }
                 });

@@ -101,8 +101,7 @@ class IGSQuadruplePickerDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = requireContext()
-        return ComposeView(rootView).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 // Row order: wheel1, enDash, wheel2, midEnDash, wheel3, enDash, wheel4, with 10dp
                 // padding at each end.

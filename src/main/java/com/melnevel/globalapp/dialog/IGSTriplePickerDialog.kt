@@ -74,8 +74,7 @@ class IGSTriplePickerDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val ctx = requireContext()
-        return ComposeView(ctx).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 PickerViewContainer(title  ?: "", {dismiss()},{
                     // A wheel the user never moved leaves its selected value null, so its default

@@ -123,7 +123,6 @@ class DataStatisticsShareActivity : BaseActivity() {
     private val finalPicturePath: String
         get() {
             // Each access writes a new timestamped file, so every share click leaves its own copy.
-            val fileName = saveBitmapWithTime(finalBitmap)
-            return fileName
+            return saveBitmapWithTime(finalBitmap)
         }
 }

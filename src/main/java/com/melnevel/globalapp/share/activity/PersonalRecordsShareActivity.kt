@@ -91,8 +91,7 @@ class PersonalRecordsShareActivity : BaseActivity() {
      */
     private val finalBitmap: Bitmap
         get() {
-            val bitmapCanvas = binding.cardView
-            return createBitmapFromView(bitmapCanvas)
+            return createBitmapFromView(binding.cardView)
         }
 
     companion object {

@@ -128,8 +128,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
     }
 
     override fun initViewModel(): ShareActivityViewModel {
-        val viewModel = ViewModelProvider(this, BaseViewModelFactory())[ShareActivityViewModel::class.java]
-        return viewModel
+        return ViewModelProvider(this, BaseViewModelFactory())[ShareActivityViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -632,8 +631,7 @@ class ShareActivityActivity : BaseActivity<ShareActivityViewModel>(), OnShareAct
     }
 
     private fun getFinalPicturePath(view: View): String {
-        val finalBitmap = getFinalBitmap(view)
-        return saveBitmapWithTime(finalBitmap)
+        return saveBitmapWithTime(getFinalBitmap(view))
     }
 
     /**

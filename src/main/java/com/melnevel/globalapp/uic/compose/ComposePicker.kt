@@ -350,8 +350,7 @@ fun BasePickerView(
     onValueChange: (String) -> Unit
 ) {
     AndroidView(factory = {
-        var ctx = it
-        val wheelView = WheelView(ctx)
+        val wheelView = WheelView(it)
         wheelView.setData(
             dataSource
         )

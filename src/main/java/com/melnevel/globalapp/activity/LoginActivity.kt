@@ -316,9 +316,8 @@ class LoginActivity : BaseActivity() {
                     try {
                         unionid = userInfo.getString("unionid")
                         LogUtils.i("unionid = $unionid")
-                        val applicationContext = applicationContext
                         NetSynchronizationHelper.qqLogin(applicationContext, openId, token, unionid) { responseCode, loginInfo ->
-                            if(responseCode == 0) {
+                            if(responseCode == NetSynchronizationHelper.STATE_SUCCESS) {
                                 val errorCode = loginInfo.errcode
                                 val uidEncrypted = loginInfo.memberid
                                 if(errorCode == 0) {

@@ -252,7 +252,7 @@ class CnAccountBindingActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.btn_unbind_qq -> // 解绑qq
                 NetSynchronizationHelper.unbindAccount(this, uidEncrypted, "qq") { status, errorBean ->
-                    if (status == 0) {
+                    if (status == NetSynchronizationHelper.STATE_SUCCESS) {
                         // The error codes here are read as unbind results. Bind-email and QQ-bind
                         // reuse the same numbers with different meanings, so each callback keeps
                         // its own mapping.
@@ -295,7 +295,7 @@ class CnAccountBindingActivity : BaseActivity(), View.OnClickListener {
             R.id.btn_unbind_email ->
                 // 解绑 email
                 NetSynchronizationHelper.unbindAccount(this, uidEncrypted, "email") { status, errorBean ->
-                    if (status == 0) {
+                    if (status == NetSynchronizationHelper.STATE_SUCCESS) {
                         val errcode = errorBean.errcode
                         if (errcode == 0) {
                             Toast.makeText(this@CnAccountBindingActivity, R.string.untied_successfully, Toast.LENGTH_SHORT).show()
@@ -341,7 +341,7 @@ class CnAccountBindingActivity : BaseActivity(), View.OnClickListener {
         }
 
         NetSynchronizationHelper.bindingEmail(this@CnAccountBindingActivity, uidEncrypted, account, password) { status, errorBean ->
-            if (status == 0) {
+            if (status == NetSynchronizationHelper.STATE_SUCCESS) {
                 val errcode = errorBean.errcode
 
                 if (errcode == 0) {
@@ -440,7 +440,7 @@ class CnAccountBindingActivity : BaseActivity(), View.OnClickListener {
                             // call must therefore follow a completed login in the same activity
                             // instance.
                             NetSynchronizationHelper.qqBinding(applicationContext, uidEncrypted, openId, token, unionid) { status, errorBean ->
-                                if (status == 0) {
+                                if (status == NetSynchronizationHelper.STATE_SUCCESS) {
                                     val errcode = errorBean.errcode
                                     if (errcode == 0) {
                                         Toast.makeText(this@CnAccountBindingActivity, R.string.binding_success, Toast.LENGTH_SHORT).show()

@@ -26,5 +26,5 @@ object ValueHelper {
 
     /** Index of [value] in [array]; 0 when it is not there. */
     @JvmStatic
-    fun findIndex1(array: Array<String>, value: String?): Int = array.indexOf(value).coerceAtLeast(0)
+    fun findIndex(array: Array<String>, value: String?): Int = array.indexOf(value).coerceAtLeast(0)
 }

@@ -222,7 +222,7 @@ object CommonUtils {
     /**
      * Always reports kilometres with two decimals, whatever the size of the value.
      */
-    fun formatDistance2(distance: Double): Pair<String, String> {
+    fun formatDistanceKm(distance: Double): Pair<String, String> {
         val curDistanceT = getUnitType(TYPE_UNIT_DISTANCE)
         val curDistance: String
         val curDistanceUnit: String

@@ -424,7 +424,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showActiveStatusPickerView(activeStatus: String) {
-        val findIndex = ValueHelper.findIndex1(activeStatusList.toTypedArray(), activeStatus)
+        val findIndex = ValueHelper.findIndex(activeStatusList.toTypedArray(), activeStatus)
         val build = OptionsPickerBuilder(
             this
         ) { options1, _, _, _ ->
@@ -443,7 +443,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showLanguagePickerView(language: String) {
-        val findIndex =ValueHelper.findIndex1(languageList.toTypedArray(), language)
+        val findIndex =ValueHelper.findIndex(languageList.toTypedArray(), language)
         val build = OptionsPickerBuilder(
             this
         ) { options1, _, _, _ ->

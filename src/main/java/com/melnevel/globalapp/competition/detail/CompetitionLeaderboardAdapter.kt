@@ -33,7 +33,7 @@ class CompetitionLeaderboardAdapter :
                 R.id.tvKM, item.distance.takeIf {
                     it != null && it != 0.0
                 }?.let {
-                    val formattedDistance = CommonUtils.formatDistance2(it)
+                    val formattedDistance = CommonUtils.formatDistanceKm(it)
                     "${formattedDistance.first} ${formattedDistance.second}".replace(".00", "")
                 } ?: "- -"
             )

@@ -225,7 +225,7 @@ object DigitalDisplayUtil {
     /**
      * Shows a duration in hours, minutes and seconds, leaving out zero parts.
      */
-    fun getDisplayDuration2(second: Int): String {
+    fun getDisplayDurationHms(second: Int): String {
         val result: String
         // e.g. 125 gives "2m5s", 3600 "1h", 3660 "1h1m", 3605 "1h5s", 3661 "1h1m1s".
         if (second < 60) {
@@ -300,7 +300,7 @@ object DigitalDisplayUtil {
         return sdf.format(Date(timestamp))
     }
 
-    fun getDisplayTimeByTimestamp2(timestamp: Long): String {
+    fun getDisplayDateByTimestamp(timestamp: Long): String {
         val sdf = SimpleDateFormat("yyyy/MM/dd")
         return sdf.format(Date(timestamp))
     }

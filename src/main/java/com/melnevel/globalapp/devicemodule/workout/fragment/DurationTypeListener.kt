@@ -26,7 +26,7 @@ class DurationTypeListener(private val fragment:StepEditFragment,private val vie
             fragment.getString(R.string.time) -> {
                 view.findViewById<RelativeLayout>(R.id.rl_duration_value).visibility = View.VISIBLE
                 // The default time is 600 seconds, stored as Length("Second", 600).
-                view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(600)
+                view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDurationHms(600)
                 view.findViewById<TextView>(R.id.tv_duration_value_unit).text = ""
                 step.length = Length("Second",600)
                 step.openDuration = false

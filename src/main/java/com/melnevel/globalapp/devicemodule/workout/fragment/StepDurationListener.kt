@@ -16,7 +16,7 @@ class StepDurationListener (private val view: View, private val step: Repetition
         // Hours, minutes and seconds fold into total seconds, e.g. 1, 30, 15 gives 3600 + 1800 +
         // 15 = 5415. Each value must parse as an integer or toInt throws.
         val duration = firstValue.toInt() * 3600 + secondValue.toInt() * 60 + thirdValue.toInt()
-        view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(duration)
+        view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDurationHms(duration)
         step.length = Length("Second",duration)
         // trainingPhase may be null; then only step receives the new length.
         fragment.trainingPhase?.length = Length("Second",duration)

@@ -158,7 +158,7 @@ class StepEditFragment : Fragment() {
                     "Second" -> {
                         //读时间
                         view.findViewById<TextView>(R.id.tv_duration_type).text = getString(R.string.time)
-                        view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDuration2(repetitionStep.length!!.value)
+                        view.findViewById<TextView>(R.id.tv_duration_value).text = DigitalDisplayUtil.getDisplayDurationHms(repetitionStep.length!!.value)
                         view.findViewById<TextView>(R.id.tv_duration_value_unit).text = ""
                     }
                     "Meter" -> {

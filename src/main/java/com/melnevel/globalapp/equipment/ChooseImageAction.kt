@@ -17,7 +17,7 @@ internal class ChooseImageAction(val activity: EquipmentManagementActivity, val 
             val file = File(result.get(0).getCompressPath())
             activity.viewModel.tempImage = file
             // Upload the compressed image, then attach the uploaded object to the equipment
-            OssUtil.uploadFile2(result.get(0).getCompressPath(), callback = object : OssUtil.OnUploadListener2 {
+            OssUtil.uploadFile(result.get(0).getCompressPath(), callback = object : OssUtil.OnUploadListener {
                override fun onUploadSuccess(objectName: String) {
                   // Launched in scope because the upload callback runs outside any coroutine.
                   scope.launch {

@@ -109,9 +109,9 @@ class RoutePlanViewModel : BaseViewModel() {
         onNetworkError: () -> Unit,
     ) {
         try {
-            OssUtil.uploadFile2(
+            OssUtil.uploadFile(
                 uploadData = inputStream.readBytes(),
-                callback = object : OssUtil.OnUploadListener2 {
+                callback = object : OssUtil.OnUploadListener {
                     override fun onUploadSuccess(objectName: String) {
                         // 上传成功，开始发送网络请求
                         // File upload success, start sending http request

@@ -43,7 +43,7 @@ object OssUtil {
 
 
 
-    fun uploadFile2(uploadDataPath: String? = null , uploadData: ByteArray? = null, callback: OnUploadListener2) {
+    fun uploadFile(uploadDataPath: String? = null , uploadData: ByteArray? = null, callback: OnUploadListener) {
         MainScope().launch(Dispatchers.IO) {
             // Cached credentials from an earlier token are tried first; the token is fetched only
             // when none are stored.
@@ -183,7 +183,7 @@ object OssUtil {
         }
     }
 
-    interface OnUploadListener2 {
+    interface OnUploadListener {
         fun onUploadSuccess(objectName : String)
         fun onUploadFailure(
             errorType : ErrorType,

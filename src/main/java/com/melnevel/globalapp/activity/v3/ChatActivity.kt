@@ -534,7 +534,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
         // uploadCount and ossUrlList are shared by every file in one batch. Each callback, success
         // or failure, adds one to the count. The batch is posted once, when the count reaches the
         // batch size. With 3 images and 1 failure, the third callback posts the 2 URLs.
-        OssUtil.uploadFile2(file.path, null, object : OssUtil.OnUploadListener2 {
+        OssUtil.uploadFile(file.path, null, object : OssUtil.OnUploadListener {
             override fun onUploadSuccess(path: String) {
                 // URLs are appended in the order the callbacks arrive, which can differ from the
                 // order of selection.

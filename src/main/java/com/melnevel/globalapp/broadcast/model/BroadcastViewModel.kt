@@ -38,7 +38,7 @@ class BroadcastViewModel: BaseViewModel() {
         // the batch completes once all images have reported. An empty list starts no uploads and
         // sends nothing.
         for(media in imgLocalMediaList) {
-            OssUtil.uploadFile2(media.compressPath, callback = object : OssUtil.OnUploadListener2 {
+            OssUtil.uploadFile(media.compressPath, callback = object : OssUtil.OnUploadListener {
                 override fun onUploadSuccess(objectName: String) {
                     // Only successful uploads add object names to the request.
                     ossUrlList.add(objectName)

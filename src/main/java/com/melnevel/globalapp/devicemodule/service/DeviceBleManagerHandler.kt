@@ -1099,7 +1099,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 setActivityFitFileStatus(activityBean, ActivityFileStatus.Uploading)
 
                 //修复的或者正常的 fit文件 上传到OSS
-                OssUtil.uploadFile2(
+                OssUtil.uploadFile(
                     null, fitByteArray,
                     FitFileUploadListener(
                         this, Ref.ObjectRef<Int>().apply { element = eventCode }, fileID, syncBean, activityBean,
@@ -1172,7 +1172,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         fixedFitFileSize: Int,
     ) {
         LogUtils.d("uploadOriginalFileToOSS fitByteArray = ${originalFitFileByteArray.size}")
-        OssUtil.uploadFile2(null, originalFitFileByteArray, object : OssUtil.OnUploadListener2 {
+        OssUtil.uploadFile(null, originalFitFileByteArray, object : OssUtil.OnUploadListener {
             override fun onUploadSuccess(objectName: String) {
                 // This runs in a new MainScope, so cancelling handlerMainScope doesn't stop it.
                 MainScope().launch(Dispatchers.IO) {
@@ -1204,7 +1204,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
         if (fitByteArray.isEmpty()) uploadTheErrorFileToServer(
             fitByteArray, fixReturnCode, fileName
         )
-        else OssUtil.uploadFile2(null, fitByteArray, object : OssUtil.OnUploadListener2 {
+        else OssUtil.uploadFile(null, fitByteArray, object : OssUtil.OnUploadListener {
             override fun onUploadSuccess(objectName: String) {
                 uploadTheErrorFileToServer(
                     fitByteArray, fixReturnCode, fileName, objectName
@@ -3180,7 +3180,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
                 }
                 LogUtils.e("onReadLog: logName = ${readLog_.logName} , size = ${readLog_.content!!.toByteArray().size}")
                 // 上传日志文件
-                OssUtil.uploadFile2(
+                OssUtil.uploadFile(
                     null, readLog_.content!!.toByteArray(),
                     DeviceLogUploadListener(this@DeviceBleManagerHandler, readLog_, logNum_)
                 )

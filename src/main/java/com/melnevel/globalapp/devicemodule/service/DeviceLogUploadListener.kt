@@ -8,7 +8,7 @@ class DeviceLogUploadListener(
     private val handler: DeviceBleManagerHandler,
     private val logMsg: Log.log_msg,
     private val logNum: Int?
-) : OssUtil.OnUploadListener2 {
+) : OssUtil.OnUploadListener {
     override fun onUploadSuccess(objectName: String) {
         handler.fileNameList.add(objectName)
         handler.originalFileNameList.add(logMsg.logName)

@@ -33,7 +33,7 @@ class FitFileUploadListener(
     private val activityBean: ActivityListBean,
     private val originalFitFile: ByteArray,
     private val fitByteArray: Ref.ObjectRef<ByteArray>
-) : OssUtil.OnUploadListener2 {
+) : OssUtil.OnUploadListener {
     override fun onUploadSuccess(objectName: String) {
         SyncActivityDataCollection.addLog(
             handler,

@@ -212,7 +212,7 @@ class UserBaseInfoConfigFragment1 : Fragment() {
                         //使用glide加载图片
                         Glide.with(requireContext()).load(localMedia.compressPath).into(userBaseInfoConfig1Binding.cvAvatar)
                         //拿到图片地址后上传图片到服务器拿到图片地址
-                        OssUtil.uploadFile2(localMedia.compressPath, null, object : OssUtil.OnUploadListener2 {
+                        OssUtil.uploadFile(localMedia.compressPath, null, object : OssUtil.OnUploadListener {
                                 override fun onUploadSuccess(objectName: String) {
                                     // Runs in the fragment's lifecycle scope, so it is cancelled
                                     // if the fragment is destroyed.

@@ -66,8 +66,8 @@ class LogDebugInfoViewModel : BaseViewModel() {
                             logMsg?.let { log ->
                                 LogUtils.e("onReadLog: logName = " + log.logName + " , size = " + log.content.toByteArray().size)
 
-                                OssUtil.uploadFile2(null, log.content.toByteArray(), object :
-                                    OssUtil.OnUploadListener2 {
+                                OssUtil.uploadFile(null, log.content.toByteArray(), object :
+                                    OssUtil.OnUploadListener {
                                     // The uploads report on their own IO threads: one at a time here.
                                     override fun onUploadSuccess(objectName: String) = synchronized(this@LogDebugInfoViewModel) {
                                         // Both lists are appended together, so index i in

@@ -162,7 +162,7 @@ class UserFeedbackViewModel : BaseViewModel() {
                 return@forEach
             }
 
-            OssUtil.uploadFile2(imagePath, callback = object : OssUtil.OnUploadListener2 {
+            OssUtil.uploadFile(imagePath, callback = object : OssUtil.OnUploadListener {
                 override fun onUploadSuccess(filePath: String) {
                     // URLs are added in completion order, which can differ from the order of
                     // imagePathList.

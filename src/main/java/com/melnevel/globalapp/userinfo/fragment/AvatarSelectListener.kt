@@ -21,9 +21,9 @@ class AvatarSelectListener(private val fragment:UserInformationEditFragment):
             // An empty result does nothing; when several items are picked, only the first is used.
             if (result.size > 0) {
                 val media: LocalMedia = result[0]
-                OssUtil.uploadFile2(
+                OssUtil.uploadFile(
                     media.compressPath,
-                    callback = object : OssUtil.OnUploadListener2 {
+                    callback = object : OssUtil.OnUploadListener {
                         override fun onUploadSuccess(objectName: String) {
                             fragment.lifecycleScope.launch {
                                 val response = fragment.userInformationViewModel.editAvatar(0,objectName)

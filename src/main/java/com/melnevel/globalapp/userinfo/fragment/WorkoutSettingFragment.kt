@@ -225,9 +225,9 @@ class WorkoutSettingFragment : Fragment() {
                         if (result.size > 0) {
                             // Only the first selected image is uploaded, from its compressed path.
                             val localMedia = result[0]
-                            OssUtil.uploadFile2(
+                            OssUtil.uploadFile(
                                 localMedia.compressPath,
-                                null, object : OssUtil.OnUploadListener2 {
+                                null, object : OssUtil.OnUploadListener {
                                     override fun onUploadSuccess(
                                         objectName: String
                                     ) {

@@ -97,9 +97,9 @@ class RoadBookAndSegmentViewModel : BaseViewModel() {
         onNetworkError: () -> Unit
     ) {
         try {
-            OssUtil.uploadFile2(
+            OssUtil.uploadFile(
                 uploadData = inputStream.readBytes(),
-                callback = object : OssUtil.OnUploadListener2 {
+                callback = object : OssUtil.OnUploadListener {
 
                     // The follow-up step runs in viewModelScope, so it is cancelled if the
                     // ViewModel is cleared before it finishes.

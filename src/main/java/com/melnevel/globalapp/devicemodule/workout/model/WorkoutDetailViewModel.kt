@@ -73,7 +73,7 @@ class WorkoutDetailViewModel : BaseViewModel() {
      * error from the register call is dropped inside runCatching.
      */
     fun uploadChartImage(id: Long, file: File) {
-        OssUtil.uploadFile2(file.path, callback = object : OssUtil.OnUploadListener2 {
+        OssUtil.uploadFile(file.path, callback = object : OssUtil.OnUploadListener {
             override fun onUploadSuccess(objectName: String) {
                 viewModelScope.launch {
                     runCatching {

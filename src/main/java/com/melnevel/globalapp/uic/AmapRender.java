@@ -186,7 +186,7 @@ public class AmapRender {
 
 
     //移动镜头到轨迹绘制区域
-    public static void rendeMapByListArray2(Activity activity, AMap map, ArrayList<TracksBean> list) {
+    public static void rendeMapByTracks(Activity activity, AMap map, ArrayList<TracksBean> list) {
         if (list == null) {
             return;
         }

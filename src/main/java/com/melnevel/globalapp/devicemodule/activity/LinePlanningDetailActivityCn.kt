@@ -415,7 +415,7 @@ class LinePlanningDetailActivityCn : BaseActivity(), View.OnClickListener {
             // Each track point becomes a TracksBean of (altitude as text, latitude, longitude),
             // keeping the original point order.
             val list = detailLineBean.tracks.map { TracksBean(it.alt.toString(), it.latitude, it.longitute) }.toTypedArray()
-            AmapRender.rendeMapByListArray2(
+            AmapRender.rendeMapByTracks(
                 this,
                 aMap,
                 arrayListOf(*list)

@@ -100,14 +100,14 @@ open class BaseDataSource2<RESPONSE : BasePagingResponseBean2<DATA>, DATA : Seri
                 }
 
                 // 向下多加载一页，用于判断是否还有下一页
-                val requestData2 = this.aCall.call(
+                val nextPageData = this.aCall.call(
                     *requestArgus.toTypedArray(), initialPage + 1
                 ).execute().body()
 
-                if (null != requestData2) {
-                    LogUtils.e("BasePaging2---loadInitial size = ${requestData2.data.size}")
+                if (null != nextPageData) {
+                    LogUtils.e("BasePaging2---loadInitial size = ${nextPageData.data.size}")
 
-                    if (requestData2.data.isNullOrEmpty()) {
+                    if (nextPageData.data.isNullOrEmpty()) {
                         isNoMoreData = true
                     }
                 }

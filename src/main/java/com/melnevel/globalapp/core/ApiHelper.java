@@ -15,7 +15,7 @@ import com.melnevel.globalapp.bean.UploadAvatarResultBean;
 import com.melnevel.globalapp.bean.v3.UserInfoBean;
 import com.melnevel.globalapp.common.AESUtils;
 import com.melnevel.globalapp.common.Constants;
-import com.melnevel.globalapp.common.Http2;
+import com.melnevel.globalapp.common.ParsedHttp;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -546,19 +546,19 @@ public class ApiHelper {
     /**
      * memberId and year go straight into the query string.
      */
-    public static void getActivityRecords(Context context, int memberId, int year, Http2.HttpResultCallback<MixRideActivityBean> callback) {
-        Http2.get(context, Constants.API_HOST + "/app/rideactivityrecord?memberid=" + memberId + "&year=" + year, null, MixRideActivityBean.class, true, callback);
+    public static void getActivityRecords(Context context, int memberId, int year, ParsedHttp.HttpResultCallback<MixRideActivityBean> callback) {
+        ParsedHttp.get(context, Constants.API_HOST + "/app/rideactivityrecord?memberid=" + memberId + "&year=" + year, null, MixRideActivityBean.class, true, callback);
     }
 
-    public static void getActivityYearsList(Context context, int memberId, Http2.HttpResultCallback<RideYearsBean> callback) {
-        Http2.get(context, Constants.API_HOST + "/app/ridetimerecord?memberid=" + memberId, null, RideYearsBean.class, true, callback);
+    public static void getActivityYearsList(Context context, int memberId, ParsedHttp.HttpResultCallback<RideYearsBean> callback) {
+        ParsedHttp.get(context, Constants.API_HOST + "/app/ridetimerecord?memberid=" + memberId, null, RideYearsBean.class, true, callback);
     }
 
     /**
      * A negative status, null title or null desc leaves that parameter out. For example, status -1
      * with only a title sends rideid and title.
      */
-    public static void updateRideActivityDescription(Context context, int rideId, String title, String desc, int status, Http2.HttpResultCallback<ApiErrorBean> callback) {
+    public static void updateRideActivityDescription(Context context, int rideId, String title, String desc, int status, ParsedHttp.HttpResultCallback<ApiErrorBean> callback) {
         String url = Constants.API_HOST + "/app/EditRideActivity?rideid=" + rideId;
         if (status >= 0) {
             url = url + "&status=" + status;
@@ -571,18 +571,18 @@ public class ApiHelper {
         if (desc != null) {
             params.put("descr", desc);
         }
-        Http2.get(context, url, params, ApiErrorBean.class, false,
+        ParsedHttp.get(context, url, params, ApiErrorBean.class, false,
                 callback);
     }
 
-    public static void getRideActivityInfo(Context context, int rideId, final Http2.HttpResultCallback<ActivityInfoBean> callback) {
-        Http2.get(context, Constants.API_HOST + "/app/GetRideActivityInfo?rideid=" + rideId, null, ActivityInfoBean.class, false, callback);
+    public static void getRideActivityInfo(Context context, int rideId, final ParsedHttp.HttpResultCallback<ActivityInfoBean> callback) {
+        ParsedHttp.get(context, Constants.API_HOST + "/app/GetRideActivityInfo?rideid=" + rideId, null, ActivityInfoBean.class, false, callback);
     }
 
     /**
      * activityId is sent under the name rideid.
      */
-    public static void deleteActivity(Context context, int activityId, Http2.HttpResultCallback<ApiErrorBean> callback) {
-        Http2.get(context, Constants.API_HOST + "/app/DeleteRideActivity?rideid=" + activityId, null, ApiErrorBean.class, false, callback);
+    public static void deleteActivity(Context context, int activityId, ParsedHttp.HttpResultCallback<ApiErrorBean> callback) {
+        ParsedHttp.get(context, Constants.API_HOST + "/app/DeleteRideActivity?rideid=" + activityId, null, ApiErrorBean.class, false, callback);
     }
 }

@@ -9,7 +9,7 @@ import com.melnevel.globalapp.bean.ApiErrorBean;
 import com.melnevel.globalapp.bean.RideActivityDescriptionBean;
 import com.melnevel.globalapp.bean.RideActivityTrackDataBean;
 import com.melnevel.globalapp.common.Constants;
-import com.melnevel.globalapp.common.Http2;
+import com.melnevel.globalapp.common.ParsedHttp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,32 +20,32 @@ import java.util.Map;
 public class NewApiHelper extends ApiHelper {
 
     /**
-     * Endpoints under /activitysingle. Responses are handed to Http2 along with the bean class to
+     * Endpoints under /activitysingle. Responses are handed to ParsedHttp along with the bean class to
      * fill.
      */
-    public static void getRideActivityDescription(Context context, int rideId, Http2.HttpResultCallback<RideActivityDescriptionBean> callback) {
+    public static void getRideActivityDescription(Context context, int rideId, ParsedHttp.HttpResultCallback<RideActivityDescriptionBean> callback) {
         String url = Constants.API_HOST + "/activitysingle/getActivitySummary?rideid=" + rideId;
         Log.i("getRideActivityDescription", "URL = " + url);
-        Http2.get(context, url, null, RideActivityDescriptionBean.class, false, callback);
+        ParsedHttp.get(context, url, null, RideActivityDescriptionBean.class, false, callback);
     }
 
     /**
      * url is used as given, without API_HOST, so callers pass the full address.
      */
-    public static void getRideActivityTrackData(Context context, String url, Http2.HttpResultCallback<RideActivityTrackDataBean> callback) {
+    public static void getRideActivityTrackData(Context context, String url, ParsedHttp.HttpResultCallback<RideActivityTrackDataBean> callback) {
         Log.i("getRideActivityTrackData", "URL = " + url);
-        Http2.get(context, url, null, RideActivityTrackDataBean.class, false, callback);
+        ParsedHttp.get(context, url, null, RideActivityTrackDataBean.class, false, callback);
     }
 
     @Deprecated
-    public static void getRideActivityLaps(Context context, int rideId, Http2.HttpResultCallback<ActivityLapBean> callback) {
+    public static void getRideActivityLaps(Context context, int rideId, ParsedHttp.HttpResultCallback<ActivityLapBean> callback) {
         String url = Constants.API_HOST + "/activitysingle/getActivityLap?rideid=" + rideId;
         Log.i("getRideActivityLaps", "URL = " + url);
-        Http2.get(context, url, null, ActivityLapBean.class, true, callback);
+        ParsedHttp.get(context, url, null, ActivityLapBean.class, true, callback);
     }
 
     @Deprecated
-    public static void editActivity(Context context, ActivityEditBean bean, Http2.HttpResultCallback<ApiErrorBean> callback) {
+    public static void editActivity(Context context, ActivityEditBean bean, ParsedHttp.HttpResultCallback<ApiErrorBean> callback) {
         // Bad input returns before any request and without calling callback: a null bean, a rideid
         // below 1, or a null or empty title.
         if (bean == null) {
@@ -71,6 +71,6 @@ public class NewApiHelper extends ApiHelper {
         if (bean.getStatus() == 0 || bean.getStatus() == 1 || bean.getStatus() == 2) {
             params.put("status", String.valueOf(bean.getStatus()));
         }
-        Http2.post(context, url, params, null, ApiErrorBean.class, false, callback);
+        ParsedHttp.post(context, url, params, null, ApiErrorBean.class, false, callback);
     }
 }

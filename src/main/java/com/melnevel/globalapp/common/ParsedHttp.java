@@ -12,7 +12,7 @@ import java.util.Map;
  * Http with the answer parsed: into one bean of the given class, or, when isList is set, into a
  * list of them (the answers of the year/record/lap endpoints are arrays).
  */
-public class Http2 {
+public class ParsedHttp {
 
     public interface HttpResultCallback<T> {
         /**

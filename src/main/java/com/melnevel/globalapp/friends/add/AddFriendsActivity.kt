@@ -350,12 +350,12 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
         // A local class so the color and text can be destructured together below.
         data class ButtonState(val color: Color, val text: String)
         val buttonState = when (isFollowed) {
-            1 -> ButtonState(
+            AddFriendsViewModel.FOLLOWED -> ButtonState(
                 color = colorResource(R.color.color_d9d9d9),
                 text = stringResource(id = R.string.followed)
             )
 
-            2 -> ButtonState(
+            AddFriendsViewModel.FRIEND -> ButtonState(
                 color = colorResource(R.color.color_d9d9d9),
                 text = stringResource(id = R.string.mutual_concern)
             )
@@ -383,7 +383,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                 when (isFollowed) {
                     // Only state 0 follows; 1 and 2 both unfollow, and any other value makes the
                     // click do nothing.
-                    0 -> lifecycleScope.launch {
+                    AddFriendsViewModel.NOT_FOLLOWED -> lifecycleScope.launch {
                         FollowButtonAddFollowing(
                             this@AddFriendsActivity,
                             userId,
@@ -391,7 +391,7 @@ class AddFriendsActivity : UIBaseActivity<AddFriendsViewModel>() {
                         )()
                     }
 
-                    1, 2 -> lifecycleScope.launch {
+                    AddFriendsViewModel.FOLLOWED, AddFriendsViewModel.FRIEND -> lifecycleScope.launch {
                         FollowButtonDelFollowing(
                             this@AddFriendsActivity,
                             userId,

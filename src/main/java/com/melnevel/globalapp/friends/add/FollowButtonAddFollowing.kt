@@ -15,7 +15,7 @@ class FollowButtonAddFollowing(
     suspend operator fun invoke() {
         // On success the status becomes 2; on any failed call it becomes 1, replacing the previous
         // value.
-        status.value = if (activity.viewModel.addFollowing(userId)) 2 else 1
+        status.value = if (activity.viewModel.addFollowing(userId)) AddFriendsViewModel.FRIEND else AddFriendsViewModel.FOLLOWED
         // The review dialog is triggered whether or not the follow request succeeded.
         activity.triggerReviewDialog(RecordScene.FollowUser)
         LogUtils.e("FollowButton addFollowing status = ${status.value}")

@@ -15,7 +15,7 @@ class FollowButtonDelFollowing(
         // Status resets to 0 only when removal succeeds; on failure the old value stays and
         // nothing is logged.
         if (activity.viewModel.delFollowing(userId)) {
-            status.value = 0
+            status.value = AddFriendsViewModel.NOT_FOLLOWED
             LogUtils.e("FollowButton delFollowing status = ${status.value}")
         }
     }

@@ -193,7 +193,7 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
         // Status 1 means mutual following and shows the grey label on either page. Otherwise the
         // followers page offers "follow", and the following page shows "followed".
         val buttonState =
-            if ((currentPage == 0 || currentPage == 1) && status == 1) {//按钮状态要根据当前页面考虑
+            if ((currentPage == 0 || currentPage == 1) && status == FriendsActivityViewModel.FRIEND) {//按钮状态要根据当前页面考虑
                 ButtonState(
                     if (isPressed) colorResource(id = R.color.color_d9d9d9) else colorResource(id = R.color.color_d9d9d9),
                     stringResource(R.string.mutual_concern)
@@ -243,14 +243,14 @@ class FriendsActivity : UIBaseActivity<FriendsActivityViewModel>() {
                             }
                             1 -> {//跟随者列表
                                 when (item1.status) {
-                                    0 -> {//未互相跟随 -> 和Ta互相跟随
+                                    FriendsActivityViewModel.NOT_FRIEND -> {//未互相跟随 -> 和Ta互相跟随
                                         // Following back happens at once, with no confirmation
                                         // step. The spinner covers the follow call; the list then reloads.
                                         lifecycleScope.launch {
                                             followRequest(item1, isRequesting)
                                         }
                                     }
-                                    1 -> {//互相跟随 -> 互相关注
+                                    FriendsActivityViewModel.FRIEND -> {//互相跟随 -> 互相关注
                                         requestingUserId = item1.memberId
                                         viewModel.isShowConfirmDialog = true
                                     }

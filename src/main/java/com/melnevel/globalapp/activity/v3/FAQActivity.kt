@@ -107,7 +107,7 @@ class FAQActivity : BaseActivity(), SearchEditText.OnSearchClickListener,
                 val webFrameSettings = WebFrameSettings()
 
                 var url =
-                    GetUrlByTypeUtil.getUrl(7) + "?id=" + item.id
+                    GetUrlByTypeUtil.getUrl(GetUrlByTypeUtil.COMMON_PROBLEM) + "?id=" + item.id
                 LogUtils.i("URL = " + Constants.API_HOST + "/home/help?id=" + item.id + "    ," + url)
 
                 webFrameSettings.url = url

@@ -82,7 +82,7 @@ class DataStatisticsActivity : BaseActivity() {
             isShowNextButton(chartType)
 
             when (chartType) {
-                0 -> {
+                DataStatisticsViewModel.TYPE_WEEK -> {
                     binding.tvCurrent.text =
                         member.axis.first().time.replace("-", ".") + "-" + member.axis.last().time.replace(
                             "-",
@@ -96,7 +96,7 @@ class DataStatisticsActivity : BaseActivity() {
                     )
                     binding.tvCurrent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 }
-                1, 2 -> {
+                DataStatisticsViewModel.TYPE_MONTH, DataStatisticsViewModel.TYPE_YEAR -> {
                     val timeString = member.axis.first().time.replace("-", ".")
                     // Drops the last three characters of the first axis time. For the pattern
                     // "yyyy.MM.dd" the lastIndex is 9, so substring(0, 7) keeps "yyyy.MM". It
@@ -110,7 +110,7 @@ class DataStatisticsActivity : BaseActivity() {
                     )
                     binding.tvCurrent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 }
-                3 -> {
+                DataStatisticsViewModel.TYPE_ALL -> {
                     binding.tvCurrent.text = getString(R.string.my_cycling_career)
                     binding.tvCurrent.setTextColor(
                         ContextCompat.getColor(
@@ -178,24 +178,24 @@ class DataStatisticsActivity : BaseActivity() {
 
     private fun isShowNextButton(chartType: Int) {
         when (chartType) {
-            0 -> {
+            DataStatisticsViewModel.TYPE_WEEK -> {
                 binding.ivPrevious.visibility = View.VISIBLE
                 // The offset counts periods back from the current one. At 0 the next arrow is
                 // hidden, so the UI never asks for a future period or a negative offset.
                 binding.ivNext.visibility = if (viewModel.weekNumber != 0) View.VISIBLE else View.INVISIBLE
                 binding.tvStatisticType.text = getString(R.string.week_statistics)
             }
-            1 -> {
+            DataStatisticsViewModel.TYPE_MONTH -> {
                 binding.ivPrevious.visibility = View.VISIBLE
                 binding.ivNext.visibility = if (viewModel.monthNumber != 0) View.VISIBLE else View.INVISIBLE
                 binding.tvStatisticType.text = getString(R.string.month_statistics)
             }
-            2 -> {
+            DataStatisticsViewModel.TYPE_YEAR -> {
                 binding.ivPrevious.visibility = View.VISIBLE
                 binding.ivNext.visibility = if (viewModel.yearNumber != 0) View.VISIBLE else View.INVISIBLE
                 binding.tvStatisticType.text = getString(R.string.year_statistics)
             }
-            3 -> {
+            DataStatisticsViewModel.TYPE_ALL -> {
                 binding.ivPrevious.visibility = View.INVISIBLE
                 binding.ivNext.visibility = View.INVISIBLE
                 binding.tvStatisticType.text = getString(R.string.all_statistics)
@@ -265,7 +265,7 @@ class DataStatisticsActivity : BaseActivity() {
             viewModel.requestMemberDataStatistics(
                 mUserIdentity.getUserIdEncrypted(),
                 viewModel.pastWeek(number = viewModel.weekNumber),
-                0
+                DataStatisticsViewModel.TYPE_WEEK
             )
         }
 
@@ -273,7 +273,7 @@ class DataStatisticsActivity : BaseActivity() {
             viewModel.requestMemberDataStatistics(
                 mUserIdentity.getUserIdEncrypted(),
                 viewModel.pastMonth(number = viewModel.monthNumber),
-                1
+                DataStatisticsViewModel.TYPE_MONTH
             )
         }
 
@@ -281,36 +281,36 @@ class DataStatisticsActivity : BaseActivity() {
             viewModel.requestMemberDataStatistics(
                 mUserIdentity.getUserIdEncrypted(),
                 viewModel.pastYear(number = viewModel.yearNumber),
-                2
+                DataStatisticsViewModel.TYPE_YEAR
             )
         }
 
         binding.btnAll.setOnClickListener {
             // The all-time request sends an empty period string.
-            viewModel.requestMemberDataStatistics(mUserIdentity.getUserIdEncrypted(), "", 3)
+            viewModel.requestMemberDataStatistics(mUserIdentity.getUserIdEncrypted(), "", DataStatisticsViewModel.TYPE_ALL)
         }
 
         binding.ivPrevious.setOnClickListener {
             when (viewModel.currentType) {
-                0 -> {
+                DataStatisticsViewModel.TYPE_WEEK -> {
                     viewModel.requestMemberDataStatistics(
                         mUserIdentity.getUserIdEncrypted(),
                         viewModel.pastWeek(++viewModel.weekNumber),
-                        0
+                        DataStatisticsViewModel.TYPE_WEEK
                     )
                 }
-                1 -> {
+                DataStatisticsViewModel.TYPE_MONTH -> {
                     viewModel.requestMemberDataStatistics(
                         mUserIdentity.getUserIdEncrypted(),
                         viewModel.pastMonth(++viewModel.monthNumber),
-                        1
+                        DataStatisticsViewModel.TYPE_MONTH
                     )
                 }
-                2 -> {
+                DataStatisticsViewModel.TYPE_YEAR -> {
                     viewModel.requestMemberDataStatistics(
                         mUserIdentity.getUserIdEncrypted(),
                         viewModel.pastYear(++viewModel.yearNumber),
-                        2
+                        DataStatisticsViewModel.TYPE_YEAR
                     )
                 }
             }
@@ -318,25 +318,25 @@ class DataStatisticsActivity : BaseActivity() {
 
         binding.ivNext.setOnClickListener {
             when (viewModel.currentType) {
-                0 -> {
+                DataStatisticsViewModel.TYPE_WEEK -> {
                     viewModel.requestMemberDataStatistics(
                         mUserIdentity.getUserIdEncrypted(),
                         viewModel.pastWeek(--viewModel.weekNumber),
-                        0
+                        DataStatisticsViewModel.TYPE_WEEK
                     )
                 }
-                1 -> {
+                DataStatisticsViewModel.TYPE_MONTH -> {
                     viewModel.requestMemberDataStatistics(
                         mUserIdentity.getUserIdEncrypted(),
                         viewModel.pastMonth(--viewModel.monthNumber),
-                        1
+                        DataStatisticsViewModel.TYPE_MONTH
                     )
                 }
-                2 -> {
+                DataStatisticsViewModel.TYPE_YEAR -> {
                     viewModel.requestMemberDataStatistics(
                         mUserIdentity.getUserIdEncrypted(),
                         viewModel.pastYear(--viewModel.yearNumber),
-                        2
+                        DataStatisticsViewModel.TYPE_YEAR
                     )
                 }
             }
@@ -365,10 +365,10 @@ class DataStatisticsActivity : BaseActivity() {
      * 设置按钮哪个选中
      */
     private fun modifyTextColorOfTheSelectedButton(chartType: Int) {
-        binding.btnWeek.isSelected = chartType == 0
-        binding.btnMonth.isSelected = chartType == 1
-        binding.btnYear.isSelected = chartType == 2
-        binding.btnAll.isSelected = chartType == 3
+        binding.btnWeek.isSelected = chartType == DataStatisticsViewModel.TYPE_WEEK
+        binding.btnMonth.isSelected = chartType == DataStatisticsViewModel.TYPE_MONTH
+        binding.btnYear.isSelected = chartType == DataStatisticsViewModel.TYPE_YEAR
+        binding.btnAll.isSelected = chartType == DataStatisticsViewModel.TYPE_ALL
 
         // The underline under each tab follows its selected state, so exactly one is visible for
         // types 0..3.
@@ -436,12 +436,12 @@ class DataStatisticsActivity : BaseActivity() {
 
         //设置柱形宽度
         when (chartType) {
-            0 -> barData.barWidth = 0.4f
-            1 -> barData.barWidth = 0.3f
-            2 -> barData.barWidth = 0.6f
+            DataStatisticsViewModel.TYPE_WEEK -> barData.barWidth = 0.4f
+            DataStatisticsViewModel.TYPE_MONTH -> barData.barWidth = 0.3f
+            DataStatisticsViewModel.TYPE_YEAR -> barData.barWidth = 0.6f
             // For the all-time view the width depends on how many bars there are: 3 bars use 0.4,
             // 4 bars use 0.5, any other count uses 0.55.
-            3 -> when (values.size) {
+            DataStatisticsViewModel.TYPE_ALL -> when (values.size) {
                 3 -> barData.barWidth = 0.4f
                 4 -> barData.barWidth = 0.5f
                 else -> barData.barWidth = 0.55f
@@ -489,7 +489,7 @@ class DataStatisticsActivity : BaseActivity() {
                     // Positions between bars get no label.
                     if (includeDecimals(value)) return ""
                     return when (chartType) {
-                        0 -> {
+                        DataStatisticsViewModel.TYPE_WEEK -> {
                             try {
                                 // Maps x 1..7 to the weekday abbreviations Monday..Sunday.
                                 // Out-of-range positions show blank.
@@ -499,7 +499,7 @@ class DataStatisticsActivity : BaseActivity() {
                                 ""
                             }
                         }
-                        1 -> {
+                        DataStatisticsViewModel.TYPE_MONTH -> {
                             // The month view labels only every fifth day (5, 10, 15, ...) to avoid
                             // crowding.
                             if (value.toInt() % 5 == 0) {
@@ -508,7 +508,7 @@ class DataStatisticsActivity : BaseActivity() {
                                 ""
                             }
                         }
-                        3 -> {
+                        DataStatisticsViewModel.TYPE_ALL -> {
                             try {
                                 // List indexing throws IndexOutOfBoundsException, which is why the
                                 // catch here is wider than the array case above.

@@ -99,7 +99,7 @@ internal class EquipmentManagementDetailContent(
                 gesturesEnabled = drawerState.element.isOpen,
                 drawerShape = RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp),
                 content = {
-                    EquipmentManagementDetailLambda5(
+                    EquipmentManagementDetailBody(
                         activity,
                         isShowNameEditDialog,
                         isShowBrandEditDialog,

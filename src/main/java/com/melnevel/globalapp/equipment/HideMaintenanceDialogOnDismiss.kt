@@ -2,7 +2,7 @@ package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
 
-class HideMaintenanceDialog2(
+class HideMaintenanceDialogOnDismiss(
     private val isShowMaintenanceDistanceEditDialog: MutableState<Boolean>
 ) : () -> Unit {
     /**

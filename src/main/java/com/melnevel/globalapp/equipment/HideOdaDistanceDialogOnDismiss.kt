@@ -2,7 +2,7 @@ package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
 
-class HideOdaDistanceDialog2(
+class HideOdaDistanceDialogOnDismiss(
     private val isShowOdaDistanceEditDialog: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
 
-class OnDistanceEdited(
+class OnOdaDistanceEdited(
     private val distance: MutableState<String>
 ) : Function1<String, Unit> {
     /**

@@ -52,7 +52,7 @@ import kotlinx.coroutines.CoroutineScope
  * This draws the equipment detail screen. The MutableState flags it holds decide which edit
  * dialogs are showing, and each flag is cleared through its own dismiss or confirm handler.
  */
-internal class EquipmentManagementDetailLambda5(
+internal class EquipmentManagementDetailBody(
     private val activity: EquipmentManagementActivity,
     private val isShowNameEditDialog: MutableState<Boolean>,
     private val isShowBrandEditDialog: MutableState<Boolean>,
@@ -562,12 +562,12 @@ internal class EquipmentManagementDetailLambda5(
                         HideOdaDistanceDialog(isShowOdaDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowOdaDistanceEditDialog) {
-                        HideOdaDistanceDialog2(isShowOdaDistanceEditDialog)
+                        HideOdaDistanceDialogOnDismiss(isShowOdaDistanceEditDialog)
                     }
                     // Keyed on the draft so a new opening, which creates a new state, also gets a
                     // matching text handler.
                     val onTextChanged = remember(distance) {
-                        OnDistanceEdited(distance)
+                        OnOdaDistanceEdited(distance)
                     }
                     // The activity is passed so that the confirm handler can work in the same
                     // length unit the draft was shown in.
@@ -609,10 +609,10 @@ internal class EquipmentManagementDetailLambda5(
                         HideMaintenanceDialog(isShowMaintenanceDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowMaintenanceDistanceEditDialog) {
-                        HideMaintenanceDialog2(isShowMaintenanceDistanceEditDialog)
+                        HideMaintenanceDialogOnDismiss(isShowMaintenanceDistanceEditDialog)
                     }
                     val onTextChanged = remember(distance) {
-                        OnDistanceEdited2(distance)
+                        OnMaintenanceDistanceEdited(distance)
                     }
                     // The confirm handler gets the activity, the bean, the converted draft and the
                     // flag, matching the initial-mileage dialog.

@@ -452,7 +452,7 @@ internal class EquipmentManagementDetailBody(
                     // The model name is passed to the dialog with a limit of 18, the same as the
                     // brand.
                     val maxLength = 18
-                    val onConfirm = remember(isShowNameEditDialog) {
+                    val onCancel = remember(isShowNameEditDialog) {
                         DismissNameDialog(isShowNameEditDialog)
                     }
                     val onDismissRequest = remember(isShowNameEditDialog) {
@@ -476,7 +476,7 @@ internal class EquipmentManagementDetailBody(
                         confirmText = confirmText,
                         cancelText = cancelText,
                         onDismiss = onDismissRequest,
-                        onCancel = onConfirm,
+                        onCancel = onCancel,
                         onTextChange = onTextChanged,
                         onConfirm = confirmCallback
                     )
@@ -492,7 +492,7 @@ internal class EquipmentManagementDetailBody(
                     val cancelText: String = stringResource(R.string.no)
                     // The brand is limited to 18, matching the model name.
                     val maxLength = 18
-                    val onConfirm = remember(isShowBrandEditDialog) {
+                    val onCancel = remember(isShowBrandEditDialog) {
                         HideBrandDialogAction(isShowBrandEditDialog)
                     }
                     val onDismissRequest = remember(isShowBrandEditDialog) {
@@ -511,7 +511,7 @@ internal class EquipmentManagementDetailBody(
                         confirmText = confirmText,
                         cancelText = cancelText,
                         onDismiss = onDismissRequest,
-                        onCancel = onConfirm,
+                        onCancel = onCancel,
                         onTextChange = onTextChanged,
                         onConfirm = confirmCallback
                     )
@@ -558,7 +558,7 @@ internal class EquipmentManagementDetailBody(
                     // The distance dialogs pass 10 as limitLength, a shorter limit than the 18
                     // used by the text fields.
                     val maxLength = 10
-                    val onConfirm = remember(isShowOdaDistanceEditDialog) {
+                    val onCancel = remember(isShowOdaDistanceEditDialog) {
                         HideOdaDistanceDialog(isShowOdaDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowOdaDistanceEditDialog) {
@@ -583,7 +583,7 @@ internal class EquipmentManagementDetailBody(
                         cancelText = cancelText,
                         keyboardOptions = keyboardOptions,
                         onDismiss = onDismissRequest,
-                        onCancel = onConfirm,
+                        onCancel = onCancel,
                         onTextChange = onTextChanged,
                         onConfirm = confirmCallback
                     )
@@ -605,7 +605,7 @@ internal class EquipmentManagementDetailBody(
                     val cancelText: String = stringResource(R.string.no)
                     // This uses the same 10 limit as the other distance dialogs.
                     val maxLength = 10
-                    val onConfirm = remember(isShowMaintenanceDistanceEditDialog) {
+                    val onCancel = remember(isShowMaintenanceDistanceEditDialog) {
                         HideMaintenanceDialog(isShowMaintenanceDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowMaintenanceDistanceEditDialog) {
@@ -629,7 +629,7 @@ internal class EquipmentManagementDetailBody(
                         cancelText = cancelText,
                         keyboardOptions = keyboardOptions,
                         onDismiss = onDismissRequest,
-                        onCancel = onConfirm,
+                        onCancel = onCancel,
                         onTextChange = onTextChanged,
                         onConfirm = confirmCallback
                     )
@@ -651,7 +651,7 @@ internal class EquipmentManagementDetailBody(
                     val cancelText: String = stringResource(R.string.no)
                     // This uses the same 10 limit as the other distance dialogs.
                     val maxLength = 10
-                    val onConfirm = remember(isShowPeriodDistanceEditDialog) {
+                    val onCancel = remember(isShowPeriodDistanceEditDialog) {
                         DismissPeriodDistanceDialog(isShowPeriodDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowPeriodDistanceEditDialog) {
@@ -674,7 +674,7 @@ internal class EquipmentManagementDetailBody(
                         cancelText = cancelText,
                         keyboardOptions = keyboardOptions,
                         onDismiss = onDismissRequest,
-                        onCancel = onConfirm,
+                        onCancel = onCancel,
                         onTextChange = onTextChanged,
                         onConfirm = confirmCallback
                     )

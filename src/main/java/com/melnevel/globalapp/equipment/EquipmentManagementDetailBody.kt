@@ -456,7 +456,7 @@ internal class EquipmentManagementDetailBody(
                         DismissNameDialog(isShowNameEditDialog)
                     }
                     val onDismissRequest = remember(isShowNameEditDialog) {
-                        DismissNameDialogAlt(isShowNameEditDialog)
+                        HideNameDialogOnDismiss(isShowNameEditDialog)
                     }
                     // Keyed on the draft state so the text handler keeps writing into the draft
                     // that belongs to this opening of the dialog.
@@ -496,7 +496,7 @@ internal class EquipmentManagementDetailBody(
                         HideBrandDialogAction(isShowBrandEditDialog)
                     }
                     val onDismissRequest = remember(isShowBrandEditDialog) {
-                        HideBrandDialogFromMenuAction(isShowBrandEditDialog)
+                        HideBrandDialogOnDismiss(isShowBrandEditDialog)
                     }
                     val onTextChanged = remember(brandTest) {
                         BrandNameChangedAction(brandTest)
@@ -655,7 +655,7 @@ internal class EquipmentManagementDetailBody(
                         DismissPeriodDistanceDialog(isShowPeriodDistanceEditDialog)
                     }
                     val onDismissRequest = remember(isShowPeriodDistanceEditDialog) {
-                        DismissPeriodDistanceDialogAlt(isShowPeriodDistanceEditDialog)
+                        HidePeriodDistanceDialogOnDismiss(isShowPeriodDistanceEditDialog)
                     }
                     val onTextChanged = remember(state) {
                         SetDistanceText(state)

@@ -2,7 +2,7 @@ package com.melnevel.globalapp.equipment
 
 import androidx.compose.runtime.MutableState
 
-internal class HideBrandDialogFromMenuAction(
+internal class HideBrandDialogOnDismiss(
     private val isShowBrandEditDialog: MutableState<Boolean>,
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Same as DismissNameDialog: only hides the dialog, nothing is saved.
  */
-internal class DismissNameDialogAlt(
+internal class HideNameDialogOnDismiss(
     private val showState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

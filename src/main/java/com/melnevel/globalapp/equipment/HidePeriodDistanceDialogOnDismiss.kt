@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Same as DismissPeriodDistanceDialog: hides the dialog without saving anything.
  */
-internal class DismissPeriodDistanceDialogAlt(
+internal class HidePeriodDistanceDialogOnDismiss(
     private val showState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -114,7 +114,7 @@ class DeviceConfigFragment : Fragment() {
             // unitMetric 0 is metric and 1 is statute. 2 defers to unitLength: 0 means km,
             // anything else mile. Any other value, or missing user information, keeps the Metric
             // default.
-            unitTypeLength = when (it.unitMetric.toInt()) {
+            unitTypeLength = when (it.unitMetric) {
                 0 -> {
                     //公制
                     UnitType.Metric
@@ -787,7 +787,7 @@ class DeviceConfigFragment : Fragment() {
                         if (distance.toDouble() < 1.00) "1.00" else if (distance.toDouble() > 62.1) "62.1" else distance
                     }
                     //去掉开头的0
-                    distance = distance.toString().replaceFirst("0*".toRegex(), "")
+                    distance = distance.replaceFirst("0*".toRegex(), "")
                     // Leading zeros are stripped after clamping. For example "007" passes the
                     // range check as 7.0 and is shown as "7". Because clamping comes first, a
                     // value below 1 never reaches the strip.
@@ -1047,7 +1047,7 @@ class DeviceConfigFragment : Fragment() {
                         if (distance.toDouble() < 1.00) "1.00" else if (distance.toDouble() > 621.36) "621.36" else distance
                     }
                     //去掉开头的0
-                    distance = distance.toString().replaceFirst("0*".toRegex(), "")
+                    distance = distance.replaceFirst("0*".toRegex(), "")
                     binding.tvWarningDistance.text = distance
                     alarmConfig?.alarmParamSetMsgList?.filter {
                         it.alarmType == Config.ALARM_TYPE.ALARM_TYPE_RIDE_DISTANCE

@@ -8,7 +8,6 @@ import com.melnevel.globalapp.core.AccountBindInfo
 import com.melnevel.globalapp.core.BindRequestBean
 import com.melnevel.globalapp.core.ChangeEmailRequestBean
 import com.melnevel.globalapp.core.ChangePhoneRequestBean
-import com.melnevel.globalapp.core.GetAccountBindInfoResponse
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.NewCommonResponse
 import com.melnevel.globalapp.core.ResultData
@@ -36,7 +35,7 @@ class BindViewModel : BaseViewModel() {
             if (response.isSuccessful) {
                 // Posts null when the body or its data is absent; on a non-2xx reply or an
                 // exception the previous value is kept.
-                accountBindInfo.postValue((response.body() as GetAccountBindInfoResponse?)?.data)
+                accountBindInfo.postValue(response.body()?.data)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -54,7 +53,7 @@ class BindViewModel : BaseViewModel() {
             // postValue, not setValue, because this suspend function may run off the main thread.
             isRequesting().postValue(true)
             val response = NewApiService.create(30).sendVerificationCode(UserVerifyRequestBean(type, userName))
-            if (response.isSuccessful) return (response.body() as NewCommonResponse?)?.data else {
+            if (response.isSuccessful) return response.body()?.data else {
                 if (response.code() == 403) {
                     val gson = Gson()
                     // The error body is read once here. If it is missing, fromJson yields null,
@@ -87,7 +86,7 @@ class BindViewModel : BaseViewModel() {
         try {
             isRequesting().postValue(true)
             val response = NewApiService.create(30).checkCode(4, userName, code)
-            if (response.isSuccessful) return (response.body() as NewCommonResponse?)?.data else {
+            if (response.isSuccessful) return response.body()?.data else {
                 if (response.code() == 403) {
                     val gson = Gson()
                     val errBody = response.errorBody()?.string()
@@ -123,7 +122,7 @@ class BindViewModel : BaseViewModel() {
             val api = NewApiService.create()
             // Password may be null, and BindRequestBean is sent with it as given.
             val response = api.bind(BindRequestBean(username, password, code))
-            if (response.isSuccessful) return (response.body() as NewCommonResponse?)?.data else {
+            if (response.isSuccessful) return response.body()?.data else {
                 if (response.code() == 403) {
                     val gson = Gson()
                     val errBody = response.errorBody()?.string()
@@ -180,7 +179,7 @@ class BindViewModel : BaseViewModel() {
                     )
                 )
             }
-            if (response.isSuccessful) return (response.body() as NewCommonResponse?)?.data else {
+            if (response.isSuccessful) return response.body()?.data else {
                 if (response.code() == 403) {
                     val gson = Gson()
                     val errBody = response.errorBody()?.string()
@@ -209,7 +208,7 @@ class BindViewModel : BaseViewModel() {
             isRequesting().postValue(true)
             // A null code is passed through unchanged in UnbindRequestBean.
             val response = NewApiService.create().unbind(UnbindRequestBean(type, code))
-            if (response.isSuccessful) return (response.body() as NewCommonResponse?)?.data else {
+            if (response.isSuccessful) return response.body()?.data else {
                 if (response.code() == 403) {
                     val gson = Gson()
                     val errBody = response.errorBody()?.string()

@@ -134,7 +134,7 @@ class CompleteUserInfoViewModel : BaseViewModel() {
                             areaName = mUserInfo.value!!.areaName,
                             parentAreaName = mUserInfo.value!!.parentAreaName,
                             heartRateComputeMode = mUserInfo.value!!.heartRateComputeMode,
-                            quietHeartRate = mUserInfo.value!!.quietHeartRate.toInt(),
+                            quietHeartRate = mUserInfo.value!!.quietHeartRate,
                             nickName = mUserInfo.value!!.nickName,
                             gender = mUserInfo.value!!.gender,
                             areaId = mUserInfo.value!!.areaId,

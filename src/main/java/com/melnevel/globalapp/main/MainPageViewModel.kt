@@ -24,7 +24,6 @@ import com.melnevel.globalapp.common.DateUtils
 import com.melnevel.globalapp.common.LogUtils
 import com.melnevel.globalapp.common.manager.LocalCacheManager
 import com.melnevel.globalapp.core.AccountInfo
-import com.melnevel.globalapp.core.AccountListResponse
 import com.melnevel.globalapp.core.ActivitySummaryAndMonthInfo
 import com.melnevel.globalapp.core.ActivitySummaryAndMonthInfoResponse
 import com.melnevel.globalapp.core.CreateGroupTrackBean
@@ -33,7 +32,6 @@ import com.melnevel.globalapp.core.JoinGroupTrackBean
 import com.melnevel.globalapp.core.MergeAccountRequestBean
 import com.melnevel.globalapp.core.MonthlyCyclingTargetInfo
 import com.melnevel.globalapp.core.MonthlyCyclingTargetRequestBean
-import com.melnevel.globalapp.core.MonthlyCyclingTargetResponse
 import com.melnevel.globalapp.core.MyActivityInfo
 import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.SetOrGetNewFollowerRequestBean
@@ -203,10 +201,10 @@ class MainPageViewModel : BaseViewModel() {
                 emit(cacheData)
             }
             val data = try {
-                (NewApiService.instance
+                NewApiService.instance
                     .getMonthlyCyclingTargetSuspend(
                         MonthlyCyclingTargetRequestBean(loadDataUidEncrypted, monthTime)
-                    ) as MonthlyCyclingTargetResponse)
+                    )
             } catch (e: Throwable) {
                 // If the request fails, the flow ends silently. Collectors then see only the
                 // cached value, or nothing if there is no cache.
@@ -607,7 +605,7 @@ class MainPageViewModel : BaseViewModel() {
     suspend fun getIGSAccountList(): List<AccountInfo>? {
         return try {
             val resultData = newApiService.getAccountList()
-            val body = resultData.body() as AccountListResponse?
+            val body = resultData.body()
             body?.data
         } catch (e: Exception) {
             null
@@ -625,7 +623,7 @@ class MainPageViewModel : BaseViewModel() {
             // The result is the response's data on success. It is null for any failed status or
             // exception.
             if (resultData.isSuccessful) {
-                val body = resultData.body() as NewCommonResponse?
+                val body = resultData.body()
                 body?.data
             } else {
                 when (resultData.code()) {

@@ -21,7 +21,7 @@ class MyActivityMonthAdapter :
             val view = helper.getView<TextView>(R.id.title)
             val indicatorView = helper.getView<View>(R.id.indicator)
             view.text =
-                mContext.getString(DigitalDisplayUtil.monthMapAbbreviation.getValue(item.month).toInt())
+                mContext.getString(DigitalDisplayUtil.monthMapAbbreviation.getValue(item.month))
             if (item.isSelected) {
                 view.isSelected = true
                 indicatorView.visibility = View.VISIBLE

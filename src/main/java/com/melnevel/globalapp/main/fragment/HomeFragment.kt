@@ -626,7 +626,7 @@ class HomeFragment : Fragment() {
     private fun setDeviceNickname(scannedDevice: ScannedDevice) {
         binding.tvNicknameOrDescribe.visibility = View.VISIBLE
         // 1 代表不存在昵称设置功能
-        if (scannedDevice.generation?.toInt() == 1) binding.tvNicknameOrDescribe.text = scannedDevice.deviceName
+        if (scannedDevice.generation == 1) binding.tvNicknameOrDescribe.text = scannedDevice.deviceName
         else binding.tvNicknameOrDescribe.text = LocalCacheManager.instance.getUserNicknameFromSp(
             scannedDevice.manufactureData,
             LocalCacheManager.instance.getNicknameSpKey(

@@ -22,7 +22,7 @@ import com.melnevel.globalapp.R
 object ComposableSingletonsEquipmentManagementActivityKt {
     /**
      * Each field is a public mutable var, so assigning a new lambda changes the content everywhere
-     * it is read. lambda_1, lambda_3, lambda_4 and lambda_5 draw the same back icon.
+     * it is read. lambda_1, lambda_3, lambda_4 and crankSizeBackIcon draw the same back icon.
      */
     @JvmField
     var lambda_1: @Composable () -> Unit = {
@@ -34,7 +34,7 @@ object ComposableSingletonsEquipmentManagementActivityKt {
     }
 
     @JvmField
-    var lambda_2: @Composable () -> Unit = {
+    var addEquipmentIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.ic_add),
             contentDescription = "", modifier = Modifier.size(24.dp)
@@ -62,7 +62,7 @@ object ComposableSingletonsEquipmentManagementActivityKt {
         }
 
     @JvmField
-    var lambda_5: @Composable () -> Unit =
+    var crankSizeBackIcon: @Composable () -> Unit =
         {
             //icon_back_common
             Image(
@@ -72,7 +72,7 @@ object ComposableSingletonsEquipmentManagementActivityKt {
         }
 
     @JvmField
-    var lambda_6: @Composable () -> Unit = {
+    var deviceMenuIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.mipmap.device_menu),
             contentDescription = "Device Edit Button"
@@ -84,7 +84,7 @@ object ComposableSingletonsEquipmentManagementActivityKt {
      * Color(0xff242328) is ARGB with an opaque ff alpha.
      */
     @JvmField
-    var lambda_7: @Composable RowScope.() -> Unit = {
+    var comebackEquipmentLabel: @Composable RowScope.() -> Unit = {
 
         Text(text = stringResource(id = R.string.comeback_equipment),
             color = Color(0xff242328), fontSize = 12.sp)
@@ -92,14 +92,14 @@ object ComposableSingletonsEquipmentManagementActivityKt {
     }
 
     @JvmField
-    var lambda_8: @Composable RowScope.() -> Unit = {
+    var removeEquipmentLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.remove_quipment),
         color = Color(0xff242328), fontSize = 12.sp)
 
     }
 
     @JvmField
-    var lambda_9: @Composable LazyItemScope.() -> Unit =
+    var emptyLoadingItem: @Composable LazyItemScope.() -> Unit =
         {
 
         }
@@ -109,7 +109,7 @@ object ComposableSingletonsEquipmentManagementActivityKt {
      * centred within whichever row invokes it.
      */
     @JvmField
-    var lambda_10: @Composable() (RowScope.() -> Unit) = {
+    var addBikeButtonLabel: @Composable() (RowScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.add_bike),
             modifier = Modifier.align(Alignment.CenterVertically),

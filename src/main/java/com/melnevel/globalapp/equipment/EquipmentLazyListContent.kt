@@ -62,7 +62,7 @@ class EquipmentLazyListContent(
             // The loading row appears only when nothing is listed yet, so a refresh over existing
             // items keeps them on screen.
             if (pagingItems.itemCount == 0) {
-                lazyColumn.item(content = ComposableSingletonsEquipmentManagementActivityKt.lambda_9)
+                lazyColumn.item(content = ComposableSingletonsEquipmentManagementActivityKt.emptyLoadingItem)
             }
         } else if (pagingItems.loadState.append !is LoadState.Loading) {
             // Returning early on refresh error means neither the empty view nor any item rows are
@@ -122,7 +122,7 @@ class EquipmentLazyListContent(
                                     .height(48.dp),
                                 shape = RoundedCornerShape(4.dp),
                                 colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
-                                content = ComposableSingletonsEquipmentManagementActivityKt.lambda_10
+                                content = ComposableSingletonsEquipmentManagementActivityKt.addBikeButtonLabel
                             )
                         }
                     }

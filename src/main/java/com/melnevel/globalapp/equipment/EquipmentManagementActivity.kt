@@ -196,7 +196,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                         actions = {
                             IconButton(
                                 onClick = NewEquipmentAction(activity, navigator),
-                                content = ComposableSingletonsEquipmentManagementActivityKt.lambda_2
+                                content = ComposableSingletonsEquipmentManagementActivityKt.addEquipmentIcon
                             )
                         },
                         navigationIcon = {

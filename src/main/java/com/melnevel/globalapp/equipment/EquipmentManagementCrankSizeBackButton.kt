@@ -14,7 +14,7 @@ class EquipmentManagementCrankSizeBackButton(
         // activity instance changes.
         IconButton(
             onClick = remember(activity) { { activity.onBackPressed() } },
-            content = ComposableSingletonsEquipmentManagementActivityKt.lambda_5
+            content = ComposableSingletonsEquipmentManagementActivityKt.crankSizeBackIcon
         )
     }
 }

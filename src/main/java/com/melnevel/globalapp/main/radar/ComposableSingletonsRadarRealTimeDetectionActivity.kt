@@ -14,7 +14,7 @@ import com.melnevel.globalapp.R
 object ComposableSingletonsRadarRealTimeDetectionActivity {
 
     // Back navigation icon
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_back_black),
             contentDescription = "back",

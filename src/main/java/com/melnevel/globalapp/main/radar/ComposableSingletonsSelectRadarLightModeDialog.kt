@@ -11,7 +11,7 @@ import com.melnevel.globalapp.R
 object ComposableSingletonsSelectRadarLightModeDialog {
 
     // Close icon of the dialog
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.mipmap.icon_close_dialog),
             contentDescription = "close"

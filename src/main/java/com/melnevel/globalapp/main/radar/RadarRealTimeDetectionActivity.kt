@@ -66,8 +66,8 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
         // One pool holds both warning samples and allows up to 100 of them playing at once.
         soundPool = SoundPool.Builder().setMaxStreams(100).build()
         // load returns sample IDs, and playSoundAndVibrate passes these to play.
-        sound = soundPool.load(this, R.raw.sound2, 1)
-        sound2 = soundPool.load(this, R.raw.sound3, 1)
+        slowIncomingSound = soundPool.load(this, R.raw.sound2, 1)
+        fastIncomingSound = soundPool.load(this, R.raw.sound3, 1)
 
         setContentView(ComposeView(this).apply {
             setContent {
@@ -92,9 +92,9 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
             // Mode 1 plays the sample loaded from sound2. Every other mode plays the one loaded
             // from sound3.
             if (mode == 1) {
-                soundPool.play(sound, 1f, 1f, 1, 0, 1f)
+                soundPool.play(slowIncomingSound, 1f, 1f, 1, 0, 1f)
             } else {
-                soundPool.play(sound2, 1f, 1f, 1, 0, 1f)
+                soundPool.play(fastIncomingSound, 1f, 1f, 1, 0, 1f)
             }
         }
     }
@@ -118,8 +118,8 @@ class RadarRealTimeDetectionActivity : BaseActivity<RadarRealTimeDetectionViewMo
 
     private lateinit var soundPool: SoundPool
 
-    var sound = 0
-    var sound2 = 0
+    var slowIncomingSound = 0
+    var fastIncomingSound = 0
 
     @Composable
     fun WarningSnackBar(

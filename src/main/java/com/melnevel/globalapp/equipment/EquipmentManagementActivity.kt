@@ -167,11 +167,11 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                 val dataItems = viewModel.equipmentsPager.flow.collectAsLazyPagingItems()
                 // Both lists are collected here so the gradient condition and the pager pages read
                 // the same item counts.
-                val data1 = viewModel.retiredEquipmentsPager.flow.collectAsLazyPagingItems()
+                val retiredItems = viewModel.retiredEquipmentsPager.flow.collectAsLazyPagingItems()
 
                 // The gradient is only shown while the current tab has items
                 val startOffset by animateFloatAsState(
-                    if ((pager.currentPage == 0 && dataItems.itemCount != 0) || (pager.currentPage == 1 && data1.itemCount != 0)) 1f
+                    if ((pager.currentPage == 0 && dataItems.itemCount != 0) || (pager.currentPage == 1 && retiredItems.itemCount != 0)) 1f
                     else 0f
                 )
 
@@ -247,7 +247,7 @@ class EquipmentManagementActivity : BaseActivity<EquipmentManagementViewModel>()
                             navigator,
                             dataItems,
                             onEditClick,
-                            data1,
+                            retiredItems,
                             coroutine
                         )(this, page)
                     }

@@ -626,7 +626,7 @@ class DeviceManagementFragment : Fragment() {
         CreateGroupLauncher(devicesInformation, this, composeView, scope, isShowLoadingDialog)(groupName, groupPassword)
     }
 
-    fun onCreateGroupExit3(
+    fun onJoinGroupConfirm(
         devicesInformation: DeviceBleManagerHandler,
         groupName: String,
         groupPassword: Int,

@@ -337,7 +337,7 @@ class DevicePagerContent(
                         )
                     },
                     onJoinGroup = { groupName, groupPassword ->
-                        fragment.onCreateGroupExit3(
+                        fragment.onJoinGroupConfirm(
                             devicesInformation = deviceInformation,
                             groupName = groupName,
                             groupPassword = groupPassword,

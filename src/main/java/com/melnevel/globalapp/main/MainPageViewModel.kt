@@ -605,8 +605,7 @@ class MainPageViewModel : BaseViewModel() {
     suspend fun getIGSAccountList(): List<AccountInfo>? {
         return try {
             val resultData = newApiService.getAccountList()
-            val body = resultData.body()
-            body?.data
+            resultData.body()?.data
         } catch (e: Exception) {
             null
         }
@@ -623,8 +622,7 @@ class MainPageViewModel : BaseViewModel() {
             // The result is the response's data on success. It is null for any failed status or
             // exception.
             if (resultData.isSuccessful) {
-                val body = resultData.body()
-                body?.data
+                resultData.body()?.data
             } else {
                 when (resultData.code()) {
                     403 -> {

@@ -1049,8 +1049,7 @@ fun NumberPicker(range: Iterable<Int>, initValue: Int, onPicked: (Int) -> Unit) 
         // This falls back to index 0 until the snapper reports a current item.
         val currentIndex = remember {
             derivedStateOf {
-                val current = layoutInfo.currentItem?.index ?: 0
-                current
+                layoutInfo.currentItem?.index ?: 0
             }
         }
 

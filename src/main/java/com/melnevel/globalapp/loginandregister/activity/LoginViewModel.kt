@@ -137,8 +137,7 @@ class LoginViewModel : ViewModel() {
         try {
             val response = NewApiService.create().getUserInformation()
             if(response.isSuccessful){
-                val data = response.body()?.data
-                return data
+                return response.body()?.data
             }else{
                 if (response.code() == 403) {
                     val errorData = Gson().fromJson(response.errorBody()?.string(), NewCommonResponse::class.java)

@@ -52,7 +52,7 @@ class BikeSettingActivity : BaseActivity<BikeSettingViewModel>(), OnListFragment
         }
         // Closes the edit screen once the follow-up read reports success.
         viewModel.requestStatus.observe(this) {
-            if (closeOnReload && it.first == WriteCommand.ReadBikeInformation && (it.second as Boolean)) {
+            if (closeOnReload && it.first == WriteCommand.ReadBikeInformation && it.second) {
                 closeOnReload = false
                 supportFragmentManager.popBackStack()
             }

@@ -55,17 +55,17 @@ class ConfigViewModel : BaseViewModel() {
                         timeThresholdEnable = setMsg.status == 1
                         // Threshold alarms are carried in valueMax alone. writeData always sends 0
                         // as their minimum.
-                        timeThreshold = setMsg.valueMax.toInt()
+                        timeThreshold = setMsg.valueMax
                     }
 
                     Config.ALARM_TYPE.ALARM_TYPE_RIDE_DISTANCE -> {
                         distanceThresholdEnable = setMsg.status == 1
-                        distanceThreshold = setMsg.valueMax.toInt()
+                        distanceThreshold = setMsg.valueMax
                     }
 
                     Config.ALARM_TYPE.ALARM_TYPE_CALORIE -> {
                         calorieThresholdEnable = setMsg.status == 1
-                        calorieThreshold = setMsg.valueMax.toInt()
+                        calorieThreshold = setMsg.valueMax
                     }
 
                     Config.ALARM_TYPE.ALARM_TYPE_SPEED -> {
@@ -81,17 +81,17 @@ class ConfigViewModel : BaseViewModel() {
 
                     Config.ALARM_TYPE.ALARM_TYPE_HRM -> {
                         heartRateRangeEnable = setMsg.status == 1
-                        heartRateRange = setMsg.valueMin.toInt()..setMsg.valueMax.toInt()
+                        heartRateRange = setMsg.valueMin..setMsg.valueMax
                     }
 
                     Config.ALARM_TYPE.ALARM_TYPE_CAD -> {
                         cadenceRangeEnable = setMsg.status == 1
-                        cadenceRange = setMsg.valueMin.toInt()..setMsg.valueMax.toInt()
+                        cadenceRange = setMsg.valueMin..setMsg.valueMax
                     }
 
                     Config.ALARM_TYPE.ALARM_TYPE_PWR -> {
                         powerRangeEnable = setMsg.status == 1
-                        powerRange = setMsg.valueMin.toInt()..setMsg.valueMax.toInt()
+                        powerRange = setMsg.valueMin..setMsg.valueMax
                     }
 
                     else -> Unit

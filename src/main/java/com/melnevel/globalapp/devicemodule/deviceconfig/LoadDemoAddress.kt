@@ -17,7 +17,7 @@ internal suspend fun loadDemoAddress(
     // Any failure, including missing deviceInfo or non-String data, stores null.
     val address = runCatching {
         NewApiService.getInstance().getDeviceFunctionDemoPicture(mgr.deviceInfo!!.deviceName)
-            .data as String
+            .data
     }.getOrNull()
     demoAddress.value = address
 }

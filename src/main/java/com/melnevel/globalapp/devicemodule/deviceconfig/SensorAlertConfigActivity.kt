@@ -128,7 +128,7 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                    // needs at least one key.
                    IntRange(viewModel.lowWarningValue.toInt().coerceAtLeast(viewModel.highZoneMap.keys.toList()[0]), 250)
                } else {
-                   IntRange(viewModel.highZoneMap.keys.toList()[0].toInt(), 250)
+                   IntRange(viewModel.highZoneMap.keys.toList()[0], 250)
                }
                 BottomSelectValueView(
                     viewModel.highWarningValue.toInt(),
@@ -174,7 +174,7 @@ class SensorAlertConfigActivity : BaseActivity<SensorConfigViewModel>() {
                 } else {
                     // With the high alert off, the upper bound is the fourth low zone key and is
                     // included.
-                    IntRange(30, viewModel.lowZoneMap.keys.toList()[3].toInt())
+                    IntRange(30, viewModel.lowZoneMap.keys.toList()[3])
                 }
                 BottomSelectValueView(
                     viewModel.lowWarningValue.toInt(),

@@ -42,7 +42,7 @@ class SoundSettingViewModel: BaseViewModel() {
         soundSettingResult = runCatching {
             val handler = currBleManagerHandler
             val manager = handler?.manager
-            manager?.readSoundSetting()?.await() as Config.config_msg?
+            manager?.readSoundSetting()?.await()
         }.getOrNull()
 
         // The cue-tone entry is recognised only by a soundType equal to the sum of all the listed

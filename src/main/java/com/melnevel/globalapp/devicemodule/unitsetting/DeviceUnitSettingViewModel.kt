@@ -44,14 +44,14 @@ class DeviceUnitSettingViewModel : BaseViewModel() {
                 when {
                     // No metric entry, including an empty list, means all imperial.
                     metricUnitConfig.isEmpty() -> UnitConfig(1).also { metricUnit ->
-                        initialUnitConfig = metricUnit.deepClone() as UnitConfig
+                        initialUnitConfig = metricUnit.deepClone()
                         unitConfig.postValue(metricUnit)
                     }
 
                     // Exactly four metric entries means all metric; any other count is read per
                     // item.
                     metricUnitConfig.size == 4 -> UnitConfig(0).also { metricUnit ->
-                        initialUnitConfig = metricUnit.deepClone() as UnitConfig
+                        initialUnitConfig = metricUnit.deepClone()
                         unitConfig.postValue(metricUnit)
                     }
 
@@ -97,7 +97,7 @@ class DeviceUnitSettingViewModel : BaseViewModel() {
                             unitTemperature =
                                 if (temperatureUnit == UNIT_TYPE.enum_UNIT_TYPE_METRIC) 0 else 1
                         }.also { customUnitConfig ->
-                            initialUnitConfig = customUnitConfig.deepClone() as UnitConfig
+                            initialUnitConfig = customUnitConfig.deepClone()
                             // initialUnitConfig is assigned before the post is dispatched, so
                             // observers already see it set.
                             unitConfig.postValue(customUnitConfig)

@@ -79,7 +79,7 @@ class MapPageDataFieldAdapter(
                     R.drawable.bg_page_data_single_all
                 }
             }
-            val pageDataHolder = holder as PageDataViewHolder
+            val pageDataHolder = holder
 
             pageDataHolder.mContainer.setBackgroundResource(backgroundRes)
             // Data rows must carry a non-null dataFieldResId, or this line throws.

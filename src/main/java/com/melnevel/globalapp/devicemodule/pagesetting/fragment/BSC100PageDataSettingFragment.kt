@@ -32,7 +32,6 @@ import com.melnevel.globalapp.devicemodule.pagesetting.beans.PageField
 import com.melnevel.globalapp.devicemodule.pagesetting.model.BSC100PageSettingViewModel
 import com.melnevel.globalapp.devicemodule.pagesetting.util.PageConfigUtil
 import com.melnevel.globalapp.devicemodule.scan.ScanUtil
-import com.melnevel.globalapp.devicemodule.scan.bean.ScannedDevice
 import com.melnevel.globalapp.util.ToastUtil
 import com.squareup.picasso.Picasso
 
@@ -83,7 +82,7 @@ class BSC100PageDataSettingFragment : Fragment(), OnBCS100PageDataSettingListene
             currentPagePosition = it.getInt(CURRENT_PAGE_POSITION, 0)
         }
         LogUtils.e("currentTabPosition = $currentTabPosition , currentPagePosition = $currentPagePosition")
-        val deviceInfo = viewModel.deviceInfo.value as ScannedDevice?
+        val deviceInfo = viewModel.deviceInfo.value
         deviceInfo?.pbData?.let { pbData ->
             val information = ScanUtil.getDeviceInfoByPbData(pbData)
             // The first image of type BACKGROUND_IN_PAGE_SETTING is loaded; with none, no

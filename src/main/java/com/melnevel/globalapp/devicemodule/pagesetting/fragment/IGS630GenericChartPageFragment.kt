@@ -392,7 +392,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
         }
         //功能页面模式
         generalPageBean.pageMode =
-            (if (generalPageBean.pageType!! == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerPageModeMap630 else PageField.genericChartPageModeMap630)[dataFieldList.size]!!.toInt()//功能页面模式
+            (if (generalPageBean.pageType!! == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerPageModeMap630 else PageField.genericChartPageModeMap630)[dataFieldList.size]!!//功能页面模式
         //线宽
         generalPageBean.lineWidth =
             (if (generalPageBean.pageType!! == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerLineWidthMap630 else PageField.genericChartLineWidthMap630)[dataFieldList.size]!!
@@ -655,7 +655,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
                             }
                             //更新功能页面模式
                             generalPageBeanList[0].pageMode =
-                                (if (generalPageBeanList[0].pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerPageModeMap630 else PageField.genericChartPageModeMap630)[generalPageBeanList[0].dataFieldList.size]!!.toInt()
+                                (if (generalPageBeanList[0].pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerPageModeMap630 else PageField.genericChartPageModeMap630)[generalPageBeanList[0].dataFieldList.size]!!
                             //更新线宽
                             generalPageBeanList[0].lineWidth =
                                 (if (generalPageBeanList[0].pageType == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerLineWidthMap630 else PageField.genericChartLineWidthMap630)[generalPageBeanList[0].dataFieldList.size]!!
@@ -754,7 +754,7 @@ class IGS630GenericChartPageFragment : Fragment(), OnIGS630GenericChartPageListe
 
                         //功能页面模式
                         pageMode =
-                            (if (pageType!! == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerPageModeMap630 else PageField.genericChartPageModeMap630)[dataFieldList.size]!!.toInt()//功能页面模式
+                            (if (pageType!! == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerPageModeMap630 else PageField.genericChartPageModeMap630)[dataFieldList.size]!!//功能页面模式
                         //线宽
                         lineWidth =
                             (if (pageType!! == Config.PAGE_TYPE.enum_PAGE_TYPE_TRAINING_FEC) PageField.powerTrainerLineWidthMap630 else PageField.genericChartLineWidthMap630)[dataFieldList.size]!!

@@ -103,7 +103,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                             val designatedCode = StringUtils.toBinaryString(
                                                 pageMsg.graphicDisplay,
                                                 pageMsg.dataList.size
-                                            ).reversed().toString()[index].digitToInt() == 1
+                                            ).reversed()[index].digitToInt() == 1
 
                                             // The style map must hold HeightWeight and SpanSize
                                             // lists at least as long as dataList, or this throws.
@@ -206,7 +206,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                             val designatedCode = StringUtils.toBinaryString(
                                                 pageMsg.graphicDisplay,
                                                 pageMsg.dataList.size
-                                            ).reversed().toString()[index].digitToInt() == 1
+                                            ).reversed()[index].digitToInt() == 1
                                             val heightWeight =
                                                 pageStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index]
                                             val spanSize =
@@ -410,7 +410,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                         val designatedCode = StringUtils.toBinaryString(
                                             pageMsg.graphicDisplay,
                                             pageMsg.dataList.size
-                                        ).reversed().toString()[index].digitToInt() == 1
+                                        ).reversed()[index].digitToInt() == 1
 
                                         val heightWeight =
                                             pageStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index]
@@ -475,7 +475,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                                         val designatedCode = StringUtils.toBinaryString(
                                             pageMsg.graphicDisplay,
                                             pageMsg.dataList.size
-                                        ).reversed().toString()[index].digitToInt() == 1
+                                        ).reversed()[index].digitToInt() == 1
                                         val heightWeight =
                                             pageStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index]
                                         val spanSize =
@@ -539,10 +539,10 @@ class GenericPageSettingViewModel : BaseViewModel() {
                             !it.id.isNullOrEmpty()
                         }
                         LogUtils.e("customPagePlanList value1 = ${customPagePlanList.value}")
-                        (customPagePlanList.value as MutableList<PagePlanInfo>?)?.addAll(
+                        customPagePlanList.value?.addAll(
                             pagePlanInfoList
                         )
-                        (customPagePlanList.value as MutableList<PagePlanInfo>?)?.let { planList ->
+                        customPagePlanList.value?.let { planList ->
                             planList[lastSelectedPosition].isSelected = true
                             // The reselected plan is a fresh server copy, so its fields are forced
                             // out of edit mode.
@@ -555,7 +555,7 @@ class GenericPageSettingViewModel : BaseViewModel() {
                         LogUtils.e("customPagePlanList value2 = ${customPagePlanList.value}")
                         customPagePlanList.postValue(customPagePlanList.value)
                     } else {
-                        (customPagePlanList.value as MutableList<PagePlanInfo>?)?.addAll(
+                        customPagePlanList.value?.addAll(
                             pagePlanInfoList
                         )
                         customPagePlanList.value?.let { customPagePlanList.postValue(it) }

@@ -106,7 +106,7 @@ class PageSettingViewModel : BaseViewModel() {
                                                           index = index + 1,
                                                           itemType = dataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                                           dataValue = PageConfigUtil.getDefaultDataValue(i),
-                                                          isShowGraph = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed().toString()[index].digitToInt() == 1) true else false,
+                                                          isShowGraph = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed()[index].digitToInt() == 1) true else false,
                                                           heightWeight = dataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                                           spanSize = dataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index]) }.toMutableList()
                                             ))
@@ -147,7 +147,7 @@ class PageSettingViewModel : BaseViewModel() {
                                                             index = index + 1,
                                                             itemType = chartDataStyleMap[PageConfigUtil.PageDataStyleType.ItemType]!![index],
                                                             dataValue = PageConfigUtil.getDefaultDataValue(i),
-                                                            isShowGraph = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed().toString()[index].digitToInt() == 1) true else false,
+                                                            isShowGraph = if (StringUtils.toBinaryString(page_msg.graphicDisplay, page_msg.dataList.size).reversed()[index].digitToInt() == 1) true else false,
                                                             heightWeight = chartDataStyleMap[PageConfigUtil.PageDataStyleType.HeightWeight]!![index],
                                                             spanSize = chartDataStyleMap[PageConfigUtil.PageDataStyleType.SpanSize]!![index]) }.toMutableList()
                                                 } ?: arrayListOf()

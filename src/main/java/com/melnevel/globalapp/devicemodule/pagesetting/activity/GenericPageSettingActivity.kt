@@ -221,7 +221,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             // unchanged, flags [true, false, true, true] become "1101", which is 13.
             firstPage.graphicDisplay =
                 firstPage.dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
-                    .joinToString("", transform = PageNumberToCharSequence6).toInt(2)
+                    .joinToString("", transform = Style1GraphicFlagFormatter).toInt(2)
             // Counts missing from the style maps fall back to 1 for page mode and line width.
             firstPage.pageMode =
                 PageConstants.pageMode1DataMapBSC200[dataFieldSize] ?: 1
@@ -274,7 +274,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             }
             firstPage.graphicDisplay =
                 firstPage.dataFieldList.map { it.isShowGraph }.map { if (it == true) 1 else 0 }.reversed()
-                    .joinToString("", transform = PageNumberToCharSequence7).toInt(2)
+                    .joinToString("", transform = Style2GraphicFlagFormatter).toInt(2)
             // Page display
             firstPage.pageMode =
                 PageConstants.pageMode2DataMapBSC200[dataFieldSize] ?: 1

@@ -136,7 +136,7 @@ internal class ShowFieldSelectionDialogValueListener(
                 item.isShowGraph
             }.map { item ->
                 if (item == true) 1 else 0
-            }.reversed().joinToString("", transform = ShowFieldSelectionDialog4IndexFormatter).toInt(2)
+            }.reversed().joinToString("", transform = ReplaceFieldGraphicFlagFormatter).toInt(2)
             fragment.mAdapter?.notifyDataSetChanged()
             bottomDialog.dismiss()
         }

@@ -18,8 +18,8 @@ class BikeSettingViewModel : BaseViewModel() {
         isRequesting.value = true
         // With no current handler or manager, nothing is enqueued.
         currBleManagerHandler?.let { handler ->
-            handler.manager?.readBikeInformation()?.enqueue() { device, msg, p2 ->
-                if (p2?.errorType == CommandErrorType.OK) {
+            handler.manager?.readBikeInformation()?.enqueue() { device, msg, error ->
+                if (error?.errorType == CommandErrorType.OK) {
                     // Weight arrives in tenths, e.g. 85 becomes 8.5, reversing the activity's
                     // multiply by ten.
                     msg!!.map {
@@ -43,9 +43,9 @@ class BikeSettingViewModel : BaseViewModel() {
     fun requestWriteBikeList(msg: List<bike_msg>) {
         isRequesting.value = true
         currBleManagerHandler?.let { handler ->
-            handler.manager?.writeBikeInformation(*msg.toTypedArray())?.enqueue() { p0, p1, p2 ->
-                if (p2?.errorType == CommandErrorType.OK) {
-                    p1?.let {
+            handler.manager?.writeBikeInformation(*msg.toTypedArray())?.enqueue() { device, success, error ->
+                if (error?.errorType == CommandErrorType.OK) {
+                    success?.let {
                         setRequestStatus(WriteCommand.WriteBikeInformation, it)
                     }
                 } else {
@@ -58,9 +58,9 @@ class BikeSettingViewModel : BaseViewModel() {
     fun addBike(msg: bike_msg) {
         isRequesting.value = true
         currBleManagerHandler?.let { handler ->
-            handler.manager?.addBikeInformation(msg)?.enqueue() { p0, p1, p2 ->
-                if (p2?.errorType == CommandErrorType.OK) {
-                    p1?.let {
+            handler.manager?.addBikeInformation(msg)?.enqueue() { device, success, error ->
+                if (error?.errorType == CommandErrorType.OK) {
+                    success?.let {
                         setRequestStatus(WriteCommand.AddBikeInformation, it)
                     }
                 } else {
@@ -73,9 +73,9 @@ class BikeSettingViewModel : BaseViewModel() {
     fun deleteBike(msg: bike_msg) {
         isRequesting.value = true
         currBleManagerHandler?.let { handler ->
-            handler.manager?.deleteBikeInformation(msg)?.enqueue() { p0: BluetoothDevice?, p1: Boolean?, p2: CommandError? ->
-                if (p2?.errorType == CommandErrorType.OK) {
-                    p1?.let {
+            handler.manager?.deleteBikeInformation(msg)?.enqueue() { device: BluetoothDevice?, success: Boolean?, error: CommandError? ->
+                if (error?.errorType == CommandErrorType.OK) {
+                    success?.let {
                         setRequestStatus(WriteCommand.DeleteBikeInformation, it)
                     }
                 } else {

@@ -14,20 +14,20 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletons_AutoSettingActivityKt {
   @JvmField
-  var lambda_1: Function2<Composer, Int, Unit> =
+  var backIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531328, tracked = false, block = @Composable {
           // Back arrow icon; "back" is the label screen readers announce.
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.icon_back_common), contentDescription = "back")
       }) as Function2<Composer, Int, Unit>
 
   @JvmField
-  var lambda_2: Function2<Composer, Int, Unit> =
+  var helpIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985530781, tracked = false, block = @Composable {
           // The help icon is pinned to a 24dp square regardless of the bitmap's own size.
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.white_circle_ask), contentDescription = "", modifier = Modifier.size(size = 24.dp))
       }) as Function2<Composer, Int, Unit>
 
-  fun `getLambda_1$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_1 }
+  fun `getBackIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return backIcon }
 
-  fun `getLambda_2$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_2 }
+  fun `getHelpIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return helpIcon }
 }

@@ -13,20 +13,20 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletons_OtherSettingActivityKt {
   @JvmField
-  var lambda_1: Function2<Composer, Int, Unit> =
+  var backIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985530687, tracked = false, block = @Composable {
           // Screen readers announce this icon as "back".
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.icon_back_common), contentDescription = "back")
       }) as Function2<Composer, Int, Unit>
 
   @JvmField
-  var lambda_2: Function2<Composer, Int, Unit> =
+  var helpIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985538333, tracked = false, block = @Composable {
           // Modifier.size forces a 24dp by 24dp box, so the mipmap is scaled to fit it.
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.white_circle_ask), contentDescription = "", modifier = Modifier.size(size = 24.dp))
       }) as Function2<Composer, Int, Unit>
 
-  fun `getLambda_1$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_1 }
+  fun `getBackIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return backIcon }
 
-  fun `getLambda_2$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_2 }
+  fun `getHelpIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return helpIcon }
 }

@@ -11,10 +11,10 @@ import androidx.compose.ui.res.painterResource
  */
 internal object ComposableSingletons_RadarWarningActivityKt {
   @JvmField
-  var lambda_1: Function2<Composer, Int, Unit> =
+  var backIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531454, tracked = false, block = @Composable {
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.icon_back_common), contentDescription = "back")
       }) as Function2<Composer, Int, Unit>
 
-  fun `getLambda_1$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_1 }
+  fun `getBackIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return backIcon }
 }

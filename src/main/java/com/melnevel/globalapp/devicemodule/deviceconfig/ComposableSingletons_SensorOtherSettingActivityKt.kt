@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletons_SensorOtherSettingActivityKt {
   @JvmField
-  var lambda_1: Function2<Composer, Int, Unit> =
+  var backIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985532278, tracked = false, block = @Composable {
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.icon_back_common), contentDescription = "back")
       }) as Function2<Composer, Int, Unit>
 
   @JvmField
-  var lambda_2: Function2<Composer, Int, Unit> =
+  var helpIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531730, tracked = false, block = @Composable {
           // The help icon is drawn at a fixed 24dp square whatever the resource's pixel size.
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.white_circle_ask), contentDescription = "", modifier = Modifier.size(size = 24.dp))
@@ -28,7 +28,7 @@ internal object ComposableSingletons_SensorOtherSettingActivityKt {
   /**
    * Both getters return the live field, so reassigning a field changes what later callers receive.
    */
-  fun `getLambda_1$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_1 }
+  fun `getBackIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return backIcon }
 
-  fun `getLambda_2$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_2 }
+  fun `getHelpIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return helpIcon }
 }

@@ -19,22 +19,22 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletons_SoundSettingActivityKt {
   @JvmField
-  var lambda_1: Function2<Composer, Int, Unit> =
+  var backIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985531739, tracked = false, block = @Composable {
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.icon_back_common), contentDescription = "back")
       }) as Function2<Composer, Int, Unit>
 
   // Bottom drawer content: an empty white column
   @JvmField
-  var lambda_2: Function3<ColumnScope, Composer, Int, Unit> =
+  var emptyDrawerContent: Function3<ColumnScope, Composer, Int, Unit> =
       composableLambdaInstance(key = -985530604, tracked = false, block = @Composable { _: ColumnScope ->
           androidx.compose.foundation.layout.Column(modifier = Modifier.height(height = 280.dp).fillMaxWidth().background(color = androidx.compose.ui.graphics.Color.White).padding(bottom = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = androidx.compose.ui.Alignment.Start) {}
       }) as Function3<ColumnScope, Composer, Int, Unit>
 
-  fun `getLambda_1$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_1 }
+  fun `getBackIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return backIcon }
 
   /**
    * The drawer lambda takes a ColumnScope receiver and ignores it; its column content is empty.
    */
-  fun `getLambda_2$app_globalRelease`(): Function3<ColumnScope, Composer, Int, Unit> { return lambda_2 }
+  fun `getEmptyDrawerContent$app_globalRelease`(): Function3<ColumnScope, Composer, Int, Unit> { return emptyDrawerContent }
 }

@@ -16,14 +16,14 @@ import com.melnevel.globalapp.uic.compose.BasePickerView
  */
 internal object ComposableSingletons_WarningConfigActivityKt {
   @JvmField
-  var lambda_1: Function2<Composer, Int, Unit> =
+  var backIcon: Function2<Composer, Int, Unit> =
       composableLambdaInstance(key = -985538062, tracked = false, block = @Composable {
           androidx.compose.foundation.Image(painter = painterResource(id = com.melnevel.globalapp.R.mipmap.icon_back_common), contentDescription = "back")
       }) as Function2<Composer, Int, Unit>
 
   // Number picker for 1..1000 that remembers the picked value and forwards it
   @JvmField
-  var lambda_2: Function5<RowScope, Int, Function1<Int, Unit>, Composer, Int, Unit> =
+  var numberPicker: Function5<RowScope, Int, Function1<Int, Unit>, Composer, Int, Unit> =
       composableLambdaInstance(key = -985553504, tracked = false, block = @Composable { _: RowScope, value: Int, onValueChange: (Int) -> Unit ->
           var firstNumber = value
           // The picker is 50dp wide, fills the row height and offers values 1 through 1000; the
@@ -36,7 +36,7 @@ internal object ComposableSingletons_WarningConfigActivityKt {
           }
       }) as Function5<RowScope, Int, Function1<Int, Unit>, Composer, Int, Unit>
 
-  fun `getLambda_1$app_globalRelease`(): Function2<Composer, Int, Unit> { return lambda_1 }
+  fun `getBackIcon$app_globalRelease`(): Function2<Composer, Int, Unit> { return backIcon }
 
-  fun `getLambda_2$app_globalRelease`(): Function5<RowScope, Int, Function1<Int, Unit>, Composer, Int, Unit> { return lambda_2 }
+  fun `getNumberPicker$app_globalRelease`(): Function5<RowScope, Int, Function1<Int, Unit>, Composer, Int, Unit> { return numberPicker }
 }

@@ -40,7 +40,7 @@ internal val WarningConfigActivityTimePickerContent: @Composable RowScope.(value
             0..13, step = 1, initValue = hour.value, onValueChange = remember(hour, onValueChange, minute, second) {
                 // Keyed on the states and the callback, so the handler is not rebuilt on every
                 // recomposition.
-                TimePickerFirstCallback(onValueChange, hour, minute, second)
+                TimePickerHourCallback(onValueChange, hour, minute, second)
             }
         )
         Text(
@@ -59,7 +59,7 @@ internal val WarningConfigActivityTimePickerContent: @Composable RowScope.(value
                 0 -> 1..60
                 else -> 0..60
             }, onValueChange = remember(minute, onValueChange, hour, second) {
-                TimePickerSecondCallback(onValueChange, minute, hour, second)
+                TimePickerMinuteCallback(onValueChange, minute, hour, second)
             }
         )
         Text(
@@ -77,7 +77,7 @@ internal val WarningConfigActivityTimePickerContent: @Composable RowScope.(value
             } else {
                 0..60
             }, onValueChange = remember(second, onValueChange, hour, minute) {
-                TimePickerThirdCallback(onValueChange, second, hour, minute)
+                TimePickerSecondsCallback(onValueChange, second, hour, minute)
             }
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the minute field, then reports a total built from all three current fields.
  */
-internal class TimePickerSecondCallback(
+internal class TimePickerMinuteCallback(
     private val onValueChange: (Int) -> Unit,
     private val secondNumberDelegate: MutableState<Int>,
     private val firstNumberDelegate: MutableState<Int>,

@@ -243,24 +243,24 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
             onCancel = onCancel,
             onConfirm = onConfirm
         ) { value, onChange ->
-            var decimal1 = value.length.twoDecimals().split(".")[0].toInt()
+            var wholePart = value.length.twoDecimals().split(".")[0].toInt()
             // Both parts come from the two-decimal text, which must contain a "." or index [1]
             // throws. The whole part feeds the first wheel and the two-digit fraction feeds the
             // second.
-            var decimal2 = value.length.twoDecimals().split(".")[1].toInt()
+            var hundredths = value.length.twoDecimals().split(".")[1].toInt()
 
             val modifierFillMaxHeight = Modifier.fillMaxHeight()
             BasePickerView(
                 modifier = modifierFillMaxHeight.width(50.dp),
                 range = (1..100),
                 step = 1,
-                initValue = decimal1,
+                initValue = wholePart,
             ) {
-                // decimal1 and decimal2 are captured vars shared by both callbacks, so each emit
+                // wholePart and hundredths are captured vars shared by both callbacks, so each emit
                 // uses the latest value of the other wheel. For example, 5 and 50 give (5 + 0.50)
                 // * 1000 = 5500.
-                decimal1 = it
-                onChange(Math.round((decimal1 + decimal2 / 100.0) * 1000).toInt())
+                wholePart = it
+                onChange(Math.round((wholePart + hundredths / 100.0) * 1000).toInt())
             }
             Text(
                 text = ".",
@@ -271,10 +271,10 @@ class WarningConfigActivity : BaseActivity<ConfigViewModel>() {
                 modifier = Modifier.fillMaxHeight().width(50.dp),
                 range = (0..100),
                 step = 1,
-                initValue = decimal2,
+                initValue = hundredths,
             ) {
-                decimal2 = it
-                onChange(Math.round((decimal1 + decimal2 / 100.0) * 1000).toInt())
+                hundredths = it
+                onChange(Math.round((wholePart + hundredths / 100.0) * 1000).toInt())
             }
         }
     }

@@ -164,7 +164,7 @@ fun OtherSettingLayout(
         }
         // This row keeps its own timestamp, so a click on the heart-rate row does not block a
         // click here, and the reverse also holds.
-        var lastClickTime2 by remember { mutableStateOf(0L) }
+        var lastResetClickTime by remember { mutableStateOf(0L) }
 
         Row(
             modifier = Modifier
@@ -172,9 +172,9 @@ fun OtherSettingLayout(
                 .fillMaxWidth()
                 .clickable(enabled = true) {
                     val current = System.currentTimeMillis()
-                    if (current - 800 >= lastClickTime2) {
+                    if (current - 800 >= lastResetClickTime) {
                         onResetDefaultClick.invoke()
-                        lastClickTime2 = current
+                        lastResetClickTime = current
                     }
                 }
                 .padding(horizontal = 16.dp),

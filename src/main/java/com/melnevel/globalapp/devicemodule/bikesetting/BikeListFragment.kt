@@ -134,8 +134,7 @@ class BikeListFragment : Fragment() {
      */
     companion object {
         fun newInstance(): BikeListFragment {
-            val fragment = BikeListFragment()
-            return fragment
+            return BikeListFragment()
         }
     }
 

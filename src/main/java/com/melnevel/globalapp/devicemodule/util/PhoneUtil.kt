@@ -32,13 +32,11 @@ object PhoneUtil {
         // Accepts exactly 11 digits grouped 3-3-5 or 3-4-4, e.g. "(123) 456-78901" or "123 4567
         // 8901"; the first group may be parenthesised and each gap allows one dash or space.
         val expression1 = "^\\(?(\\d{3})\\)?[- ]?(\\d{3})[- ]?(\\d{5})$"
-        val inputStr1 = phoneNumber
         val pattern1: Pattern = Pattern.compile(expression1)
-        val matcher1: java.util.regex.Matcher = pattern1.matcher(inputStr1)
+        val matcher1: java.util.regex.Matcher = pattern1.matcher(phoneNumber)
         val expression2 = "^\\(?(\\d{3})\\)?[- ]?(\\d{4})[- ]?(\\d{4})$"
-        val inputStr2 = phoneNumber
         val pattern2 = Pattern.compile(expression2)
-        val matcher2 = pattern2.matcher(inputStr2)
+        val matcher2 = pattern2.matcher(phoneNumber)
         return matcher1.matches() || matcher2.matches()
     }
 

@@ -80,7 +80,7 @@ internal fun BottomDrawerContent(
             .background(Color.White)
             .padding(bottom = 16.dp)
     ) {
-        val onCancel = remember(scope, drawerType) { DrawerCloseLauncherB(scope, drawerType) }
+        val onCancel = remember(scope, drawerType) { WarningPickerCancelAction(scope, drawerType) }
         when (drawerType.value) {
             DrawerType.Time -> activity.TimePicker(
                 viewModel.timeThreshold, onCancel, remember(activity, drawerType) { TimeThresholdChange(activity, drawerType) }

@@ -7,7 +7,7 @@ internal class DrawerCloseTaskC(
     private val drawerType: MutableState<DrawerType>,
 ) {
     fun execute() {
-        // Same close as DrawerCloseTaskB; both only reset drawerType to Null.
+        // Same close as WarningPickerCancelTask; both only reset drawerType to Null.
         drawerType.value = DrawerType.Null
     }
 }

@@ -3,7 +3,7 @@ package com.melnevel.globalapp.devicemodule.deviceconfig
 import androidx.compose.runtime.MutableState
 
 /** 关闭抽屉面板 */
-internal class DrawerCloseTaskB(
+internal class WarningPickerCancelTask(
     private val drawerType: MutableState<DrawerType>,
 ) {
     fun execute() {

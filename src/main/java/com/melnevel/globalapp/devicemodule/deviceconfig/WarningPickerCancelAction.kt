@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 在协程中关闭抽屉面板 */
-internal class DrawerCloseLauncherB(
+internal class WarningPickerCancelAction(
     private val scope: CoroutineScope,
     private val drawerType: MutableState<DrawerType>,
 ) : () -> Unit {
     override fun invoke() {
-        // Fresh DrawerCloseTaskB each call; closing may happen after invoke has returned.
-        scope.launch { DrawerCloseTaskB(drawerType).execute() }
+        // Fresh WarningPickerCancelTask each call; closing may happen after invoke has returned.
+        scope.launch { WarningPickerCancelTask(drawerType).execute() }
     }
 }

@@ -73,12 +73,12 @@ class DataFieldHeadItemClickListener(
                     ) 2 else 0
                     // Status 1 overrides 2. In replace mode it marks the field being replaced; in
                     // append mode it marks picks that are not yet saved.
-                    if (operateType == 1 && it.value == willBeReplacedDataFieldValue
+                    if (operateType == PageDataSettingFragment.TYPE_REPLACE && it.value == willBeReplacedDataFieldValue
                     ) {
                         selectStatus = 1
                     }
 
-                    if (operateType == 0 && currentlySelectedValueList.contains(it.value)) {
+                    if (operateType == PageDataSettingFragment.TYPE_ADD && currentlySelectedValueList.contains(it.value)) {
                         selectStatus = 1
                     }
 

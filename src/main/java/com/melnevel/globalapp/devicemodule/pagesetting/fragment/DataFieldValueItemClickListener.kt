@@ -39,7 +39,7 @@ class DataFieldValueItemClickListener(
         //通过该class当前的值来确定当前是追加还是替换
         when (operateType) {
             //当前为追加新数据项
-            0 -> {
+            PageDataSettingFragment.TYPE_ADD -> {
                 // In append mode only 0 and 1 react; status 2 (already saved) ignores taps.
                 when (bean.selectStatus) {
                     0 -> {
@@ -125,7 +125,7 @@ class DataFieldValueItemClickListener(
                 }
             }
             //替换为其他数据项
-            1 -> {
+            PageDataSettingFragment.TYPE_REPLACE -> {
                 //替换数据类型时已选这部分无法 再选
                 when (bean.selectStatus) {
                     // Only status 1 (the field being replaced) is refused; statuses 0 and 2 both

@@ -75,7 +75,7 @@ class ShowFieldSelectionDialogHeadClickListener(
                         if (dataFieldList.map { it.value }.contains(item.value)) 2 else 0
 
                     //将正在被替换的设置为选中状态
-                    if (operateType == 1
+                    if (operateType == IGS630GenericChartPageFragment.TYPE_REPLACE
                         && item.value == willBeReplacedDataFieldValue
                     ) {
                         // In replace mode the field being replaced shows as picked, which
@@ -86,7 +86,7 @@ class ShowFieldSelectionDialogHeadClickListener(
                 .also {
                     // In add mode, picks made under another head stay marked 1 after switching
                     // heads.
-                    if (operateType == 0) {
+                    if (operateType == IGS630GenericChartPageFragment.TYPE_ADD) {
                         //处理选中状态
                         if (currentlySelectedValueList.contains(item.value)) {
                             it.selectStatus = 1

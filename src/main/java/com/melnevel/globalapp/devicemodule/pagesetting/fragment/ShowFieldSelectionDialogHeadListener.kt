@@ -85,12 +85,12 @@ internal class ShowFieldSelectionDialogHeadListener(
                 0
             }
             //兼容一下部分字段已经存在不可修改的情况(修改操作传来的参数)
-            if (operateType == 1 && it.value == willBeReplacedDataFieldValue) {
+            if (operateType == IGS630PageDataSettingFragment.TYPE_REPLACE && it.value == willBeReplacedDataFieldValue) {
                 bean.selectStatus = 1
             }
             // In add mode status 1 restores the fields already picked in this dialog when the user
             // switches headers.
-            if (operateType == 0 && currentlySelectedValueList.contains(it.value)) {
+            if (operateType == IGS630PageDataSettingFragment.TYPE_ADD && currentlySelectedValueList.contains(it.value)) {
                 bean.selectStatus = 1
             }
             valueBeanList.add(bean)

@@ -31,7 +31,7 @@ class ShowFieldSelectionDialogValueClickListener(
         Log.e("IGS630GenericPageFragment","name = ${bean.dataFieldName} , selectStatus = ${bean.selectStatus} , value = ${bean.value}")
         // Mode 0 adds several fields, and mode 1 replaces one. In mode 0, clicks on status 2
         // fields do nothing.
-        if (operateType == 0) {
+        if (operateType == IGS630GenericChartPageFragment.TYPE_ADD) {
             //判断是否选中
             when (bean.selectStatus) {
                 //添加
@@ -70,7 +70,7 @@ class ShowFieldSelectionDialogValueClickListener(
                 }
                 else -> {}
             }
-        } else if (operateType == 1) {
+        } else if (operateType == IGS630GenericChartPageFragment.TYPE_REPLACE) {
             // Only the field being replaced is rejected. Status 2 fields can still be chosen here.
             if (bean.selectStatus == 1) {
                 Toast.makeText(

@@ -34,7 +34,7 @@ internal class ShowFieldSelectionDialogValueListener(
             "name = ${bean.dataFieldName} , selectStatus = ${bean.selectStatus} , value = ${bean.value}"
         )
         //新增操作：可多选字段
-        if (operateType == 0) {
+        if (operateType == IGS630PageDataSettingFragment.TYPE_ADD) {
             //点击之后要区分不同的状态：2:不可选状态什么也不能做
             if (bean.selectStatus == 0) {
                 val currPageBean = fragment.pageSettingViewModel.pageBean.value
@@ -63,7 +63,7 @@ internal class ShowFieldSelectionDialogValueListener(
                 valueAdapter.element?.notifyDataSetChanged()
                 currentlySelectedValueList.remove(bean.value)
             }
-        } else if (operateType == 1) {
+        } else if (operateType == IGS630PageDataSettingFragment.TYPE_REPLACE) {
             // Status 1 here is the field being replaced, so choosing it would swap the field for
             // itself.
             if (bean.selectStatus == 1) {

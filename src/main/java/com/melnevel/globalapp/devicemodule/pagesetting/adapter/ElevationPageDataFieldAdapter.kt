@@ -31,7 +31,7 @@ class ElevationPageDataFieldAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // item type 14 is the elevation chart
         val root =
-            if (viewType == 14) {
+            if (viewType == PageSettingActivity.ITEM_TYPE_ELEVATION) {
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_page_elevation, parent, false)
             } else {
@@ -43,7 +43,7 @@ class ElevationPageDataFieldAdapter(
         parentHeight = parent.height
         parentWidth = parent.width
 
-        return if (viewType == 14) {
+        return if (viewType == PageSettingActivity.ITEM_TYPE_ELEVATION) {
             ElevationViewHolder(root)
         } else {
             PageDataViewHolder(root)
@@ -129,18 +129,18 @@ class ElevationPageDataFieldAdapter(
         val params = holder.itemView.layoutParams
         kotlin.run {
             val dataList = mDataList.filter {
-                it.itemType != 14
+                it.itemType != PageSettingActivity.ITEM_TYPE_ELEVATION
             }
 
             // Only non-chart rows count when choosing the chart's share of the height.
             if (dataList.size <= 2) {
                 // Integer division happens before the multiply. A height of 1003 gives 1003 / 5 =
                 // 200, so the chart gets 800 and each data row gets 200.
-                val height = if (getItemViewType(position) == 14) parentHeight!! / 5 * 4 else parentHeight!! / 5 * 1
+                val height = if (getItemViewType(position) == PageSettingActivity.ITEM_TYPE_ELEVATION) parentHeight!! / 5 * 4 else parentHeight!! / 5 * 1
                 params.height = height
             } else {
                 // With more than two data rows, the chart shrinks to 3/5, or 600 of 1003.
-                val height = if (getItemViewType(position) == 14) parentHeight!! / 5 * 3 else parentHeight!! / 5 * 1
+                val height = if (getItemViewType(position) == PageSettingActivity.ITEM_TYPE_ELEVATION) parentHeight!! / 5 * 3 else parentHeight!! / 5 * 1
                 params.height = height
             }
         }

@@ -28,7 +28,7 @@ class MapPageDataFieldAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):RecyclerView.ViewHolder {
         // 15 为地图类型
-        val view = if (viewType == 15) {
+        val view = if (viewType == PageSettingActivity.ITEM_TYPE_MAP) {
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_page_map, parent, false)
         } else {
@@ -40,7 +40,7 @@ class MapPageDataFieldAdapter(
         // onBindViewHolder reads it.
         parentHeight = parent.height
         parentWidth = parent.width
-        return if(viewType == 15) { MapViewHolder(view) }
+        return if(viewType == PageSettingActivity.ITEM_TYPE_MAP) { MapViewHolder(view) }
         else {
             PageDataViewHolder(view)
         }
@@ -117,7 +117,7 @@ class MapPageDataFieldAdapter(
         // The map row (type 15) gets four fifths of the parent height and every other row gets one
         // fifth. Integer division rounds down, so a 1003 px parent gives 1003/5 = 200, making the
         // map row 800 px and a data row 200 px.
-        holder.itemView.layoutParams.height = if (getItemViewType(position) == 15){
+        holder.itemView.layoutParams.height = if (getItemViewType(position) == PageSettingActivity.ITEM_TYPE_MAP){
             parentHeight!!/5*4
         }else{
             parentHeight!!/5*1

@@ -259,7 +259,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
             if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
 
                 // 14 为高程项的itemType
-                if (startItemType == 14) {
+                if (startItemType == PageSettingActivity.ITEM_TYPE_ELEVATION) {
                     if (startPosition != -1 && endPosition != -1) {
                         // A drag towards a higher index sends the elevation item to the end
                         // (dataSite 1), and so does a drop back on its start at the end. Any
@@ -304,7 +304,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                         if (initialDataSite == 0) {
                             val data = pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!!
                             val elevationIndex =
-                                data.indexOfFirst { it.itemType == 14 }
+                                data.indexOfFirst { it.itemType == PageSettingActivity.ITEM_TYPE_ELEVATION }
                             Log.e(TAG, "elevationIndex1 = $elevationIndex")
                             // The elevation item is still first, so only the itemTypes need
                             // renumbering by the new order.
@@ -322,7 +322,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                                 pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.apply {
                                     //将高程项移动到末尾
                                     val existenceElevation =
-                                        this.dataFieldList.filter { it.itemType == 14 }[0]
+                                        this.dataFieldList.filter { it.itemType == PageSettingActivity.ITEM_TYPE_ELEVATION }[0]
                                     this.dataFieldList.remove(existenceElevation)
                                     this.dataFieldList.add(
                                         this.dataFieldList.size,
@@ -338,7 +338,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                         } else if (initialDataSite == 1) {
                             val data = pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!!
                             val elevationIndex2 =
-                                data.indexOfFirst { it.itemType == 14 }
+                                data.indexOfFirst { it.itemType == PageSettingActivity.ITEM_TYPE_ELEVATION }
                             Log.e(TAG, "elevationIndex2 = $elevationIndex2")
                             val data3 = pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!!
                             // The elevation item is still last, so only renumbering is needed.
@@ -355,7 +355,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                                 pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.apply {
                                     //将高程项移动到初始位置
                                     val existenceElevation =
-                                        this.dataFieldList.filter { it.itemType == 14 }[0]
+                                        this.dataFieldList.filter { it.itemType == PageSettingActivity.ITEM_TYPE_ELEVATION }[0]
                                     this.dataFieldList.remove(existenceElevation)
                                     this.dataFieldList.add(0, existenceElevation)
                                     val itemTypeList = getItemTypeList(this.dataFieldList.size, 0)
@@ -818,7 +818,7 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                 for (item in currentlySelectedValueList) {
                     pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList?.run {
                         // 新项插入到最后一个非高程项之后
-                        val lastIndex = lastIndexOf(this.filter { it.itemType != 14 }.last())
+                        val lastIndex = lastIndexOf(this.filter { it.itemType != PageSettingActivity.ITEM_TYPE_ELEVATION }.last())
                         val insertPosition = lastIndex + 1
                         // layoutPosition is taken before the insert, giving the new 1-based count.
                         // itemType 8 is only a placeholder until the renumbering below.

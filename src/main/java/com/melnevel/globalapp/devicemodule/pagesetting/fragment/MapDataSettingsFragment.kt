@@ -220,7 +220,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                     // startItemType is read from the bean at fromPos before each move. That bean
                     // is the dragged one on every step, so 15 here means the map itself was
                     // dragged.
-                    if (startItemType == 15) {
+                    if (startItemType == PageSettingActivity.ITEM_TYPE_MAP) {
                         if (startPosition != -1 && endPosition != -1) {
                             // A drop back on its start keeps the map on its side.
                             if (endPosition > startPosition || (endPosition == startPosition && initialDataSite == 1)) {
@@ -257,7 +257,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                             if (initialDataSite == 0) {
                                 val mapIndex = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!!
                                     .indexOfFirst {
-                                        it.itemType == 15
+                                        it.itemType == PageSettingActivity.ITEM_TYPE_MAP
                                     }
                                 Log.e(TAG, "mapIndex1 = $mapIndex")
                                 // If the map is still first, only the itemTypes are recomputed.
@@ -272,7 +272,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                                     }
                                 } else {
                                     pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.apply {
-                                        val map = dataFieldList!!.filter { it.itemType == 15 }[0]
+                                        val map = dataFieldList!!.filter { it.itemType == PageSettingActivity.ITEM_TYPE_MAP }[0]
                                         dataFieldList?.apply {
                                             remove(map)
                                             add(size, map)
@@ -286,7 +286,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                             } else if (initialDataSite == 1) {
                                 val mapIndex = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList!!
                                     .indexOfFirst {
-                                        it.itemType == 15
+                                        it.itemType == PageSettingActivity.ITEM_TYPE_MAP
                                     }
                                 Log.e(TAG, "mapIndex2 = $mapIndex")
                                 // This mirrors the case above. A map still last keeps dataSite 1;
@@ -299,7 +299,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                                     }
                                 } else {
                                     pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.apply {
-                                        val map = dataFieldList!!.filter { it.itemType == 15 }[0]
+                                        val map = dataFieldList!!.filter { it.itemType == PageSettingActivity.ITEM_TYPE_MAP }[0]
                                         dataFieldList?.apply {
                                             remove(map)
                                             add(0, map)
@@ -563,7 +563,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                     pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList?.apply {
                         //非地图item
                         val notMapItemList = pageSettingViewModel.pageBean.value?.mapBean?.detailsBean?.dataFieldList?.filter { dataFieldBean ->
-                            dataFieldBean.itemType != 15
+                            dataFieldBean.itemType != PageSettingActivity.ITEM_TYPE_MAP
                         }
                         // Each new field goes right after the last item that is not the map. That
                         // places it before the map when the map is last, and at the end when the

@@ -342,8 +342,8 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
         }
         val rootView = LayoutInflater.from(context).inflate(R.layout.dialog_data_field_selection, null)
 
-        val list1 = ArrayList<DataFieldSelectionHeadBean>()
-        val list2 = ArrayList<DataFieldSelectionValueBean>()
+        val headBeanList = ArrayList<DataFieldSelectionHeadBean>()
+        val valueBeanList = ArrayList<DataFieldSelectionValueBean>()
         var headNameResId = R.string.speed
         var defaultDataSelectionValueListHeadNameResId = R.string.speed
 
@@ -354,7 +354,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                 if (index == 0) {
                     // In add mode the first group is preselected, so only the entry below it needs
                     // the top-right rounded background.
-                    list1.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, true, R.drawable.bg_page_data_type_selected))
+                    headBeanList.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, true, R.drawable.bg_page_data_type_selected))
                     dataFieldSelectionValueBeans.value.forEach {
                         val name = getString(it.strResId)
                         val bean = DataFieldSelectionValueBean(name, it.value, 0)
@@ -368,13 +368,13 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                                 if (!valueList.contains(it.value)) 0
                                 else 2
                         }
-                        list2.add(bean)
+                        valueBeanList.add(bean)
                     }
                 } else if (index == 1) {
-                    list1.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, false, R.drawable.bg_page_data_type_top_right_fillet_normal))
+                    headBeanList.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, false, R.drawable.bg_page_data_type_top_right_fillet_normal))
                 }
                 else {
-                    list1.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, false, R.drawable.bg_page_data_type_normal))
+                    headBeanList.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, false, R.drawable.bg_page_data_type_normal))
                 }
             }
         } else {
@@ -399,7 +399,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                         if (willBeReplacedDataFieldValue != null && data.value == willBeReplacedDataFieldValue) {
                             bean.selectStatus = 1
                         }
-                        list2.add(bean)
+                        valueBeanList.add(bean)
                     }
                     headNameResId = it.key
                     defaultDataSelectionValueListHeadNameResId = it.key
@@ -413,19 +413,19 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
             }
             pageDataMap.entries.toList().forEachIndexed { index, dataFieldSelectionValueBeans ->
                 val ic = if (index == headIndex) R.drawable.bg_page_data_type_selected else R.drawable.bg_page_data_type_normal
-                list1.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, index == headIndex, ic))
+                headBeanList.add(DataFieldSelectionHeadBean(dataFieldSelectionValueBeans.key, index == headIndex, ic))
             }
             //设置图标边角样式
             if (headIndex == 0) {
                 // Neighbours of the selected group get a rounded corner on the side facing it. The
                 // entry below rounds its top-right corner and the entry above rounds its
                 // bottom-right.
-                list1[headIndex + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
+                headBeanList[headIndex + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
             } else if (headIndex == pageDataMap.size - 1) {
-                list1[headIndex - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
+                headBeanList[headIndex - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
             } else {
-                list1[headIndex - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
-                list1[headIndex + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
+                headBeanList[headIndex - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
+                headBeanList[headIndex + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
             }
         }
 
@@ -437,27 +437,27 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
         rootView.findViewById<RecyclerView>(R.id.rv_head).apply {
             layoutManager = LinearLayoutManager(context)
             mHeadAdapter = context?.let {
-                DataFieldHeadAdapter(list1, it,
+                DataFieldHeadAdapter(headBeanList, it,
                 object : DataFieldHeadAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int) {
-                        list1.forEachIndexed { index, dataFieldSelectionHeadBean ->
+                        headBeanList.forEachIndexed { index, dataFieldSelectionHeadBean ->
                             dataFieldSelectionHeadBean.isSelected = index == position
                             dataFieldSelectionHeadBean.bgResId = if (index == position) R.drawable.bg_page_data_type_selected else R.drawable.bg_page_data_type_normal
                         }
                         //修改边角样式
                         if (position == 0) {
-                            list1[position + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
-                        } else if (position == list1.size - 1) {
-                            list1[position - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
+                            headBeanList[position + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
+                        } else if (position == headBeanList.size - 1) {
+                            headBeanList[position - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
                         } else {
-                            list1[position - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
-                            list1[position + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
+                            headBeanList[position - 1].bgResId = R.drawable.bg_page_data_type_bottom_right_fillet_normal
+                            headBeanList[position + 1].bgResId = R.drawable.bg_page_data_type_top_right_fillet_normal
                         }
                         mHeadAdapter?.notifyDataSetChanged()
 
                         //根据首部list构建子列表
-                        list2.clear()
-                        val headNameResId = list1[position].headNameResId
+                        valueBeanList.clear()
+                        val headNameResId = headBeanList[position].headNameResId
                         rootView.findViewById<TextView>(R.id.tv_head_data_type).apply {
                             text = context.getString(headNameResId)
                         }
@@ -483,7 +483,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
                             if (operateType == TYPE_ADD && currentlySelectedValueList.contains(it.value)) {
                                 bean.selectStatus = 1
                             }
-                            list2.add(bean)
+                            valueBeanList.add(bean)
                         }
                         mValueAdapter?.notifyDataSetChanged()
                     }
@@ -498,7 +498,7 @@ class MapDataSettingsFragment : Fragment(), OnMapDataSettingListener {
         rootView.findViewById<RecyclerView>(R.id.rv_data_field).apply {
             layoutManager = LinearLayoutManager(context)
             mValueAdapter = context?.let {
-                DataFieldValueAdapter(list2, it,
+                DataFieldValueAdapter(valueBeanList, it,
                 object : DataFieldValueAdapter.OnItemClickListener {
                     override fun onItemClick(bean: DataFieldSelectionValueBean) {
                         Log.e(TAG, "name = ${bean.dataFieldName} , selectStatus = ${bean.selectStatus} , value = ${bean.value}")

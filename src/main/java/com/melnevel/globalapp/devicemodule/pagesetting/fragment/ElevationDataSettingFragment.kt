@@ -340,9 +340,8 @@ class ElevationDataSettingFragment : Fragment(), OnElevationDataSettingListener 
                             val elevationIndex2 =
                                 data.indexOfFirst { it.itemType == PageSettingActivity.ITEM_TYPE_ELEVATION }
                             Log.e(TAG, "elevationIndex2 = $elevationIndex2")
-                            val data3 = pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList!!
                             // The elevation item is still last, so only renumbering is needed.
-                            if (elevationIndex2 == data3.lastIndex) {
+                            if (elevationIndex2 == data.lastIndex) {
                                 pageSettingViewModel.pageBean.value?.altimeterBean?.detailsBean?.dataFieldList?.let {
                                     val itemTypeList = getItemTypeList(it.size, 1)
                                     it.forEachIndexed { index, dataFieldBean ->

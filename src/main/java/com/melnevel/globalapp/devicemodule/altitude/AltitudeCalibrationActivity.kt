@@ -141,8 +141,8 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
 
         // Loads start after the observers are attached so their results reach the views.
         viewModel.readDeviceAltitude()
-        viewModel.getHomeAltitude_2()
-        viewModel.getCyclingPointAltitude_2()
+        viewModel.loadHomeAltitude()
+        viewModel.loadCyclingPointAltitude()
     }
 
     val pressureListener: SensorEventListener = object : SensorEventListener2 {
@@ -193,11 +193,11 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
             try {
                 // toInt throws on empty, non-numeric or out-of-Int text; the catch then shows the
                 // range toast and passes null, which every caller ignores, so the dialog stays open.
-                val altitude2 = etAltitude.text.toString().toInt()
+                val enteredAltitude = etAltitude.text.toString().toInt()
                 // Limits follow the height unit: 0..9999 in metric, 0..30000 otherwise.
                 // Out-of-range input shows a toast and keeps the dialog open.
                 if (mUnitTypeHeight == UnitType.Metric) {
-                    if (altitude2 < 0 || altitude2 > 9999) {
+                    if (enteredAltitude < 0 || enteredAltitude > 9999) {
                         ToastUtil.show(
                             this@AltitudeCalibrationActivity,
                             getString(R.string.altitude_should_in_0_9999_m)
@@ -205,7 +205,7 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
                         return@setOnClickListener
                     }
                 } else {
-                    if (altitude2 < 0 || altitude2 > 30000) {
+                    if (enteredAltitude < 0 || enteredAltitude > 30000) {
                         ToastUtil.show(
                             this@AltitudeCalibrationActivity,
                             getString(R.string.altitude_should_in_0_30000_ft)
@@ -215,7 +215,7 @@ class AltitudeCalibrationActivity : BaseTitleBarActivity<AltitudeCalibrationView
                 }
                 // The result goes out before dismissing, so the caller's update runs even if
                 // dismissal or keyboard hiding fails.
-                result.invoke(altitude2)
+                result.invoke(enteredAltitude)
                 dialog.dismiss()
                 SoftKeyboardUtil.hideSoftKeyboard(this@AltitudeCalibrationActivity, etAltitude)
             } catch (e: Exception) {

@@ -75,7 +75,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
         }
     }
 
-    fun getHomeAltitude_2() {
+    fun loadHomeAltitude() {
         val saveAltitude = LocalCacheManager.getInstance().getHomeAltitude()
         // -1 means nothing has been saved, so the LiveData is left unset.
         if (saveAltitude != -1) {
@@ -88,7 +88,7 @@ class AltitudeCalibrationViewModel : BaseViewModel() {
         LocalCacheManager.getInstance().saveHomeAltitude(ValueUnitConverter.setAltitudeInMetric(value.toDouble(),mUnitTypeHeight).toInt())
     }
 
-    fun getCyclingPointAltitude_2() {
+    fun loadCyclingPointAltitude() {
         val saveAltitude = LocalCacheManager.getInstance().getCyclingPointAltitude()
         if (saveAltitude != -1) {
             cyclingPointAltitude.postValue(ValueUnitConverter.getAltitudeInteger(saveAltitude.toDouble(),mUnitTypeHeight))

@@ -145,7 +145,7 @@ class DeviceUnitSettingViewModel : BaseViewModel() {
             2 -> {
                 for (i in unitItemArray.indices) {
                     // The branch must match the unitItemArray position.
-                    val temp = when (i) {
+                    val selectedUnit = when (i) {
                         0 -> {
                             unitConfig.unitLength
                         }
@@ -171,7 +171,7 @@ class DeviceUnitSettingViewModel : BaseViewModel() {
                         Config.unit_msg.newBuilder().setUnitItem(
                             unitItemArray[i]
                         ).setUnitType(
-                            if (null == temp || temp != 0)
+                            if (null == selectedUnit || selectedUnit != 0)
                                 UNIT_TYPE.enum_UNIT_TYPE_INCH
                             else
                                 UNIT_TYPE.enum_UNIT_TYPE_METRIC

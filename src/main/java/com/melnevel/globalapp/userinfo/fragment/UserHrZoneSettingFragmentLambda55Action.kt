@@ -2,12 +2,12 @@ package com.melnevel.globalapp.userinfo.fragment
 
 import androidx.compose.runtime.MutableState
 
-internal class CloseHrZone3PercentPicker(
+/**
+ * Cancel path: only resets drawerValue to 0; no zone value changes.
+ */
+internal class UserHrZoneSettingFragmentLambda55Action(
     private val drawerValue: MutableState<Int>
 ) : () -> Unit {
-    /**
-     * Cancel path: only resets drawerValue to 0; no zone value changes.
-     */
     override fun invoke() {
         OnCreateView111.setDrawerValue(drawerValue, 0)
     }

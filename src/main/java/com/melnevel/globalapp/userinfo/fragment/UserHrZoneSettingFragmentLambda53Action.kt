@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Cancel path: only resets drawerValue to 0; no zone value changes.
  */
-internal class CloseHrZone5ReserveLowPicker(
+internal class UserHrZoneSettingFragmentLambda53Action(
     private val drawerValue: MutableState<Int>
 ) : () -> Unit {
     override fun invoke() {

@@ -64,7 +64,6 @@ class SegmentListAdapter(
         holder.tvDistanceUnit.text =  ValueUnitConverter.getUnitDistanceKm(0.0,unitTypeLength)
         dataItem.totalAscent?.let {
             holder.llAscent.visibility = View.VISIBLE
-            // Ascent is truncated to a whole number before unit conversion, so 12.9 becomes 12.
             holder.tvAscent.text = ValueUnitConverter.getAltitudeInteger(it.toDouble(),unitTypeHeight).toString()
             holder.tvAscentUnit.text = ValueUnitConverter.getUnitAltitude(0.0,unitTypeHeight)
         } ?: run {

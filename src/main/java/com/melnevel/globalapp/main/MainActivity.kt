@@ -864,7 +864,7 @@ class MainActivity : UIBaseActivity<MainPageViewModel>(), MainPageInterface {
 
     private fun getDefaultConfig() {
         lifecycleScope.launch {
-            val agpsToken = GetUrlByTypeUtil.getUrl(0)  // 获取agps文件地址
+            val agpsToken = GetUrlByTypeUtil.getUrl(GetUrlByTypeUtil.AGPS)  // 获取agps文件地址
             // The config is only set when a non-null value comes back.
             agpsToken?.apply {
                 LogUtils.d("agpsToken = $this")

@@ -3959,7 +3959,7 @@ class DeviceBleManagerHandler(var manager: IGPDeviceManager?) {
     ) {
         try {
             // 获取 token
-            val tokenUrlBase = GetUrlByTypeUtil.getUrl(10)
+            val tokenUrlBase = GetUrlByTypeUtil.getUrl(GetUrlByTypeUtil.OFFLINE_TOKEN)
             // This return, and the early returns after the download, exit without calling
             // onResult. Only the exception path and a finished write report a result.
             if (tokenUrlBase.isNullOrEmpty()) {

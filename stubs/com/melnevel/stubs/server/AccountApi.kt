@@ -58,19 +58,19 @@ object AccountApi {
         }
         s.on("$AUTH/account/ChangePassword") { r ->
             val a = r.me
-            if (a.password != r.str("oldPassword")) throw Refused(403, "wrong password")
-            a.password = r.need("newPassword")
+            if (a.password != r.field("oldPassword")) throw Refused(403, "wrong password")
+            a.password = r.needField("newPassword")
             true
         }
         s.on("$AUTH/account/SetPassword") { r ->
             val a = r.me
             if (!a.password.isNullOrEmpty()) throw Refused(403, "password already set")
-            a.password = r.need("password")
+            a.password = r.needField("password")
             true
         }
         s.on("$AUTH/account/Cancel") { r ->
             val a = r.me
-            if (!a.password.isNullOrEmpty() && r.has("password") && r.str("password") != a.password) throw Refused(403, "wrong password")
+            if (!a.password.isNullOrEmpty() && r.field("password") != null && r.field("password") != a.password) throw Refused(403, "wrong password")
             st.dropTokens(a)
             st.accounts.remove(a.id)
             true

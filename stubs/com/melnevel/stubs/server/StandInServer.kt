@@ -77,6 +77,10 @@ class Req(
     fun has(name: String) = str(name) != null
     fun need(name: String) = str(name)?.takeIf { it.isNotEmpty() } ?: throw Refused(403, "$name is required", 400)
 
+    /** A body field alone (form or JSON), for what the app keeps out of the URL (passwords). */
+    fun field(name: String): String? = element(name)?.takeUnless { it.isJsonNull }?.asString
+    fun needField(name: String) = field(name)?.takeIf { it.isNotEmpty() } ?: throw Refused(403, "$name is required", 400)
+
     fun element(name: String): JsonElement? =
         json.entrySet().firstOrNull { it.key.equals(name, true) }?.value
 

@@ -39,6 +39,7 @@ import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -218,17 +219,19 @@ interface NewApiService {
     @POST("/service/auth/account/ForgotPassword")
     suspend fun resetPassword(@Body data: Any): retrofit2.Response<NewCommonResponse>
 
+    @FormUrlEncoded
     @POST("/service/auth/account/ChangePassword")
     suspend fun changePassword(
-        @Query("oldPassword") oldPassword: String,
-        @Query("newPassword") newPassword: String
+        @Field("oldPassword") oldPassword: String,
+        @Field("newPassword") newPassword: String
     ): retrofit2.Response<NewCommonResponse>
 
     /**
-     * When password is left null, the parameter is omitted entirely rather than sent empty.
+     * When password is left null, the field is omitted entirely rather than sent empty.
      */
+    @FormUrlEncoded
     @POST("/service/auth/account/Cancel")
-    suspend fun closeAccount(@Query("password") password: String? = null): retrofit2.Response<NewCommonResponse>
+    suspend fun closeAccount(@Field("password") password: String? = null): retrofit2.Response<NewCommonResponse>
 
     @POST("/service/auth/Account/UnBind")
     suspend fun unbind(@Body data: Any): retrofit2.Response<NewCommonResponse>
@@ -763,8 +766,9 @@ interface NewApiService {
     @GET("/service/mobile/api/User/MultipleList")
     suspend fun getAccountList(): retrofit2.Response<AccountListResponse>
 
+    @FormUrlEncoded
     @POST("/service/auth/account/SetPassword")
-    suspend fun setPassword(@Query("password") password: String): retrofit2.Response<NewCommonResponse>
+    suspend fun setPassword(@Field("password") password: String): retrofit2.Response<NewCommonResponse>
 
     @GET("/service/auth/External/SignQQ")
     suspend fun signQQ(

@@ -3,8 +3,11 @@ package com.melnevel.globalapp.activity.v3
 import com.melnevel.globalapp.awaitValue
 import android.view.View
 import android.widget.EditText
+import com.google.gson.Gson
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.core.UserIdentity
+import com.melnevel.globalapp.core.UserInformation
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +20,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * B5: the account settings' password page changes the password with the old one; a wrong old password, a
- * new one of the wrong length or a confirmation that differs changes nothing.
+ * new one of the wrong length or a confirmation that differs changes nothing. An account without one sets one
+ * (the passwords go in the request's body, which is where the server stand-in reads them).
  */
 @RunWith(RobolectricTestRunner::class)
 class V3UpdatePasswordActivityTest {
@@ -57,5 +61,17 @@ class V3UpdatePasswordActivityTest {
 
         assertEquals("Secret-123", server.state.accounts[id]!!.password)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anAccountWithoutAPasswordSetsOne() {
+        val info = SignedInRider.signIn(server, "password.b5.set@example.org")
+        server.state.accounts[info.memberId]!!.password = null
+        UserIdentity().userInformation = Gson().run { fromJson(toJsonTree(info).apply { asJsonObject.addProperty("hasPassword", false) }, UserInformation::class.java) }
+        val activity = Robolectric.buildActivity(V3UpdatePasswordActivity::class.java).setup().get()
+        change(activity, "", "Secret-789")
+
+        assertTrue(awaitValue { activity.isFinishing.takeIf { it } } ?: false)
+        assertEquals("Secret-789", server.state.accounts[info.memberId]!!.password)
     }
 }

@@ -144,12 +144,12 @@ class AddFriendsViewModel : BaseViewModel() {
     }
 
     /** 关注好友*/
-    suspend fun addFollowing(followUserId: Int): Boolean {
-        // Any failure returns false, the same result as the server reporting no attention.
+    suspend fun addFollowing(followUserId: Int): Boolean? {
+        // Any failure returns null; false is the server reporting no attention back.
         return try {
             dataRepository.addFollowing(followUserId).data.isAttention
         } catch (e: Exception) {
-            false
+            null
         }
     }
 

@@ -13,9 +13,9 @@ class FollowButtonAddFollowing(
     private val status: MutableState<Int>
 ) {
     suspend operator fun invoke() {
-        // On success the status becomes 2; on any failed call it becomes 1, replacing the previous
-        // value.
-        status.value = if (activity.viewModel.addFollowing(userId)) AddFriendsViewModel.FRIEND else AddFriendsViewModel.FOLLOWED
+        // On success the status becomes 2 when the user follows back, else 1; a failed call keeps
+        // the previous value.
+        activity.viewModel.addFollowing(userId)?.let { status.value = if (it) AddFriendsViewModel.FRIEND else AddFriendsViewModel.FOLLOWED }
         // The review dialog is triggered whether or not the follow request succeeded.
         activity.triggerReviewDialog(RecordScene.FollowUser)
         LogUtils.e("FollowButton addFollowing status = ${status.value}")

@@ -14,6 +14,7 @@ import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.eventually
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,29 @@ class AddFriendsActivityTest {
 
             eventually { server.state.table("follows").where { it.i("from") == me.memberId && it.i("to") == sprinter.id }.isNotEmpty() }
             compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.followed)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun aFollowTheServerRefusesIsNotShownAsFollowed() {
+        val server = StandInServer.shared
+        val app = RuntimeEnvironment.getApplication()
+        SignedInRider.signIn(server, "finder-${System.nanoTime()}@example.org")
+        val nick = "Climber${System.nanoTime() % 100000}"
+        val gone = SignedInRider.another(server, nick)
+
+        ActivityScenario.launch<AddFriendsActivity>(Intent(app, AddFriendsActivity::class.java)).use {
+            compose.onNodeWithText(app.getString(R.string.search_for_friend_id_or_name)).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput(nick)
+            compose.onNode(hasSetTextAction()).performImeAction()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(nick).fetchSemanticsNodes().size > 1 }
+            // the rider closes the account before the tap: the server refuses the follow
+            server.state.accounts.remove(gone.id)
+            compose.onNodeWithText(app.getString(R.string.follow)).performClick()
+
+            assertFalse(runCatching { compose.waitUntil(3_000) { compose.onAllNodesWithText(app.getString(R.string.followed)).fetchSemanticsNodes().isNotEmpty() } }.isSuccess)
+            compose.onNodeWithText(app.getString(R.string.follow)).assertExists()
         }
     }
 }

@@ -9,6 +9,7 @@ import com.garmin.fit.RecordMesg
 import com.garmin.fit.SessionMesg
 import com.garmin.fit.Sport
 import com.melnevel.blelib.parser.Parser
+import com.melnevel.blelib.utils.FitUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,5 +92,15 @@ class FitDecoderTest {
         assertEquals(30.001, result.centerPoint.lat, 1e-6)
         // The session gave no bounding box: both corners are the MAX_VALUE sentinel.
         assertEquals(Double.MAX_VALUE, result.northeast.lat, 0.0)
+    }
+
+    @Test
+    fun aListedRideShowsItsTimeByTheFilesOwnOffset() {
+        val encoder = BufferEncoder()
+        encoder.write(FileIdMesg().apply { type = File.ACTIVITY })
+        // recorded two hours ahead of UTC
+        encoder.write(ActivityMesg().apply { timestamp = DateTime(1_000_000_000L); localTimestamp = 1_000_007_200L; totalTimerTime = 3f })
+        val ride = Parser.parseActivityList(encoder.close()).single()
+        assertEquals(FitUtil.convertFitTimeToString(1_000_000_000L, "yyyy-MM-dd HH:mm:ss"), ride.displayTime)
     }
 }

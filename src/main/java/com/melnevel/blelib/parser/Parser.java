@@ -51,9 +51,9 @@ public class Parser {
                 // This is the local minus the UTC timestamp, in seconds. For example, local
                 // 1028800 and UTC 1000000 give an offset of 28800.
                 long offset = mesg.getLocalTimestamp() - mesg.getTimestamp().getTimestamp();
-                // Subtracts 8 hours (28800 s) from the local timestamp before formatting for
-                // display. The stored local time keeps the raw value.
-                String time = FitUtil.convertFitTimeToString(mesg.getLocalTimestamp() - 3600 * 8, "yyyy-MM-dd HH:mm:ss");
+                // Subtracts that offset from the local timestamp before formatting for display.
+                // The stored local time keeps the raw value.
+                String time = FitUtil.convertFitTimeToString(mesg.getLocalTimestamp() - offset, "yyyy-MM-dd HH:mm:ss");
                 Log.d(TAG, "time: " + time);
                 HistoryActivity historyActivity = new HistoryActivity();
                 historyActivity.setDateTime(mesg.getTimestamp().getDate());

@@ -91,8 +91,6 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
     private var currentPage = 1
     private var userId = 0
     private var userName: String? = null
-    private val ossUrlList: MutableList<String> = ArrayList()
-    private var uploadCount = 0
 
     private var mCurrentPhotoPath: String? = null
 
@@ -372,11 +370,14 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
         CommonUtils.chooseImage(this,this,null,2,9,object :CommonUtils.OnImageSelectListener{
             override fun onResult(result: MutableList<LocalMedia>) {
                 try {
+                    // This batch's own results, so a batch picked while another still uploads
+                    // keeps its URLs apart.
+                    val uploaded: MutableList<String?> = ArrayList()
                     result.forEach {
                         val imgPath = File(it.compressPath)
                         // Every file gets the full batch size, so each callback compares against
                         // the same total.
-                        sendImg(result.size, imgPath)
+                        sendImg(result.size, imgPath, uploaded)
                         // Local echo with id -1 and type 1 (image), holding the local compressed
                         // path. It is added at once, whatever the upload result is.
                         feedbackShowBeanList.add(
@@ -530,40 +531,41 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
         }
     }
 
-    private fun sendImg(count: Int, file: File) {
-        // uploadCount and ossUrlList are shared by every file in one batch. Each callback, success
-        // or failure, adds one to the count. The batch is posted once, when the count reaches the
-        // batch size. With 3 images and 1 failure, the third callback posts the 2 URLs.
+    private fun sendImg(count: Int, file: File, uploaded: MutableList<String?>) {
+        // uploaded is shared by every file in one batch only. Each callback, success (its URL) or
+        // failure (null), adds one entry under its lock, as the callbacks run on IO threads. The
+        // batch is posted once, when it holds the batch size. With 3 images and 1 failure, the
+        // third callback posts the 2 URLs.
         OssUtil.uploadFile(file.path, null, object : OssUtil.OnUploadListener {
             override fun onUploadSuccess(path: String) {
                 // URLs are appended in the order the callbacks arrive, which can differ from the
                 // order of selection.
-                ossUrlList.add(path)
-                uploadCount++
-                if (uploadCount == count) {
-                    uploadImageToWeb()
+                synchronized(uploaded) {
+                    uploaded.add(path)
+                    if (uploaded.size == count) {
+                        uploadImageToWeb(uploaded.filterNotNull())
+                    }
                 }
             }
 
             override fun onUploadFailure(errorType: OssUtil.ErrorType, code: Int, msg: String, path: String) {
                 LogUtils.i("发送图片失败")
-                uploadCount++
-                if (uploadCount == count) {
-                    // If every upload failed there is nothing to post. Only the count is reset,
-                    // and the list is already empty.
-                    if (ossUrlList.isEmpty()) {
-                        // 全部上传失败时重置计数，避免影响下一次发送
-                        uploadCount = 0
-                        return
+                synchronized(uploaded) {
+                    uploaded.add(null)
+                    if (uploaded.size == count) {
+                        // If every upload failed there is nothing to post.
+                        if (uploaded.all { it == null }) {
+                            return
+                        }
+                        uploadImageToWeb(uploaded.filterNotNull())
                     }
-                    uploadImageToWeb()
                 }
             }
 
         })
     }
 
-    private fun uploadImageToWeb() {
+    private fun uploadImageToWeb(ossUrlList: List<String>) {
         lifecycleScope.launch {
             try {
                 NewApiService.create()
@@ -574,11 +576,6 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e !is CancellationException) Toast.makeText(this@ChatActivity, R.string.send_failed, Toast.LENGTH_SHORT).show()
-            } finally {
-                // The reset runs whether the post succeeded or threw, so the next batch counts
-                // from zero with an empty URL list.
-                uploadCount = 0
-                ossUrlList.clear()
             }
         }
     }
@@ -594,7 +591,7 @@ class ChatActivity : BaseActivity(), OnRefreshListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_TAKE_PHOTO) {
             try {
-                sendImg(1, File(mCurrentPhotoPath))
+                sendImg(1, File(mCurrentPhotoPath), ArrayList())
                 feedbackShowBeanList.add(
                     Letter(
                         -1,

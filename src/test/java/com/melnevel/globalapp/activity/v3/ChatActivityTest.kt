@@ -11,6 +11,7 @@ import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.awaitValue
 import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.pickImages
 import com.melnevel.globalapp.textView
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.d
@@ -26,12 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.util.Date
 import java.util.Locale
 
 /**
  * Private chat: what the rider types reaches the friend as a letter; blank text is not sent. A route or ride a
- * friend shares shows as its card, the history oldest at the top.
+ * friend shares shows as its card, the history oldest at the top. Pictures picked go as one letter a pick.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -61,6 +63,29 @@ class ChatActivityTest {
         Thread.sleep(300)
         assertEquals(listOf("Ride on Sunday?"), sentToFriend().map { it.s("content") })
         assertTrue(activity.findViewById<EditText>(R.id.edit_text).text.isEmpty())
+    }
+
+    @Test
+    fun aSecondPickOfPicturesWhileTheFirstUploadsIsSentAsItsOwnLetter() {
+        val server = StandInServer.shared
+        val friend = server.state.createAccount("pictures-${System.nanoTime()}@example.org", "Secret-123")
+        val me = SignedInRider.signIn(server, "picker-${System.nanoTime()}@example.org")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra(ChatActivity.USER_NAME, "Friend").putExtra(ChatActivity.USER_ID, friend.id)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val pictures = listOf("pic-a", "pic-b", "pic-c").associateWith { "picture $it ${System.nanoTime()}" }
+        val files = pictures.mapValues { (name, content) -> File.createTempFile(name, ".jpg").apply { writeText(content) }.path }
+
+        pickImages(activity.findViewById(R.id.iv_take_photo), files["pic-a"]!!, files["pic-b"]!!)
+        pickImages(activity.findViewById(R.id.iv_take_photo), files["pic-c"]!!)
+        // all three uploads answer (on their own threads) before the screen's main thread runs again
+        while (pictures.values.any { p -> server.state.files.values.none { String(it) == p } }) Thread.sleep(20)
+        Thread.sleep(500)
+
+        fun sent() = server.state.table("letters").where { it.i("from") == me.memberId && it.i("type") == 1 }
+            .map { letter -> letter.s("content")!!.split(",").map { String(server.state.fileAt(it)!!) }.toSet() }.toSet()
+        eventually { sent().size == 2 }
+        assertEquals(setOf(setOf(pictures["pic-a"], pictures["pic-b"]), setOf(pictures["pic-c"])), sent())
     }
 
     @Test

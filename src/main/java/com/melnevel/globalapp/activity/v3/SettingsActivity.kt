@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.melnevel.globalapp.BuildConfig
 import com.melnevel.globalapp.MelnevelApp
@@ -16,10 +17,15 @@ import com.melnevel.globalapp.bean.v3.SysSettingVer2
 import com.melnevel.globalapp.cache.bean.SystemSettings
 import com.melnevel.globalapp.common.Constants
 import com.melnevel.globalapp.common.ValueHelper
+import com.melnevel.globalapp.core.EditSysSettingVer2RequestBean
+import com.melnevel.globalapp.core.MessageNotificationRequestBean
+import com.melnevel.globalapp.core.NewApiService
 import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.uic.dialog.LoadingDialog
+import com.melnevel.globalapp.util.ToastUtil
 import com.suke.widget.SwitchButton
 import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.launch
 
 /**
  * 系统设置界面
@@ -394,6 +400,33 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 if (findViewById<TextView>(R.id.tv_weight_unit).text != getString(R.string.metric)) 1 else 0
             mSysSettingVer2!!.unitTemperature =
                 if (findViewById<TextView>(R.id.tv_temperature_unit).text != getString(R.string.metric)) 1 else 0
+        }
+        // The settings and the two notice switches are kept here only once the server has taken them;
+        // the page then closes.
+        val settings = mSysSettingVer2!!
+        lifecycleScope.launch {
+            try {
+                val response = NewApiService.create().editSystemSetting(
+                    EditSysSettingVer2RequestBean(
+                        settings.activeyStatus, settings.language, settings.unitMetric, settings.unitTemperature,
+                        settings.unitWeight, settings.unitHeight, settings.unitLength, settings.preferredLanguage
+                    )
+                )
+                val notices = NewApiService.create().editMessageNotification(
+                    MessageNotificationRequestBean(settings.informationPush, settings.systemNotice, settings.privateLetter)
+                )
+                if (response.data == true && notices.data == true) {
+                    userIdentity!!.sysSettingVer2 = settings
+                    finish()
+                } else {
+                    ToastUtil.show(this@SettingsActivity, R.string.error_network_wait)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ToastUtil.show(this@SettingsActivity, R.string.error_network_wait)
+            } finally {
+                mLoadingDialog!!.dismiss()
+            }
         }
     }
 

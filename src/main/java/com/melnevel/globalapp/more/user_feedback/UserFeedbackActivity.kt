@@ -151,15 +151,15 @@ class UserFeedbackActivity : BaseTitleBarActivity<UserFeedbackViewModel>()
                 }
 
                 R.id.ivDelete -> {
-                    // When the add tile is absent the list holds MAX_SELECT_NUM images. A slot is
-                    // about to free up, so the tile goes back at index 0.
+                    problemImageAdapter.remove(position)
+                    // When the add tile was absent the list held MAX_SELECT_NUM images. A slot has
+                    // freed up, so the tile goes back at index 0.
                     if (problemImageAdapter.data.first().imageType != 0) {
                         problemImageAdapter.addData(
                             0,
                             ProblemImageBean(imageType = 0)
                         )
                     }
-                    problemImageAdapter.remove(position)
                     selectTheNumberOfPictures()
                 }
 

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.more.user_feedback
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.dialog.ProblemTypeListDialog
 import com.melnevel.globalapp.eventually
+import com.melnevel.globalapp.pickImages
 import com.melnevel.stubs.server.ServerState.Companion.obj
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
@@ -21,12 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.Date
 
 /**
  * Feedback: the rider picks a problem type from the server's list and describes it; submitting is
  * possible only with both, and the feedback reaches the server with the chosen type. Feedback on a ride (from its
- * summary) comes back as a message that links the ride.
+ * summary) comes back as a message that links the ride. Up to four pictures go with it; a deleted one leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserFeedbackActivityTest {
@@ -62,5 +65,24 @@ class UserFeedbackActivityTest {
         assertEquals("Connection", row.s("issueName"))
         assertEquals("The sensor drops out on climbs", row.s("issueContent"))
         assertEquals("${ride.i("rideId")}", server.state.table("messages").where { it.i("_owner") == me.memberId && it.i("type") == 4 }.single().s("linkId"))
+    }
+
+    @Test
+    fun deletingOneOfFourPicturesLeavesTheOthers() {
+        SignedInRider.signIn(StandInServer.shared, "feedback-pictures-${System.nanoTime()}@example.org")
+        val activity = Robolectric.buildActivity(UserFeedbackActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val list = activity.findViewById<RecyclerView>(R.id.rvImage)
+        fun row(position: Int): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 400)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val pictures = (1..4).map { File.createTempFile("picture$it", ".jpg").path }
+
+        pickImages(row(0).findViewById(R.id.ivImage), *pictures.toTypedArray())
+        row(2).findViewById<View>(R.id.ivDelete).performClick()
+        // the add tile back first, then the three pictures left
+        assertEquals(listOf(null, pictures[0], pictures[1], pictures[3]), (list.adapter as ProblemImageAdapter).data.map { it.imagePath })
     }
 }

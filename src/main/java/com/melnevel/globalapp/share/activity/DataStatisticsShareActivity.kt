@@ -59,15 +59,8 @@ class DataStatisticsShareActivity : BaseActivity() {
         avatar = intent.getStringExtra(AVATAR)!!
         nickName = intent.getStringExtra(NICKNAME)!!
         val statisticsBitmapPath = intent.getStringExtra(STATISTICS_BITMAP_PATH)
-        // Decode into memory before the permission callback deletes the source file, so the
-        // preview still works after it is gone.
+        // The source file is deleted only when the screen finishes (onDestroy).
         statisticsBitmap = BitmapFactory.decodeFile(statisticsBitmapPath)
-
-        //获得相册权限后删除传入的旧图片
-        checkGalleryPermission {
-            // Throws if the path extra was not passed; jump() always sets it.
-            deleteOldBitmap(statisticsBitmapPath!!)
-        }
 
         binding.include.apply {
             llBack.setOnClickListener { onBackPressed() }
@@ -109,6 +102,18 @@ class DataStatisticsShareActivity : BaseActivity() {
             callSystemShareIntent(finalPicturePath)
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        //获得相册权限后删除传入的旧图片
+        // Only once the screen finishes: a screen recreated after a rotation decodes it again.
+        if (isFinishing) {
+            checkGalleryPermission {
+                // Throws if the path extra was not passed; jump() always sets it.
+                deleteOldBitmap(intent.getStringExtra(STATISTICS_BITMAP_PATH)!!)
+            }
+        }
     }
 
     /**

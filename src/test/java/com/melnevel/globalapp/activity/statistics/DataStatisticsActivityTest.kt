@@ -1,7 +1,9 @@
 package com.melnevel.globalapp.activity.statistics
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -18,13 +20,15 @@ import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.share.activity.DataStatisticsShareActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Statistics (G4): the week opens first and counts only its rides, with its "N km rides" list; the career counts them all; the totals are shared as a picture. */
+/** Statistics (G4): the week opens first and counts only its rides, with its "N km rides" list; the career counts them all; the totals are shared as a picture, which a turned share screen still shows. */
 @RunWith(RobolectricTestRunner::class)
 class DataStatisticsActivityTest {
     @Test
@@ -64,5 +68,21 @@ class DataStatisticsActivityTest {
         val sheet = awaitValue { shadowOf(share).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
         val uri = sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(card.cardView.height, BitmapFactory.decodeStream(share.contentResolver.openInputStream(uri)).height)
+    }
+
+    @Test
+    fun theShareScreenTurnedStillShowsThePictureAndDeletesItWhenClosed() {
+        SignedInRider.signIn(StandInServer.shared, "stats-turn-${System.nanoTime()}@example.org")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = File.createTempFile("totals", ".png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        DataStatisticsShareActivity.jump(host, "This week", "", "Rider", picture.path)
+
+        val share = Robolectric.buildActivity(DataStatisticsShareActivity::class.java, shadowOf(host).nextStartedActivity!!).setup().recreate()
+        val card = DataBindingUtil.getBinding<ActivityShareDataStatisticsBinding>(share.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(30, (card.statisticsBitmap.drawable as BitmapDrawable).bitmap.height)
+        share.get().finish()
+        share.pause().stop().destroy()
+        assertFalse(picture.exists())
     }
 }

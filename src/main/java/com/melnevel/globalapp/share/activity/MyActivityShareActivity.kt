@@ -38,10 +38,8 @@ class MyActivityShareActivity : BaseActivity() {
         val bitmap = intent.getStringExtra(SUMMARY_BITMAP_PATH)
         // decodeFile yields null for a null path or a file it cannot decode, and that null then
         // fails on the non-null property.
+        // The file is deleted only when the screen finishes (onDestroy).
         summaryitmap = BitmapFactory.decodeFile(bitmap)
-
-        // 检查相册权限，回调中删除旧图片
-        checkGalleryPermission({deleteOldBitmap(bitmap!!)})
 
         //界面
         binding.include.llBack.setOnClickListener { onBackPressed() }
@@ -92,6 +90,16 @@ class MyActivityShareActivity : BaseActivity() {
         }
         binding.includeShare.llShareToMore.setOnClickListener {
             callSystemShareIntent(getFinalPicturePath())
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 检查相册权限，回调中删除旧图片
+        // Only once the screen finishes: a screen recreated after a rotation or a process restore
+        // decodes it again.
+        if (isFinishing) {
+            checkGalleryPermission({deleteOldBitmap(intent.getStringExtra(SUMMARY_BITMAP_PATH)!!)})
         }
     }
 

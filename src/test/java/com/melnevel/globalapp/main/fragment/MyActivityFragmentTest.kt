@@ -1,6 +1,11 @@
 package com.melnevel.globalapp.main.fragment
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.eventually
@@ -9,17 +14,19 @@ import com.melnevel.globalapp.main.adapter.MyActivityListAdapter
 import com.melnevel.globalapp.share.activity.MyActivityShareActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.Date
 import java.util.Locale
 
 /**
  * The rides by month (G2), reached from the home page: the rider's totals in km, the months ridden in the
- * month bar, and the totals shared as a picture.
+ * month bar, and the totals shared as a picture, which a turned share screen still shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyActivityFragmentTest {
@@ -42,5 +49,20 @@ class MyActivityFragmentTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         mine.binding.llShare.performClick()
         assertEquals(MyActivityShareActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theShareScreenTurnedStillShowsThePictureAndDeletesItWhenClosed() {
+        SignedInRider.signIn(StandInServer.shared, "mine-turn-${System.nanoTime()}@example.org")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = File.createTempFile("summary", ".png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        MyActivityShareActivity.jump(host, "", "Rider", "12.34", "km", picture.path)
+
+        val share = Robolectric.buildActivity(MyActivityShareActivity::class.java, shadowOf(host).nextStartedActivity!!).setup().recreate()
+        assertEquals(30, (share.get().findViewById<ImageView>(R.id.summaryBitmap).drawable as BitmapDrawable).bitmap.height)
+        share.get().finish()
+        share.pause().stop().destroy()
+        assertFalse(picture.exists())
     }
 }

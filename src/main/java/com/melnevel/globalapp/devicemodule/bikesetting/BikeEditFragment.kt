@@ -309,7 +309,7 @@ class BikeEditFragment : Fragment() {
                 // Locale.ENGLISH keeps '.' as the separator so valueOf can parse the result.
                 // Example: 12.34 km becomes "12.3", then 1230000. The new index is always the list
                 // size, even when editing, and the saved name keeps its spaces.
-                val bikeFromPBBean = bikeSettingViewModel.bikeList.value!!.let { bikeFromPBBeanList ->
+                val bikeFromPBBean = bikeSettingViewModel.bikeList.value.orEmpty().let { bikeFromPBBeanList ->
                     BikeFromPBBean(
                         bikeFromPBBeanList.size,
                         bikeNameTextView.text.toString(),

@@ -66,6 +66,14 @@ fun <T : Serializable> T.deepClone(): T {
 }
 
 
+/**
+ * The pages the pager holds, in the plan's order: those switched on or of a type always displayed.
+ * The pager's position indexes this list, not the plan's full page list.
+ */
+internal fun List<GeneralPageBean>.shownPages(deviceName: String) =
+    filter { it.switchStatus || PageConfigUtil.getAlwaysDisplayPageTypeList(deviceName).contains(it.pageType) }
+
+
 class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
     OnPageSettingModuleListener {
 
@@ -176,7 +184,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             binding.ivStyle2.isSelected = false
             // Recalculate field height weight and span size for style 1
             val firstPage =
-                viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.get(
+                viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.shownPages(viewModel.deviceName)?.get(
                     currentPagePosition
                 )!!
             val dataFieldSize = firstPage.dataFieldList.size
@@ -236,7 +244,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             binding.ivStyle2.isSelected = true
             // Recalculate field height weight and span size for style 2
             val firstPage =
-                viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.get(
+                viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.shownPages(viewModel.deviceName)?.get(
                     currentPagePosition
                 )!!
             val dataFieldSize = firstPage.dataFieldList.size
@@ -552,7 +560,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
     fun refreshAddBtnStatus() {
         binding.btnFunc1.apply {
             val pageBean =
-                viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.get(
+                viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.shownPages(viewModel.deviceName)?.get(
                     currentPagePosition
                 )!!
             // Adding stays possible only while the page has fewer fields than
@@ -789,7 +797,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                             )
 
                             val firstPage =
-                                viewModel.customPagePlanList.value?.first { value -> value.isSelected }?.pageList?.get(
+                                viewModel.customPagePlanList.value?.first { value -> value.isSelected }?.pageList?.shownPages(viewModel.deviceName)?.get(
                                     currentPagePosition
                                 )!!
                             // 2 marks a value already on the page, and 0 marks a value that can
@@ -838,7 +846,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                         )
 
                         val firstPage =
-                            viewModel.customPagePlanList.value?.first { value -> value.isSelected }?.pageList?.get(
+                            viewModel.customPagePlanList.value?.first { value -> value.isSelected }?.pageList?.shownPages(viewModel.deviceName)?.get(
                                 currentPagePosition
                             )!!
                         selectionBean.selectStatus =
@@ -949,7 +957,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
             setOnClickListener {
                 // Append the selected fields to the current page
                 selectedDataList.forEach { value ->
-                    viewModel.customPagePlanList.value?.first { it.isSelected }?.pageList?.get(
+                    viewModel.customPagePlanList.value?.first { it.isSelected }?.pageList?.shownPages(viewModel.deviceName)?.get(
                         currentPagePosition
                     )!!
                         .apply {
@@ -992,7 +1000,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
     fun refreshUI() {
         // After the data fields change, recalculate height weight and span size of every field
         val firstPage =
-            viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.get(
+            viewModel.customPagePlanList.value?.firstOrNull { it.isSelected }?.pageList?.shownPages(viewModel.deviceName)?.get(
                 currentPagePosition
             )!!
         val dataFieldSize = firstPage.dataFieldList.size
@@ -1107,7 +1115,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
     fun refreshHeadStyle() {
         viewModel.customPagePlanList.value?.apply {
             val dataFieldSizeOfRefreshedStyle =
-                first { it.isSelected }.pageList[currentPagePosition].dataFieldList.size
+                first { it.isSelected }.pageList.shownPages(viewModel.deviceName)[currentPagePosition].dataFieldList.size
             // A style counts as selected only when both the page mode and the line width match
             // that style's values for this field count.
             when (dataFieldSizeOfRefreshedStyle) {
@@ -1122,7 +1130,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                         )
                         val page = first { value ->
                             value.isSelected
-                        }.pageList[currentPagePosition]
+                        }.pageList.shownPages(viewModel.deviceName)[currentPagePosition]
                         // Determine the style is selected or not
                         it.isSelected =
                             page.pageMode ==
@@ -1139,7 +1147,7 @@ class GenericPageSettingActivity : BaseActivity<GenericPageSettingViewModel>(),
                         )
                         val page = first { value ->
                             value.isSelected
-                        }.pageList[currentPagePosition]
+                        }.pageList.shownPages(viewModel.deviceName)[currentPagePosition]
                         it.isSelected =
                             page.pageMode ==
                                     pixelLcdPageStyle2ParamMap[PageConfigUtil.PageParamType.PageMode]!![dataFieldSizeOfRefreshedStyle]

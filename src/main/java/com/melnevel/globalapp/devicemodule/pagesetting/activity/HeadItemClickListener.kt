@@ -81,7 +81,7 @@ internal class HeadItemClickListener(
             // This throws if no plan is selected or the current page position is out of range.
             val dataFieldList = activity.viewModel.customPagePlanList.value?.first {
                     it.isSelected
-                }?.pageList?.get(activity.currentPagePosition)!!.dataFieldList
+                }?.pageList?.shownPages(activity.viewModel.deviceName)?.get(activity.currentPagePosition)!!.dataFieldList
             dataFieldList.map { fieldBean -> fieldBean.value }.also {
                 // Status 2 marks a field already on the current page and 0 marks a free one.
                 // Status 1, set below, marks the field being replaced (type 1) or a field picked

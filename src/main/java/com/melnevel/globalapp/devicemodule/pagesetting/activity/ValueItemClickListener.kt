@@ -39,7 +39,7 @@ internal class ValueItemClickListener(
             if (bean.selectStatus == 0) {
                 val pageBean = activity.viewModel.customPagePlanList.value?.first {
                     it.isSelected
-                }?.pageList?.get(activity.currentPagePosition)
+                }?.pageList?.shownPages(activity.viewModel.deviceName)?.get(activity.currentPagePosition)
 
                 // The count is the page's existing fields plus those picked so far. A new pick is
                 // refused once that sum equals the device maximum for this page type.
@@ -90,7 +90,7 @@ internal class ValueItemClickListener(
 
             val pageBean = activity.viewModel.customPagePlanList.value?.first {
                 it.isSelected
-            }?.pageList?.get(activity.currentPagePosition)
+            }?.pageList?.shownPages(activity.viewModel.deviceName)?.get(activity.currentPagePosition)
 
             // Replace mode requires a position, and a null value throws here.
             val willBeReplacedDataFieldPosition = this.willBeReplacedDataFieldPosition!!

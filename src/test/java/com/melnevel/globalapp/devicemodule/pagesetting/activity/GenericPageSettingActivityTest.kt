@@ -59,6 +59,31 @@ class GenericPageSettingActivityTest {
         assertEquals(1, page.graphicDisplay)
     }
 
+    /** With the first page switched off the pager shows only the second: table style 1 goes to the page shown. */
+    @Test
+    fun aStyleChosenWhileAnEarlierPageIsOffGoesToThePageShown() {
+        SignedInRider.signIn(StandInServer.shared, "pages-off${System.nanoTime()}@example.org")
+        val computer = ConnectedComputer.connect(computer = StandInBikeComputer(name = "BSC200"))
+        fun page(index: Int, on: Boolean) = Config.page_msg.newBuilder().setPageIndex(index).setPageType(Config.PAGE_TYPE.enum_PAGE_TYPE_DATA)
+            .setStatus(if (on) 1 else 0).setMainPageStatus(if (on) 1 else 0).setPageMode(137).setLineWidth(81).setGraphicDisplay(1)
+            .addAllData(listOf(2819, 257, 1795, 1281))
+        computer.state.write(
+            Config.config_msg.newBuilder().setConfigSeviceType(Config.CONFIG_SERVICE_TYPE.enum_CONFIG_SERVICE_TYPE_PAGE)
+                .addModeMessage(Config.mode_msg.newBuilder().setModeIndex(1)).addPageMessage(page(1, false)).addPageMessage(page(2, true)).build()
+        )
+
+        val activity = Robolectric.buildActivity(
+            GenericPageSettingActivity::class.java, Intent().putExtra("devName", "BSC200")
+        ).setup().get()
+        eventually { activity.viewModel.customPagePlanList.value?.firstOrNull()?.pageList?.size == 2 }
+
+        activity.findViewById<View>(R.id.llEdit).performClick()
+        activity.findViewById<View>(R.id.llStyle1).performClick()
+        activity.findViewById<View>(R.id.btnFunc2).performClick()
+        eventually { devicePages(computer).single { it.pageIndex == 2 }.pageMode == 585 }
+        assertEquals(137, devicePages(computer).single { it.pageIndex == 1 }.pageMode)
+    }
+
     /** Seven plans hide "add"; once one of them is deleted, the plan list offers to add a plan again. */
     @Test
     fun deletingOneOfSevenPlansOffersToAddAPlanAgain() {

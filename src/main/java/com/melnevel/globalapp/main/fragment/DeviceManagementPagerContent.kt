@@ -83,12 +83,6 @@ class DeviceManagementPagerContent(            private val fragment: DeviceManag
                             { page: Int -> deviceInformationList.value!![page].hashCode() }
                         }
                     ) { page ->
-                        if (page == 0 && this@DeviceManagementPagerContent.deviceInformationList.value!!.size > 1) {
-                            mainDeviceIndex.value = 1
-                        } else {
-                            mainDeviceIndex.value = 0
-                        }
-
                         Box(
                             modifier = Modifier
                                 .padding(horizontal = 32.5.dp)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
@@ -81,6 +82,22 @@ class DeviceManagementFragmentTest {
             compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
             shows("iGS800")
             shows("52%")
+        }
+    }
+
+    /** Of two computers, the one set as main carries the main-device star on its card. */
+    @Test
+    fun theMainComputersCardCarriesTheStar() {
+        SignedInRider.signIn(StandInServer.shared, "main-computer-${System.nanoTime()}@example.org")
+        val first = ConnectedComputer.connect()
+        ConnectedComputer.connectAnother(StandInBikeComputer(name = "iGS800", address = "C8:47:8C:00:08:00"))
+        MelnevelApp.igpDeviceService!!.setMainBleManagerHandler(first.address)
+        onTheDeviceTab {
+            shows(first.name)
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                compose.onAllNodes(hasContentDescription("Main Device Icon")).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 

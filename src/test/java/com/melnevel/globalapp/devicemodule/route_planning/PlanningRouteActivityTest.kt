@@ -22,6 +22,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevel.globalapp.devicemodule.route_planning.model.Location
+import androidx.lifecycle.viewModelScope
+import com.melnevel.globalapp.devicemodule.route_planning.maps.MapboxMapImplement
+import com.melnevel.globalapp.devicemodule.route_planning.model.DirectionInformation
+import com.melnevel.globalapp.devicemodule.route_planning.model.PlanningRouteViewModel
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import kotlin.math.abs
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
@@ -98,7 +107,7 @@ class PlanningRouteActivityTest {
         waitUntil { activity.viewModel.currentStep.value?.routeStructure?.startLocation != null }
         longPressAndChoose(map, map.width * 0.75f, map.height * 0.75f, activity.getString(R.string.set_end_point))
         waitUntil { activity.binding.saveButton.visibility == View.VISIBLE }
-        val route = activity.viewModel.currentStep.value!!.routeStructure!!
+        val route = activity.viewModel.currentStep.value!!.routeStructure
         val a = route.startLocation!!
         val b = route.endLocation!!
 
@@ -116,6 +125,32 @@ class PlanningRouteActivityTest {
         // the length of the way between the two points, in metres
         val metres = TurfMeasurement.distance(Point.fromLngLat(a.longitude, a.latitude), Point.fromLngLat(b.longitude, b.latitude), TurfConstants.UNIT_METERS)
         assertEquals(metres, row!!.get("distance").asDouble, 1.0)
+    }
+
+    /**
+     * The end point set again while the route to the one before is still being fetched (a map's route request
+     * can't be called off), its place named at once or after a wait: the newer edit is the step kept, with its route.
+     */
+    @Test
+    fun anEditMadeWhileTheRouteOfTheOneBeforeIsFetchedIsTheStepKept() {
+        for (lookupWaits in listOf(false, true)) {
+            val routes = CompletableDeferred<Unit>()
+            val viewModel = PlanningRouteViewModel()
+            viewModel.mapInterface = object : MapboxMapImplement(ApplicationProvider.getApplicationContext()) {
+                override suspend fun requestLocationInformation(location: Location): String? = "Zurich".also { if (lookupWaits) yield() }
+                override suspend fun requestCalculateDirection(locations: List<Location>, routeMethod: String) =
+                    withContext(NonCancellable) { routes.await(); DirectionInformation(locations, 1000.0) }
+            }
+            listOf(Location(47.37, 8.54), Location(47.38, 8.56), Location(47.39, 8.57)).forEachIndexed { i, at ->
+                viewModel.viewModelScope.launch { if (i == 0) viewModel.addStartPoint(at) else viewModel.addEndPoint(at) }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            routes.complete(Unit)
+            shadowOf(Looper.getMainLooper()).idle()
+            val route = viewModel.currentStep.value!!.routeStructure
+            assertEquals(47.39, route.endLocation!!.latitude, 1e-9)
+            assertEquals(1000.0, route.directionInformation?.distance)
+        }
     }
 
     /**

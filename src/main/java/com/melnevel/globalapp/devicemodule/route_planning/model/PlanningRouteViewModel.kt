@@ -10,6 +10,7 @@ import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MapView
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.MarkerType
 import com.melnevel.globalapp.devicemodule.route_planning.abstract_layer.PlaceSearchLayer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
 class PlanningRouteViewModel : BaseViewModel() {
@@ -305,7 +306,7 @@ class PlanningRouteViewModel : BaseViewModel() {
         // Only one route request runs at a time: a new edit cancels the one in flight before
         // starting its own.
         this.requestJob?.cancel()
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             if (tempWayType == WayType.OneWay) {
                 if (tempStartLocation != null && tempEndLocation != null) {
                     val temp = requestCalculateDirectionBySegment(points)
@@ -340,11 +341,12 @@ class PlanningRouteViewModel : BaseViewModel() {
             this@PlanningRouteViewModel.isRequesting().value = false
         }.also {
             this.requestJob = it
-        }.join()
+        }
+        job.join()
 
         // The step is recorded only when the request finished without being cancelled, so an edit
         // overtaken by a newer one leaves no undo entry.
-        if (this.requestJob != null && this.requestJob?.isCancelled != true) {
+        if (!job.isCancelled) {
             this.currentStep.value =
                 this.routeStepUtil.addStep(
                     RouteStructure(
@@ -359,7 +361,7 @@ class PlanningRouteViewModel : BaseViewModel() {
             this.isShowRedo = false
         }
 
-        this.requestJob = null
+        if (this.requestJob === job) this.requestJob = null
     }
 
     fun redo() {
@@ -408,7 +410,7 @@ class PlanningRouteViewModel : BaseViewModel() {
         for (i in points.indices) {
             // Checked before each segment, so a cancelled request stops without fetching the
             // remaining segments.
-            if (this@PlanningRouteViewModel.requestJob?.isActive == false) {
+            if (currentCoroutineContext()[Job]?.isActive == false) {
                 return null
             }
 

@@ -12,11 +12,10 @@ class ThemeSettingNavGraph(
     private val navController: NavHostController
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        // Both "darkModeSetting" and "themeSetting" routes render the same ThemeSetting screen.
         builder.composable("darkModeSetting"){
-            // ThemeSetting is called on the activity, so it needs the activity as receiver.
+            // DarkModeSetting is called on the activity, so it needs the activity as receiver.
             with(activity){
-                ThemeSetting(navController = navController)
+                DarkModeSetting(navController = navController)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.melnevel.globalapp.devicemodule.theme.activity
 
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.melnevel.blelib.bean.DeviceInformation
 import com.melnevel.blelib.bean.Theme
 import com.melnevel.globalapp.ConnectedComputer
@@ -49,5 +52,19 @@ class ThemeSettingActivityTest {
         compose.onNodeWithText(activity.getString(R.string.use_theme)).performClick()
         eventually { computer.state.themes[1].themeStatus == Theme.enum_theme_status.THEME_STATUS_USED }
         compose.onNodeWithText(activity.getString(R.string.using)).assertExists()
+    }
+
+    /** The theme screens' nav graph (ThemeSettingNavGraph) opened on its dark-mode route: the dark-mode page, with its modes. */
+    @Test
+    fun theNavGraphsDarkModeRouteShowsTheDarkModePage() {
+        val activity = compose.activity
+        eventually { activity.viewModel.mDarkMode != null && activity.viewModel.currentThemeIndex == 0 }
+        compose.runOnUiThread {
+            activity.setContent {
+                val navController = rememberNavController()
+                NavHost(navController, ThemeSettingActivity.DARK_MODE_SETTING, builder = ThemeSettingNavGraph(activity, navController))
+            }
+        }
+        compose.onNodeWithText(activity.getString(R.string.night)).assertExists()
     }
 }

@@ -201,8 +201,7 @@ object CommonUtils {
         }
     }
 
-    fun formatDistance(distance: Double): Pair<String, String> {
-        val curDistanceT = getUnitType(TYPE_UNIT_DISTANCE)
+    fun formatDistance(distance: Double, curDistanceT: UnitType = getUnitType(TYPE_UNIT_DISTANCE)): Pair<String, String> {
         val curDistance: String
         val curDistanceUnit: String
         // The switch to kilometres is strict, so exactly 1000.0 stays in metres and shows as

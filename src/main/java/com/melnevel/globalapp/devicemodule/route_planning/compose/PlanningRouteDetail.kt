@@ -142,7 +142,7 @@ fun DistanceLabel(
         }
 
         // Shadows the parameter with the formatted number and unit strings.
-        val (distance, unit) = CommonUtils.formatDistance(distance)
+        val (distance, unit) = CommonUtils.formatDistance(distance, type)
 
         // Both texts align by baseline, so the number and its smaller unit share one baseline
         // despite different font sizes.

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -17,6 +19,8 @@ import com.melnevel.blelib.bean.RoutePlan
 import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.bean.v3.SysSettingVer2
+import com.melnevel.globalapp.core.UserIdentity
 import com.melnevel.globalapp.devicemodule.route_planning.activity.PointOfInterestingDetailActivity
 import com.melnevel.stubs.server.StandInServer
 import com.melnevel.stubs.server.i
@@ -107,6 +111,18 @@ class PlanningRouteDetailActivityTest {
         assertTrue(file.isNotEmpty())
         // and the tap reaches the server's event log (RoadBookAnalysis: 19 is "use the route")
         waitUntil { server.state.table("log:Collection/RouteOperation").where { it.i("routeId") == routeId && it.i("type") == 19 }.isNotEmpty() }
+    }
+
+    /** A rider's own units, distances in metres and heights in feet: the climb is shown in feet. */
+    @Test
+    fun theClimbIsShownInTheRidersUnitForHeights() {
+        SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")
+        UserIdentity().sysSettingVer2 = SysSettingVer2().apply { unitMetric = 2; unitLength = 0; unitHeight = 1 }
+        val activity = open(createRoute())
+        waitUntil { activity.binding.include.tvTitle.text.toString() == "Coast loop" }
+        compose.onNodeWithText("4.20").assertExists()
+        compose.onNodeWithText("121").assertExists() // 37 m up, from 3 m to 40 m
+        assertEquals(2, compose.onAllNodesWithText("ft").fetchSemanticsNodes().size)
     }
 
     @Test

@@ -147,8 +147,9 @@ class UserBaseInfoConfigFragment1 : Fragment() {
                             }
 
                             override fun onFailure(call: Call<EditAvatarsResponse>, t: Throwable) {
-                                // Every transport failure is reported with the time-out message.
-                                Toast.makeText(requireContext(), getString(R.string.request_time_out), Toast.LENGTH_SHORT).show()
+                                // Every transport failure is reported with the time-out message,
+                                // while the fragment is still attached.
+                                if (isAdded) Toast.makeText(requireContext(), getString(R.string.request_time_out), Toast.LENGTH_SHORT).show()
                             }
                         })
                     }

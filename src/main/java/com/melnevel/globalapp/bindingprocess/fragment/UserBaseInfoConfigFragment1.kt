@@ -138,9 +138,9 @@ class UserBaseInfoConfigFragment1 : Fragment() {
                                             // Subscribers to this event receive the new avatar
                                             // string.
                                             EventBus.getDefault().post(avatar)
-                                            Toast.makeText(context, R.string.update_avatar_success, Toast.LENGTH_SHORT).show()
+                                            if (isAdded) Toast.makeText(context, R.string.update_avatar_success, Toast.LENGTH_SHORT).show()
                                         } else {
-                                            Toast.makeText(requireContext(), getString(R.string.update_avatar_fail), Toast.LENGTH_SHORT).show()
+                                            if (isAdded) Toast.makeText(requireContext(), getString(R.string.update_avatar_fail), Toast.LENGTH_SHORT).show()
                                         }
                                     }
                                 }

@@ -74,14 +74,14 @@ class ActivityFragment : Fragment() {
         val list = dataManagementViewModel.activities.value
         if (list != null) {
             mData.addAll(list)
-            // mAdapter is created only here, so later updates reach the list through
-            // notifyDataSetChanged on this adapter.
-            mAdapter = DeviceActivityListAdapter(mData, recyclerView.context, dataManagementViewModel, listener!!)
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.adapter = mAdapter
             recyclerView.alpha = 1F
 
         }
+        // mAdapter is created only here, also while the list has not loaded yet, so later updates
+        // reach the list through notifyDataSetChanged on this adapter.
+        mAdapter = DeviceActivityListAdapter(mData, recyclerView.context, dataManagementViewModel, listener!!)
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = mAdapter
         // Refresh is disabled while any item is downloading, waiting, uploading or selected.
         // it.second!! throws if the status arrives with no list.
         dataManagementViewModel.statusActivityData.observe(viewLifecycleOwner) {

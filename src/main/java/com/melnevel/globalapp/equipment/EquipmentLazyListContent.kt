@@ -29,6 +29,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.lineplan.ErrorItem
+import com.melnevel.globalapp.uic.compose.ErrorWithButtonItem
 import java.net.SocketTimeoutException
 
 /**
@@ -66,11 +67,18 @@ class EquipmentLazyListContent(
             }
         } else if (pagingItems.loadState.append !is LoadState.Loading) {
             // Returning early on refresh error means neither the empty view nor any item rows are
-            // added.
+            // added, only the error row with its reload button.
             if (refreshState is LoadState.Error) {
                 // 刷新失败时不再添加列表项
                 refreshState.error.printStackTrace()
                 val isTimeout = refreshState.error is SocketTimeoutException
+                lazyColumn.item {
+                    ErrorWithButtonItem(
+                        stringResource(if (isTimeout) R.string.request_time_out else R.string.poor_network),
+                        stringResource(R.string.reload_content),
+                        R.mipmap.ic_no_network
+                    ) { pagingItems.retry() }
+                }
                 return
             }
 

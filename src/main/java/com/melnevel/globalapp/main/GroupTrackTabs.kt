@@ -25,7 +25,7 @@ internal fun GroupTrackTabs(pagerState: PagerState, scope: CoroutineScope) {
         selected = pagerState.currentPage == 0,
         onClick = { scope.launch { pagerState.animateScrollToPage(0) } },
         modifier = Modifier.background(Color.White, RoundedCornerShape(topStart = 4.dp)),
-        text = { Text(text = stringResource(id = R.string.tab_join_team)) },
+        text = { Text(text = stringResource(id = R.string.tab_create_team)) },
         selectedContentColor = colorResource(id = R.color.colorPrimary),
         unselectedContentColor = Color(0xFF7C7C7E)
     )
@@ -35,7 +35,7 @@ internal fun GroupTrackTabs(pagerState: PagerState, scope: CoroutineScope) {
         selected = pagerState.currentPage == 1,
         onClick = { scope.launch { pagerState.animateScrollToPage(1) } },
         modifier = Modifier.background(Color.White, RoundedCornerShape(topEnd = 4.dp)),
-        text = { Text(text = stringResource(id = R.string.tab_create_team)) },
+        text = { Text(text = stringResource(id = R.string.tab_join_team)) },
         selectedContentColor = colorResource(id = R.color.colorPrimary),
         unselectedContentColor = Color(0xFF7C7C7E)
     )

@@ -87,7 +87,7 @@ class GroupTrackActivityTest {
                 tap(app.getString(R.string.ok))
             }
             tap(app.getString(R.string.group_track))
-            tap(app.getString(R.string.tab_create_team)) // the second page: joining
+            tap(app.getString(R.string.tab_join_team)) // the second page: joining
             join("99999")
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(app.getString(R.string.know_group_setting_needs_help))).fetchSemanticsNodes().isNotEmpty() }
             tap(app.getString(R.string.yes))

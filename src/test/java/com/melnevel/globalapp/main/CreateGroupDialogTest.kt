@@ -3,8 +3,10 @@ package com.melnevel.globalapp.main
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
+import com.melnevel.globalapp.AppStart
 import com.melnevel.globalapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,6 +37,8 @@ class CreateGroupDialogTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
+            // Started as through the splash screen, so the app doesn't finish the compose rule's activity
+            AppStart.fresh()
             // The compose rule hosts its content in a plain ComponentActivity, which the app's manifest doesn't list
             shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
         }
@@ -53,6 +58,17 @@ class CreateGroupDialogTest {
         ok.assertIsEnabled().performClick()
         assertEquals("Evening loop" to 10, created)
         assertNull(joined)
+    }
+
+    @Test
+    fun eachTabIsLabelledForThePageItOpens() {
+        compose.setContent {
+            CreateGroupDialogContent(rememberPagerState(), { _, _ -> }, { _, _ -> }, {})()
+        }
+        compose.onNodeWithText(context.getString(R.string.tab_create_team)).assertIsSelected()
+        compose.onNodeWithText(context.getString(R.string.group_nickname)).assertIsDisplayed()
+        compose.onNodeWithText(context.getString(R.string.tab_join_team)).performClick().assertIsSelected()
+        compose.onNodeWithText(context.getString(R.string.group_id_five_figures)).assertIsDisplayed()
     }
 
     @Test

@@ -30,13 +30,13 @@ internal class DownloadMapAction(
                 itemBean.fullName,
                 itemBean.id,
                 itemBean.mapSize,
-                itemBean.mapPathUrl,
-                mapState = MapItemState.Downloading
+                itemBean.mapPathUrl!!,
+                state = MapItemState.Downloading
             )
         )
         // Runs in the activity's lifecycleScope, so the download is cancelled with the activity.
         activity.lifecycleScope.launch {
-            runMapDownload(activity, mapUrl, mapState, itemBean, curProgress)
+            sendMapFile(activity, mapUrl, mapState, itemBean, curProgress)
         }
     }
 }

@@ -72,33 +72,33 @@ class OtherSettingActivityContent(
         // is not composed at all.
         val demoAddress: MutableState<String?> = remember { mutableStateOf(null) }
         // Keyed on whether the current device supports motion state detection
-        LaunchedEffect(activity.viewModel.currBleManagerHandler?.let {
+        LaunchedEffect(activity.screenViewModel.currBleManagerHandler?.let {
             compatible(
                 DeviceInformation.FunctionType.MOTION_STATE_DETECTION,
                 it
             )
         }) {
             // The handler can be absent. In that case demoAddress keeps its current value.
-            if (activity.viewModel.currBleManagerHandler != null) {
+            if (activity.screenViewModel.currBleManagerHandler != null) {
                 val gestureRecognitionV2Support =
                     compatible(
                         DeviceInformation.FunctionType.MOTION_STATE_DETECTION,
-                        activity.viewModel.currBleManagerHandler!!
+                        activity.screenViewModel.currBleManagerHandler!!
                     )
                 // If motion state detection is supported, nothing is assigned here, so the list
                 // stays hidden.
                 if (!gestureRecognitionV2Support) {
                     // Demo mode passes an empty address instead of asking the handler for one.
-                    if (activity.viewModel.userSettingState.isDemo()) {
+                    if (activity.screenViewModel.userSettingState.isDemo()) {
                         demoAddress.value = ""
                     } else {
                         demoAddress.value =
-                            activity.viewModel.currBleManagerHandler!!.getAddress()
+                            activity.screenViewModel.currBleManagerHandler!!.getAddress()
                     }
                 }
             }
         }
-        QiWuTheme(isPlaceHolder = activity.viewModel.isPlaceHolder()) {
+        QiWuTheme(isPlaceHolder = activity.screenViewModel.isPlaceHolder()) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()

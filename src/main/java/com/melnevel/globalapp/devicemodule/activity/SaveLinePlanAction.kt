@@ -21,7 +21,7 @@ class SaveLinePlanAction(
  * 保存/取消保存 线路规划
  *
  */
-class SaveLinePlanAction(private val activity: LinePlanningDetailActivity) {
+class SaveLinePlanToggle(private val activity: LinePlanningDetailActivity) {
     /**
      * Toggles the saved flag, so two calls restore the original value.
      */

@@ -153,6 +153,23 @@ class PlanningRouteActivityTest {
         }
     }
 
+    /** The travel method changed after a route was fetched: the next edit fetches every stretch by the new method. */
+    @Test
+    fun aChangedTravelMethodFetchesTheRouteByIt() {
+        val viewModel = PlanningRouteViewModel()
+        viewModel.mapInterface = object : MapboxMapImplement(ApplicationProvider.getApplicationContext()) {
+            override suspend fun requestLocationInformation(location: Location): String? = "Zurich"
+            override suspend fun requestCalculateDirection(locations: List<Location>, routeMethod: String) =
+                DirectionInformation(locations, if (routeMethod == "FAST") 2000.0 else 1000.0)
+        }
+        viewModel.viewModelScope.launch { viewModel.addStartPoint(Location(47.37, 8.54)); viewModel.addEndPoint(Location(47.38, 8.56)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.routeMethod = "FAST"
+        viewModel.viewModelScope.launch { viewModel.addEndPoint(Location(47.39, 8.57)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4000.0, viewModel.currentStep.value!!.routeStructure.directionInformation?.distance)
+    }
+
     /**
      * H2/H6: the planner, opened as the route books screen opens it (no map named), searches with the map it
      * picked: the stored places whose name holds what the rider types are listed, and picking one moves the camera there.

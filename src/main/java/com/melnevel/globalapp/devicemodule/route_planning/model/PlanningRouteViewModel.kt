@@ -33,9 +33,10 @@ class PlanningRouteViewModel : BaseViewModel() {
     var routeMethod by mutableStateOf("BICYCLE")
 
     /**
-     * The cache lives as long as the view model and is never cleared.
+     * The cache lives as long as the view model and is never cleared. Each segment is kept under
+     * its travel method, so a segment of another method is fetched anew.
      */
-    private val directionCacheMap = mutableMapOf<Pair<Location, Location>, DirectionInformation>()
+    private val directionCacheMap = mutableMapOf<Triple<Location, Location, String>, DirectionInformation>()
 
     /*
     <------------------------------------- Factors Setting ---------------------------------------
@@ -415,11 +416,11 @@ class PlanningRouteViewModel : BaseViewModel() {
             }
 
             if (i < points.size - 1) {
-                val currentPair = Pair(points[i], points[i + 1])
+                val currentPair = Triple(points[i], points[i + 1], routeMethod)
 
                 val result = runCatching {
-                    // Segments are cached by their ordered pair of locations, so A to B and B to A
-                    // are fetched and stored separately.
+                    // Segments are cached by their ordered pair of locations and the travel method,
+                    // so A to B and B to A are fetched and stored separately.
                     return@runCatching directionCacheMap[currentPair] ?: run {
                         mapInterface.requestCalculateDirection(
                             listOf(

@@ -876,8 +876,8 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                 position = XAxis.XAxisPosition.BOTTOM
                 valueFormatter = object : ValueFormatter() {
                     // Metric: above 1000 shows km with one decimal (2500 is "2.5km"), otherwise
-                    // rounded metres. Imperial: 2500 is 2.5 × 0.621, shown as "1.6mile", and 800
-                    // is rint(2624.8), shown as "2625ft".
+                    // rounded metres. Imperial values are already in feet: above 5280 they show
+                    // in miles (8448 is "1.6mile"), otherwise rounded feet (2625 is "2625ft").
                     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                         return if (mUnitTypeLength == UnitType.Metric)
                             if (value > 1000) String.format(
@@ -886,12 +886,12 @@ class PlanningRouteDetailActivity : BaseTitleBarActivity<PlanningRouteDetailView
                                 value / 1000
                             ) + "km" else Math.rint(value.toDouble())
                                 .toInt().toString() + "m"
-                        else if (value > 1000)//返回英里
+                        else if (value > 5280)//返回英里
                             String.format(
                                 Locale.ENGLISH,
                                 "%.1f",
-                                value / 1000 * 0.621
-                            ) + "mile" else Math.rint(value * 3.281)
+                                value / 5280
+                            ) + "mile" else Math.rint(value.toDouble())
                                 .toInt().toString() + "ft"
                     }
                 }

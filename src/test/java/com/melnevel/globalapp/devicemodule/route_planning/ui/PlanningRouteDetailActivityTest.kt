@@ -125,6 +125,17 @@ class PlanningRouteDetailActivityTest {
         assertEquals(2, compose.onAllNodesWithText("ft").fetchSemanticsNodes().size)
     }
 
+    /** A rider in imperial units: the altitude chart's distance axis, whose values are feet, labels the route's end in miles. */
+    @Test
+    fun theAltitudeChartsAxisShowsTheRouteInMiles() {
+        SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")
+        UserIdentity().sysSettingVer2 = SysSettingVer2().apply { unitMetric = 1 }
+        val activity = open(createRoute())
+        waitUntil { activity.binding.altChartView.data != null }
+        val end = activity.binding.altChartView.data.xMax // 3.8 km, about 12470 ft
+        assertEquals("2.4mile", activity.binding.altChartView.xAxis.label(end))
+    }
+
     @Test
     fun aCopyOfAnImportedRouteIsTheRidersOwn() {
         val me = SignedInRider.signIn(server, "detail-${System.nanoTime()}@example.org")

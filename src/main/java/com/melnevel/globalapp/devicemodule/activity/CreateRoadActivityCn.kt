@@ -773,11 +773,11 @@ class CreateRoadActivityCn : BaseActivity(), AMapLocationListener, AMap.OnCamera
                     rideRouteOverlayList.add(rideRouteOverlay)
                     rideRouteOverlay!!.zoomToSpan()
 
-                    val steps = (mRideRouteResult!!.paths[0] as RidePath).steps
+                    val steps = rideRouteResultList.flatMap { (it.paths[0] as RidePath).steps }
                     var stepsDistance = 0.0
                     for (step in steps) {
-                        // The sum covers only this result's steps, and each later segment's result
-                        // replaces the displayed figure.
+                        // The sum covers the steps of every segment found so far in this preview,
+                        // so once the last segment arrives the figure is the whole route's.
                         stepsDistance += step.distance.toDouble()
                     }
                     val distance: String

@@ -136,13 +136,11 @@ internal class PointOfInterestingDetailSheet(
                                 .padding(end = 56.dp),
                             contentAlignment = Alignment.TopStart
                         ) {
-                            // Edits are kept only in the local state above. onValueChange does not
-                            // write them back to the view model.
+                            // Edits go to the local state above and to the focused marker's
+                            // detail in the view model.
                             BasicTextField(
                                 value = isGuideTagTextFieldFocused.value,
-                                onValueChange = {
-                                    isGuideTagTextFieldFocused.value = it
-                                },
+                                onValueChange = DescriptionChangeHandler(activity, isGuideTagTextFieldFocused),
                                 textStyle = TextStyle(
                                     color = Color(0xFF242328),
                                     fontSize = 12.sp,
@@ -300,11 +298,9 @@ internal class PointOfInterestingDetailSheet(
                         verticalAlignment = Alignment.Top,
                     ) {
                         // The button is enabled only while a marker is focused. Pressing it
-                        // finishes the activity.
+                        // saves the markers, and the activity finishes once the save succeeds.
                         Button(
-                            onClick = {
-                                activity.finish()
-                            },
+                            onClick = SaveClick(activity),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(44.dp),

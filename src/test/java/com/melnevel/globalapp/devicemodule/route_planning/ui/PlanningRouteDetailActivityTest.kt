@@ -7,11 +7,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.melnevel.blelib.bean.DeviceInformation
@@ -187,6 +191,24 @@ class PlanningRouteDetailActivityTest {
         val added = row.getAsJsonArray("roadBookAuxiliaryPoint").map { it.asJsonObject }.single { it.get("auxiliaryPointType").asString == "ViaPoint" }
         val at = poi.viewModel.markers.entries.single { it.value.type == "ViaPoint" }.key.position
         assertEquals(at.latitude, added.get("latitude").asDouble, 1e-9)
+    }
+
+    /** A point's description typed over and confirmed is saved with the route. */
+    @Test
+    fun aPointsDescriptionTypedAndConfirmedIsSaved() {
+        SignedInRider.signIn(server, "poi-${System.nanoTime()}@example.org")
+        val routeId = createRoute()
+        post("/service/mobile/api/Routes/EditRoutesAuxiliaryPoint", """{"roadBookId":$routeId,"editRoutesAuxiliaryPointRequestDtos":
+            [{"auxiliaryPointType":"SupplyPoint","auxiliaryPointName":"Kiosk","latitude":22.55,"longitude":114.06}]}""")
+        val (poi, _) = openPoints(routeId, "Coast loop")
+        poi.focusMarker(poi.viewModel.markers.keys.single(), 48)
+        eventually(30_000, Duration.ofMillis(100)) { poi.viewModel.focusModel == 1 }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Water tap")
+        // the button lies below the sheet's peek, so it is pressed by its click action
+        compose.onNodeWithText(poi.getString(R.string.yes)).performSemanticsAction(SemanticsActions.OnClick)
+
+        val row = server.state.table("routes")[routeId]!!
+        waitUntil { row.getAsJsonArray("roadBookAuxiliaryPoint").single().asJsonObject.get("auxiliaryPointName").asString == "Water tap" && poi.isFinishing }
     }
 
     /** A route of a single track point opens on the point-of-interest screen with its track and markers drawn. */

@@ -107,7 +107,8 @@ internal class PointOfInterestingDetailSheet(
                 ) {
                     // Remembered inside the card, so the dropdown state is lost whenever the card
                     // leaves composition.
-                    var expanded by remember { mutableStateOf(false) }
+                    val expandedState = remember { mutableStateOf(false) }
+                    var expanded by expandedState
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -229,16 +230,7 @@ internal class PointOfInterestingDetailSheet(
                                     onDismissRequest = { expanded = false },
                                     modifier = Modifier.height(160.dp),
                                 ) {
-                                    typeMap.values.forEach { resIds ->
-                                        DropdownMenuItem(
-                                            onClick = { expanded = false },
-                                        ) {
-                                            Text(
-                                                text = activity.getString(resIds.second),
-                                                fontSize = 12.sp,
-                                            )
-                                        }
-                                    }
+                                    DropdownTypeItems(activity, pxValue, isGuideTagTextFieldFocused, expandedState)
                                 }
                             }
                         }

@@ -211,6 +211,22 @@ class PlanningRouteDetailActivityTest {
         waitUntil { row.getAsJsonArray("roadBookAuxiliaryPoint").single().asJsonObject.get("auxiliaryPointName").asString == "Water tap" && poi.isFinishing }
     }
 
+    /** A type picked from a point's menu is the point's type. */
+    @Test
+    fun aTypePickedForAPointIsKept() {
+        SignedInRider.signIn(server, "poi-${System.nanoTime()}@example.org")
+        val routeId = createRoute()
+        post("/service/mobile/api/Routes/EditRoutesAuxiliaryPoint", """{"roadBookId":$routeId,"editRoutesAuxiliaryPointRequestDtos":
+            [{"auxiliaryPointType":"SupplyPoint","auxiliaryPointName":"Kiosk","latitude":22.55,"longitude":114.06}]}""")
+        val (poi, _) = openPoints(routeId, "Coast loop")
+        poi.focusMarker(poi.viewModel.markers.keys.single(), 48)
+        eventually(30_000, Duration.ofMillis(100)) { poi.viewModel.focusModel == 1 }
+        compose.onAllNodesWithText(poi.getString(R.string.supply_point))[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(poi.getString(R.string.waypoint)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("ViaPoint", poi.viewModel.markers.values.single().type)
+    }
+
     /** A route of a single track point opens on the point-of-interest screen with its track and markers drawn. */
     @Test
     fun aRouteOfOnePointOpensOnThePointOfInterestScreen() {

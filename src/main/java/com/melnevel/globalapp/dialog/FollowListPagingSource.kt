@@ -29,9 +29,11 @@ class FollowListPagingSource(
                 LogUtils.e("FollowListPagingSource totalPages = $totalPages")
             }
 
-            // A null or empty page ends the load as an error, not as an empty list.
+            // A null or empty page of the unfiltered list ends the load as an error, which shows the
+            // no-friends panel; a search with no matches ends as an empty page, which clears the list.
             if (response.data.items == null || response.data.items.isEmpty()) {
-                throw Exception()
+                if (key == null) throw Exception()
+                return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
             }
 
             return LoadResult.Page(

@@ -50,6 +50,11 @@ class MessageNotificationActivity : UIBaseActivity<MessageNotificationSettingVie
                 binding.llContent.visibility = View.VISIBLE
             }
         }
+        // A setting that cannot be loaded ends the loading view and tells the user.
+        viewModel.loadFailed.observe(this) {
+            binding.loadingView.visibility = View.GONE
+            toast(getString(R.string.request_failed))
+        }
     }
 
     private fun initListener() {

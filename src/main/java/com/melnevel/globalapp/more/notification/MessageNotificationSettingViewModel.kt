@@ -13,6 +13,9 @@ class MessageNotificationSettingViewModel : BaseViewModel() {
 
     var sysSetting = MutableLiveData<SysSettingVer2>()
 
+    /** Set each time the setting cannot be loaded. */
+    val loadFailed = MutableLiveData<Boolean>()
+
     var initialSysSetting: SysSettingVer2? = null
 
     fun getSysSetting() {
@@ -28,6 +31,7 @@ class MessageNotificationSettingViewModel : BaseViewModel() {
                 userIdentity.sysSettingVer2 = response.data
             } catch (e: Exception) {
                 e.printStackTrace()
+                loadFailed.postValue(true)
             }
         }
     }

@@ -4,16 +4,18 @@ import android.view.View
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.SignedInRider
 import com.melnevel.globalapp.eventually
+import com.melnevel.stubs.server.Refused
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * C3: a message-notification switch turned on or off is saved to the account at once; with push off the
- * other switches are hidden.
+ * other switches are hidden. Settings that cannot be loaded end the loading with the failure shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageNotificationActivityTest {
@@ -38,5 +40,19 @@ class MessageNotificationActivityTest {
         activity.findViewById<View>(R.id.messagePushSwitch).performClick()
         eventually { settings["informationPush"].asInt == 0 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.llNotification).visibility)
+    }
+
+    @Test
+    fun settingsThatCannotBeLoadedEndTheLoadingWithTheFailureShown() {
+        SignedInRider.signIn(server, "notifications.down@example.org")
+        val path = "/service/mobile/api/Member/GetMemberSetting"
+        server.on(path) { throw Refused(503, "unavailable") }
+        try {
+            val activity = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
+            eventually { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.request_failed) }
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingView).visibility)
+        } finally {
+            server.on(path) { r -> r.me.settings }
+        }
     }
 }

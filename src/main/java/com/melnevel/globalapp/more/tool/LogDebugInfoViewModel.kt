@@ -119,7 +119,8 @@ class LogDebugInfoViewModel : BaseViewModel() {
                     call: Call<ResultData<Boolean>>,
                     response: Response<ResultData<Boolean>>
                 ) {
-                    finishUpload(true)
+                    // An error status has no body; only a body whose result is true is a success.
+                    finishUpload(response.body()?.data == true)
                 }
 
                 override fun onFailure(call: Call<ResultData<Boolean>>, t: Throwable) {
@@ -140,7 +141,7 @@ class LogDebugInfoViewModel : BaseViewModel() {
                     response: Response<ResultData<Boolean>>
                 ) {
                     isRequesting.postValue(false)
-                    isUploadSuccess.postValue(true)
+                    isUploadSuccess.postValue(response.body()?.data == true)
                 }
 
                 override fun onFailure(call: Call<ResultData<Boolean>>, t: Throwable) {

@@ -10,19 +10,23 @@ import com.melnevel.globalapp.ConnectedComputer
 import com.melnevel.globalapp.more.aftersales.AfterSalesActivity
 import com.melnevel.globalapp.textView
 import com.melnevel.stubs.device.StandInBikeComputer
+import com.melnevel.stubs.server.Refused
 import com.melnevel.stubs.server.StandInServer
+import com.melnevel.stubs.server.put
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Device logs (F5): on the log-debugging screen (More → after-sales → its row) the upload reads every log the
  * computer wrote, puts each on OSS and files them on the server with the phone's information and the
- * rider's words.
+ * rider's words. An upload the server refuses is reported as failed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogDebugInfoActivityTest {
@@ -58,5 +62,23 @@ class LogDebugInfoActivityTest {
             assertArrayEquals(computer.state.logs.first { it.first == name }.second, server.state.fileAt(objectName))
         }
         ConnectedComputer.waitFor { screen.viewModel.isUploadSuccess.value == true }
+    }
+
+    @Test
+    fun anUploadTheServerRefusesIsReportedAsFailed() {
+        val server = StandInServer.shared
+        SignedInRider.signIn(server, "logs-${System.nanoTime()}@example.org")
+        val path = "/service/mobile/api/DebugLog/InsertDebugLog"
+        server.on(path) { throw Refused(500, "server error") }
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+            val screen = Robolectric.buildActivity(LogDebugInfoActivity::class.java).setup().get()
+            ConnectedComputer.waitFor { screen.viewModel.logDebugInfo.value != null }
+            screen.findViewById<View>(R.id.btn_upload_log).performClick()
+            ConnectedComputer.waitFor { screen.viewModel.isUploadSuccess.value != null }
+            assertFalse(screen.viewModel.isUploadSuccess.value!!)
+        } finally {
+            server.on(path) { r -> server.state.table("log:DebugLog/InsertDebugLog").insert(r.json.deepCopy().put("_owner", r.me.id)); true }
+        }
     }
 }

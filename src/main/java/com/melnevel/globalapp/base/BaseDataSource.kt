@@ -43,6 +43,8 @@ open class BaseDataSource<RESPONSE : BasePagingResponseBean<DATA>, DATA : Serial
                 // Cleared so the stored page is delivered only once.
                 tempResponse = null
             } else {
+                // A first page that is empty, or has no body or data, ends the load with the status
+                // item, as a failure does.
                 aCall.call(
                     *requestArgus.toTypedArray(),
                     initialPage
@@ -57,9 +59,11 @@ open class BaseDataSource<RESPONSE : BasePagingResponseBean<DATA>, DATA : Serial
                                     if (initialPage == 0) initialPage - 1 else null,
                                     initialPage + 1
                                 )
+                            } else {
+                                callback.onResult(listOf(statusCheckPair.first), null, null)
                             }
                         }
-                    }
+                    } ?: callback.onResult(listOf(statusCheckPair.first), null, null)
             }
         } catch (e: Exception) {
             // On failure a single status item stands in for the page, and null keys stop paging

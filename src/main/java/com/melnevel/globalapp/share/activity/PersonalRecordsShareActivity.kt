@@ -35,11 +35,9 @@ class PersonalRecordsShareActivity : BaseActivity() {
         avatar = intent.getStringExtra(AVATAR)!!
         nickName = intent.getStringExtra(NICKNAME)!!
         val bitmapPath = intent.getStringExtra(PERSONAL_RECORDS_BITMAP_PATH)
-        // Decoded before the path is handed to deleteOldBitmap below, so the shown image no longer
-        // depends on the file. A path that fails to decode gives null, which fails on this
-        // non-null property.
+        // The source file is deleted only when the screen finishes (onDestroy). A path that fails
+        // to decode gives null, which fails on this non-null property.
         personalRecordsBitmap = BitmapFactory.decodeFile(bitmapPath)
-        checkGalleryPermission { deleteOldBitmap(bitmapPath!!) }
         binding.include.llBack.setOnClickListener { onBackPressed() }
         binding.include.tvTitle.text = getString(R.string.personal_record_share)
         binding.tvTitle.text = title
@@ -77,6 +75,12 @@ class PersonalRecordsShareActivity : BaseActivity() {
         binding.includeShare.llShareToMore.setOnClickListener {
             callSystemShareIntent(finalPicturePath)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only once the screen finishes: a screen recreated after a rotation decodes it again.
+        if (isFinishing) checkGalleryPermission { deleteOldBitmap(intent.getStringExtra(PERSONAL_RECORDS_BITMAP_PATH)!!) }
     }
 
     /**

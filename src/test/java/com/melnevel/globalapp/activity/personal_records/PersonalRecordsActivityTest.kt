@@ -1,8 +1,11 @@
 package com.melnevel.globalapp.activity.personal_records
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -19,14 +22,16 @@ import com.melnevel.globalapp.devicemodule.sportsdetail.activity.SportsDetailAct
 import com.melnevel.globalapp.share.activity.PersonalRecordsShareActivity
 import com.melnevel.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.ZoneId
 
-/** Personal records (G5): the longest ride leads the bests, and tapping a best opens that ride; the records are shared as a picture. */
+/** Personal records (G5): the longest ride leads the bests, and tapping a best opens that ride; the records are shared as a picture, which a turned share screen still shows. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalRecordsActivityTest {
     @Test
@@ -63,6 +68,22 @@ class PersonalRecordsActivityTest {
         val sheet = awaitValue { shadowOf(share).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }!!
         val uri = sheet.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(card.cardView.height, BitmapFactory.decodeStream(share.contentResolver.openInputStream(uri)).height)
+    }
+
+    @Test
+    fun theShareScreenTurnedStillShowsThePictureAndDeletesItWhenClosed() {
+        SignedInRider.signIn(StandInServer.shared, "records-turn-${System.nanoTime()}@example.org")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = File.createTempFile("records", ".png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        PersonalRecordsShareActivity.jump(host, "My records", "", "Rider", picture.path)
+
+        val share = Robolectric.buildActivity(PersonalRecordsShareActivity::class.java, shadowOf(host).nextStartedActivity!!).setup().recreate()
+        val card = DataBindingUtil.getBinding<ActivitySharePersonalRecordBinding>(share.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(30, (card.personalRecordBitmap.drawable as BitmapDrawable).bitmap.height)
+        share.get().finish()
+        share.pause().stop().destroy()
+        assertFalse(picture.exists())
     }
 
     @Test

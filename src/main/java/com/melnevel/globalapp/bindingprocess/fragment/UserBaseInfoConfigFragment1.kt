@@ -239,10 +239,11 @@ class UserBaseInfoConfigFragment1 : Fragment() {
                 }
                 userBaseInfoConfig1Binding.etNickName.setText(it.nickName)
                 LogUtils.e("UserBirthDate---" + it.birthDate)
-                // Anything after a space, such as a time part, is dropped. The date part must then
-                // split on "-" into at least three pieces with a numeric year and month, or this
-                // throws.
-                val split = it.birthDate.split(" ").toTypedArray()[0].split("-").toTypedArray()
+                // An empty or unset birth date (a new account) starts the wheels at today. Anything
+                // after a space, such as a time part, is dropped. The date part must then split on
+                // "-" into at least three pieces with a numeric year and month, or this throws.
+                val split = (if (it.birthDate.isNullOrEmpty()) DateUtils.getDateOfYearMonthDay(DateUtils.getYear(), DateUtils.getMonth(), DateUtils.getDay()) else it.birthDate)
+                    .split(" ").toTypedArray()[0].split("-").toTypedArray()
                 userBaseInfoConfig1Binding.wheelViewYear.setDefaultValue(split[0].toInt())
                 userBaseInfoConfig1Binding.wheelViewMonth.setDefaultValue(split[1])
                 // The day list for the stored year and month is set before the day default, so the

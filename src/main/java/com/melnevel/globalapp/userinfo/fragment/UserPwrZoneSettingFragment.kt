@@ -74,7 +74,7 @@ class UserPwrZoneSettingFragment : Fragment() {
                         Pair(ftp, ftp),
                         {
                             // The minimum is 1, so the FTP can be stepped up or down. The new value
-                            // stays in local state and is not written to the view model.
+                            // goes to the view model with every zone rescaled to it, as shown.
                             UpdateNumView(
                                 data = ftp,
                                 min = 1,
@@ -82,6 +82,14 @@ class UserPwrZoneSettingFragment : Fragment() {
                                 step = 1
                             ) {
                                 ftp = it
+                                userInformationViewModel.userInfoBean.value!!.ftp = it
+                                userInformationViewModel.powerZone7Low.value = (percent1 * ftp).toInt()
+                                userInformationViewModel.powerZone6Low.value = (percent2 * ftp).toInt()
+                                userInformationViewModel.powerZone5Low.value = (percent3 * ftp).toInt()
+                                userInformationViewModel.powerZone4Low.value = (percent4 * ftp).toInt()
+                                userInformationViewModel.powerZone3Low.value = (percent5 * ftp).toInt()
+                                userInformationViewModel.powerZone2Low.value = (percent6 * ftp).toInt()
+                                userInformationViewModel.powerZone1Low.value = (percent7 * ftp).toInt()
                             }
                         },
                         showBtn = false,

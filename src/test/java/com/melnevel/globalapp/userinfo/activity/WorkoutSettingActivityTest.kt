@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * C2: a zone picked on the speed-zone page is sent with the other zones when the rider leaves the
  * workout settings, and lands on the account; so are the heart-rate calculation picked on its page, a
- * power zone stepped up and the cadence zones reset to their defaults.
+ * power zone stepped up, an FTP stepped up with the power zones it rescales, and the cadence zones reset
+ * to their defaults.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutSettingActivityTest {
@@ -99,6 +100,27 @@ class WorkoutSettingActivityTest {
         assertEquals(1, zones["heartRateComputeMode"].asInt)
         assertEquals(301, zones["power"].asJsonArray[6].asJsonObject["start"].asInt)
         assertEquals(listOf(0, 60, 80, 100, 120, 160), zones["cad"].asJsonArray.map { it.asJsonObject["start"].asInt })
+    }
+
+    @Test
+    fun anFtpSteppedUpOnThePowerPageIsSavedWithTheZonesItRescales() {
+        val id = SignedInRider.signIn(server, "zones.c2.ftp@example.org").memberId
+        AccountApi.defaults(server.state.accounts[id]!!)
+        lateinit var activity: WorkoutSettingActivity
+        ActivityScenario.launch(WorkoutSettingActivity::class.java).onActivity { activity = it }
+        awaitValue { activity.viewModel.userInfoBean.value }
+
+        activity.findViewById<View>(R.id.rlPwrZoneSetting).performClick()
+        compose.onNode(hasText("+") and hasAnySibling(hasText("200"))).assertIsDisplayed().performClick() // FTP: 200 W
+        compose.onNode(hasText("+") and hasAnySibling(hasText("301"))).assertIsDisplayed() // zone 7 at 150 % of it
+        activity.onBackClicked()
+        compose.waitForIdle()
+
+        activity.onBackClicked() // leaves the settings, saving
+        eventually { activity.isFinishing }
+        val zones = server.state.accounts[id]!!.zones
+        assertEquals(201, zones["ftp"]?.asInt)
+        assertEquals(listOf(0, 110, 150, 180, 211, 241, 301), zones["power"]?.asJsonArray?.map { it.asJsonObject["start"].asInt })
     }
 
     @Test

@@ -462,6 +462,9 @@ class MainPageViewModel : BaseViewModel() {
     fun getActivitySummaryAndMonth() = flow {
         val cacheData = AppCacheDiskManager.instance.getMainRecordStatistics().getOrNull()
         if (cacheData != null) {
+            // Until a fetch succeeds, a month picked is one of the cached list's, so it is looked
+            // up there.
+            if (activitySummaryAndMonthInfo == null) activitySummaryAndMonthInfo = cacheData
             emit(Result.success(cacheData))
         }
 
@@ -482,8 +485,8 @@ class MainPageViewModel : BaseViewModel() {
                     selectedDate = null
                 } else {
                     // previousIndex is looked up in the list from the last successful call, which
-                    // is stored in activitySummaryAndMonthInfo only after this block returns. The
-                    // cached value emitted earlier does not update it.
+                    // is stored in activitySummaryAndMonthInfo only after this block returns, or
+                    // before any such call in the cached list emitted earlier.
                     val previousIndex = activitySummaryAndMonthInfo?.month
                         ?.map { "${it.year}.${it.month}" }
                         ?.indexOf(selectedDate)

@@ -8,13 +8,19 @@ import android.widget.ImageView
 import com.melnevel.globalapp.R
 import com.melnevel.globalapp.RidesOnServer
 import com.melnevel.globalapp.SignedInRider
+import com.melnevel.globalapp.cache.AppCacheDiskManager
+import com.melnevel.globalapp.core.ActivitySummaryAndMonthInfo
 import com.melnevel.globalapp.eventually
 import com.melnevel.globalapp.main.MainActivity
+import com.melnevel.globalapp.main.MainPageViewModel
 import com.melnevel.globalapp.main.adapter.MyActivityListAdapter
 import com.melnevel.globalapp.share.activity.MyActivityShareActivity
 import com.melnevel.stubs.server.StandInServer
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +55,23 @@ class MyActivityFragmentTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         mine.binding.llShare.performClick()
         assertEquals(MyActivityShareActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** A month picked in the months kept from the last start, before a fetch answered, that the fetched months lack: the last fetched month is picked. */
+    @Test
+    fun aMonthPickedInTheKeptMonthsThatIsGoneMovesToTheLastFetchedMonth() {
+        val server = StandInServer.shared
+        val me = SignedInRider.signIn(server, "mine-kept-${System.nanoTime()}@example.org")
+        RidesOnServer.add(server, me.memberId, Date())
+        AppCacheDiskManager.instance.putMainRecordStatistics(ActivitySummaryAndMonthInfo(1, 5000.0, 600, 8.0, listOf(ActivitySummaryAndMonthInfo.MonthInfo("2020", "1"))))
+        val model = MainPageViewModel()
+        model.selectedDate = "2020.1"
+
+        val fetched = runBlocking { model.getActivitySummaryAndMonth().toList() }.last().getOrThrow()
+
+        val month = fetched.month!!.single()
+        assertEquals("${month.year}.${month.month}", model.selectedDate)
+        assertTrue(month.isSelected)
     }
 
     @Test

@@ -81,8 +81,9 @@ object ConnectedComputer {
         paged: List<DeviceInformation.PagingInformation.Function> = emptyList(),
     ): StandInBikeComputer = connect(computer, false, functions, paged)
 
-    /** Connects another bound computer beside those the running device service holds. */
-    fun connectAnother(computer: StandInBikeComputer): StandInBikeComputer = connect(computer, false, emptyArray(), service = MelnevelApp.igpDeviceService!!)
+    /** Connects another bound computer (whose catalog entry lists [functions]) beside those the running device service holds. */
+    fun connectAnother(computer: StandInBikeComputer, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =
+        connect(computer, false, functions, service = MelnevelApp.igpDeviceService!!)
 
     /** Connects an accessory (HR monitor, radar tail light) of the given name, as the service holds it. */
     fun connectAccessory(name: String, vararg functions: DeviceInformation.FunctionType): StandInBikeComputer =

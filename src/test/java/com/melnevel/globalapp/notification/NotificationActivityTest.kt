@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.Notification
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -143,6 +144,25 @@ class NotificationActivityTest {
 
         eventually { computer.state.screen.size == 2 }
         assertEquals(listOf("Ben" to " Ride tomorrow?", "Ben[2]" to "At 7\nBring lights"), computer.state.screen.map { it.name to it.content })
+    }
+
+    /** Two computers with the same messenger switched on: one post shows at once on both, as it is. */
+    @Test
+    fun aMessengerPostShowsOnTwoComputers() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val first = switchedOn(DeviceInformation.FunctionType.NOTIFICATION_APP_FUNCTION, R.id.sbFacebook)
+        val second = ConnectedComputer.connectAnother(StandInBikeComputer(name = "iGS800", address = "C8:47:8C:00:08:00"), DeviceInformation.FunctionType.NOTIFICATION_APP_FUNCTION)
+        fun switches(computer: StandInBikeComputer) = app.getSharedPreferences("notification${computer.address}", Context.MODE_PRIVATE)
+        switches(second).edit().putString("switchInfo", switches(first).getString("switchInfo", null)).commit()
+
+        MelnevelApp.igpDeviceService!!.onNotificationPosted(StatusBarNotification(
+            "com.facebook.orca", "com.facebook.orca", 8, "chat", 10123, 0, 0,
+            Notification().apply { extras.putString(Notification.EXTRA_TITLE, "Ben"); extras.putString(Notification.EXTRA_TEXT, "Ben: Ride tomorrow?") },
+            Process.myUserHandle(), System.currentTimeMillis()
+        ), null)
+
+        eventually { first.state.screen.size == 1 && second.state.screen.size == 1 }
+        assertEquals(listOf("Ben" to " Ride tomorrow?"), second.state.screen.map { it.name to it.content })
     }
 
     @Test

@@ -456,84 +456,87 @@ class IGPDeviceService: NotificationListenerService() {
 
 
     /**
-     * These buffers, counters and flags belong to the service, not to a device. Every device in
-     * the onNotificationPosted loop shares one set per app. The ids start at -1, so an app's first
-     * post takes the new-id branch unless its own id is -1.
+     * These buffers, counters and flags belong to one device: the onNotificationPosted loop keeps
+     * a set per app for each device address, so every device gets each post as it comes. The ids
+     * start at -1, so an app's first post takes the new-id branch unless its own id is -1.
      */
-    private var mLastIdWeChat = -1
-    private var nameWeChat = ""
-    private var contentWeChat = ""
-    var mLastIdQQ = -1
-    var nameQQ = ""
-    var contentQQ = ""
-    var mLastIdWeCom = -1
-    var nameWeCom = ""
-    var contentWeCom = ""
-    var mLastIdWeibo = -1
-    var nameWeibo = ""
-    var contentWeibo = ""
-    var mLastIdWhatsApp = -1
-    var nameWhatsApp = ""
-    var contentWhatsApp = ""
-    var mLastIdLINE = -1
-    var nameLINE = ""
-    var contentLINE = ""
-    var mLastIdFacebook = -1
-    var nameFacebook = ""
-    var contentFacebook = ""
-    var mLastIdTwitter = -1
-    var nameTwitter = ""
-    var contentTwitter = ""
-    var mLastIdIns = -1
-    var nameIns = ""
-    var contentIns = ""
-    var mLastIdKakao = -1
-    var nameKakao = ""
-    var contentKakao = ""
+    private class MessageBuffers {
+        var mLastIdWeChat = -1
+        var nameWeChat = ""
+        var contentWeChat = ""
+        var mLastIdQQ = -1
+        var nameQQ = ""
+        var contentQQ = ""
+        var mLastIdWeCom = -1
+        var nameWeCom = ""
+        var contentWeCom = ""
+        var mLastIdWeibo = -1
+        var nameWeibo = ""
+        var contentWeibo = ""
+        var mLastIdWhatsApp = -1
+        var nameWhatsApp = ""
+        var contentWhatsApp = ""
+        var mLastIdLINE = -1
+        var nameLINE = ""
+        var contentLINE = ""
+        var mLastIdFacebook = -1
+        var nameFacebook = ""
+        var contentFacebook = ""
+        var mLastIdTwitter = -1
+        var nameTwitter = ""
+        var contentTwitter = ""
+        var mLastIdIns = -1
+        var nameIns = ""
+        var contentIns = ""
+        var mLastIdKakao = -1
+        var nameKakao = ""
+        var contentKakao = ""
 
-    private var mSameTypeMsgCountWeChat = 0
-    var mSameTypeMsgCountQQ = 0
-    var mSameTypeMsgCountWeCom = 0
-    var mSameTypeMsgCountWeibo = 0
-    var mSameTypeMsgCountWhatsApp = 0
-    var mSameTypeMsgCountLINE = 0
-    var mSameTypeMsgCountFacebook = 0
-    var mSameTypeMsgCountTwitter = 0
-    var mSameTypeMsgCountIns = 0
-    var mSameTypeMsgCountKakao = 0
+        var mSameTypeMsgCountWeChat = 0
+        var mSameTypeMsgCountQQ = 0
+        var mSameTypeMsgCountWeCom = 0
+        var mSameTypeMsgCountWeibo = 0
+        var mSameTypeMsgCountWhatsApp = 0
+        var mSameTypeMsgCountLINE = 0
+        var mSameTypeMsgCountFacebook = 0
+        var mSameTypeMsgCountTwitter = 0
+        var mSameTypeMsgCountIns = 0
+        var mSameTypeMsgCountKakao = 0
 
-    private var receivedNewWeChatMessage = false
-    var receivedNewQQMessage = false
-    var receivedNewWeComMessage = false
-    var receivedNewWeiboMessage = false
-    var receivedNewWhatsAppMessage = false
-    var receivedNewLINEMessage = false
-    var receivedNewFacebookMessage = false
-    var receivedNewTwitterMessage = false
-    var receivedNewInsMessage = false
-    var receivedNewKakaoMessage = false
+        var receivedNewWeChatMessage = false
+        var receivedNewQQMessage = false
+        var receivedNewWeComMessage = false
+        var receivedNewWeiboMessage = false
+        var receivedNewWhatsAppMessage = false
+        var receivedNewLINEMessage = false
+        var receivedNewFacebookMessage = false
+        var receivedNewTwitterMessage = false
+        var receivedNewInsMessage = false
+        var receivedNewKakaoMessage = false
 
-    private var mLastReceivedTimeWeChat: Long = 0
-    var mLastReceivedTimeQQ: Long = 0
-    var mLastReceivedTimeWeCom: Long = 0
-    var mLastReceivedTimeWeibo: Long = 0
-    var mLastReceivedTimeWhatsApp: Long = 0
-    var mLastReceivedTimeLINE: Long = 0
-    var mLastReceivedTimeFacebook: Long = 0
-    var mLastReceivedTimeTwitter: Long = 0
-    var mLastReceivedTimeIns: Long = 0
-    var mLastReceivedTimeKakao: Long = 0
+        var mLastReceivedTimeWeChat: Long = 0
+        var mLastReceivedTimeQQ: Long = 0
+        var mLastReceivedTimeWeCom: Long = 0
+        var mLastReceivedTimeWeibo: Long = 0
+        var mLastReceivedTimeWhatsApp: Long = 0
+        var mLastReceivedTimeLINE: Long = 0
+        var mLastReceivedTimeFacebook: Long = 0
+        var mLastReceivedTimeTwitter: Long = 0
+        var mLastReceivedTimeIns: Long = 0
+        var mLastReceivedTimeKakao: Long = 0
 
-    private var isNeedSendWeChat = false
-    var isNeedSendQQ = false
-    var isNeedSendWeCom = false
-    var isNeedSendWeibo = false
-    var isNeedSendWhatsApp = false
-    var isNeedSendLINE = false
-    var isNeedSendFacebook = false
-    var isNeedSendTwitter = false
-    var isNeedSendIns = false
-    var isNeedSendKakao = false
+        var isNeedSendWeChat = false
+        var isNeedSendQQ = false
+        var isNeedSendWeCom = false
+        var isNeedSendWeibo = false
+        var isNeedSendWhatsApp = false
+        var isNeedSendLINE = false
+        var isNeedSendFacebook = false
+        var isNeedSendTwitter = false
+        var isNeedSendIns = false
+        var isNeedSendKakao = false
+    }
+    private val messageBuffers = HashMap<String?, MessageBuffers>()
 
     override fun onListenerConnected() {
         LogUtils.e("onListenerConnectedconnect")
@@ -616,7 +619,7 @@ class IGPDeviceService: NotificationListenerService() {
             // Both the master switch and membership in PACKAGES_SHOULD_BE_NOTIFIED are required
             // before the per-app switch is checked.
             if (!masterSwitch || !Util.PACKAGES_SHOULD_BE_NOTIFIED.contains(packageName)) return@forEach
-            when (packageName) {
+            with(messageBuffers.getOrPut(it.deviceInfo?.address) { MessageBuffers() }) { when (packageName) {
                 "com.tencent.mm" -> {
                     if (!weChatSwitch) return@forEach
                     receivedNewWeChatMessage = true
@@ -798,7 +801,7 @@ class IGPDeviceService: NotificationListenerService() {
                     // to `it`, and never touch the message buffers.
                     if (groupKey != null && groupKey.contains("com.whatsapp|g:call_notification_group")) {
                         // WhatsApp call notifications are forwarded as incoming phone calls
-                        val bleManagerHandler = this.bleManagerHandler
+                        val bleManagerHandler = this@IGPDeviceService.bleManagerHandler
                         bleManagerHandler?.manager
                             ?.sendPhoneCallIncomingNotification(title, title, "", com.melnevel.globalapp.util.Utils.getCurrentTimeByFormat("yyyy-MM-dd HH:mm"))
                             ?.enqueue { _, _, _ -> }
@@ -1042,7 +1045,7 @@ class IGPDeviceService: NotificationListenerService() {
                         sendMessageIncomingNotification(it,MessageIncomingType.KakaoTalk)
                     }
                 }
-            }}
+            }}}
     }
 
     /**
@@ -1050,7 +1053,7 @@ class IGPDeviceService: NotificationListenerService() {
      * empties the buffer and counter. The reset happens even when the handler or manager is null,
      * and the enqueue result is ignored, so a failed send still discards the batch.
      */
-    private fun sendMessageIncomingNotification(deviceBleManagerHandler: DeviceBleManagerHandler?, messageIncomingType: MessageIncomingType) {
+    private fun MessageBuffers.sendMessageIncomingNotification(deviceBleManagerHandler: DeviceBleManagerHandler?, messageIncomingType: MessageIncomingType) {
         when (messageIncomingType) {
             MessageIncomingType.WeChat -> {
                 deviceBleManagerHandler?.manager

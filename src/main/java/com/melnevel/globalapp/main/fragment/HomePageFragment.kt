@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.map
 
 class HomePageFragment : Fragment() {
 
-    private lateinit var mainPageViewModel: MainPageViewModel
+    private val mainPageViewModel: MainPageViewModel by lazy { (activity as MainActivity).initViewModel() }
 
     private var currentDate = DateUtils.getCurrentDate()
     /**

@@ -35,8 +35,9 @@ internal class FirmwareDetectionDownloadingFirmware(
             if (responseUpdate.isSuccessful) {
                 val firmwareUrl = responseUpdate.body()?.data?.firmwareUrl
 
-                // With no URL it returns silently: no image, no DFU, no error shown.
+                // With no URL the failure is shown and nothing is loaded or started.
                 if (firmwareUrl.isNullOrEmpty()) {
+                    FirmwareDetectionNetworkErrorCallback(activity)()
                     return
                 }
 
@@ -62,7 +63,8 @@ internal class FirmwareDetectionDownloadingFirmware(
                         .downloadIGS520Firmware(responseUpdate.body()!!.data!!.firmwareUrl)
                         .execute()
 
-                // If the body is null, nothing is written and DFU is not started.
+                // If the body is null, nothing is written, DFU is not started and the failure is
+                // shown.
                 response.body()?.bytes()?.also { data ->
                     val baseDir = activity.getExternalFilesDir(null)?.absolutePath
                     val dir = File(
@@ -90,11 +92,14 @@ internal class FirmwareDetectionDownloadingFirmware(
                     DfuUtils.getInstance()?.setDfuProgressListener(activity, activity.mDfuProgressListener)
                     // The progress listener is set first so it is in place when the update starts.
                     DfuUtils.getInstance()?.startUpdate(activity, address, responseUpdate.body()!!.data!!.deviceName, file.path)
-                }
+                } ?: FirmwareDetectionNetworkErrorCallback(activity)()
+            } else {
+                FirmwareDetectionNetworkErrorCallback(activity)()
             }
         } catch (e: Exception) {
-            // Failures are only printed. The user gets no message.
+            // Failures, such as no network or a failed write, are printed and shown to the user.
             e.printStackTrace()
+            FirmwareDetectionNetworkErrorCallback(activity)()
         }
     }
 

@@ -193,9 +193,8 @@ class PlanningRouteDetailActivityTest {
         assertEquals(at.latitude, added.get("latitude").asDouble, 1e-9)
     }
 
-    /** A point's description typed over and confirmed is saved with the route. */
-    @Test
-    fun aPointsDescriptionTypedAndConfirmedIsSaved() {
+    /** A route of the rider's with one supply point, on its point-of-interest screen with that point focused: the route's id and the screen. */
+    private fun focusedPoint(): Pair<Int, PointOfInterestingDetailActivity> {
         SignedInRider.signIn(server, "poi-${System.nanoTime()}@example.org")
         val routeId = createRoute()
         post("/service/mobile/api/Routes/EditRoutesAuxiliaryPoint", """{"roadBookId":$routeId,"editRoutesAuxiliaryPointRequestDtos":
@@ -203,6 +202,13 @@ class PlanningRouteDetailActivityTest {
         val (poi, _) = openPoints(routeId, "Coast loop")
         poi.focusMarker(poi.viewModel.markers.keys.single(), 48)
         eventually(30_000, Duration.ofMillis(100)) { poi.viewModel.focusModel == 1 }
+        return routeId to poi
+    }
+
+    /** A point's description typed over and confirmed is saved with the route. */
+    @Test
+    fun aPointsDescriptionTypedAndConfirmedIsSaved() {
+        val (routeId, poi) = focusedPoint()
         compose.onNode(hasSetTextAction()).performTextReplacement("Water tap")
         // the button lies below the sheet's peek, so it is pressed by its click action
         compose.onNodeWithText(poi.getString(R.string.yes)).performSemanticsAction(SemanticsActions.OnClick)
@@ -214,13 +220,7 @@ class PlanningRouteDetailActivityTest {
     /** A type picked from a point's menu is the point's type. */
     @Test
     fun aTypePickedForAPointIsKept() {
-        SignedInRider.signIn(server, "poi-${System.nanoTime()}@example.org")
-        val routeId = createRoute()
-        post("/service/mobile/api/Routes/EditRoutesAuxiliaryPoint", """{"roadBookId":$routeId,"editRoutesAuxiliaryPointRequestDtos":
-            [{"auxiliaryPointType":"SupplyPoint","auxiliaryPointName":"Kiosk","latitude":22.55,"longitude":114.06}]}""")
-        val (poi, _) = openPoints(routeId, "Coast loop")
-        poi.focusMarker(poi.viewModel.markers.keys.single(), 48)
-        eventually(30_000, Duration.ofMillis(100)) { poi.viewModel.focusModel == 1 }
+        val (_, poi) = focusedPoint()
         compose.onAllNodesWithText(poi.getString(R.string.supply_point))[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText(poi.getString(R.string.waypoint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()

@@ -39,14 +39,14 @@ import kotlinx.coroutines.flow.map
 
 class HomePageFragment : Fragment() {
 
-    private val mainPageViewModel: MainPageViewModel by lazy { (activity as MainActivity).initViewModel() }
+    internal val mainPageViewModel: MainPageViewModel by lazy { (activity as MainActivity).initViewModel() }
 
     private var currentDate = DateUtils.getCurrentDate()
     /**
      * Year and month are fixed when the fragment is constructed, and every refresh reuses them.
      */
-    private val year = DateUtils.getDateYear(currentDate)
-    private val month = DateUtils.getDateMoth(currentDate) + 1
+    internal val year = DateUtils.getDateYear(currentDate)
+    internal val month = DateUtils.getDateMoth(currentDate) + 1
 
     private fun initListener(composeView: ComposeView) {
         composeView.setContent {

@@ -10,7 +10,7 @@ class HomePageFragmentRefreshAction(private val fragment: HomePageFragment) : ()
         // or the cast throws.
         fragment.mainPageViewModel.refreshData(
             DateUtils.getDateOfYearMonth(fragment.year, fragment.month),
-            (fragment.activity as MainActivity).getLanguageId()
+            (fragment.activity as MainActivity).languageId
         )
     }
 }
